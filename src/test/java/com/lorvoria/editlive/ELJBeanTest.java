@@ -73,10 +73,16 @@ public class ELJBeanTest {
 
     @Test
     public void insertingHtmlAtTheCaretAsTheInsertDateCommandDoesPutsItThereAndUndoTakesTypingBack() throws Exception {
-        JTextPane pane = showNotes("<p>Leave at noon</p>");
-        pane.setCaretPosition(offsetOf("noon"));
-        editor.insertHTMLAtCursor("<i>12:00</i>");
-        assertTrue(editor.getDocument(), editor.getDocument().contains("<p>Leave at <i>12:00</i>noon</p>"));
+        JTextPane pane = showNotes("<p>Leave at noon</p><ul><li>tent</li></ul><table border=\"1\"><tr><td>stove</td></tr></table>");
+        // in a paragraph, a list item and a table cell
+        for (String at : new String[] {"noon", "tent", "stove"}) {
+            pane.setCaretPosition(offsetOf(at));
+            editor.insertHTMLAtCursor("<i>12:00</i>");
+        }
+        String html = editor.getDocument().replaceAll("\\s+", " ");
+        assertTrue(html, html.contains("<p>Leave at <i>12:00</i>noon</p>"));
+        assertTrue(html, html.contains("<li><i>12:00</i>tent</li>"));
+        assertTrue(html, html.contains("<td><i>12:00</i>stove</td>"));
 
         pane.setCaretPosition(offsetOf("Leave"));
         pane.replaceSelection("We ");

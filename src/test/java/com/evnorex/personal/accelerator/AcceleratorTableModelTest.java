@@ -36,10 +36,15 @@ public class AcceleratorTableModelTest {
 
     @Test
     public void aStrokeGivenToACommandIsSavedAndReadBackForItsMenuAction() throws Exception {
+        KeyStroke altGraphF5 = KeyStroke.getKeyStroke(KeyEvent.VK_F5, InputEvent.ALT_GRAPH_DOWN_MASK);
         AcceleratorTableModel model = new AcceleratorTableModel(null);
         int row = rowOf(model, COPY_THOUGHT);
         assertNull(model.assignKeyStroke(row, CTRL_SHIFT_C));
         assertEquals("Ctrl+Shift+C", model.getValueAt(row, 1));
+        int altGraphRow = rowOf(model, COPY_AS_TEXT);
+        assertNull(model.assignKeyStroke(altGraphRow, altGraphF5));
+        // AltGr is Option alone, not Option+Alt
+        assertEquals("Option+F5", model.getValueAt(altGraphRow, 1));
         File csv = folder.newFile("accelerators.csv");
         model.saveCsv(csv);
 
@@ -48,22 +53,8 @@ public class AcceleratorTableModelTest {
         reopened.loadCsv(csv, true);
         // the stroke BrainAction puts on the menu entry of the command
         assertEquals(CTRL_SHIFT_C, reopened.getKeyStroke(COPY_THOUGHT));
+        assertEquals(altGraphF5, reopened.getKeyStroke(COPY_AS_TEXT));
         assertEquals(model.getRowCount(), reopened.getRowCount());
-    }
-
-    @Test
-    public void anAltGraphStrokeIsSavedAndReadBackWithoutAlt() throws Exception {
-        KeyStroke altGraphF5 = KeyStroke.getKeyStroke(KeyEvent.VK_F5, InputEvent.ALT_GRAPH_DOWN_MASK);
-        AcceleratorTableModel model = new AcceleratorTableModel(null);
-        int row = rowOf(model, COPY_THOUGHT);
-        assertNull(model.assignKeyStroke(row, altGraphF5));
-        assertEquals("Option+F5", model.getValueAt(row, 1));
-        File csv = folder.newFile("accelerators.csv");
-        model.saveCsv(csv);
-
-        AcceleratorTableModel reopened = new AcceleratorTableModel(null);
-        reopened.loadCsv(csv, true);
-        assertEquals(altGraphF5, reopened.getKeyStroke(COPY_THOUGHT));
     }
 
     @Test

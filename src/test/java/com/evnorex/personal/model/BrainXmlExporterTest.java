@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.view.datatransfer.GlobalFlavor;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.model.settings.UserSettings;
+import java.awt.datatransfer.DataFlavor;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -58,8 +58,9 @@ public class BrainXmlExporterTest {
 
         BrainXmlExporter exporter = export(projects);
         String xml = exporter.getXml();
-        assertEquals(xml, exporter.getTransferData(GlobalFlavor.xmlFlavor));
-        // the clipboard hands it to the paste parser, which reads a short export from the text itself
+        // the clipboard handler reads it as text and hands it to the paste parser, which reads a short export from the text itself
+        assertTrue(exporter.isDataFlavorSupported(DataFlavor.stringFlavor));
+        assertEquals(xml, exporter.getTransferData(DataFlavor.stringFlavor));
         assertTrue(BrainXmlExporter.isBrainData(xml));
         assertNull(ThoughtXmlPasteParser.resolveXmlFile(xml));
 

@@ -79,6 +79,14 @@ public class PhoenixAPIThoughtsTest {
         api.setLinkColor(link, 0xff0000, true);
         assertEquals("step", api.getLinkProperties(back).cachedName);
         assertEquals(0xff0000, api.getLinkProperties(back).cachedColor);
+        // the Edit menu's undo takes back the colour, not the link made before it
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertEquals(link, api.getLinkID(project, task));
+        assertEquals(0, api.getLinkProperties(link).cachedColor);
+        assertEquals(0, api.getLinkProperties(back).cachedColor);
+        assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
+        assertEquals(0xff0000, api.getLinkProperties(link).cachedColor);
+        assertEquals(0xff0000, api.getLinkProperties(back).cachedColor);
         api.removeLinkColor(link, true);
         assertEquals(api.getLinkProperties(link).cachedColor, api.getLinkProperties(back).cachedColor);
     }

@@ -84,21 +84,15 @@ public class EditingKeysTest {
     }
 
     @Test
-    public void enterAtTheEndOfAListItemStartsANewItem() throws Exception {
-        showNotes("<ul><li>tent</li><li>stove</li></ul>");
+    public void enterAtTheEndOfAListItemStartsANewItemAndTabInATableCellSelectsTheNextCellAndTypesNoTab() throws Exception {
+        showNotes("<ul><li>tent</li><li>stove</li></ul><table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>");
         pane.setCaretPosition(offsetOf("tent") + 4);
         press(0, KeyEvent.VK_ENTER, "pegs");
-        String saved = savedNote();
-        assertTrue(saved, saved.contains("<ul><li>tent</li><li>pegs</li><li>stove</li></ul>"));
-    }
-
-    @Test
-    public void tabInATableCellSelectsTheNextCellAndTypesNoTab() throws Exception {
-        showNotes("<table border=\"1\"><tr><td>tent</td><td>stove</td></tr></table>");
-        pane.setCaretPosition(offsetOf("tent") + 2);
+        pane.setCaretPosition(offsetOf("pan") + 2);
         press(0, KeyEvent.VK_TAB, "pot");
         String saved = savedNote();
-        assertTrue(saved, saved.contains("<tr><td>tent</td><td>pot</td></tr>"));
+        assertTrue(saved, saved.contains("<ul><li>tent</li><li>pegs</li><li>stove</li></ul>"));
+        assertTrue(saved, saved.contains("<tr><td>pan</td><td>pot</td></tr>"));
     }
 
     @Test
@@ -122,17 +116,5 @@ public class EditingKeysTest {
         editor.raiseEvent(new TextEvent(this, 2, "", 0));
         String saved = savedNote();
         assertTrue(saved, saved.contains("<p>Leave at <b>noon</b></p>"));
-    }
-
-    @Test
-    public void theDateInsertedInAListItemOrATableCellGoesAtTheCaret() throws Exception {
-        showNotes("<ul><li>tent</li></ul><table border=\"1\"><tr><td>stove</td></tr></table>");
-        pane.setCaretPosition(offsetOf("tent"));
-        editor.insertHTMLAtCursor("<i>12:00</i>");
-        pane.setCaretPosition(offsetOf("stove"));
-        editor.insertHTMLAtCursor("<i>13:00</i>");
-        String saved = savedNote();
-        assertTrue(saved, saved.contains("<li><i>12:00</i>tent</li>"));
-        assertTrue(saved, saved.contains("<td><i>13:00</i>stove</td>"));
     }
 }
