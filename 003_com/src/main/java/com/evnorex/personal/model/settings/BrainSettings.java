@@ -80,7 +80,7 @@ public class BrainSettings extends BaseSettings implements Cloneable {
       DocumentBuilder builder = factory.newDocumentBuilder();
 
       ByteArrayInputStream bis = new ByteArrayInputStream(preferenceString
-        .getBytes());
+        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
 
       Document xmldoc = builder.parse(bis);
 

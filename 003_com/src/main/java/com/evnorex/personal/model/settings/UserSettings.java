@@ -885,7 +885,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			if(!xmlFile.exists()) {
 				xmlFile.createNewFile();
 			}
-			fw = new FileWriter(xmlFile);		
+			fw = new FileWriter(xmlFile, java.nio.charset.StandardCharsets.UTF_8);		
 		} catch(Exception e1) {
 			// If the file cannot be opened, the user is told which path failed and nothing is
 			// written.
