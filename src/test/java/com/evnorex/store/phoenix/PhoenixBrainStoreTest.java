@@ -1,6 +1,7 @@
 package com.evnorex.store.phoenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtFolders;
@@ -53,6 +54,17 @@ public class PhoenixBrainStoreTest {
         assertEquals(Arrays.asList("Letters", "Projects"), childNames(attached));
         // a subfolder thought, by the id its parent's listing gives it, opens the same way
         assertEquals(Arrays.asList("2026"), childNames(FileStore.pathToId(projects.getPath()), projects));
+    }
+
+    @Test
+    public void reopeningAFolderThoughtShowsTheSubfoldersAddedRenamedOrDeletedOnDiskSince() throws Exception {
+        File attached = attachedFolder("Projects", "Letters");
+        assertEquals(Arrays.asList("Letters", "Projects"), childNames(attached));
+        new File(attached, "New").mkdir();
+        assertTrue(new File(attached, "Letters").renameTo(new File(attached, "Mail")));
+        assertTrue(new File(attached, "Projects").delete());
+        // at once, as a refresh of the view does: the folder is listed again, not taken from the last listing
+        assertEquals(Arrays.asList("Mail", "New"), childNames(attached));
     }
 
     @Test
