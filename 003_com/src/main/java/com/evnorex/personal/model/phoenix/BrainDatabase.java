@@ -1600,7 +1600,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             }
             Connection inputConnection = null;
             inputConnection = DriverManager.getConnection(new StringBuffer("jdbc:derby:").append(testFile.getAbsolutePath()).append(";bootPassword=DB_PASSWORD_PLACEHOLDER").toString());
-            DatabaseConverter.convert(this.brainView, inputConnection, databasePath, false, true);
+            convertedVersion = DatabaseConverter.convert(this.brainView, inputConnection, databasePath, false, true);
             inputConnection.close();
             System.out.println("Conversion completed, opening database...");
 
@@ -1622,6 +1622,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
      * @param databasePath the path to the database
      * @return whether the database is connected
      */
+    /** The version of the older database converted on this opening, if any. */
+    private int convertedVersion = Integer.MAX_VALUE;
+
     private boolean convertHsqldbDatabase(String databasePath)
             throws SQLException
     {
@@ -1650,7 +1653,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         }
         Connection inputConnection = null;
         inputConnection = DriverManager.getConnection(new StringBuffer("jdbc:hsqldb:file:").append(databasePath).toString(), "sa", "HSQLDB_PASSWORD_PLACEHOLDER");
-        DatabaseConverter.convert(this.brainView, inputConnection, databasePath, false, true);
+        convertedVersion = DatabaseConverter.convert(this.brainView, inputConnection, databasePath, false, true);
         // The source HSQLDB database is shut down before its connection closes, so its files can
         // be moved afterwards.
         this.database.execute(SqlQueries.getShutdownSql(), inputConnection, true);
@@ -1869,9 +1872,10 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
         // Runs after the scripts so the entry id sequence reflects rows they may have added.
         updateEntryIdSequence();
-        // Receives the version read before the scripts ran, so the fixes for older databases still
-        // apply.
-        upgradeFromVersion(dbVersion);
+        // Receives the version read before the scripts ran (or before a conversion, which builds
+        // the current schema), so the fixes for older databases still apply.
+        upgradeFromVersion(Math.min(dbVersion, convertedVersion));
+        convertedVersion = Integer.MAX_VALUE;
 
         long start = System.currentTimeMillis();
         setColumnSelectivity();

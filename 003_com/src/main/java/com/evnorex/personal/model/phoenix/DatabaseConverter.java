@@ -2,6 +2,7 @@ package com.evnorex.personal.model.phoenix;
 
 import com.evnorex.database.schema.DatabaseAccess;
 import com.evnorex.database.schema.DatabaseScripts;
+import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
@@ -21,8 +22,8 @@ import java.util.List;
  * into the H2 database of the brain (convert), or a brain database into a fresh copy of itself
  * (convertDatabase, which BrainDatabase.recreateDatabase uses). The new database gets the current
  * schema (DatabaseScripts.createScript); the rows of every table of that schema are copied for the
- * columns both databases have. The version row is copied too, so the upgrade scripts above that
- * version still run when the brain opens the new database.
+ * columns both databases have. The version row is copied too, raised to the version of the schema
+ * built (DatabaseScripts.currentVersion), so no upgrade script runs again on the new database.
  */
 public final class DatabaseConverter {
 
@@ -32,9 +33,16 @@ public final class DatabaseConverter {
     private DatabaseConverter() {
     }
 
-    /** Converts the old database behind input into the H2 database of the brain at databasePath. */
-    public static void convert(MainFrame view, Connection input, String databasePath, boolean compact, boolean showProgress)
+    /**
+     * Converts the old database behind input into the H2 database of the brain at databasePath.
+     * @return the version the old database had, whose first-open fixes the brain still needs
+     */
+    public static int convert(MainFrame view, Connection input, String databasePath, boolean compact, boolean showProgress)
             throws SQLException {
+        Statement query = input.createStatement();
+        ResultSet row = query.executeQuery(SqlQueries.getSystemVersionSql());
+        int version = row.next() ? row.getInt(1) : DatabaseScripts.currentVersion;
+        close(query);
         ProgressTracker tracker = null;
         if (showProgress) {
             tracker = new ProgressTracker(UiTextKeys.getInstance().getLabel("DATABASE_RECREATE_PROGRESS_TEXT"), "", 1);
@@ -47,6 +55,7 @@ public final class DatabaseConverter {
                 tracker.setFinished(true);
             }
         }
+        return version;
     }
 
     /**
@@ -118,6 +127,11 @@ public final class DatabaseConverter {
                     tracker.setValue(i + 1);
                 }
             }
+            PreparedStatement version = output.prepareStatement("UPDATE BrainSystemInfo SET version = ? WHERE version < ?");
+            version.setInt(1, DatabaseScripts.currentVersion);
+            version.setInt(2, DatabaseScripts.currentVersion);
+            version.executeUpdate();
+            close(version);
             if (tracker != null) {
                 tracker.setMessage(closingText);
             }
