@@ -4,6 +4,7 @@ import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.common.TextEvent;
 import com.lorvoria.editlive.common.pool.ThreadPool;
 import com.lorvoria.editlive.custom.HTTPUrlCallback;
+import com.lorvoria.editlive.java2.editor.image.ImageUtils;
 
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -180,6 +181,8 @@ public class HttpManagerImpl implements HttpManager {
         Runnable task = new Runnable() {
             public void run() {
                 Image image = new HttpManagerImpl().getImage(url);
+                // the image view reads the size as soon as it is told, so it is told once the image has loaded
+                ImageUtils.waitForImageToLoad(image);
                 if (callback != null) {
                     callback.imageLoaded(image, image == null);
                 }
