@@ -55,6 +55,14 @@ public final class CreateLinkCommand extends UndoableCommand
     return linkId;
   }
 
+  private boolean isLinked()
+  {
+    if (rowId(thoughtA) == null || rowId(thoughtB) == null)
+      return false;
+    int id = BrainDatabase.queryInt(SqlQueries.selectLinkIdForPair(), rowId(thoughtA), rowId(thoughtB));
+    return id > 0 && BrainDatabase.queryInt(SqlQueries.selectLinkDir(), new Integer(id)) == direction.intValue();
+  }
+
   private static Integer rowId(ThoughtId id)
   {
     return ThoughtIdConverter.isForeignId(id) ? null : new Integer(BrainDatabase.getIdNumber(id));
@@ -71,11 +79,10 @@ public final class CreateLinkCommand extends UndoableCommand
       return redo();
 
     boolean executed = false;
-    // a pair already linked (a thought the map made under its parent, then linked by the request
-    // handler) gets no second link
+    // a pair already linked in this direction (a thought the map made under its parent, then linked
+    // by the request handler) gets no second link
     if (brainId != null && thoughtA != null && thoughtB != null && !thoughtA.equals(thoughtB)
-        && (rowId(thoughtA) == null || rowId(thoughtB) == null
-            || BrainDatabase.queryInt(SqlQueries.selectLinkIdForPair(), rowId(thoughtA), rowId(thoughtB)) <= 0))
+        && !isLinked())
     {
       guid = new GuidFactory().toString();
       int id = BrainDatabase.insert(SqlQueries.insertLinkWithIds(), new Object[] {brainId, guid,
