@@ -1616,15 +1616,15 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         return false;
     }
 
+    /** The version of the older database converted on this opening, if any. */
+    private int convertedVersion = Integer.MAX_VALUE;
+
     /**
      * Converts an old HSQLDB database.
      *
      * @param databasePath the path to the database
      * @return whether the database is connected
      */
-    /** The version of the older database converted on this opening, if any. */
-    private int convertedVersion = Integer.MAX_VALUE;
-
     private boolean convertHsqldbDatabase(String databasePath)
             throws SQLException
     {
