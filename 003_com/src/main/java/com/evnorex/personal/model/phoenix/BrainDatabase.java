@@ -4304,7 +4304,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             ResultSet result = stat.executeQuery(sql);
             while (result.next()) {
                 id = result.getInt("id");
-                types.add(new Integer(id));
+                // a plain link labelled with the name is no link type
+                if (hasLinkType(id)) types.add(new Integer(id));
             }
             result.close();
 
