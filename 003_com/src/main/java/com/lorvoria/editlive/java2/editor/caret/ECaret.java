@@ -199,7 +199,7 @@ public class ECaret extends DefaultCaret {
     }
 
     public Collection getSelectedCells() {
-        return Collections.unmodifiableSet(selectedCells);
+        return Collections.unmodifiableSet(new LinkedHashSet(selectedCells));
     }
 
     public void setSelectedCells(Collection cells) {
