@@ -5,7 +5,8 @@ import com.evnorex.personal.view.MainFrame;
 
 /**
  * Creates a thought type (a thought marked as a type), linked to the given thought, when there is
- * one, with the given direction and meaning. Undoable (see CreateThoughtCommand).
+ * one, in the given direction (a child or parent by a type link, a jump with the given meaning).
+ * Undoable (see CreateThoughtCommand).
  */
 public final class CreateThoughtTypeCommand extends UndoableCommand
 {
@@ -15,7 +16,10 @@ public final class CreateThoughtTypeCommand extends UndoableCommand
       MainFrame mainFrame)
   {
     super("Create Thought Type");
-    command = new CreateThoughtCommand(getTitle(), brainID, thoughtID, name, dir, meaning, thoughtID != null, 1,
+    // a type made as the child or parent of a type is its sub- or super-type: a type link (meaning 1, which
+    // the type readers select, as SetThoughtTypeCommand links a thought to its type); a jump keeps the meaning
+    Integer linkMeaning = dir != null && (dir.intValue() == 1 || dir.intValue() == 2) ? new Integer(1) : meaning;
+    command = new CreateThoughtCommand(getTitle(), brainID, thoughtID, name, dir, linkMeaning, thoughtID != null, 1,
         mainFrame);
   }
 
