@@ -6242,6 +6242,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void setShowForgotten(boolean show) {
         instance.showForgotten = show;
+        // the brain's views and the thought menu's tick read it from the user settings
+        userSettings.showForgotten = show;
         refreshView();
     }
 
