@@ -13,6 +13,8 @@ import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.Plex;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
+import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
@@ -24,21 +26,27 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The pin bar over the brain database: the pins kept in the view's settings, as the map starts and edits them. */
+/**
+ * The pin bar over the brain database: the pins kept in the view's settings, as the map starts and edits them, and
+ * pinning and unpinning as the window's thought menu does them (through the API), each one undo step.
+ */
 public class PinPanelTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private Brain map;
+    private BrainDatabase brain;
+    private PhoenixAPI api;
     private ThoughtId tent, stove;
+    private BrainContext context;
 
     @Before
     public void openNewBrainWithTwoThoughts() throws Exception {
         MainFrame.settings = new Settings((Object) null);
         MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
+        brain = new BrainDatabase(null);
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
-        PhoenixAPI api = PhoenixAPI.getInstance();
+        api = PhoenixAPI.getInstance();
         ThoughtId home = api.getHomeThoughtID();
         tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false).getId();
         stove = api.createThought(api.getThought(home), "Stove", (byte) 1, false).getId();
@@ -54,12 +62,13 @@ public class PinPanelTest {
         map.stop();
     }
 
-    @Test
-    public void theSavedPinsComeBackWhenTheMapStartsAndPinningOrUnpinningUpdatesThem() throws Exception {
-        BrainContext context = new BrainContext();
+    /** The pin bar as the map starts it, with the pins the brain's settings restore. */
+    private PinPanel startPins(String... saved) {
+        context = new BrainContext();
         context.setViewSize(800, 600);
         context.setFontHeight(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).getGraphics(), 15);
-        context.addPin(tent.toString()); // as the brain's settings restore them
+        for (String pin : saved)
+            context.addPin(pin);
         Plex plex = new Plex(context, null);
         plex.setActiveView(new PlexConfiguration());
 
@@ -70,6 +79,12 @@ public class PinPanelTest {
         start.setBrain(map);
         start.setPlex(plex);
         pins.handleEvent(start);
+        return pins;
+    }
+
+    @Test
+    public void theSavedPinsComeBackWhenTheMapStartsAndPinningOrUnpinningUpdatesThem() throws Exception {
+        PinPanel pins = startPins(tent.toString());
         assertTrue(pins.containsPin(tent));
 
         pins.addPin(stove);
@@ -77,6 +92,25 @@ public class PinPanelTest {
         assertEquals(asList(stove.toString()), context.getPins());
         pins.insertPin(0, tent);
         assertEquals(0, pins.indexOfPin(tent));
+        assertEquals(asList(tent.toString(), stove.toString()), context.getPins());
+    }
+
+    @Test
+    public void pinningAndUnpinningAreUndoneAndRedoneWithTheUnpinnedThoughtBackInItsPlace() throws Exception {
+        PinPanel pins = startPins();
+        UndoManager undo = UndoManager.getInstance(brain.getBrainGUID());
+        RedoManager redo = RedoManager.getInstance(brain.getBrainGUID());
+
+        api.createPin(tent, pins, null);
+        api.createPin(stove, pins, null);
+        assertTrue(undo.undo());
+        assertEquals(asList(tent.toString()), context.getPins());
+        assertTrue(redo.redo());
+        assertEquals(asList(tent.toString(), stove.toString()), context.getPins());
+
+        api.removePin(tent, pins, null);
+        assertEquals(asList(stove.toString()), context.getPins());
+        assertTrue(undo.undo());
         assertEquals(asList(tent.toString(), stove.toString()), context.getPins());
     }
 }
