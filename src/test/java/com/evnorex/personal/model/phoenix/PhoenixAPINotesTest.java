@@ -45,6 +45,11 @@ public class PhoenixAPINotesTest {
         return body < 0 ? page : page.substring(body + 6, page.indexOf("</body>")).trim();
     }
 
+    /** The count of notes the thought is marked with (its notes mark in the map). */
+    private int notesCount() {
+        return BrainDatabase.queryInt("SELECT cachedNotesCount FROM Thoughts WHERE id = ?", new Integer(BrainDatabase.getIdNumber(trip)));
+    }
+
     @Test
     public void savedNotesReadBackAndAChangeToThemUndoesAndRedoesInTheSameEntry() throws Exception {
         api.replaceHTMLNotes(trip, "<p>Pack the tent</p>", true, true);
@@ -74,12 +79,15 @@ public class PhoenixAPINotesTest {
     public void clearedNotesGoWithTheirEntryUnlessTheThoughtHasAnAttachmentAndUndoBringsThemBack() throws Exception {
         api.replaceHTMLNotes(trip, "<p>Pack the tent</p>", true, true);
         int entry = api.getNoteID(trip);
+        assertEquals(1, notesCount());
         api.deleteHTMLNotes(trip);
         assertEquals("", shown());
         assertEquals(0, api.getNoteID(trip));
+        assertEquals(0, notesCount());
         assertTrue(UndoManager.getInstance(brainGuid).undo());
         assertEquals("<p>Pack the tent</p>", shown());
         assertEquals(entry, api.getNoteID(trip));
+        assertEquals(1, notesCount());
 
         MainFrame.settings = new Settings((Object) null); // as the window loads them: no licence, one attachment allowed
         api.addURLAttachment(trip, "http://example.org/campsite", "Campsite", true);

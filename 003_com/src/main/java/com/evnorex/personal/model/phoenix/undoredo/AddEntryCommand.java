@@ -2,6 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.GuidFactory;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
@@ -81,7 +82,10 @@ public final class AddEntryCommand extends UndoableCommand
     boolean tied = BrainDatabase.executeUpdateParams(SqlQueries.insertEntryToObject(),
         new Object[] {THOUGHT_OBJECT, thoughtId, entryId, brainId}) > 0;
     if (tied)
+    {
+      countNotes();
       BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
+    }
     return tied;
   }
 
@@ -94,10 +98,17 @@ public final class AddEntryCommand extends UndoableCommand
     if (BrainDatabase.executeUpdateWithObject(SqlQueries.deleteEntry(), entryId) > 0)
     {
       log("~[Undo]" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+      countNotes();
       BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
       undone = true;
       return true;
     }
     return false;
+  }
+
+  /** The thought's cached notes count, which marks it as having notes (as AddEntryCommand2 keeps it). */
+  private void countNotes()
+  {
+    PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().updateNotesCount(thoughtId);
   }
 }

@@ -2,6 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 
@@ -54,6 +55,7 @@ public final class RemoveEntryCommand extends UndoableCommand
     rowDeleted = BrainDatabase.queryInt(SqlQueries.countObjectsForEntry(), entryId) <= 0
         && BrainDatabase.executeUpdateWithObject(SqlQueries.deleteEntry(), entryId) > 0;
     log("~" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+    countNotes();
     BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
     return true;
   }
@@ -67,9 +69,16 @@ public final class RemoveEntryCommand extends UndoableCommand
         new Object[] {THOUGHT_OBJECT, thoughtId, entryId, brainId}) > 0)
     {
       log("~[Undo]" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+      countNotes();
       BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
       return true;
     }
     return false;
+  }
+
+  /** The thought's cached notes count, which marks it as having notes (as AddEntryCommand2 keeps it). */
+  private void countNotes()
+  {
+    PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().updateNotesCount(thoughtId);
   }
 }
