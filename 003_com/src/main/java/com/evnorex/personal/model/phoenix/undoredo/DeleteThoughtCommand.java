@@ -96,8 +96,10 @@ public class DeleteThoughtCommand extends UndoableCommand
         name, created, activated, forgotten, deleted, realModified, displayModified, linksModified, isType}) > 0)
     {
       if (shown != null)
-        BrainDatabase.executeUpdateParams("UPDATE Thoughts SET cachedLabel = ?, cachedColor = ? WHERE id = ?",
-            new Object[] {shown[0], shown[1], thoughtId});
+      {
+        BrainDatabase.executeUpdateParams(SqlQueries.updateThoughtCachedLabel(), new Object[] {shown[0], thoughtId});
+        BrainDatabase.executeUpdateParams(SqlQueries.updateThoughtCachedColorById(), new Object[] {shown[1], thoughtId});
+      }
       restoreTags();
       log("~[Undo]" + getTitle() + ": " + thoughtId + " [" + name + "]");
       BrainDatabase.notifyChanged(thoughtId, 0, 2, 1);
