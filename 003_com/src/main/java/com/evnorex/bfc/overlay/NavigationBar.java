@@ -166,7 +166,7 @@ public class NavigationBar implements ContextListener, EventListener2 {
         // ignored here. That way, stepping through history neither appends to it nor moves the
         // index to the end.
         if (!this.equals(e.getSource()) ) {
-          if (history.size() == 0 || history.lastElement().equals(th.getId())) {
+          if (history.size() == 0 || !history.lastElement().equals(th.getId())) {
             history.addElement(th.getId());
             // The oldest entry is dropped. For example, the 51st addition leaves 50 entries and an
             // index of 49.
