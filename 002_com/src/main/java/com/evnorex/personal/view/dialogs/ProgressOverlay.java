@@ -50,7 +50,7 @@ public final class ProgressOverlay extends Container implements ActionListener {
 	private void update() {
 		if (task == null || progressBar == null)
 			return;
-		String message = task.getMessage() == null ? "" : task.getMessage();
+		String message = task.getStatus() == null ? "" : task.getStatus();
 		if (lastTotal != task.getTotal() || lastValue != task.getCompleted() || !lastLabel.equals(message) || scrolling) {
 			lastTotal = task.getTotal();
 			lastValue = task.getCompleted();
@@ -114,7 +114,7 @@ public final class ProgressOverlay extends Container implements ActionListener {
 				Graphics2D g2 = (Graphics2D) g;
 				Rectangle bar = getBounds();
 				g2.setFont(font);
-				String text = task.getMessage() == null ? "" : task.getMessage();
+				String text = task.getStatus() == null ? "" : task.getStatus();
 				if (text.length() < lastTextLength - 1 || text.length() > lastTextLength + 1)
 					resetScroll();
 				lastTextLength = text.length();
@@ -156,7 +156,7 @@ public final class ProgressOverlay extends Container implements ActionListener {
 	 * Shows the progress of the task until it is finished; called on the task's own thread.
 	 */
 	public static void runWithProgress(ProgressTracker tracker, String name) {
-		tracker.setStatus(name);
+		tracker.setMessage(name);
 		if (instance == null) {
 			while (!tracker.getFinished()) {
 				try { Thread.sleep(100); } catch (InterruptedException ex) {}
