@@ -10,15 +10,17 @@ import java.util.Hashtable;
  */
 public final class FileUtils {
 
+    private final FileOps ops = new FileOps();
+
     public FileUtils() {
     }
 
     /**
-     * Copies the file or folder at sourcePath to destPath for the window that asked; the table keeps the
-     * answers given for archives met on the way (a plain copy asks none).
+     * Copies the file or folder at sourcePath into the folder destPath for the window that asked, as the
+     * clipboard handler's file paste does; the table keeps the answers given on the way (overwrite all).
      */
     public boolean copyDirectory(String sourcePath, String destPath, Component owner, Hashtable<String, Boolean> unzipCache) {
-        return copyContent(sourcePath, destPath);
+        return ops.copyInteractive(sourcePath, destPath, owner, unzipCache);
     }
 
     /** The path with the characters a file system refuses replaced (a drive prefix kept). */
