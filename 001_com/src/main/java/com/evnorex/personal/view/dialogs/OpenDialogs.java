@@ -17,11 +17,12 @@ public final class OpenDialogs {
 	}
 
 	/**
-	 * Closes every open thought editor and image browser, the way their close box would.
+	 * Closes every open thought editor (the window's own editor stays) and image browser, the way their close
+	 * box would.
 	 */
 	public static void closeAll() {
-		List<Component> open = new ArrayList<Component>(ThoughtEditorPanel.getOpenDialogs());
-		open.addAll(ImageBrowserDialog.getOpenDialogs());
+		ThoughtEditorPanel.closeAll();
+		List<Component> open = new ArrayList<Component>(ImageBrowserDialog.getOpenDialogs());
 		for (Component c : open) {
 			Window w = (c instanceof Window) ? (Window) c : SwingUtilities.getWindowAncestor(c);
 			if (w != null) {
