@@ -22,7 +22,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The map's Back/Forward bar over the brain database: the history of the thoughts the map activates. */
+/**
+ * The map's Back/Forward bar over the brain database: the history of the thoughts the map activates, and Back
+ * through the input controller, which routes a copy (clone) of each event.
+ */
 public class NavigationBarTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -73,5 +76,30 @@ public class NavigationBarTest {
         Field history = NavigationBar.class.getDeclaredField("history");
         history.setAccessible(true);
         assertEquals(asList(tent, stove, pegs), (List<?>) history.get(bar));
+    }
+
+    @Test
+    public void backActivatesItsThoughtAndAClickKeepsItsButtonThroughTheControllersCopy() throws Exception {
+        // Back, as the Back/Forward bar sends it: event 52 with the id of the thought to go back to
+        BrainEvent back = new BrainEvent(this);
+        back.setThought(map.getThought(tent));
+        back.setType((short) 52);
+        back.setThoughtId(stove);
+        map.handleEvent((BrainEvent) back.clone());
+        assertEquals(stove, map.getActiveThought().getId());
+
+        // a left click on a thought (sub type 260), as the overlays and the tools read the copy
+        BrainEvent click = new BrainEvent(this);
+        click.setSubtype((short) 260);
+        click.setThought(map.getThought(tent));
+        click.setType((short) 53);
+        BrainEvent copy = new BrainEvent(this);
+        click.copyTo(copy);
+        assertEquals(260, copy.getSubType());
+        assertEquals(260, copy.getKeyCode());
+        assertEquals(tent, copy.getThoughtId());
+        // an overlay sending the thought it shows on in its copy sends that thought's id
+        copy.setThought(map.getThought(stove));
+        assertEquals(stove, copy.getThoughtId());
     }
 }

@@ -335,6 +335,7 @@ public class BrainEvent extends BrainEvent2 {
         // remains.
         event_copy.setPlex(this.plex);
         event_copy.setThought(super.getThought());
+        event_copy.setThoughtId(super.getThoughtId());
         event_copy.setDestThought(super.getDestThought());
         event_copy.setRelType(super.getRelType());
         event_copy.setName(super.getName());

@@ -66,7 +66,6 @@ public class BrainEvent2 implements Cloneable {
     private int y;
     private int modifiers;
     private long when;
-    private int keyCode;
     private char keyChar;
     private Component component;
     private int clickCount;
@@ -187,9 +186,10 @@ public class BrainEvent2 implements Cloneable {
 
     // thoughts
     public Thought getThought() { return thought; }
-    public void setThought(Thought value) { thought = value; }
+    /** Setting the thought drops an id set on its own before (setThoughtId), so the id is the new thought's. */
+    public void setThought(Thought value) { thought = value; thoughtId = null; }
     public Thought getSourceThought() { return thought; }
-    public void setSourceThought(Thought value) { thought = value; }
+    public void setSourceThought(Thought value) { thought = value; thoughtId = null; }
     public void setPrimaryThought(Thought value) { thought = value; }
     public Thought getPrimaryTarget() { return thought; }
     public Thought getDestThought() { return destThought; }
@@ -313,8 +313,9 @@ public class BrainEvent2 implements Cloneable {
     public void setModifiers(int value) { modifiers = value; }
     public long getWhen() { return when; }
     public void setWhen(long value) { when = value; }
-    public int getKeyCode() { return keyCode; }
-    public void setKeyCode(int value) { keyCode = value; }
+    /** The key code and the sub type (the button of a click: 259 to 261) are one value: the tools read a click's button here. */
+    public int getKeyCode() { return subCommand; }
+    public void setKeyCode(int value) { subCommand = (short) value; }
     public char getKeyChar() { return keyChar; }
     public void setKeyChar(char value) { keyChar = value; }
     public Component getComponent() { return component; }

@@ -38,6 +38,13 @@ public interface EventListener2 {
         setListener(source);
     }
 
+    /** The name the overlays that send their events on use for setListener (the pin bar, the message handler). */
+    default void setEventTarget(EventListener2 target) {
+    }
+
+    /** The input controller hands itself to each listener it is given (addListener); each takes it under its own name. */
     default void setBrainListener(EventListener2 source) {
+        setListener(source);
+        setEventTarget(source);
     }
 }

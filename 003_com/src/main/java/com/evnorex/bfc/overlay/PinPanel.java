@@ -78,14 +78,14 @@ public class PinPanel
         case 53:
           // Acts only when the highlighted rep has type 2, the rep type this class creates its
           // pins with.
-          if (initialized && context.highlightRep != null && context.highlightRep.getRepType() == 2)
+          if (initialized && context.currentRep != null && context.currentRep.getRepType() == 2)
           {
             switch (event.getSubType())
             {
               case 260:
                 if (context.pinMode != 5)
                 {
-                  fireThoughtEvent(context.highlightRep.getThought());
+                  fireThoughtEvent(context.currentRep.getThought());
                   endInteraction();
                 }
                 break;
@@ -232,15 +232,15 @@ public class PinPanel
             }      
             // Relayout creates new rep objects, so the highlight must be swapped for the new rep
             // with the same thought; if the pin is gone, the interaction is reset instead.
-            if (context.highlightRep != null && context.highlightRep.getRepType() == 2)
+            if (context.currentRep != null && context.currentRep.getRepType() == 2)
             {
-              ThoughtRep hlRep = context.highlightRep;
+              ThoughtRep hlRep = context.currentRep;
               if (hlRep != null)
               {
                 ThoughtRep realRep = findRepByID(hlRep.getThought().getThoughtId());
                 if (realRep != null)
                 {
-                  context.highlightRep = realRep;
+                  context.currentRep = realRep;
                 }
                 else
                 {
@@ -789,9 +789,9 @@ public class PinPanel
     {
       rep = (ThoughtRep)it.next();     
       boolean draw = true;
-      if (context.highlightRep != null)
+      if (context.currentRep != null)
       {
-        if (rep.equals(context.highlightRep) && rep.getRepType() == context.highlightRep.getRepType())
+        if (rep.equals(context.currentRep) && rep.getRepType() == context.currentRep.getRepType())
         {
           highlight = rep;
           draw = false;

@@ -84,7 +84,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
         case 53:
             if (ready) {
                 // Key 260 on a current rep of the type this view builds sends its thought on as
-                // command 52, except in mode 5. The selection is then redone at the last pointer
+                // event 52, except in mode 5. The selection is then redone at the last pointer
                 // position.
                 if (ownEvent.getKeyCode() == 260 && context.currentRep != null && context.currentRep.getRepType() == 3
                     && context.mode != 5) {
@@ -305,7 +305,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
         if (thought != null) {
             ownEvent.setTarget( null );
             ownEvent.setThought( thought );
-            ownEvent.setCommand( (short) 52 );
+            ownEvent.setEventType( (short) 52 );
             forwardEvent( ownEvent );
         }
     }
@@ -678,7 +678,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
         setReps( layoutReps );
 
         if (listener != null) {
-            ownEvent.setCommand( (short) 209 );
+            ownEvent.setEventType( (short) 209 );
             ownEvent.setListener( this );
             ownEvent.setScrollHistory( scrollHistory );
             listener.onEvent( ownEvent );

@@ -166,7 +166,6 @@ public class BrainContext implements Cloneable {
 	public ThoughtRep hoverThought;
 	public ThoughtRep mouseOverRep;
 	public ThoughtRep repUnderMouse;
-	public ThoughtRep highlightRep;
 	public int highlightMode;
 	public String highlightNameId;
 	public boolean pointerLocked;

@@ -1083,7 +1083,7 @@ public class BrainPanel extends JComponent
 				// One 1x1 image is created and kept for the life of the panel.
 				compatibleImage = gc.createCompatibleImage(1, 1);
 			}
-			context.accepts(compatibleImage);
+			context.rebuildFontsFromImage(compatibleImage);
 
 			// A zero size becomes 1, since a compatible image needs a positive width and height.
 			if (dim.width == 0) {

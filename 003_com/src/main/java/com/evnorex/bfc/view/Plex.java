@@ -1,8 +1,10 @@
 package com.evnorex.bfc.view;
 
+import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
 import com.evnorex.bfc.layout.PlexConfiguration;
+import com.evnorex.bfc.view.zone.ZoneConfigMap;
 
 import java.awt.Graphics;
 import java.awt.Point;
@@ -41,6 +43,8 @@ public class Plex implements ContextListener, EventListener2 {
     private Vector plexScrollData = new Vector();
     private Vector pastThoughtsScrollData = new Vector();
     private final Point origin = new Point();
+    /** Where each zone was scrolled, per active thought, for the layouts around it. */
+    private final ZoneConfigMap zoneConfig = new ZoneConfigMap();
 
     /** Switches the plex's listeners read: while ignoreEvents is set they leave its events alone. */
     public static final class Options {
@@ -56,6 +60,7 @@ public class Plex implements ContextListener, EventListener2 {
     public Plex(BrainContext context, BrainPanel panel) {
         this.context = context;
         this.panel = panel;
+        setActiveView(new PlexConfiguration());
     }
 
     public PlexConfiguration getActiveView() {
@@ -193,7 +198,10 @@ public class Plex implements ContextListener, EventListener2 {
         refresh();
     }
 
-    /** An event that carries a view makes it the active one; the event then goes to the listener. */
+    /**
+     * An event that carries a view makes it the active one. The event is not passed on to the listener: that is
+     * the input controller the plex is registered with, which would queue it again for every listener.
+     */
     public void handleEvent(BrainEvent event) {
         if (event == null) {
             return;
@@ -201,8 +209,18 @@ public class Plex implements ContextListener, EventListener2 {
         if (event.getActiveView() != null && event.getActiveView() != activeView) {
             setActiveView(event.getActiveView());
         }
-        if (listener != null) {
-            listener.handleEvent(event);
+        switch (event.getType()) {
+        case 151: // refresh the plex
+        case 152: // refresh the plex with a transition
+            Brain brain = event.getBrain();
+            if (activeView != null && context != null && brain != null) {
+                activeView.setProperties(brain);
+                activeView.layoutAround(context, brain.getActiveThought(), zoneConfig, mode, event.getType() == 152);
+                if (panel != null) {
+                    panel.repaint();
+                }
+            }
+            break;
         }
     }
 }
