@@ -13,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 
 import javax.swing.JOptionPane;
@@ -131,10 +132,11 @@ public class OperatingSystem {
         }
     }
 
-    /** Copies a shortcut file into the folder under the given name; false when it can't be copied. */
+    /** Writes a shortcut to the web address into the folder, the name with ".url"; false when it can't be written. */
     public static boolean copyShortcut(String path, String name, String destFolder) {
         try {
-            FileUtils.copyFile(new File(path), new File(destFolder, name));
+            FileUtils.writeStringToFile(new File(destFolder, name + ".url"),
+                    "[InternetShortcut]\r\nURL=" + path + "\r\n", Charset.defaultCharset());
             return true;
         } catch (IOException e) {
             return false;
