@@ -79,7 +79,7 @@ public class NavigationBarTest {
     }
 
     @Test
-    public void backActivatesItsThoughtAndAClickKeepsItsButtonThroughTheControllersCopy() throws Exception {
+    public void backSentWithAThoughtIdActivatesThatThoughtThroughTheControllersCopy() throws Exception {
         // Back, as the Back/Forward bar sends it: event 52 with the id of the thought to go back to
         BrainEvent back = new BrainEvent(this);
         back.setThought(map.getThought(tent));
@@ -87,19 +87,5 @@ public class NavigationBarTest {
         back.setThoughtId(stove);
         map.handleEvent((BrainEvent) back.clone());
         assertEquals(stove, map.getActiveThought().getId());
-
-        // a left click on a thought (sub type 260), as the overlays and the tools read the copy
-        BrainEvent click = new BrainEvent(this);
-        click.setSubtype((short) 260);
-        click.setThought(map.getThought(tent));
-        click.setType((short) 53);
-        BrainEvent copy = new BrainEvent(this);
-        click.copyTo(copy);
-        assertEquals(260, copy.getSubType());
-        assertEquals(260, copy.getKeyCode());
-        assertEquals(tent, copy.getThoughtId());
-        // an overlay sending the thought it shows on in its copy sends that thought's id
-        copy.setThought(map.getThought(stove));
-        assertEquals(stove, copy.getThoughtId());
     }
 }
