@@ -166,7 +166,7 @@ public class SelectionPanel
 	{
 		if (listener != null) {
 			event.setSource(this);
-			event.setCommand(type);
+			event.setEventType(type);
 			listener.handleEvent(event);		
 		}
 	}
@@ -322,7 +322,7 @@ public class SelectionPanel
 		switch(event.getEventCode()) 
 		{
 			case 63: // Select the neighborhood of the hovered Thought: parents, children or links
-				switch(e.getCommand()) 
+				switch(e.getSubType()) 
 				{
 					case 260:
 						ThoughtRep rep = context.currentRep;
@@ -380,7 +380,7 @@ public class SelectionPanel
 				}
 				break;
 			case 65: // Select the path between the current Thought and the hovered Thought
-				switch(e.getCommand()) 
+				switch(e.getSubType()) 
 				{
 					case 260:
 						if (context.currentRep != null) 

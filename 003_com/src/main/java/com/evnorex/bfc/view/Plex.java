@@ -139,11 +139,23 @@ public class Plex implements ContextListener, EventListener2 {
         return activeView.zoneAt(x, y);
     }
 
-    /** Adds the plex, its context and its panel to an event before it is sent. */
+    /**
+     * Adds the plex, its context and its panel to an event before it is sent. On a pointer move (57) the rep of
+     * the map under the pointer becomes the context's current rep, which the controller puts on the press and
+     * the click that follow (the overlays set it so for their own reps).
+     */
     public void fillEvent(BrainEvent event) {
         event.setPlex(this);
         event.setBrainContext(context);
         event.setPanel(panel);
+        if (event.getType() == 57 && activeView != null && context != null) {
+            ThoughtRep rep = activeView.hitTest(event.getX(), event.getY(), context);
+            if (rep != null) {
+                context.setCurrentRep(rep, this);
+            } else if (context.accepts(this)) {
+                context.reset();
+            }
+        }
     }
 
     /** The point the view is centred on; the zoom tool measures from it. */
@@ -199,8 +211,8 @@ public class Plex implements ContextListener, EventListener2 {
     }
 
     /**
-     * An event that carries a view makes it the active one. The event is not passed on to the listener: that is
-     * the input controller the plex is registered with, which would queue it again for every listener.
+     * An event that carries a view makes it the active one. The event is not passed on to the listener: the
+     * listeners have it from the input controller's dispatcher, and the controller would queue it again.
      */
     public void handleEvent(BrainEvent event) {
         if (event == null) {
@@ -219,6 +231,16 @@ public class Plex implements ContextListener, EventListener2 {
                 if (panel != null) {
                     panel.repaint();
                 }
+            }
+            break;
+        case 53: // a left click on a rep of the map activates its thought (52), as the overlays do for theirs
+            if (event.getSubType() == 260 && context != null && context.currentRep != null && context.accepts(this)
+                    && panel != null) {
+                // sent from the panel, as the panel's own activation (107) is
+                BrainEvent activate = new BrainEvent(panel);
+                activate.setType((short) 52);
+                activate.setThought(context.currentRep.getThought());
+                panel.sendMessage(activate);
             }
             break;
         }
