@@ -113,13 +113,17 @@ public class EventDispatcher extends Thread {
         }
     }
 
-    /** A party never gets back an event it sent (a brain forwards its events with itself as source). */
+    /**
+     * A party never gets back an event it sent (a brain forwards its events with itself as source). The
+     * requests 154 to 158 the controller has already handed to its brain (routeEvent) do not go to the brains.
+     */
     private void deliver(BrainEvent event) {
         Object owner = event.getSource();
         Object[] targets;
         targets = brains.toArray();
+        boolean handedToBrain = event.getType() >= 154 && event.getType() <= 158;
         for (int i = 0; i < targets.length; i++) {
-            if (targets[i] != owner) {
+            if (targets[i] != owner && !handedToBrain) {
                 ((Brain) targets[i]).handleEvent(event);
             }
         }

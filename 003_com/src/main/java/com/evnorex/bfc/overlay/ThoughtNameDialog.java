@@ -153,7 +153,7 @@ public class ThoughtNameDialog extends FloatingPanel
                 linkCheckBox.setEnabled(true);
                 nameField.setEnabled(true);
 
-                switch (this.event.getCommand()) {
+                switch (this.event.getSubType()) {
                     case 154:
                         nameField.setText(this.event.getThought().getName());
                         renaming = true;
@@ -216,11 +216,11 @@ public class ThoughtNameDialog extends FloatingPanel
                 setVisible(false);
                 break;
             case 1261:
-                if (this.event.getCommand() == 1263) {
+                if (this.event.getSubType() == 1263) {
                     fillNameFromLinks();
                 }
 
-                if (this.event.getCommand() == 1265) {
+                if (this.event.getSubType() == 1265) {
                     submit();
                 }
                 break;
@@ -320,7 +320,7 @@ public class ThoughtNameDialog extends FloatingPanel
     private void sendCommand(short command) {
         if (listener != null) {
             event.setSource(this);
-            event.setCommand(command);
+            event.setEventType(command);
             listener.dispatch(event);
         }
     }
@@ -348,15 +348,15 @@ public class ThoughtNameDialog extends FloatingPanel
             // We are done with the link mode. Reset it to false.
             Thought[] selectedThoughts = (Thought[]) thoughtList.getSelectedThoughts();
 
-            // Sends one 353 event per selected thought, reusing the same event object, and marks
-            // only the final one as last. An empty selection dispatches nothing, but the dialog
-            // still closes.
+            // Sends one 157 request (command 353) per selected thought, reusing the same event
+            // object, and marks only the final one as last. An empty selection dispatches nothing,
+            // but the dialog still closes.
             for (int i = 0; i < selectedThoughts.length; i++) {
-                event.setCommand((short) 157);
+                event.setEventType((short) 157);
                 event.setThought(thought);
                 event.setTargetThought(selectedThoughts[i]);
                 event.setLinkType(linkType);
-                event.setEventType((short) 353);
+                event.setCommand((short) 353);
                 event.setNeedsResponse(true);
                 event.setKeepSelection(true);
                 event.setSource(this);
@@ -382,15 +382,15 @@ public class ThoughtNameDialog extends FloatingPanel
             if (name.length() != 0) {
                 event.setSourceThought(thought);
                 event.setThought(thought);
-                event.setText(name);
+                event.setName(name);
                 event.setSource(this);
 
                 if (renaming) {
-                    event.setCommand((short) 154);
+                    event.setEventType((short) 154);
                 } else {
-                    event.setName(sourceName);
+                    event.setLocation(sourceName);
                     event.setLinkType(linkType);
-                    event.setCommand((short) 156);
+                    event.setEventType((short) 156);
                 }
 
                 event.setNeedsResponse(true);
@@ -426,7 +426,7 @@ public class ThoughtNameDialog extends FloatingPanel
             // This is the only path that sets linkMode true.
             event.setSource(this);
             event.setText(nameField.getText());
-            event.setCommand((short) 166);
+            event.setEventType((short) 166);
             listener.dispatch(event);
         }
 

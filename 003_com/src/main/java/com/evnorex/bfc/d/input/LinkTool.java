@@ -181,7 +181,7 @@ public class LinkTool implements EventListener2 {
 								 */
 								event.setEventType((short) 156); 
 								if (model.isAllowed(event)) {
-									event.setPrevEventType((short) 156);
+									event.setSubType((short) 156);
 									event.setEventType((short) 255);
 									event.setEventListener(this);
 									listener.onEvent(event); 
