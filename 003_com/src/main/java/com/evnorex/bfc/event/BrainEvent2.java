@@ -17,7 +17,8 @@ import java.util.Vector;
  * event type with a command and a sub command, the thoughts it is about, the input state that caused
  * it and a data object. The callers use several names for the same value (type / eventType / id,
  * command / operation, subCommand / subType, button / actionCode, thought / sourceThought, destThought / targetThought,
- * relation / relType / linkType / createMode, message / text, data / object); each group shares one field.
+ * relation / relType / linkType / createMode, message / text, data / object / userData / query / generation); each
+ * group shares one field.
  */
 public class BrainEvent2 implements Cloneable {
 
@@ -42,21 +43,18 @@ public class BrainEvent2 implements Cloneable {
     private Object data;
     private Object selection;
     private Object properties;
-    private Object userData;
     private Object listener;
     private Object owner;
     private Object representation;
     private Object linkRep;
     private Object scrollIndex;
     private Vector scrollHistory;
-    private Generation generation;
     private BrainException exception;
 
     private int relation;
     private String message;
     private String statusText;
     private String name;
-    private String query;
     private String frameName;
     private String imageLocation;
     private String actionName;
@@ -190,7 +188,7 @@ public class BrainEvent2 implements Cloneable {
     public void setThought(Thought value) { thought = value; thoughtId = null; }
     public Thought getSourceThought() { return thought; }
     public void setSourceThought(Thought value) { thought = value; thoughtId = null; }
-    public void setPrimaryThought(Thought value) { thought = value; }
+    public void setPrimaryThought(Thought value) { thought = value; thoughtId = null; }
     public Thought getPrimaryTarget() { return thought; }
     public Thought getDestThought() { return destThought; }
     public void setDestThought(Thought value) { destThought = value; }
@@ -257,15 +255,15 @@ public class BrainEvent2 implements Cloneable {
     public void setSelection(Object value) { selection = value; }
     public Object getProperties() { return properties; }
     public void setProperties(Object value) { properties = value; }
-    public Object getUserData() { return userData; }
-    public void setUserData(Object value) { userData = value; }
+    public Object getUserData() { return data; }
+    public void setUserData(Object value) { data = value; }
     public Object getScrollIndex() { return scrollIndex; }
     public void setScrollIndex(Object value) { scrollIndex = value; }
     public void setScrollDataList(Vector value) { data = value; }
     public void setScrollHistory(Vector value) { scrollHistory = value; }
     public Vector getScrollHistory() { return scrollHistory; }
-    public Generation getGeneration() { return generation; }
-    public void setGeneration(Generation value) { generation = value; }
+    public Generation getGeneration() { return (Generation) data; }
+    public void setGeneration(Generation value) { data = value; }
     public BrainException getException() { return exception; }
     public void setException(BrainException value) { exception = value; }
 
@@ -290,8 +288,8 @@ public class BrainEvent2 implements Cloneable {
     public void setStatusText(String value) { statusText = value; }
     public String getName() { return name; }
     public void setName(String value) { name = value; }
-    public String getQuery() { return query; }
-    public void setQuery(String value) { query = value; }
+    public String getQuery() { return (String) data; }
+    public void setQuery(String value) { data = value; }
     public String getFrameName() { return frameName; }
     public void setFrameName(String value) { frameName = value; }
     public String getImageLocation() { return imageLocation; }

@@ -206,7 +206,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 		}
 
 		if (settings.getBoolean(9)) {
-			BasePanel ts = new BasePanel(settings);
+			BasePanel ts = new SearchPanel(settings);
 			ts.setExpanded(false);
 			mainPanel.addInternalListener(ts);
 			mainPanel.addLayer((ContextListener) ts);
