@@ -17,8 +17,7 @@ public final class OpenDialogs {
 	}
 
 	/**
-	 * Closes every open thought editor (the window's own editor stays) and image browser, the way their close
-	 * box would.
+	 * Closes every open thought editor dialog (the window's own editor stays) and image browser.
 	 */
 	public static void closeAll() {
 		ThoughtEditorPanel.closeAll();

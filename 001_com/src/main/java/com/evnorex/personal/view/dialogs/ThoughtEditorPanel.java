@@ -1790,14 +1790,16 @@ public final class ThoughtEditorPanel extends JPanel
 		openDialog(owner, node, false);
 	}
 
-	/** Closes every open editor dialog. */
+	/** Closes every open editor dialog; the window's own editor, which has none, stays listed. */
 	public static void closeAll()
 	{
 		for (ThoughtEditorPanel editor : new ArrayList<ThoughtEditorPanel>(getOpenDialogs()))
 		{
-			openDialogs.remove(editor);
 			if (editor.dialog != null)
+			{
+				openDialogs.remove(editor);
 				editor.dialog.dispose();
+			}
 		}
 	}
 
