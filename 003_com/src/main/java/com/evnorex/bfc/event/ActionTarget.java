@@ -6,7 +6,14 @@ package com.evnorex.bfc.event;
  */
 public interface ActionTarget {
 
+    /** A mouse click on the map (53) goes on to onMouseEvent, where the click logger shows its pop-up menus. */
     default void handle(BrainEvent2 event) {
+        if (event.getType() == 53) {
+            onMouseEvent(event);
+        }
+    }
+
+    default void onMouseEvent(BrainEvent2 event) {
     }
 
     /** The name the thought editor uses for handle. */

@@ -326,6 +326,9 @@ public class BrainEvent extends BrainEvent2 {
         event_copy.setInputEvent(super.getInputEvent());
         event_copy.setButton(super.getButton());
         event_copy.setPopupTrigger(super.getPopupTrigger());
+        event_copy.setDetail(super.getClickType());
+        event_copy.setFlag(super.getTargetType());
+        event_copy.setZone(super.getModifier());
         // Brain Event Specific Assignments
         event_copy.setBrain(this.brain);
         event_copy.setBrainContext(this.brainContext);

@@ -16,7 +16,8 @@ import java.util.Vector;
  * The event that the brain, its loaders, the panel and the tools pass to each other: a source, an
  * event type with a command and a sub command, the thoughts it is about, the input state that caused
  * it and a data object. The callers use several names for the same value (type / eventType / id,
- * command / operation, subCommand / subType, button / actionCode, thought / sourceThought, destThought / targetThought,
+ * command / operation, subCommand / subType / keyCode / button / actionCode, thought / sourceThought, destThought /
+ * targetThought,
  * relation / relType / linkType / createMode, message / text, data / object / userData / query / generation); each
  * group shares one field.
  */
@@ -68,7 +69,6 @@ public class BrainEvent2 implements Cloneable {
     private Component component;
     private int clickCount;
     private InputEvent inputEvent;
-    private int button;
     private boolean popupTrigger;
 
     private boolean consumed;
@@ -323,9 +323,9 @@ public class BrainEvent2 implements Cloneable {
     public InputEvent getInputEvent() { return inputEvent; }
     public void setInputEvent(InputEvent value) { inputEvent = value; }
     public void setWheelEvent(MouseWheelEvent value) { inputEvent = value; }
-    public int getButton() { return button; }
-    public void setButton(int value) { button = value; }
-    public void setActionCode(short value) { button = value; }
+    public int getButton() { return subCommand; }
+    public void setButton(int value) { subCommand = (short) value; }
+    public void setActionCode(short value) { subCommand = value; }
     public boolean getPopupTrigger() { return popupTrigger; }
     public void setPopupTrigger(boolean value) { popupTrigger = value; }
 

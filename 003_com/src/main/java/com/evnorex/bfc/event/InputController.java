@@ -755,6 +755,7 @@ public class InputController
       tmpEvt.setSourceThought(incoming.getSourceThought());
       tmpEvt.setDestThought(incoming.getDestThought());
       tmpEvt.setThought(incoming.getThought());
+      tmpEvt.setRelType(incoming.getRelType());
       tmpEvt.setRepresentation(incoming.getRepresentation());
       tmpEvt.setLabel(incoming.getLabel());
       tmpEvt.setText(incoming.getText());

@@ -165,9 +165,9 @@ public class ThoughtPopupMenus
             Object eSrc = event.getSource();
 
             if (eSrc == editThoughtItem) {
-                // Editing goes out as generic command type 255 with command 154.
+                // Editing goes out as generic command type 255 with sub type 154.
                 commandEvent.setType((short) 255);
-                commandEvent.setCommand((short) 154);
+                commandEvent.setSubType((short) 154);
                 commandEvent.setThought(sourceThought);
                 commandEvent.setUserInitiated(true);
                 sendEvent(commandEvent);
@@ -197,7 +197,7 @@ public class ThoughtPopupMenus
                 // Relation codes used by the add and link items are 1 for child, 2 for parent and
                 // 3 for jump.
                 commandEvent.setType((short) 255);
-                commandEvent.setCommand((short) 156);
+                commandEvent.setSubType((short) 156);
                 commandEvent.setRelation(1);
                 commandEvent.setThought(sourceThought);
 
@@ -207,14 +207,14 @@ public class ThoughtPopupMenus
             } else if (eSrc == addJumpItem || eSrc == addJumpItem2) {
                 // userInitiated is not set here, so it keeps whatever the shared event last held.
                 commandEvent.setType((short) 255);
-                commandEvent.setCommand((short) 156);
+                commandEvent.setSubType((short) 156);
                 commandEvent.setRelation(3);
                 commandEvent.setThought(sourceThought);
                 sendEvent(commandEvent);
                 
             } else if (eSrc == addParentItem || eSrc == addParentItem2) {
                 commandEvent.setType((short) 255);
-                commandEvent.setCommand((short) 156);
+                commandEvent.setSubType((short) 156);
                 commandEvent.setRelation(2);
                 commandEvent.setThought(sourceThought);
                 sendEvent(commandEvent);

@@ -902,9 +902,10 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		return openThoughtSet((String) null);
 	}
 
+	/** The map's root string ("", Brain.loadRootSet) names the home thought, the root no one deletes or relinks. */
 	public ThoughtSet loadSet(String name) throws Exception {
 		ThoughtSet set = openThoughtSet(name);
-		set.id = set.startThought;
+		set.id = "".equals(name) ? getHomeThought() : set.startThought;
 		set.store = this;
 		return set;
 	}
