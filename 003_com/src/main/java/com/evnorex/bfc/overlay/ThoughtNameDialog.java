@@ -425,7 +425,7 @@ public class ThoughtNameDialog extends FloatingPanel
             // Link mode dispatches 166 with the typed text while the name field stays disabled.
             // This is the only path that sets linkMode true.
             event.setSource(this);
-            event.setText(nameField.getText());
+            event.setQuery(nameField.getText());
             event.setEventType((short) 166);
             listener.dispatch(event);
         }
