@@ -59,6 +59,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
 
     public void setScrollBarManager( ScrollBarManager bsMgr ) {
         scrollBarManager = bsMgr;
+        bsMgr.setListener( this );
     }
 
     
@@ -220,7 +221,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
         case 210:
             if (ready) {
                 evt.copyTo( ownEvent );
-                setScrollIndex( true, (ScrollIndex) ownEvent.getScrollIndex() );
+                setScrollIndex( true, (ScrollIndex) ownEvent.getData() );
             }
             break;
         case 352:
@@ -679,8 +680,8 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
 
         if (listener != null) {
             ownEvent.setEventType( (short) 209 );
-            ownEvent.setListener( this );
-            ownEvent.setScrollHistory( scrollHistory );
+            ownEvent.setSender( this );
+            ownEvent.setData( scrollHistory );
             listener.onEvent( ownEvent );
         }
     }

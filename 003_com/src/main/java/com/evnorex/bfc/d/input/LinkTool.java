@@ -76,14 +76,14 @@ public class LinkTool implements EventListener2 {
 				if (plex != null && !isBusy()) {
 					ThoughtRep rep = plex.currentRep;
 					if (rep != null) {
-						switch (plex.mode) {
+						switch (plex.hitPart) {
 							case 2:
 							case 3:
 							case 4:
 								plex.dragging = true;
 								// The mode at press time is kept, so the link type on release
 								// follows the mode the drag began in.
-								plex.pressedMode = plex.mode;
+								plex.pressedMode = plex.hitPart;
 								
 								plex.dragX = x;
 								plex.dragY = y;
@@ -174,7 +174,7 @@ public class LinkTool implements EventListener2 {
 								event.setPosition(x, y);
 								event.setRelatedThought(plex.currentRep.getThought());
 								event.setThought(plex.currentRep.getThought());
-								event.setLinkType(plex.mode - 1);
+								event.setLinkType(plex.hitPart - 1);
 								/**
 								 * Determine whether the expansion will be allowed or not.
 								 * Send the event if the expansion is okay.
