@@ -473,14 +473,14 @@ public class SelectionPanel
 				}
 				break;
 			case 170:
-				if (event.getCommand() == 1265) {
+				if (event.getSubType() == 1265) {
 					Thought tmp = list.getSelectedThought();
 					if (tmp != null) {
 						event.setThought(tmp);
 						fireCommand((short) 52);
 					}
 				}
-				if (event.getCommand() == 1267) {
+				if (event.getSubType() == 1267) {
 					Thought tmp = list.getSelectedThought();
 					if (tmp != null) {
 						list.removeThought(tmp);
@@ -491,14 +491,14 @@ public class SelectionPanel
 							hidePanel();
 					}
 				}
-				if (event.getCommand() == 169) {
+				if (event.getSubType() == 169) {
 					list.removeAll();
 					event.setResultCollection(createEmptySelection());
 					fireCommand((short) 169);
 					hidePanel();
 				}
 				
-				if (event.getCommand() == 168) {
+				if (event.getSubType() == 168) {
 					ResultCollection collection = (ResultCollection)event.getData();
 					if (collection != null) 
 				    {
@@ -516,7 +516,7 @@ public class SelectionPanel
 						}
 					}
 				}
-				if (event.getCommand() == 167) {
+				if (event.getSubType() == 167) {
 					ResultCollection collection = (ResultCollection)event.getData();
 					// Additions run on a separate thread, so they can finish after onEvent returns
 					// and after updateTitle has read the count. The callback is activated even
@@ -546,7 +546,7 @@ public class SelectionPanel
 					
 				}
 					
-				if (event.getCommand() == 155) {
+				if (event.getSubType() == 155) {
 					// Only asks for confirmation. The delete itself runs when the popup returns
 					// result 10, and result 13 just closes it.
 					String msg = new StringBuffer("You are about to delete ")
@@ -556,7 +556,7 @@ public class SelectionPanel
 					showPopupMessage(msg);
 				}
 				
-				if (event.getCommand() == 157) {
+				if (event.getSubType() == 157) {
 					// Source and type are read before the loop because the loop rewrites the
 					// shared event. The selection is copied into a new collection before any
 					// dispatch. The source itself is skipped.
@@ -591,7 +591,7 @@ public class SelectionPanel
 					}
 				}
 				
-				if (event.getCommand() == 158) {
+				if (event.getSubType() == 158) {
 					Object[] selectedThoughts = list.getAllThoughts();
 					int i = 0;
 					Thought sourceThought = event.getThought();

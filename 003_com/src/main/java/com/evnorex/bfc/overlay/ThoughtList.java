@@ -83,6 +83,7 @@ public class ThoughtList extends JList
         // appended arrays below therefore end up selecting just the new index.
         super.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         super.addMouseListener(this);
+        super.addKeyListener(this);
     }
 
     /**
