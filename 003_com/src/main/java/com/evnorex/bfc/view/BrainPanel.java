@@ -675,6 +675,8 @@ public class BrainPanel extends JComponent
 
 			animationDelay = context.getInt(6);
 			initialized = true;
+			// a panel sized before it was started gets no resize event: take its size now
+			handleResize();
 		}
 	}
 
