@@ -934,6 +934,9 @@ public class InputController
     case 156:
     case 157:
     case 158:
+      // a request posted from outside (the menus) reaches the brain with the map it is about
+      tmpEvt.setBrain(brain);
+      tmpEvt.setBrainContext(plexModel);
       if (brain != null && brain.dispatch(tmpEvt)) {
         boolean refreshPlex = tmpEvt.isRefreshPlex();
         boolean refreshCache = tmpEvt.isRefreshCache();

@@ -229,7 +229,7 @@ public class BrainContext implements Cloneable {
     	"SEARCH_MODE";
     	
 	private static final String THOUGHT_REP_PROPERTIES_CLASS = "com.evnorex.bfc.view.ThoughtViewStyle";
-	private static final String LINK_REP_PROPERTIES_CLASS = "com.evnorex.bfc.view.LinkRepProperties";
+	private static final String LINK_REP_PROPERTIES_CLASS = "com.evnorex.bfc.view.LinkProperties";
 	
 	private static final int KNOWLEDGE_INDEX = 0;
 	private static final int BRAIN_INDEX = 1;

@@ -228,6 +228,7 @@ public class Plex implements ContextListener, EventListener2 {
             if (activeView != null && context != null && brain != null) {
                 activeView.setProperties(brain);
                 activeView.layoutAround(context, brain.getActiveThought(), zoneConfig, mode, event.getType() == 152);
+                activeView.rebuildLinks(context); // the link reps between the laid out thoughts
                 if (panel != null) {
                     panel.repaint();
                 }
