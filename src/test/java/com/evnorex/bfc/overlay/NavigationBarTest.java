@@ -2,25 +2,16 @@ package com.evnorex.bfc.overlay;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
-import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.personal.model.phoenix.BrainDatabase;
-import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The map's Back/Forward bar over the brain database: the history of the thoughts the map activates, and Back
@@ -28,32 +19,17 @@ import org.junit.rules.TemporaryFolder;
  */
 public class NavigationBarTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public final MapBrainRule brain = new MapBrainRule();
 
     private Brain map;
     private ThoughtId tent, stove, pegs;
 
     @Before
     public void openNewBrainWithAFewThoughts() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
-        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
-        PhoenixAPI api = PhoenixAPI.getInstance();
-        ThoughtId home = api.getHomeThoughtID();
-        tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false).getId();
-        stove = api.createThought(api.getThought(home), "Stove", (byte) 1, false).getId();
-        pegs = api.createThought(api.getThought(tent), "Pegs", (byte) 1, false).getId();
-        // the map's brain over the database, as the brain controller builds it
-        map = new Brain(brain);
-        brain.setBrain(map);
-        map.setRequestHandler(new RequestHandler(map));
-        map.loadStartThought(null);
-    }
-
-    @After
-    public void stopTheLoaders() {
-        map.stop();
+        tent = brain.child(brain.home(), "Tent");
+        stove = brain.child(brain.home(), "Stove");
+        pegs = brain.child(tent, "Pegs");
+        map = brain.openMap();
     }
 
     /** The brain's notice that a thought was activated (104), from the given source. */

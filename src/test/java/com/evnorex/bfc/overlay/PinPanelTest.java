@@ -4,27 +4,19 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
-import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.layout.PlexConfiguration;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.Plex;
-import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
-import java.awt.image.BufferedImage;
-import java.io.File;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The pin bar over the brain database: the pins kept in the view's settings, as the map starts and edits them, and
@@ -32,41 +24,24 @@ import org.junit.rules.TemporaryFolder;
  */
 public class PinPanelTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public final MapBrainRule brain = new MapBrainRule();
 
     private Brain map;
-    private BrainDatabase brain;
     private PhoenixAPI api;
     private ThoughtId tent, stove;
     private BrainContext context;
 
     @Before
     public void openNewBrainWithTwoThoughts() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        brain = new BrainDatabase(null);
-        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = PhoenixAPI.getInstance();
-        ThoughtId home = api.getHomeThoughtID();
-        tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false).getId();
-        stove = api.createThought(api.getThought(home), "Stove", (byte) 1, false).getId();
-        // the map's brain over the database, as the brain controller builds it
-        map = new Brain(brain);
-        brain.setBrain(map);
-        map.setRequestHandler(new RequestHandler(map));
-        map.loadStartThought(null);
-    }
-
-    @After
-    public void stopTheLoaders() {
-        map.stop();
+        tent = brain.child(brain.home(), "Tent");
+        stove = brain.child(brain.home(), "Stove");
+        map = brain.openMap();
     }
 
     /** The pin bar as the map starts it, with the pins the brain's settings restore. */
     private PinPanel startPins(String... saved) {
-        context = new BrainContext();
-        context.setViewSize(800, 600);
-        context.setFontHeight(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).getGraphics(), 15);
+        context = MapBrainRule.viewOf(800, 600);
         for (String pin : saved)
             context.addPin(pin);
         Plex plex = new Plex(context, null);
@@ -98,8 +73,8 @@ public class PinPanelTest {
     @Test
     public void pinningAndUnpinningAreUndoneAndRedoneWithTheUnpinnedThoughtBackInItsPlace() throws Exception {
         PinPanel pins = startPins();
-        UndoManager undo = UndoManager.getInstance(brain.getBrainGUID());
-        RedoManager redo = RedoManager.getInstance(brain.getBrainGUID());
+        UndoManager undo = UndoManager.getInstance(brain.database().getBrainGUID());
+        RedoManager redo = RedoManager.getInstance(brain.database().getBrainGUID());
 
         api.createPin(tent, pins, null);
         api.createPin(stove, pins, null);

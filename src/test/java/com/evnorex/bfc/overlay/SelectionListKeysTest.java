@@ -2,24 +2,15 @@ package com.evnorex.bfc.overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
-import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
-import com.evnorex.personal.model.phoenix.BrainDatabase;
-import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.io.File;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The map's selection panel: Enter on a thought of its list activates that thought (the list tells the panel 170
@@ -27,28 +18,13 @@ import org.junit.rules.TemporaryFolder;
  */
 public class SelectionListKeysTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private Brain map;
-
-    @After
-    public void stopTheLoaders() {
-        if (map != null) map.stop();
-    }
+    public final MapBrainRule brain = new MapBrainRule();
 
     @Test
     public void enterOnASelectedThoughtActivatesIt() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
-        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
-        PhoenixAPI api = PhoenixAPI.getInstance();
-        ThoughtId tent = api.createThought(api.getThought(api.getHomeThoughtID()), "Tent", (byte) 1, false).getId();
-        api.createThought(api.getThought(api.getHomeThoughtID()), "Stove", (byte) 1, false);
-        map = new Brain(brain);
-        brain.setBrain(map);
-        map.setRequestHandler(new RequestHandler(map));
-        map.loadStartThought(null);
+        ThoughtId tent = brain.child(brain.home(), "Tent");
+        brain.child(brain.home(), "Stove");
+        Brain map = brain.openMap();
 
         BrainContext context = new BrainContext();
         SelectionPanel panel = new SelectionPanel(context, "file:/tmp/");

@@ -4,25 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
-import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
-import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
 import java.awt.event.ActionEvent;
-import java.io.File;
 import java.util.Collections;
 import javax.swing.JTextField;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The map's name dialog over the brain database: the open request of the thought menu or of a drag from a gate into
@@ -31,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
  */
 public class ThoughtNameDialogTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public final MapBrainRule brain = new MapBrainRule();
 
     private Brain map;
     private PhoenixAPI api;
@@ -40,24 +33,12 @@ public class ThoughtNameDialogTest {
 
     @Before
     public void openANewBrainAndTheDialog() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
-        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = PhoenixAPI.getInstance();
-        tent = api.createThought(api.getThought(api.getHomeThoughtID()), "Tent", (byte) 1, false).getId();
-        map = new Brain(brain);
-        brain.setBrain(map);
-        map.setRequestHandler(new RequestHandler(map));
-        map.loadStartThought(null);
+        tent = brain.child(brain.home(), "Tent");
+        map = brain.openMap();
         dialog = new ThoughtNameDialog("file:/tmp/");
         dialog.setMaxLength(125);
         dialog.setListener(event -> map.dispatch(event));
-    }
-
-    @After
-    public void stopTheLoaders() {
-        map.stop();
     }
 
     private void openTypeAndPressOk(short request, String name) throws Exception {

@@ -2,29 +2,20 @@ package com.evnorex.bfc.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Generation;
-import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.overlay.ThoughtList2;
 import com.evnorex.bfc.view.BrainContext;
-import com.evnorex.personal.model.phoenix.BrainDatabase;
-import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The map applet's search panel: when the search has answered (208), a click on a result hands the panel the list's
@@ -32,31 +23,15 @@ import org.junit.rules.TemporaryFolder;
  */
 public class SearchPanelPickTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private Brain map;
-
-    @After
-    public void stopTheLoaders() {
-        if (map != null) map.stop();
-    }
+    public final MapBrainRule brain = new MapBrainRule();
 
     @Test
     public void clickingAResultActivatesItsThought() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
-        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
-        PhoenixAPI api = PhoenixAPI.getInstance();
-        ThoughtId tent = api.createThought(api.getThought(api.getHomeThoughtID()), "Tent", (byte) 1, false).getId();
-        api.createThought(api.getThought(api.getHomeThoughtID()), "Stove", (byte) 1, false);
-        map = new Brain(brain);
-        brain.setBrain(map);
-        map.setRequestHandler(new RequestHandler(map));
-        map.loadStartThought(null);
-
         BrainContext context = new BrainContext();
         SearchPanel panel = new SearchPanel(context);
+        ThoughtId tent = brain.child(brain.home(), "Tent");
+        brain.child(brain.home(), "Stove");
+        Brain map = brain.openMap();
         panel.setListener(event -> map.dispatch(event));
         panel.layoutPanel(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), context);
 

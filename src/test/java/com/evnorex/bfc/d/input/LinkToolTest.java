@@ -4,55 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
-import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.Plex;
 import com.evnorex.bfc.view.ThoughtRep;
-import com.evnorex.personal.model.phoenix.BrainDatabase;
-import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** Dragging from a thought's child gate to empty space asks for a new child (the name dialog opens on it). */
 public class LinkToolTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public final MapBrainRule brain = new MapBrainRule();
 
     private Brain map;
     private ThoughtId home;
 
     @Before
     public void openNewBrainWithAThought() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
-        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
-        PhoenixAPI api = PhoenixAPI.getInstance();
-        home = api.getHomeThoughtID();
-        api.createThought(api.getThought(home), "Stove", (byte) 1, false);
-        map = new Brain(brain);
-        brain.setBrain(map);
-        map.setRequestHandler(new RequestHandler(map));
-        map.loadStartThought(null);
-    }
-
-    @After
-    public void stopTheLoaders() {
-        map.stop();
+        home = brain.home();
+        brain.child(home, "Stove");
+        map = brain.openMap();
+        assertTrue(map.setActiveId(home)); // the start thought is the one activated last, which may be Stove
     }
 
     private BrainEvent pointer(short type, int x, int y) {
@@ -65,14 +44,8 @@ public class LinkToolTest {
 
     @Test
     public void aDragFromTheChildGateToEmptySpaceAsksForANewChild() {
-        BrainContext context = new BrainContext();
-        context.setViewSize(800, 600);
-        context.setFontHeight(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB).getGraphics(), 15);
-        Plex plex = new Plex(context, null);
-        BrainEvent refresh = new BrainEvent(this);
-        refresh.setType((short) 151);
-        refresh.setBrain(map);
-        plex.handleEvent(refresh);
+        BrainContext context = MapBrainRule.viewOf(800, 600);
+        Plex plex = brain.laidOut(context);
         ThoughtRep rep = plex.getLayout().findThoughtRep(home);
         assertNotNull(rep);
 

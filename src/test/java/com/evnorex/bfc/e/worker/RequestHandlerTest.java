@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.event.BrainEvent;
@@ -14,17 +15,11 @@ import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The map's thought editor commits (create by name, delete), as the input controller hands them to the brain over the
@@ -32,7 +27,7 @@ import org.junit.rules.TemporaryFolder;
  */
 public class RequestHandlerTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public final MapBrainRule database = new MapBrainRule();
 
     private Brain map;
     private BrainDatabase brain;
@@ -41,29 +36,19 @@ public class RequestHandlerTest {
 
     @Before
     public void openNewBrainWithTwoThoughts() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        brain = new BrainDatabase(null);
-        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        brain = database.database();
         api = PhoenixAPI.getInstance();
-        ThoughtId home = api.getHomeThoughtID();
-        tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false).getId();
-        stove = api.createThought(api.getThought(home), "Stove", (byte) 1, false).getId();
-        map = new Brain(brain);
-        brain.setBrain(map);
-        RequestHandler handler = new RequestHandler(map);
-        ThoughtRemover remover = new ThoughtRemover(map);
-        remover.setMode((short) 1);
-        remover.setUnlinkEnabled(false);
-        handler.setHelper(remover);
-        map.setRequestHandler(handler);
-        map.loadStartThought(null);
+        tent = database.child(database.home(), "Tent");
+        stove = database.child(database.home(), "Stove");
+        map = database.openMap(map -> {
+            RequestHandler handler = new RequestHandler(map);
+            ThoughtRemover remover = new ThoughtRemover(map);
+            remover.setMode((short) 1);
+            remover.setUnlinkEnabled(false);
+            handler.setHelper(remover);
+            return handler;
+        });
         map.stop(); // the loaders are not needed here
-    }
-
-    @After
-    public void stopTheLoaders() {
-        map.stop();
     }
 
     @Test
