@@ -16,10 +16,9 @@ import java.util.Vector;
  * The event that the brain, its loaders, the panel and the tools pass to each other: a source, an
  * event type with a command and a sub command, the thoughts it is about, the input state that caused
  * it and a data object. The callers use several names for the same value (type / eventType / id,
- * command / operation, subCommand / subType / keyCode / button / actionCode, thought / sourceThought, destThought /
- * targetThought,
- * relation / relType / linkType / createMode, message / text, data / object / userData / query / generation); each
- * group shares one field.
+ * command / operation, subCommand / subType / keyCode / button / actionCode, thought / sourceThought,
+ * destThought / targetThought, relation / relType / linkType / createMode, message / text,
+ * data / object / userData / query / generation); each group shares one field.
  */
 public class BrainEvent2 implements Cloneable {
 
@@ -311,7 +310,7 @@ public class BrainEvent2 implements Cloneable {
     public void setModifiers(int value) { modifiers = value; }
     public long getWhen() { return when; }
     public void setWhen(long value) { when = value; }
-    /** The key code and the sub type (the button of a click: 259 to 261) are one value: the tools read a click's button here. */
+    /** The key code, the button and the action code are the sub type (a click's button: 259 to 261). */
     public int getKeyCode() { return subCommand; }
     public void setKeyCode(int value) { subCommand = (short) value; }
     public char getKeyChar() { return keyChar; }

@@ -68,7 +68,7 @@ public class PanTool implements EventListener2 {
 				lastY = y;
 				
 				// Panning needs key code 260 inside area 1, context flag 5, no event target,
-				// snapshotIterator false, and no armed or targeted drag.
+				// snapshotIterator false, no armed drag and no rep under the pointer.
 				if (incoming.getKeyCode() == 260 && plex != null && plex.getAreaBounds(1).contains(x, y) && plex.getBoolean(5) && incoming.getTarget() == null && !view.getConfiguration().snapshotIterator() && !plex.dragArmed && plex.currentRep == null) {
 					panning = true;
 				}
