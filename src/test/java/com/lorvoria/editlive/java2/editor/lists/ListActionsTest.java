@@ -33,7 +33,7 @@ public class ListActionsTest {
     private HTMLPane pane;
 
     @Before
-    public void openANoteWithParagraphsInTheEditor() throws Exception {
+    public void openANoteWithParagraphsInTheEditor() throws Throwable {
         MainFrame.settings = new Settings((Object) null);
         MainFrame.userSettings = new UserSettings(null);
         assertTrue(new BrainDatabase(null).openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
@@ -44,9 +44,17 @@ public class ListActionsTest {
         editor.init();
         // the editor's 30-day trial stays in force: once it is over the editor is locked and these do not run
         assumeFalse(editor.isCrippled());
-        SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
-        editor.setDocument(NotesEditor.trimLines(api.getHTMLNotes(trip)));
+        onSwingThread(() -> editor.setDocument(NotesEditor.trimLines(api.getHTMLNotes(trip))));
         pane = (HTMLPane) editor.getHTMLPane();
+    }
+
+    private interface Step { void run() throws Exception; }
+
+    /** The pane is driven on the Swing thread, where its caret listeners run (as EditingKeysTest presses keys). */
+    private static void onSwingThread(Step step) throws Throwable {
+        Throwable[] failure = new Throwable[1];
+        SwingUtilities.invokeAndWait(() -> { try { step.run(); } catch (Throwable t) { failure[0] = t; } });
+        if (failure[0] != null) throw failure[0];
     }
 
     private int offsetOf(String text) throws Exception {
@@ -60,44 +68,50 @@ public class ListActionsTest {
     }
 
     @Test
-    public void paragraphsBecomeABulletedListThenNumberedWithAnItemIndentedAndOutdented() throws Exception {
-        pane.select(offsetOf("tent"), offsetOf("pan") + 2);
-        ListActions.listAction(pane, 1);
-        assertTrue(savedNote(), savedNote().contains("<ul><li>tent</li><li>stove</li><li>pan</li></ul>"));
+    public void paragraphsBecomeABulletedListThenNumberedWithAnItemIndentedAndOutdented() throws Throwable {
+        onSwingThread(() -> {
+            pane.select(offsetOf("tent"), offsetOf("pan") + 2);
+            ListActions.listAction(pane, 1);
+            assertTrue(savedNote(), savedNote().contains("<ul><li>tent</li><li>stove</li><li>pan</li></ul>"));
 
-        pane.select(offsetOf("tent"), offsetOf("pan") + 2);
-        ListActions.listAction(pane, 0);
-        pane.select(offsetOf("stove"), offsetOf("pan") + 2);
-        ListActions.tabPressed(pane);
-        String saved = savedNote();
-        assertTrue(saved, saved.contains("<ol><li>tent<ol><li>stove</li><li>pan</li></ol></li></ol>"));
+            pane.select(offsetOf("tent"), offsetOf("pan") + 2);
+            ListActions.listAction(pane, 0);
+            pane.select(offsetOf("stove"), offsetOf("pan") + 2);
+            ListActions.tabPressed(pane);
+            String saved = savedNote();
+            assertTrue(saved, saved.contains("<ol><li>tent<ol><li>stove</li><li>pan</li></ol></li></ol>"));
 
-        pane.setCaretPosition(offsetOf("pan"));
-        ListActions.shiftTabPressed(pane);
-        saved = savedNote();
-        assertTrue(saved, saved.contains("<ol><li>tent<ol><li>stove</li></ol></li><li>pan</li></ol>"));
+            pane.setCaretPosition(offsetOf("pan"));
+            ListActions.shiftTabPressed(pane);
+            saved = savedNote();
+            assertTrue(saved, saved.contains("<ol><li>tent<ol><li>stove</li></ol></li><li>pan</li></ol>"));
+        });
     }
 
     @Test
-    public void enterOnAnEmptyLastItemEndsTheListWithAParagraph() throws Exception {
-        pane.select(offsetOf("tent"), offsetOf("stove") + 2);
-        ListActions.listAction(pane, 1);
-        pane.setCaretPosition(offsetOf("stove") + 5);
-        ListActions.enterPressed(pane);
-        ListActions.enterPressed(pane);
-        pane.replaceSelection("cup");
-        String saved = savedNote();
-        assertTrue(saved, saved.contains("<ul><li>tent</li><li>stove</li></ul><p>cup</p><p>pan</p>"));
+    public void enterOnAnEmptyLastItemEndsTheListWithAParagraph() throws Throwable {
+        onSwingThread(() -> {
+            pane.select(offsetOf("tent"), offsetOf("stove") + 2);
+            ListActions.listAction(pane, 1);
+            pane.setCaretPosition(offsetOf("stove") + 5);
+            ListActions.enterPressed(pane);
+            ListActions.enterPressed(pane);
+            pane.replaceSelection("cup");
+            String saved = savedNote();
+            assertTrue(saved, saved.contains("<ul><li>tent</li><li>stove</li></ul><p>cup</p><p>pan</p>"));
+        });
     }
 
     @Test
-    public void eachSelectedCellOfPartOfATableBecomesItsOwnList() throws Exception {
-        editor.setDocument("<table border=\"1\"><tr><td>tent</td><td>stove</td></tr><tr><td>pan</td><td>cup</td></tr></table>");
-        pane.getECaret().setSelectedCells(Arrays.asList(
-                ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("tent"))),
-                ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("stove")))));
-        ListActions.listAction(pane, 1);
-        String saved = savedNote();
-        assertTrue(saved, saved.contains("<tr><td><ul><li>tent</li></ul></td><td><ul><li>stove</li></ul></td></tr><tr><td>pan</td><td>cup</td></tr>"));
+    public void eachSelectedCellOfPartOfATableBecomesItsOwnList() throws Throwable {
+        onSwingThread(() -> {
+            editor.setDocument("<table border=\"1\"><tr><td>tent</td><td>stove</td></tr><tr><td>pan</td><td>cup</td></tr></table>");
+            pane.getECaret().setSelectedCells(Arrays.asList(
+                    ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("tent"))),
+                    ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("stove")))));
+            ListActions.listAction(pane, 1);
+            String saved = savedNote();
+            assertTrue(saved, saved.contains("<tr><td><ul><li>tent</li></ul></td><td><ul><li>stove</li></ul></td></tr><tr><td>pan</td><td>cup</td></tr>"));
+        });
     }
 }
