@@ -49,7 +49,7 @@ public final class ItemCatalog extends CatalogBase {
 	
 	public Enumeration listChildren() {
 		if (backing != null) {
-			return ((Group)backing).childKeys();
+			return ((Group)backing).childValues();
 		}
 		
 		return null;

@@ -22,7 +22,7 @@ public final class PersistentCatalog extends CatalogBase implements Serializable
 	
 	public Enumeration listNames() {
 		if (backing != null) {
-			return ((Store)backing).entryNames();
+			return ((Store)backing).entries();
 		}
 		
 		return null;
