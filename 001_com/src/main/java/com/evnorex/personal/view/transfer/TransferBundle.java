@@ -6,8 +6,9 @@ import java.awt.datatransfer.UnsupportedFlavorException;
 import java.util.Vector;
 
 /**
- * Several clipboard payloads copied or dragged together. The flavors are those of the first payload; text
- * data holds the data of every payload, one a line.
+ * Several clipboard payloads copied or dragged together. The flavors are those of the first payload; a node
+ * flavor hands over a list of every payload serialized (what the receivers parse, one payload an element);
+ * text data holds the data of every payload, one a line.
  */
 public class TransferBundle extends Vector<ClipboardPayload> implements Transferable {
 
@@ -24,6 +25,12 @@ public class TransferBundle extends Vector<ClipboardPayload> implements Transfer
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
         if (!isDataFlavorSupported(flavor))
             throw new UnsupportedFlavorException(flavor);
+        if (flavor instanceof NodeFlavor) {
+            Vector<String> nodes = new Vector<String>();
+            for (ClipboardPayload item : this)
+                nodes.add(ClipboardPayload.serialize(item));
+            return nodes;
+        }
         Object first = firstElement().getTransferData(flavor);
         if (size() == 1 || !(first instanceof String))
             return first;
