@@ -85,7 +85,7 @@ public final class MapController  implements EventSink, Renderable {
 
     public void setNodes(Vector list) { nodes = list; }
     public Vector getNodes() { return nodes; }
-    public Vector getNextNodes() { return nextScene.getNodes(); }
+    public Vector getNextNodes() { return nextScene.getSections(); }
     public short getMode() { return mode; }
     private void setScreen(ClientSession screen) {
         session = screen;
