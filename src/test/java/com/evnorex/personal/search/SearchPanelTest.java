@@ -52,10 +52,10 @@ public class SearchPanelTest {
     /** A thought hit of the index, keyed by the thought's id. */
     private static PageEntry thoughtHit(final String id) {
         return new PageEntry() {
-            public String getPageName() { return "Thought"; }
+            public String getPageName() { return "PersonalThoughts"; }
             public String getName() { return id; }
             public String getDescription() { return null; }
-            public String getPrefix() { return null; }
+            public String getPrefix() { return "Thought"; }
             public String[] getNames() { return new String[0]; }
             public Object getObject() { return null; }
             public TemplateValue getChild(String name) { return null; }

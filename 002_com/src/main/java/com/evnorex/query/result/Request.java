@@ -6,8 +6,9 @@ import com.evnorex.source.SourceResolver;
 
 /**
  * One hit of a search: the index entry found, its score, and the resolver that opens its source.
- * The tag (method, type, key, kind) is the name of the index page the entry belongs to; the value
- * (argument, id) is the entry's name. A hit found in the file system rather than in an index has
+ * The tag (method, type, key, kind) is the entry's document type (its prefix, such as Thought,
+ * Label or Note; the index it belongs to is the group's name); the value (argument, id) is the
+ * entry's name. A hit found in the file system rather than in an index has
  * no entry: it holds the node and index (a file found under a folder, without tag) or the path
  * and kind (a file found by its type).
  */
@@ -65,7 +66,7 @@ public class Request {
     }
 
     public String getTag() {
-        return entry == null ? tag : entry.getPageName();
+        return entry == null ? tag : entry.getPrefix();
     }
 
     public String getType() {

@@ -42,13 +42,13 @@ public class SearchResultPanelTest {
         api.replaceHTMLNotes(plan.getId(), "<p>Ask Bob &amp; Ann</p>", true, true);
     }
 
-    /** An index hit of the given type and key, with a ThoughtID field when it belongs to a thought. */
+    /** An index hit of the given type (its prefix) and key, with a ThoughtID field when it belongs to a thought. */
     private static PageEntry hit(final String type, final String key, final String thoughtId) {
         return new PageEntry() {
-            public String getPageName() { return type; }
+            public String getPageName() { return "Note".equals(type) ? "PersonalContent" : "PersonalThoughts"; }
             public String getName() { return key; }
             public String getDescription() { return null; }
-            public String getPrefix() { return null; }
+            public String getPrefix() { return type; }
             public String[] getNames() { return new String[0]; }
             public Object getObject() { return null; }
             public TemplateValue getChild(String name) {
