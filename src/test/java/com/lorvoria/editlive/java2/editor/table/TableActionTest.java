@@ -86,6 +86,29 @@ public class TableActionTest {
     }
 
     @Test
+    public void rowsInsertedNextToACellSpanningRowsAreOfPlainCells() throws Exception {
+        final Exception[] failure = new Exception[1];
+        // on the Swing thread, where the editor's caret listeners run
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                editor.setDocument("<table border=\"1\"><tr><td rowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr>"
+                        + "<tr><td>stove</td><td>1</td></tr></table>");
+                pane.setCaretPosition(offsetOf("pegs"));
+                TableAction.insertRow(operations, pane, pane.getLorvoriaDocument(), 1, 1);
+                pane.setCaretPosition(offsetOf("2"));
+                TableAction.insertRow(operations, pane, pane.getLorvoriaDocument(), 0, 1);
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) throw failure[0];
+
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<tr><td></td><td></td></tr><tr><tdrowspan=\"2\">tent</td><td>2</td></tr>"
+                + "<tr><td>pegs</td></tr><tr><td></td><td></td></tr><tr><td>stove</td><td>1</td></tr>"));
+    }
+
+    @Test
     public void selectedCellsOfARowMergeIntoOneSpanningCell() throws Exception {
         Element tent = ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("tent")));
         Element two = ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("2")));

@@ -899,6 +899,7 @@ public class TableModel {
       // attrs is changed in place.
       attrs.addAttribute(AttributeSet.NameAttribute, HTML.Tag.TD);
       attrs.removeAttribute(HTML.Attribute.ID);  // Prevent duplicate IDs from occurring due to a copied attribute list.
+      attrs.removeAttribute(HTML.Attribute.ROWSPAN);  // A new row is one row high; a copied rowspan would overlap the rows below.
       LorvoriaHTMLDocument doc = (LorvoriaHTMLDocument) ref.getDocument();
       doc.lockDocument();
       try {
