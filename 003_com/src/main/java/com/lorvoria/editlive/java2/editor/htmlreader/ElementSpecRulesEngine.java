@@ -157,8 +157,11 @@ public class ElementSpecRulesEngine {
     // an extra tag is added.
     private void addNewlineIfNeeded(HTML.Tag currentEndingTag) {
         // A cell whose last spec is a rule gets the rule's paragraph closed and a newline in a
-        // fresh implied paragraph, so the cell does not end on the rule.
-        if (ElementUtils.isATableCell(currentEndingTag) && lastSpecIsRule()) {
+        // fresh implied paragraph, so the cell does not end on the rule; so does the body of a
+        // document read whole, whose last paragraph create and fixEndOfDocument merge with the
+        // final newline by removing the character before it.
+        if ((ElementUtils.isATableCell(currentEndingTag)
+                || currentEndingTag == HTML.Tag.BODY && document.getLength() == 0) && lastSpecIsRule()) {
             closeParagraphIfNeeded(null);
             lastWasNewline = false;
         }
