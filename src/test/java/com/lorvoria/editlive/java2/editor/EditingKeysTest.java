@@ -96,6 +96,17 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void enterInAListIsUndoneWithOneCtrlZ() throws Exception {
+        showNotes("<ul><li>tent</li><li>stove</li></ul>");
+        pane.setCaretPosition(offsetOf("tent") + 4);
+        press(0, KeyEvent.VK_ENTER, null);
+        // the list is written anew (its new copy put in, the old one taken out): one command, one undo
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        String saved = savedNote();
+        assertTrue(saved, saved.trim().equals("<ul><li>tent</li><li>stove</li></ul>"));
+    }
+
+    @Test
     public void textCutWithTheKeysIsPastedElsewhereWithItsBold() throws Exception {
         showNotes("<p>Leave at <b>noon</b></p><p>Back late</p>");
         pane.select(offsetOf("at noon"), offsetOf("noon") + 4);

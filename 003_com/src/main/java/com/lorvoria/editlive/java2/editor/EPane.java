@@ -18,8 +18,10 @@ import com.lorvoria.editlive.java2.editor.table.TableAction;
 import com.lorvoria.editlive.java2.editor.trackchanges.TrackChangesManager;
 import com.lorvoria.editlive.java2.editor.trackers.ToggleTracker;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.EventQueue;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -46,6 +48,7 @@ import javax.swing.text.Element;
 import javax.swing.text.JTextComponent;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
+import javax.swing.undo.CompoundEdit;
 import javax.swing.undo.UndoManager;
 
 import org.apache.commons.logging.Log;
@@ -80,6 +83,9 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
     private final TrackChangesManager trackChangesManager;
     private String styles = "";
     private int undoDisabled;
+    /** The edits made while one event is dispatched (one command), undone in one step. */
+    private CompoundEdit command;
+    private AWTEvent commandEvent;
 
     public EPane(EditorCommandHandler edCommand, String name, String source, boolean readOnly, UndoManager undoManager,
             OperationManagerImpl operationManager, UndoRedoHandler undoRedoHandler, XMLConfig config,
@@ -326,6 +332,8 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
 
     public void clearUndos() {
         undoManager.discardAllEdits();
+        command = null;
+        commandEvent = null;
         undoRedoHandler.clear();
         updateCanUndoRedoStatus();
     }
@@ -353,7 +361,7 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
         Action undo = htmlPane.getActionMap().get("undo");
         Action redo = htmlPane.getActionMap().get("redo");
         if (undo != null) {
-            undo.setEnabled(undoManager.canUndo() || undoRedoHandler.canUndo());
+            undo.setEnabled(undoManager.canUndo() || command != null || undoRedoHandler.canUndo());
         }
         if (redo != null) {
             redo.setEnabled(undoManager.canRedo());
@@ -361,6 +369,7 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
     }
 
     private void undo() {
+        endCommand();
         try {
             if (undoManager.canUndo()) {
                 undoManager.undo();
@@ -393,8 +402,26 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
 
     public void undoableEditHappened(UndoableEditEvent e) {
         if (undoDisabled == 0) {
-            undoManager.addEdit(e.getEdit());
+            // A command (a table or list change, a paste) is made of several edits, all made while
+            // one event is dispatched; they are undone together. Off the event thread each edit
+            // is a step of its own.
+            AWTEvent event = EventQueue.isDispatchThread() ? EventQueue.getCurrentEvent() : null;
+            if (command == null || event == null || event != commandEvent) {
+                endCommand();
+                command = new CompoundEdit();
+                commandEvent = event;
+                undoManager.addEdit(command);
+            }
+            command.addEdit(e.getEdit());
             updateCanUndoRedoStatus();
+        }
+    }
+
+    private void endCommand() {
+        if (command != null) {
+            command.end();
+            command = null;
+            commandEvent = null;
         }
     }
 
