@@ -96,6 +96,20 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void tabInTheLastCellOfATableEndingTheNoteAddsARowUndoneWithOneCtrlZ() throws Exception {
+        String table = "<table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>";
+        showNotes(table);
+        pane.setCaretPosition(offsetOf("cup") + 3);
+        // the table's Tab raises event 51 for the new row, then enters it
+        press(0, KeyEvent.VK_TAB, "pot");
+        String saved = savedNote();
+        assertTrue(saved, saved.trim().equals("<table border=\"1\"><tr><td>pan</td><td>cup</td></tr><tr><td>pot</td><td></td></tr></table>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        saved = savedNote();
+        assertTrue(saved, saved.trim().equals(table));
+    }
+
+    @Test
     public void enterInAListIsUndoneWithOneCtrlZ() throws Exception {
         showNotes("<ul><li>tent</li><li>stove</li></ul>");
         pane.setCaretPosition(offsetOf("tent") + 4);

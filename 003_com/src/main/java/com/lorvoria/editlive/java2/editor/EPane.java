@@ -455,6 +455,16 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
             case 34:
                 htmlPane.selectAll();
                 break;
+            case 51: // Tab in a table's last cell: a row below it, which the key's caret move then enters
+                TableAction.insertRow(operationManager, htmlPane, htmlPane.getLorvoriaDocument(), 1, 1);
+                break;
+            case 339: // Ctrl+Tab and Ctrl+Shift+Tab: the focus goes on (TRUE) or back out of the pane
+                if (Boolean.TRUE.equals(event.getExtraObject())) {
+                    htmlPane.transferFocus();
+                } else {
+                    htmlPane.transferFocusBackward();
+                }
+                break;
             case 82: // with 2: the bean's insertHTMLAtCursor, the HTML URL-encoded in the extra string
                 if (event.getExtraInt() == 2) {
                     try {
