@@ -118,4 +118,26 @@ public class TableActionTest {
         String saved = savedNote();
         assertTrue(saved, saved.contains("<tr><tdcolspan=\"2\">tent2</td></tr><tr><td>stove</td><td>1</td></tr>"));
     }
+
+    @Test
+    public void cellsSelectedByARowCommandAreLeftWhenTheCaretIsPlacedElsewhereSoTypingThereKeepsThem() throws Exception {
+        final Exception[] failure = new Exception[1];
+        // on the Swing thread, where the editor's caret listeners run
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                // the cells of the first row, as the row properties command selects them
+                pane.getECaret().setSelectedCells(Arrays.asList(
+                        ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("tent"))),
+                        ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(offsetOf("2")))));
+                pane.setCaretPosition(offsetOf("stove"));
+                pane.replaceSelection("s");
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) throw failure[0];
+
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<tr><td>tent</td><td>2</td></tr><tr><td>sstove</td><td>1</td></tr>"));
+    }
 }

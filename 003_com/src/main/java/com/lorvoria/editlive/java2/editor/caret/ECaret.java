@@ -111,7 +111,11 @@ public class ECaret extends DefaultCaret {
         return super.getMarkBias();
     }
 
+    /** Placing the caret (a click, setCaretPosition, select, a new document) leaves table cell mode. */
     public void setDot(int dot, Position.Bias bias) {
+        if (isTableCellMode()) {
+            setSelectedCells(null);
+        }
         super.setDot(dot, bias);
     }
 
