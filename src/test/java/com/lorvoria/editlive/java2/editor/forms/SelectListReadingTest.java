@@ -7,7 +7,13 @@ import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.lorvoria.editlive.ELJBean;
+import java.util.ArrayList;
+import java.util.List;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.View;
+import javax.swing.text.html.HTML;
 import org.junit.Test;
 
 /** A note with a select shown as a list (several choices or rows) is read into the editor's pane and saved back. */
@@ -34,5 +40,36 @@ public class SelectListReadingTest {
         assertTrue(saved[0], saved[0].contains("<option selected>tent<option>stove</select>"));
         assertTrue(saved[0], saved[0].contains("<select size=\"3\" name=\"day\"><option>Mon<option selected>Tue</select>"));
         assertTrue(saved[1], saved[1].contains("<p>next</p>"));
+    }
+
+    private static void collectSelectHeights(View view, List<Float> heights) {
+        if (view.getElement().getAttributes().getAttribute(StyleConstants.NameAttribute) == HTML.Tag.SELECT) {
+            heights.add(view.getPreferredSpan(View.Y_AXIS));
+        }
+        for (int i = 0; i < view.getViewCount(); i++) {
+            collectSelectHeights(view.getView(i), heights);
+        }
+    }
+
+    @Test
+    public void aListSelectWithoutASizeShowsFourRows() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        final ELJBean editor = new ELJBean(false);
+        editor.init();
+        assumeFalse(editor.isCrippled());
+        final List<Float> heights = new ArrayList<Float>();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                String options = "<option>tent</option><option>stove</option><option>pan</option><option>cup</option><option>pegs</option>";
+                editor.setDocument("<p>pack</p><select multiple name=\"kit\">" + options + "</select>"
+                        + "<select multiple size=\"4\" name=\"gear\">" + options + "</select>");
+                JTextComponent pane = (JTextComponent) editor.getHTMLPane();
+                pane.setSize(600, 400);
+                pane.getPreferredSize(); // lays the paragraphs out, which makes their child views
+                collectSelectHeights(pane.getUI().getRootView(pane), heights);
+            }
+        });
+        assertTrue(heights.toString(), heights.size() == 2 && heights.get(0) > 20 && heights.get(0).equals(heights.get(1)));
     }
 }

@@ -402,7 +402,8 @@ public class LorvoriaFormView extends LorvoriaView implements CursorChangeView
                     ((JComboBox)formComponent).setModel((ComboBoxModel)model);
                 }
             } else { // List
-                list.setVisibleRowCount(size);
+                // With no SIZE the list shows 4 rows, as createComponent sets (size is -1 then)
+                list.setVisibleRowCount(HTML.getIntegerAttributeValue(elAttr, HTML.Attribute.SIZE, 4));
                 list.revalidate();
 
                 if (list.getModel() != model && model instanceof ListModel
