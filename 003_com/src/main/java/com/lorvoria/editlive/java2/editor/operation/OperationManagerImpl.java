@@ -141,9 +141,10 @@ public class OperationManagerImpl implements InternalOperationManager {
 
     /**
      * Records text that was put into the document without an operation (a new table row, a split
-     * list item) as an insertion, moving the recorded changes for it.
+     * list item) as an insertion, moving the recorded changes for it. While track changes is off
+     * the recorded changes are only moved for it, as performOperation does.
      *
-     * @return the recorded insertion
+     * @return the insertion
      */
     public Operation addInsertedRange(LorvoriaHTMLDocument document, int startOffset, int endOffset) {
         InsertOperation insert = new InsertStringOperation(startOffset, new SimpleAttributeSet(), "");
@@ -156,7 +157,9 @@ public class OperationManagerImpl implements InternalOperationManager {
             // the range lies outside the document
             throw new IllegalArgumentException(e);
         }
-        if (!operations.contains(insert)) {
+        if (!trackChangesEnabled) {
+            operations.remove(insert);
+        } else if (!operations.contains(insert)) {
             operations.add(insert);
             Collections.sort(operations, OperationComparator.INSTANCE);
         }
