@@ -16,6 +16,7 @@ import com.lorvoria.editlive.java2.editor.formatting.EmphaticStyleUtils;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
@@ -93,6 +94,40 @@ public class EditingKeysTest {
         String saved = savedNote();
         assertTrue(saved, saved.contains("<ul><li>tent</li><li>pegs</li><li>stove</li></ul>"));
         assertTrue(saved, saved.contains("<tr><td>pan</td><td>pot</td></tr>"));
+    }
+
+    /** The caret's moves ask the pane's views, which are there once the pane is laid out and painted. */
+    private void layOutAndPaint() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            pane.setSize(600, 400);
+            pane.doLayout();
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+        }});
+    }
+
+    @Test
+    public void textTypedRightAfterANoteIsOpenedGoesIntoItsBody() throws Exception {
+        showNotes("<p>Leave at noon</p>");
+        press(0, KeyEvent.VK_UNDEFINED, "Back ");
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<p>Back Leave at noon</p>"));
+    }
+
+    @Test
+    public void arrowKeysOutOfATableCellGoToTheNextCellOrBlockAndPutNoParagraphInTheRow() throws Exception {
+        showNotes("<ul><li>lid</li></ul><table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>");
+        pane.setCaretPosition(offsetOf("pan") + 3);
+        layOutAndPaint();
+        press(0, KeyEvent.VK_RIGHT, "+");
+        pane.setCaretPosition(offsetOf("pan"));
+        layOutAndPaint();
+        press(0, KeyEvent.VK_LEFT, "/");
+        // below a table that ends the note a paragraph is made for the caret
+        pane.setCaretPosition(offsetOf("cup") + 1);
+        layOutAndPaint();
+        press(0, KeyEvent.VK_DOWN, "end");
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<ul><li>lid/</li></ul><table border=\"1\"><tr><td>pan</td><td>+cup</td></tr></table><p>end"));
     }
 
     @Test

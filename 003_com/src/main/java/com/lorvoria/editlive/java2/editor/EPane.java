@@ -289,6 +289,8 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
         textPane.setText(filtered);
         listenTo(doc);
         htmlPane.setCaretPosition(0);
+        // the head is not shown: the caret starts where the body does
+        htmlPane.maybeInsertP();
         clearUndos();
     }
 
