@@ -282,12 +282,12 @@ public class ElementUtils {
         return el;
     }
 
-    /** @return the nearest DIV, table cell or table around the element, else the body */
+    /** @return the nearest DIV or TABLE around the element, or null when there is none */
     public static Element getAncestorDivOrTable(Element el) {
         Element e = el == null ? null : el.getParentElement();
         while (e != null) {
             HTML.Tag tag = getTag(e);
-            if (tag == HTML.Tag.DIV || tag == HTML.Tag.TABLE || isATableCell(tag) || tag == HTML.Tag.BODY) {
+            if (tag == HTML.Tag.DIV || tag == HTML.Tag.TABLE) {
                 return e;
             }
             e = e.getParentElement();
