@@ -131,6 +131,19 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void leftAndUpAtTheStartOfTheBodyKeepTheCaretOutOfTheHiddenHead() throws Exception {
+        showNotes("<p>Leave at noon</p><p>Back late</p>");
+        pane.setCaretPosition(offsetOf("Back") + 1);
+        layOutAndPaint();
+        press(0, KeyEvent.VK_UP, null);
+        press(0, KeyEvent.VK_LEFT, null);
+        press(0, KeyEvent.VK_LEFT, null);
+        press(0, KeyEvent.VK_UP, "To ");
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<p>To Leave at noon</p><p>Back late</p>"));
+    }
+
+    @Test
     public void tabInTheLastCellOfATableEndingTheNoteAddsARowUndoneWithOneCtrlZ() throws Exception {
         String table = "<table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>";
         showNotes(table);

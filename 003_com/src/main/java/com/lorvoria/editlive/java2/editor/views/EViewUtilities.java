@@ -24,11 +24,16 @@ public class EViewUtilities {
 
     /**
      * @return the next position in the direction, starting from the view's edge when pos is -1;
-     * -1 when there is none
+     * -1 when there is none in the view (the parent view then asks the view beside it)
      */
     public static int getNextVisualPositionFrom(View view, int pos, Position.Bias bias, Shape allocation,
             int direction, Position.Bias[] biasRet) throws BadLocationException {
         biasRet[0] = Position.Bias.Forward;
+        int next = nextPosition(view, pos, direction);
+        return next < view.getStartOffset() || next >= view.getEndOffset() ? -1 : next;
+    }
+
+    private static int nextPosition(View view, int pos, int direction) throws BadLocationException {
         int length = view.getDocument().getLength();
         switch (direction) {
             case SwingConstants.WEST:

@@ -43,4 +43,9 @@ public class HiddenView extends View {
         biasReturn[0] = Position.Bias.Forward;
         return getStartOffset();
     }
+
+    /** No caret position is shown here: -1 lets the caret's move pass over the element. */
+    public int getNextVisualPositionFrom(int pos, Position.Bias b, Shape a, int direction, Position.Bias[] biasRet) {
+        return -1;
+    }
 }
