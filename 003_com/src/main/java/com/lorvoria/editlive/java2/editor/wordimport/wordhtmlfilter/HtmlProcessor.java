@@ -5,8 +5,9 @@ import java.util.regex.Pattern;
 
 /**
  * Cleans the HTML that Word puts on the clipboard or saves: its conditional comments, its Office
- * namespace tags (o:p, w:..., v:...) and its mso- styles go. With CONV_REMOVE_STYLES every style
- * and class attribute goes too; with CONV_FILTER_STYLES the other styles stay.
+ * namespace tags (o:p, w:..., v:...) and its mso- styles go, except mso-list, which the Word import
+ * reads to build its lists and then removes. With CONV_REMOVE_STYLES every other style and every
+ * class attribute goes too; with CONV_FILTER_STYLES the other styles stay.
  */
 public class HtmlProcessor {
 
@@ -34,17 +35,20 @@ public class HtmlProcessor {
         s = OFFICE_TAG.matcher(s).replaceAll("");
         s = LANG_ATTR.matcher(s).replaceAll("");
         if ((options & CONV_REMOVE_STYLES) != 0) {
-            s = STYLE_ATTR.matcher(s).replaceAll("");
+            s = filterStyles(s, true);
             s = CLASS_ATTR.matcher(s).replaceAll("");
         } else {
             s = MSO_CLASS.matcher(s).replaceAll("");
-            s = filterStyles(s);
+            s = filterStyles(s, false);
         }
         return s;
     }
 
-    /** Drops the mso- declarations from every style attribute, and attributes left empty. */
-    private static String filterStyles(String html) {
+    /**
+     * Drops the mso- declarations but mso-list (with removeOthers, every declaration but mso-list)
+     * from every style attribute, and attributes left empty.
+     */
+    private static String filterStyles(String html, boolean removeOthers) {
         Matcher m = STYLE_ATTR.matcher(html);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
@@ -55,7 +59,8 @@ public class HtmlProcessor {
             String[] decls = body.split(";");
             for (int i = 0; i < decls.length; i++) {
                 String d = decls[i].trim();
-                if (d.length() > 0 && !d.toLowerCase().startsWith("mso-")) {
+                boolean msoList = d.toLowerCase().startsWith("mso-list");
+                if (d.length() > 0 && (msoList || !removeOthers && !d.toLowerCase().startsWith("mso-"))) {
                     if (kept.length() > 0) {
                         kept.append(';');
                     }

@@ -1,0 +1,58 @@
+package com.lorvoria.editlive.java2.editor.clipboard;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import com.lorvoria.editlive.ELJBean;
+import com.lorvoria.editlive.java2.editor.EPane;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+import org.junit.Test;
+
+/** HTML that Word puts on the clipboard, pasted into a note through the editor's transfer handler. */
+public class WordPasteTest {
+
+    private static String item(int level, String text) {
+        return "<p class=MsoListParagraph style='margin-left:" + (36 * level) + ".0pt;text-indent:-18.0pt;mso-list:l0 level"
+                + level + " lfo1'><![if !supportLists]><span style='font-family:Symbol'><span style='mso-list:Ignore'>\u00b7"
+                + "<span style='font:7.0pt \"Times New Roman\"'>&nbsp;&nbsp;&nbsp;&nbsp; </span></span></span><![endif]>"
+                + text + "<o:p></o:p></p>\r\n";
+    }
+
+    @Test
+    public void aWordListPastedCleanKeepsItsLevelsAndLosesWordsMarkup() throws Exception {
+        ELJBean editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
+        assumeFalse(editor.isCrippled());
+        editor.setDocument("<html><body><p>Pack</p></body></html>");
+        final JTextPane pane = editor.getHTMLPane();
+        final String word = "<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body lang=EN-GB><!--StartFragment-->"
+                + item(1, "tent") + item(2, "pegs") + item(1, "stove") + "<!--EndFragment--></body></html>";
+        final Transferable clip = new StringSelection(word) {
+            public DataFlavor[] getTransferDataFlavors() {
+                try {
+                    return new DataFlavor[] {new DataFlavor("text/html;class=java.lang.String")};
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return word;
+            }
+        };
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            pane.setCaretPosition(pane.getDocument().getLength());
+            // the option the paste dialog hands on when the user picks a clean paste
+            ((EPane) SwingUtilities.getAncestorOfClass(EPane.class, pane)).getEditorCommandHandler().setPasteSpecialOption(3);
+            assertTrue(pane.getTransferHandler().importData(pane, clip));
+        }});
+        String html = editor.getDocument().replaceAll("\\s+", "");
+        assertTrue(html, html.contains("<ul><li>tent<ul><li>pegs</li></ul></li><li>stove</li></ul>"));
+        assertTrue(html, !html.contains("mso") && !html.contains("o:p"));
+    }
+}
