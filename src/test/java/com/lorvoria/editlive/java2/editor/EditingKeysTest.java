@@ -1,70 +1,28 @@
 package com.lorvoria.editlive.java2.editor;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
-import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.personal.model.phoenix.BrainDatabase;
-import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.settings.UserSettings;
-import com.evnorex.personal.notes.NotesEditor;
-import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainFrame;
-import com.lorvoria.editlive.ELJBean;
+import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.common.TextEvent;
 import com.lorvoria.editlive.java2.editor.formatting.EmphaticStyleUtils;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
-import javax.swing.text.Document;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** A thought's note edited in the notes editor through its keys and commands, and saved back. */
 public class EditingKeysTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public NoteEditorRule note = new NoteEditorRule();
 
-    private PhoenixAPI api;
-    private ThoughtId trip;
-    private ELJBean editor;
     private HTMLPane pane;
 
-    @Before
-    public void openNewBrainAndTheEditor() throws Exception {
-        MainFrame.settings = new Settings((Object) null);
-        MainFrame.userSettings = new UserSettings(null);
-        assertTrue(new BrainDatabase(null).openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
-        api = PhoenixAPI.getInstance();
-        trip = api.createThought(api.getThought(api.getHomeThoughtID()), "Trip", (byte) 1, false).getId();
-        editor = new ELJBean(false);
-        editor.init();
-        // the editor's 30-day trial stays in force: once it is over the editor is locked and these do not run
-        assumeFalse(editor.isCrippled());
-        SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
-    }
-
     private void showNotes(String notes) throws Exception {
-        api.replaceHTMLNotes(trip, notes, true, true);
-        editor.setDocument(NotesEditor.trimLines(api.getHTMLNotes(trip)));
-        editor.clearUndos();
-        pane = (HTMLPane) editor.getHTMLPane();
-    }
-
-    private String savedNote() throws Exception {
-        api.replaceHTMLNotes(trip, editor.getDocument(), true, true);
-        return NotesEditor.extractBody(api.getHTMLNotes(trip)).replaceAll("\\s+", " ");
-    }
-
-    private int offsetOf(String text) throws Exception {
-        Document doc = pane.getDocument();
-        return doc.getText(0, doc.getLength()).indexOf(text);
+        pane = note.showNotes(notes);
     }
 
     /** On the event thread: the key goes to the pane's key listeners, then, unless one took it, to the pane's key binding. */
@@ -87,11 +45,11 @@ public class EditingKeysTest {
     @Test
     public void enterAtTheEndOfAListItemStartsANewItemAndTabInATableCellSelectsTheNextCellAndTypesNoTab() throws Exception {
         showNotes("<ul><li>tent</li><li>stove</li></ul><table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>");
-        pane.setCaretPosition(offsetOf("tent") + 4);
+        pane.setCaretPosition(note.offsetOf("tent") + 4);
         press(0, KeyEvent.VK_ENTER, "pegs");
-        pane.setCaretPosition(offsetOf("pan") + 2);
+        pane.setCaretPosition(note.offsetOf("pan") + 2);
         press(0, KeyEvent.VK_TAB, "pot");
-        String saved = savedNote();
+        String saved = note.savedNote();
         assertTrue(saved, saved.contains("<ul><li>tent</li><li>pegs</li><li>stove</li></ul>"));
         assertTrue(saved, saved.contains("<tr><td>pan</td><td>pot</td></tr>"));
     }
@@ -109,37 +67,37 @@ public class EditingKeysTest {
     public void textTypedRightAfterANoteIsOpenedGoesIntoItsBody() throws Exception {
         showNotes("<p>Leave at noon</p>");
         press(0, KeyEvent.VK_UNDEFINED, "Back ");
-        String saved = savedNote();
+        String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Back Leave at noon</p>"));
     }
 
     @Test
     public void arrowKeysOutOfATableCellGoToTheNextCellOrBlockAndPutNoParagraphInTheRow() throws Exception {
         showNotes("<ul><li>lid</li></ul><table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>");
-        pane.setCaretPosition(offsetOf("pan") + 3);
+        pane.setCaretPosition(note.offsetOf("pan") + 3);
         layOutAndPaint();
         press(0, KeyEvent.VK_RIGHT, "+");
-        pane.setCaretPosition(offsetOf("pan"));
+        pane.setCaretPosition(note.offsetOf("pan"));
         layOutAndPaint();
         press(0, KeyEvent.VK_LEFT, "/");
         // below a table that ends the note a paragraph is made for the caret
-        pane.setCaretPosition(offsetOf("cup") + 1);
+        pane.setCaretPosition(note.offsetOf("cup") + 1);
         layOutAndPaint();
         press(0, KeyEvent.VK_DOWN, "end");
-        String saved = savedNote();
+        String saved = note.savedNote();
         assertTrue(saved, saved.contains("<ul><li>lid/</li></ul><table border=\"1\"><tr><td>pan</td><td>+cup</td></tr></table><p>end"));
     }
 
     @Test
     public void leftAndUpAtTheStartOfTheBodyKeepTheCaretOutOfTheHiddenHead() throws Exception {
         showNotes("<p>Leave at noon</p><p>Back late</p>");
-        pane.setCaretPosition(offsetOf("Back") + 1);
+        pane.setCaretPosition(note.offsetOf("Back") + 1);
         layOutAndPaint();
         press(0, KeyEvent.VK_UP, null);
         press(0, KeyEvent.VK_LEFT, null);
         press(0, KeyEvent.VK_LEFT, null);
         press(0, KeyEvent.VK_UP, "To ");
-        String saved = savedNote();
+        String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>To Leave at noon</p><p>Back late</p>"));
     }
 
@@ -147,47 +105,47 @@ public class EditingKeysTest {
     public void tabInTheLastCellOfATableEndingTheNoteAddsARowUndoneWithOneCtrlZ() throws Exception {
         String table = "<table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>";
         showNotes(table);
-        pane.setCaretPosition(offsetOf("cup") + 3);
+        pane.setCaretPosition(note.offsetOf("cup") + 3);
         // the table's Tab raises event 51 for the new row, then enters it
         press(0, KeyEvent.VK_TAB, "pot");
-        String saved = savedNote();
+        String saved = note.savedNote();
         assertTrue(saved, saved.trim().equals("<table border=\"1\"><tr><td>pan</td><td>cup</td></tr><tr><td>pot</td><td></td></tr></table>"));
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
-        saved = savedNote();
+        saved = note.savedNote();
         assertTrue(saved, saved.trim().equals(table));
     }
 
     @Test
     public void enterInAListIsUndoneWithOneCtrlZ() throws Exception {
         showNotes("<ul><li>tent</li><li>stove</li></ul>");
-        pane.setCaretPosition(offsetOf("tent") + 4);
+        pane.setCaretPosition(note.offsetOf("tent") + 4);
         press(0, KeyEvent.VK_ENTER, null);
         // the list is written anew (its new copy put in, the old one taken out): one command, one undo
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
-        String saved = savedNote();
+        String saved = note.savedNote();
         assertTrue(saved, saved.trim().equals("<ul><li>tent</li><li>stove</li></ul>"));
     }
 
     @Test
     public void textCutWithTheKeysIsPastedElsewhereWithItsBold() throws Exception {
         showNotes("<p>Leave at <b>noon</b></p><p>Back late</p>");
-        pane.select(offsetOf("at noon"), offsetOf("noon") + 4);
+        pane.select(note.offsetOf("at noon"), note.offsetOf("noon") + 4);
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_X, null);
-        pane.setCaretPosition(offsetOf("late"));
+        pane.setCaretPosition(note.offsetOf("late"));
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, null);
-        String saved = savedNote();
+        String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave&#160;</p><p>Back at <b>noon</b>late</p>"));
     }
 
     @Test
     public void boldUndoneAndRedoneIsSavedWithItsText() throws Exception {
         showNotes("<p>Leave at noon</p>");
-        pane.select(offsetOf("noon"), offsetOf("noon") + 4);
-        EmphaticStyleUtils.bold().performAction(editor.getDocumentModifier(), pane, (LorvoriaEditorKit) pane.getEditorKit(), false);
-        editor.raiseEvent(new TextEvent(this, 3, "", 0));
-        assertTrue(savedNote().contains("<p>Leave at noon</p>"));
-        editor.raiseEvent(new TextEvent(this, 2, "", 0));
-        String saved = savedNote();
+        pane.select(note.offsetOf("noon"), note.offsetOf("noon") + 4);
+        EmphaticStyleUtils.bold().performAction(note.editor().getDocumentModifier(), pane, (LorvoriaEditorKit) pane.getEditorKit(), false);
+        note.editor().raiseEvent(new TextEvent(this, 3, "", 0));
+        assertTrue(note.savedNote().contains("<p>Leave at noon</p>"));
+        note.editor().raiseEvent(new TextEvent(this, 2, "", 0));
+        String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave at <b>noon</b></p>"));
     }
 }
