@@ -1,6 +1,8 @@
 package com.lorvoria.editlive.java2.editor.css;
 
 import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.text.html.CSS;
 
@@ -45,18 +47,27 @@ public class LorvoriaCSSAttributes {
         }
     }
 
+    /** The CSS attributes made for other properties, by name. */
+    private static final Map otherAttributes = new HashMap();
+
     /**
-     * @return the CSS attribute of one of these properties, or null when the name is none of
-     * them or it could not be made a CSS attribute; inherited, when given, must match
+     * @return the CSS attribute of one of these properties or, for any other property, one made
+     * for it once, inherited as given; null when it could not be made a CSS attribute
      */
     public static CSS.Attribute getCSSAttribute(String name, Boolean inherited) {
         for (int i = 0; i < allAttributes.length; i++) {
             Object a = allAttributes[i];
-            if (a instanceof CSS.Attribute && a.toString().equalsIgnoreCase(name)
-                    && (inherited == null || ((CSS.Attribute) a).isInherited() == inherited.booleanValue())) {
+            if (a instanceof CSS.Attribute && a.toString().equalsIgnoreCase(name)) {
                 return (CSS.Attribute) a;
             }
         }
-        return null;
+        synchronized (otherAttributes) {
+            Object a = otherAttributes.get(name);
+            if (a == null) {
+                a = create(name, null, inherited.booleanValue());
+                otherAttributes.put(name, a);
+            }
+            return a instanceof CSS.Attribute ? (CSS.Attribute) a : null;
+        }
     }
 }
