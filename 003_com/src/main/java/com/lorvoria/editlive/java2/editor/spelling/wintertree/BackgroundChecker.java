@@ -16,6 +16,8 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -56,7 +58,7 @@ public class BackgroundChecker {
     private boolean stopped;
 
     /** One checked component: its listener and the misspelled words shown in it. */
-    private class Checked implements DocumentListener {
+    private class Checked implements DocumentListener, PropertyChangeListener {
         final JTextComponent comp;
         final List highlights = new ArrayList();
         final List words = new ArrayList();
@@ -74,6 +76,13 @@ public class BackgroundChecker {
         }
 
         public void changedUpdate(DocumentEvent e) {
+        }
+
+        /** The component was given another document (a note opened): its edits are listened to instead. */
+        public void propertyChange(PropertyChangeEvent e) {
+            ((javax.swing.text.Document) e.getOldValue()).removeDocumentListener(this);
+            ((javax.swing.text.Document) e.getNewValue()).addDocumentListener(this);
+            timer.restart();
         }
     }
 
@@ -111,6 +120,7 @@ public class BackgroundChecker {
         Checked checked = new Checked(comp);
         components.put(comp, checked);
         comp.getDocument().addDocumentListener(checked);
+        comp.addPropertyChangeListener("document", checked);
         timer.restart();
     }
 
@@ -118,6 +128,7 @@ public class BackgroundChecker {
         Checked checked = (Checked) components.remove(comp);
         if (checked != null) {
             comp.getDocument().removeDocumentListener(checked);
+            comp.removePropertyChangeListener("document", checked);
             clear(checked);
         }
     }
