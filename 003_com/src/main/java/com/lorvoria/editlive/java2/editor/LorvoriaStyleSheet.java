@@ -123,7 +123,7 @@ public class LorvoriaStyleSheet extends StyleSheet {
         colorNameToHex.put("darkmagenta", "#8B008B");
         colorNameToHex.put("darkolivegreen", "#556B2F");
         colorNameToHex.put("darkorange", "#FF8C00");
-        colorNameToHex.put("darkorchid", "#FF8C00");
+        colorNameToHex.put("darkorchid", "#9932CC");
         colorNameToHex.put("darkred", "#8B0000");
         colorNameToHex.put("darksalmon", "#E9967A");
         colorNameToHex.put("darkseagreen", "#8FBC8F");
@@ -144,7 +144,7 @@ public class LorvoriaStyleSheet extends StyleSheet {
         colorNameToHex.put("lightseagreen", "#20B2AA");
         colorNameToHex.put("lightskyblue", "#87CEFA");
         colorNameToHex.put("lightslategray", "#778899");
-        colorNameToHex.put("lightsteelblue", "#B9C4DE");
+        colorNameToHex.put("lightsteelblue", "#B0C4DE");
         colorNameToHex.put("lightyellow", "#FFFFE0");
         colorNameToHex.put("limegreen", "#32CD32");
         colorNameToHex.put("orange", "#FFA500");

@@ -1,9 +1,16 @@
 package com.lorvoria.editlive.java2.editor.css;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.lorvoria.editlive.ELJBean;
+import java.awt.Color;
+import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.LabelView;
+import javax.swing.text.Position;
+import javax.swing.text.View;
 import org.junit.Test;
 
 /** Style properties that Swing's CSS does not know, in a note opened and saved by the editor bean. */
@@ -22,5 +29,32 @@ public class NoteStylePropertiesTest {
         assertTrue(html, html.contains("table { border-collapse: collapse; }"));
         assertTrue(html, html.contains("<table style=\" border-collapse: collapse;\">"));
         assertTrue(html, html.contains("<p style=\" tab-stops: 36pt;\">tent</p>"));
+    }
+
+    /** The colour the text at the offset is painted in. */
+    private static Color shownColour(final JTextPane pane, final int offset) throws Exception {
+        final Color[] colour = new Color[1];
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            View view = pane.getUI().getRootView(pane);
+            view.setSize(600, 400);
+            while (view.getViewCount() > 0) {
+                view = view.getView(view.getViewIndex(offset, Position.Bias.Forward));
+            }
+            colour[0] = ((LabelView) view).getForeground();
+        }});
+        return colour[0];
+    }
+
+    @Test
+    public void namedColoursAreShownAsTheColoursTheyName() throws Exception {
+        ELJBean editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
+        assumeFalse(editor.isCrippled());
+        editor.setDocument("<html><body><p style=\"color: darkorchid\">tent</p><p style=\"color: lightsteelblue\">stove</p></body></html>");
+        JTextPane pane = editor.getHTMLPane();
+        String text = pane.getDocument().getText(0, pane.getDocument().getLength());
+        assertEquals(new Color(0x9932CC), shownColour(pane, text.indexOf("tent")));
+        assertEquals(new Color(0xB0C4DE), shownColour(pane, text.indexOf("stove")));
     }
 }
