@@ -378,11 +378,13 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
     public void addListener(CacheListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
+            database.getProgress().addListener(listener);
         }
     }
 
     public void removeListener(CacheListener listener) {
         listeners.remove(listener);
+        database.getProgress().removeListener(listener);
     }
 
     /** Tells the listeners that the node changed in the given way (one of the CacheListener actions). */
@@ -398,6 +400,9 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
 
     /** The window lets go of the session: the listeners it registered are dropped. */
     public void clearOwner() {
+        for (int i = 0; i < listeners.size(); i++) {
+            database.getProgress().removeListener(listeners.get(i));
+        }
         listeners.clear();
         initListeners.clear();
     }

@@ -1,0 +1,44 @@
+package com.evnorex.personal.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.common.node.Node2;
+import java.io.File;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The listeners registered on an open brain hear the changes its database reports. */
+public class ProjectSessionTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ProjectSession session = new ProjectSession(null);
+
+    @After
+    public void close() {
+        session.shutdown();
+    }
+
+    @Test
+    public void aChangeOfAThoughtDropsWhatTheEntryCacheHeldOfIt() throws Exception {
+        File dir = new File(folder.getRoot(), "Work_brain");
+        dir.mkdirs();
+        assertTrue(session.open(dir.getPath(), new File(folder.getRoot(), "Work.brain").getPath(), false, null));
+        EntryCache cache = new EntryCache(session);
+        Node2 node = DocumentFacade.getNodeById(5);
+        cache.getOrLoad(1, node);
+        cache.getOrLoad(1, node);
+        assertEquals(1, cache.hitCount);
+
+        // as ThoughtActions reports a thought whose link changed
+        session.getDatabase().getProgress().post(node, 0, 6, 1);
+        for (int i = 0; i < 150 && cache.hitCount == 1; i++) {
+            Thread.sleep(20);
+            cache.getOrLoad(1, node);
+        }
+        assertEquals(2, cache.hitCount);
+    }
+}
