@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.text.Element;
 import javax.swing.text.JTextComponent;
+import javax.swing.text.Position;
 import javax.swing.text.TextAction;
 
 /**
@@ -39,7 +40,7 @@ public class ChangeDepthAction extends TextAction {
         depth = Math.max(1, depth);
         Element el = caret.getElementAt(caret.getDot(), caret.getDotBias(), depth);
         caret.setDepth(depth);
-        caret.setDot(el.getStartOffset(), caret.getDotBias());
-        caret.moveDot(Math.min(el.getEndOffset(), target.getDocument().getLength()), caret.getDotBias());
+        caret.setDot(el.getStartOffset(), Position.Bias.Forward);
+        caret.moveDot(Math.min(el.getEndOffset(), target.getDocument().getLength()), Position.Bias.Backward);
     }
 }

@@ -58,7 +58,8 @@ public class NextVisualPositionAtCurrentDepthAction extends TextAction {
         Element next = caret.getElementAt(pos, Position.Bias.Forward, caret.getDepth());
         int end = Math.min(next.getEndOffset(), target.getDocument().getLength());
         if (select) {
-            caret.moveDot(direction == SwingConstants.EAST ? end : next.getStartOffset(), Position.Bias.Forward);
+            caret.moveDot(direction == SwingConstants.EAST ? end : next.getStartOffset(),
+                    direction == SwingConstants.EAST ? Position.Bias.Backward : Position.Bias.Forward);
         } else {
             caret.setDot(next.getStartOffset(), Position.Bias.Forward);
             caret.moveDot(end, Position.Bias.Backward);

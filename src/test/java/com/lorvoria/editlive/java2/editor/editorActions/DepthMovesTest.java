@@ -1,0 +1,46 @@
+package com.lorvoria.editlive.java2.editor.editorActions;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorvoria.editlive.NoteEditorRule;
+import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import javax.swing.KeyStroke;
+import org.junit.Rule;
+import org.junit.Test;
+
+/** Alt+Up selects the element around the caret; Alt+Right and Shift+Alt+Right go on to the next one on that level. */
+public class DepthMovesTest {
+    @Rule
+    public NoteEditorRule note = new NoteEditorRule();
+
+    private HTMLPane pane;
+
+    /** On the event thread: the key's binding in the pane, run as the pane runs it. */
+    private void press(final int modifiers, final int keyCode) throws Exception {
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
+            Object binding = pane.getInputMap().get(KeyStroke.getKeyStroke(keyCode, modifiers));
+            pane.getActionMap().get(binding).actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, ""));
+        }});
+    }
+
+    @Test
+    public void altRightAfterAltUpSelectsTheNextListItem() throws Exception {
+        pane = note.showNotes("<ul><li>tent</li><li>stove</li><li>pegs</li></ul>");
+        pane.setCaretPosition(note.offsetOf("tent") + 1);
+        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP);
+        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_RIGHT);
+        assertEquals("stove", pane.getSelectedText().trim());
+    }
+
+    @Test
+    public void shiftAltRightTwiceAddsTheNextTwoListItems() throws Exception {
+        pane = note.showNotes("<ul><li>tent</li><li>stove</li><li>pegs</li><li>lamp</li><li>rope</li></ul>");
+        pane.setCaretPosition(note.offsetOf("tent") + 1);
+        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP);
+        press(KeyEvent.ALT_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_RIGHT);
+        press(KeyEvent.ALT_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_RIGHT);
+        assertEquals("tent\nstove\npegs", pane.getSelectedText().trim());
+    }
+}
