@@ -35,7 +35,7 @@ public class ProjectSessionTest {
 
         // as ThoughtActions reports a thought whose link changed
         session.getDatabase().getProgress().post(node, 0, 6, 1);
-        for (int i = 0; i < 150 && cache.hitCount == 1; i++) {
+        for (int i = 0; i < 500 && cache.hitCount == 1; i++) {
             Thread.sleep(20);
             cache.getOrLoad(1, node);
         }

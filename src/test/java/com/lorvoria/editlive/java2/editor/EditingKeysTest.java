@@ -106,10 +106,12 @@ public class EditingKeysTest {
         String table = "<table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>";
         showNotes(table);
         pane.setCaretPosition(note.offsetOf("cup") + 3);
-        // the table's Tab raises event 51 for the new row, then enters it
-        press(0, KeyEvent.VK_TAB, "pot");
+        // the table's Tab raises event 51 for the new row, then enters it; the text typed there is a step of its own
+        press(0, KeyEvent.VK_TAB, null);
+        press(0, KeyEvent.VK_UNDEFINED, "pot");
         String saved = note.savedNote();
         assertTrue(saved, saved.trim().equals("<table border=\"1\"><tr><td>pan</td><td>cup</td></tr><tr><td>pot</td><td></td></tr></table>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
         saved = note.savedNote();
         assertTrue(saved, saved.trim().equals(table));

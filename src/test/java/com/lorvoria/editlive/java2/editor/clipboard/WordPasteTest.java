@@ -18,7 +18,7 @@ public class WordPasteTest {
     private static String item(int level, String text) {
         return "<p class=MsoListParagraph style='margin-left:" + (36 * level) + ".0pt;text-indent:-18.0pt;mso-list:l0 level"
                 + level + " lfo1'><![if !supportLists]><span style='font-family:Symbol'><span style='mso-list:Ignore'>\u00b7"
-                + "<span style='font:7.0pt \"Times New Roman\"'>&nbsp;&nbsp;&nbsp;&nbsp; </span></span></span><![endif]>"
+                + "<span style='font:7.0pt serif'>&nbsp;&nbsp;&nbsp;&nbsp; </span></span></span><![endif]>"
                 + text + "<o:p></o:p></p>\r\n";
     }
 

@@ -980,7 +980,7 @@ public class TableModel {
 
    private void fillCell(Point cellRef, Element refRow, Element cellBelow) {
       Element newCell;
-      // With a template, the new cell copies its attributes except ID; otherwise it is a plain td.
+      // With a template, the new cell copies its attributes except ID and ROWSPAN; otherwise it is a plain td.
       if (cellBelow != null) {
          newCell = createCellWithAttributes(refRow, new SimpleAttributeSet(cellBelow.getAttributes()));
       }

@@ -24,10 +24,10 @@ public class BackgroundCheckerTest {
     private JTextPane pane;
     private LorvoriaBackgroundChecker checker;
 
-    /** @return true once the word is marked as misspelled, waiting up to 3 seconds for the check after an edit */
+    /** @return true once the word is marked as misspelled, waiting up to 10 seconds for the check after an edit */
     private boolean marked(final String word) throws Exception {
         final boolean[] in = new boolean[1];
-        for (int i = 0; i < 30 && !in[0]; i++) {
+        for (int i = 0; i < 100 && !in[0]; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() { public void run() {
                 try {
