@@ -1045,6 +1045,8 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
    */
   protected void closeOutUnwantedEmbeddedTags(AttributeSet attr) throws IOException {
 
+    // as in writeEmbeddedTags, the tag markup written here leaves the whitespace state to the text
+    boolean wasWhiteSpace = lastWasWhiteSpace;
     tagsToClose.removeAllElements();
     attr = convertToHTML(attr, null);
 
@@ -1092,6 +1094,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
         write('>');
       }
     }
+    lastWasWhiteSpace = wasWhiteSpace;
   }
 
 
