@@ -35,10 +35,14 @@ public class CSSUtils {
         return s;
     }
 
-    /** @return the address resolved against the base, or null when it is no address */
+    /** @return the address, or the one inside url(...), resolved against the base, or null when it is no address */
     public static URL getURL(URL base, String address) {
         if (address == null) {
             return null;
+        }
+        String inner = extractURLValue(address);
+        if (inner != null) {
+            address = inner;
         }
         try {
             return base == null ? new URL(address) : new URL(base, address);
