@@ -98,7 +98,13 @@ public class ECSSParser {
         int semi = text.indexOf(';', i);
         int brace = text.indexOf('{', i);
         if (keyword.equals("import") && semi >= 0 && (brace < 0 || semi < brace)) {
-            callback.handleImport(text.substring(i, semi).trim());
+            String address = text.substring(i, semi).trim();
+            // A quoted address is handed on without its quotes.
+            if (address.length() >= 2 && (address.charAt(0) == '"' || address.charAt(0) == '\'')
+                    && address.charAt(address.length() - 1) == address.charAt(0)) {
+                address = address.substring(1, address.length() - 1);
+            }
+            callback.handleImport(address);
             pos = semi + 1;
             return;
         }
