@@ -143,8 +143,9 @@ public class LorvoriaHTMLReader extends HTMLEditorKit.ParserCallback {
       return;
     }
 
-    // An end tag inside a pre clears the current action only when it is the PRE end tag itself.
-    if (!(this.currentAction instanceof PreAction) || tag == HTML.Tag.PRE) {
+    // An end tag inside a pre clears the current action only when it is the PRE end tag itself. An
+    // inline end tag leaves it too, so the paragraph's later text and comments still have one.
+    if (!(this.currentAction instanceof PreAction) && !(getAction(tag) instanceof InlineAction) || tag == HTML.Tag.PRE) {
       currentAction = null;
     }
 
