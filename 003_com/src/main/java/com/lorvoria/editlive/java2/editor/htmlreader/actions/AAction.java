@@ -1,7 +1,27 @@
 package com.lorvoria.editlive.java2.editor.htmlreader.actions;
 
+import com.lorvoria.editlive.java2.editor.htmlreader.ElementSpecRulesEngine;
+
+import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.html.HTML;
+
 /**
  * The action of a link or anchor: a character tag whose attributes apply to the text inside it.
+ * An anchor with nothing inside, such as a bookmark, gets a space to hold it.
  */
 public class AAction extends InlineAction {
+
+    private int specCount;
+
+    public void actionStartTag(ElementSpecRulesEngine engine, HTML.Tag tag, MutableAttributeSet attrs) {
+        specCount = engine.getElementSpecCount();
+        super.actionStartTag(engine, tag, attrs);
+    }
+
+    public void actionEndTag(ElementSpecRulesEngine engine, HTML.Tag tag) {
+        if (engine.getElementSpecCount() == specCount) {
+            engine.insertText(new char[] {' '});
+        }
+        super.actionEndTag(engine, tag);
+    }
 }
