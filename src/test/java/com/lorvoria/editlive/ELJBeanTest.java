@@ -47,4 +47,15 @@ public class ELJBeanTest {
         assertEquals(-1, note.offsetOf("We "));
         assertEquals("Leave at 12:00noon", pane.getDocument().getText(note.offsetOf("Leave"), 18));
     }
+
+    @Test
+    public void boldAndLooseTextInsertedMidParagraphStayInThatParagraph() throws Exception {
+        final JTextPane pane = note.showNotes("<p>Leave at noon</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setCaretPosition(note.offsetOf("at noon"));
+            note.editor().insertHTMLAtCursor("<b>bold</b> text ");
+        }});
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>Leave <b>bold</b> text"));
+    }
 }

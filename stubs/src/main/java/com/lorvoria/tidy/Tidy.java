@@ -86,6 +86,10 @@ public class Tidy extends org.w3c.tidy.Tidy {
 
     public org.w3c.tidy.Node parse(Reader in, Writer out, Map customTags) {
         this.customTags = customTags;
+        if (filteringHtmlFragment) {
+            // a fragment's loose text stays beside its inline tags, not in a paragraph of its own
+            setEncloseText(false);
+        }
         return parse(in, out);
     }
 
