@@ -17,4 +17,11 @@ public class LorvoriaHTMLReaderTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave <b>at</b> noon<!-- by car --> sharp</p>"));
     }
+
+    @Test
+    public void anEmptyBookmarkIsKept() throws Exception {
+        note.showNotes("<p>Leave <a name=\"noon\"></a>at noon</p>");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("name=\"noon\""));
+    }
 }
