@@ -3,14 +3,26 @@
 // patched options that JTidy has under another name are mapped to it, the others are kept here.
 package com.lorvoria.tidy;
 
+import java.io.IOException;
 import java.io.Reader;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.w3c.dom.Document;
 
 public class Tidy extends org.w3c.tidy.Tidy {
+
+    /** An Office smart tag, such as <st1:place> or </st1:place>. */
+    private static final Pattern SMART_TAG = Pattern.compile("</?st\\d+:[^>]*>", Pattern.CASE_INSENSITIVE);
+    /** The style attribute of a tag as Tidy prints it. */
+    private static final Pattern STYLE_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?)\\s+style=\"[^\"]*\"", Pattern.CASE_INSENSITIVE);
+    /** The class attribute of a tag as Tidy prints it: the tag up to the value, and the value. */
+    private static final Pattern CLASS_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?\\sclass=\")([^\"]*)", Pattern.CASE_INSENSITIVE);
 
     private boolean allowUnknownTags = true;
     private boolean outbound;
@@ -89,6 +101,38 @@ public class Tidy extends org.w3c.tidy.Tidy {
         if (filteringHtmlFragment) {
             // a fragment's loose text stays beside its inline tags, not in a paragraph of its own
             setEncloseText(false);
+        }
+        try {
+            if (removeSmartTags) {
+                // smart tags go, the text they mark stays
+                StringWriter html = new StringWriter();
+                for (int c = in.read(); c >= 0; c = in.read()) {
+                    html.write(c);
+                }
+                in = new StringReader(SMART_TAG.matcher(html.toString()).replaceAll(""));
+            }
+            if (stripStyles || lowerCaseClasses) {
+                StringWriter printed = new StringWriter();
+                org.w3c.tidy.Node node = parse(in, printed);
+                String html = printed.toString();
+                if (stripStyles) {
+                    // a clean paste keeps no style attributes
+                    html = STYLE_ATTRIBUTE.matcher(html).replaceAll("$1");
+                }
+                if (lowerCaseClasses) {
+                    // class names in lower case, as the editor's style sheet keeps its selectors
+                    Matcher m = CLASS_ATTRIBUTE.matcher(html);
+                    StringBuffer lower = new StringBuffer();
+                    while (m.find()) {
+                        m.appendReplacement(lower, Matcher.quoteReplacement(m.group(1) + m.group(2).toLowerCase()));
+                    }
+                    html = m.appendTail(lower).toString();
+                }
+                out.write(html);
+                return node;
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         return parse(in, out);
     }

@@ -22,17 +22,15 @@ public class WordPasteTest {
                 + text + "<o:p></o:p></p>\r\n";
     }
 
-    @Test
-    public void aWordListPastedCleanKeepsItsLevelsAndLosesWordsMarkup() throws Exception {
+    /** Pastes html as the text/html clipboard flavour with the given paste special option; returns the note's HTML. */
+    private static String paste(final String html, final int option) throws Exception {
         ELJBean editor = new ELJBean(false);
         editor.init();
         // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
         assumeFalse(editor.isCrippled());
         editor.setDocument("<html><body><p>Pack</p></body></html>");
         final JTextPane pane = editor.getHTMLPane();
-        final String word = "<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body lang=EN-GB><!--StartFragment-->"
-                + item(1, "tent") + item(2, "pegs") + item(1, "stove") + "<!--EndFragment--></body></html>";
-        final Transferable clip = new StringSelection(word) {
+        final Transferable clip = new StringSelection(html) {
             public DataFlavor[] getTransferDataFlavors() {
                 try {
                     return new DataFlavor[] {new DataFlavor("text/html;class=java.lang.String")};
@@ -42,17 +40,42 @@ public class WordPasteTest {
             }
 
             public Object getTransferData(DataFlavor flavor) {
-                return word;
+                return html;
             }
         };
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
             pane.setCaretPosition(pane.getDocument().getLength());
-            // the option the paste dialog hands on when the user picks a clean paste
-            ((EPane) SwingUtilities.getAncestorOfClass(EPane.class, pane)).getEditorCommandHandler().setPasteSpecialOption(3);
+            ((EPane) SwingUtilities.getAncestorOfClass(EPane.class, pane)).getEditorCommandHandler().setPasteSpecialOption(option);
             assertTrue(pane.getTransferHandler().importData(pane, clip));
         }});
-        String html = editor.getDocument().replaceAll("\\s+", "");
+        return editor.getDocument();
+    }
+
+    @Test
+    public void aWordListPastedCleanKeepsItsLevelsAndLosesWordsMarkup() throws Exception {
+        // 3 is the option the paste dialog hands on when the user picks a clean paste
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body lang=EN-GB><!--StartFragment-->"
+                + item(1, "tent") + item(2, "pegs") + item(1, "stove") + "<!--EndFragment--></body></html>", 3).replaceAll("\\s+", "");
         assertTrue(html, html.contains("<ul><li>tent<ul><li>pegs</li></ul></li><li>stove</li></ul>"));
         assertTrue(html, !html.contains("mso") && !html.contains("o:p"));
+    }
+
+    @Test
+    public void aCleanPasteDropsThePastedStyles() throws Exception {
+        String html = paste("<p>a <span style=\"color:red\">stove</span></p>", 3);
+        assertTrue(html, html.contains("stove") && !html.contains("red"));
+    }
+
+    @Test
+    public void wordSmartTagsArePastedAsTheirText() throws Exception {
+        // a page saved from Word, copied from the browser: the smart tags come without Word's namespace
+        String html = paste("<p>Meet in <st1:City w:st=\"on\"><st1:place w:st=\"on\">Oslo</st1:place></st1:City></p>", 3);
+        assertTrue(html, html.replaceAll("\\s+", " ").contains("Meet in Oslo") && !html.contains("st1"));
+    }
+
+    @Test
+    public void aPastedClassKeepsItsEmbeddedStyle() throws Exception {
+        String html = paste("<html><head><style>.Note { color: red }</style></head><body><p>a <span class=\"Note\">stove</span></p></body></html>", 2);
+        assertTrue(html, html.contains("class=\"note\"") && html.replaceAll("\\s+", "").contains(".note{color:red"));
     }
 }
