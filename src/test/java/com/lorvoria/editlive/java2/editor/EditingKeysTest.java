@@ -89,6 +89,19 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void downIntoTheNextTableTakesAwayTheEmptyParagraphMadeBetweenTwoTables() throws Exception {
+        showNotes("<table><tr><td>pan</td></tr></table><table><tr><td>cup</td></tr></table><p>End</p>");
+        pane.setCaretPosition(note.offsetOf("pan") + 1);
+        // the first Down makes a paragraph between the tables for the caret, the second goes on into the next table
+        layOutAndPaint();
+        press(0, KeyEvent.VK_DOWN, null);
+        layOutAndPaint();
+        press(0, KeyEvent.VK_DOWN, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<table><tr><td>pan</td></tr></table><table><tr><td>cup</td></tr></table><p>End</p>"));
+    }
+
+    @Test
     public void leftAndUpAtTheStartOfTheBodyKeepTheCaretOutOfTheHiddenHead() throws Exception {
         showNotes("<p>Leave at noon</p><p>Back late</p>");
         pane.setCaretPosition(note.offsetOf("Back") + 1);

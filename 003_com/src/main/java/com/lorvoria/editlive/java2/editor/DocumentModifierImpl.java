@@ -101,7 +101,7 @@ public class DocumentModifierImpl extends DocumentModifier
     {
         // This goes through applyOperation, which clears lastTemporaryParagraph. The paragraph
         // must therefore be recorded after the insert, never before it.
-        insertHtml(offset, "<p>&#160;</p>", HTML.Tag.P, insertIntoElement);
+        insertHtml(offset, "<p></p>", HTML.Tag.P, insertIntoElement);
         lastTemporaryParagraph = ElementUtils.getChildAtOffset(insertIntoElement, offset);
     }
 
