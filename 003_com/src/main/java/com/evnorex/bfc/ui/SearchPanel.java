@@ -193,9 +193,9 @@ public class SearchPanel extends BasePanel implements ItemListener, KeyListener,
                     context.setBottomInset(28);
                 break;
             case 54:
-                // The point is tested in this panel's own coordinates; any point outside collapses
-                // and clears the panel.
-                if (!contains(message.getX(), message.getY()))
+                // The point is the map's, tested against where this panel lies on the map; any
+                // point outside collapses and clears the panel.
+                if (!getBounds().contains(message.getX(), message.getY()))
                     resetPanel();
                 break;
             case 1261:
