@@ -71,6 +71,14 @@ public class DatabaseBackup {
             return false;
         }
         try {
+            // the database is created empty for the restore: the tables come from the schema, their rows from the backup
+            if (!conn.getMetaData().getTables(null, conn.getSchema(), "THOUGHTS", null).next()) {
+                String[] commands = DatabaseAccess.getUpdateCommands(DatabaseScripts.createScript);
+                for (int i = 0; i < commands.length; i++) {
+                    execute(conn, commands[i]);
+                }
+            }
+            execute(conn, "SET REFERENTIAL_INTEGRITY FALSE");
             for (int i = 0; i < files.length; i++) {
                 String file = files[i].getName();
                 if (!file.endsWith(SUFFIX)) {
@@ -106,14 +114,34 @@ public class DatabaseBackup {
                     } finally {
                         insert.close();
                     }
+                    if (columns.toString().startsWith("\"ID\"")) {
+                        // rows come back with their ids: new rows are numbered on after the highest
+                        st = conn.createStatement();
+                        try {
+                            ResultSet max = st.executeQuery("SELECT MAX(\"ID\") FROM " + table);
+                            st.execute("ALTER TABLE " + table + " ALTER COLUMN \"ID\" RESTART WITH " + ((max.next() ? max.getInt(1) : 0) + 1));
+                        } finally {
+                            st.close();
+                        }
+                    }
                 } finally {
                     rows.close();
                 }
             }
+            execute(conn, "SET REFERENTIAL_INTEGRITY TRUE");
             return true;
         } catch (SQLException e) {
             System.out.println(name + ": restore failed: " + e.getMessage());
             return false;
+        }
+    }
+
+    private static void execute(Connection conn, String sql) throws SQLException {
+        Statement st = conn.createStatement();
+        try {
+            st.execute(sql);
+        } finally {
+            st.close();
         }
     }
 
