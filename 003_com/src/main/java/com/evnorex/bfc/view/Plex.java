@@ -4,6 +4,7 @@ import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
 import com.evnorex.bfc.layout.PlexConfiguration;
+import com.evnorex.bfc.view.scroll.ScrollIndex;
 import com.evnorex.bfc.view.zone.ZoneConfigMap;
 
 import java.awt.Graphics;
@@ -38,6 +39,8 @@ public class Plex implements ContextListener, EventListener2 {
     private BrainPanel panel = null;
     private PlexConfiguration activeView = null;
     private EventListener2 listener = null;
+    /** The brain the map was last laid out from. */
+    private Brain brain = null;
     private short plexType = FOCUS;
     private int mode = MODE_NORMAL_A;
     private Vector plexScrollData = new Vector();
@@ -226,9 +229,22 @@ public class Plex implements ContextListener, EventListener2 {
         case 152: // refresh the plex with a transition
             Brain brain = event.getBrain();
             if (activeView != null && context != null && brain != null) {
+                this.brain = brain;
                 activeView.setProperties(brain);
                 activeView.layoutAround(context, brain.getActiveThought(), zoneConfig, mode, event.getType() == 152);
                 activeView.rebuildLinks(context); // the link reps between the laid out thoughts
+                if (panel != null) {
+                    panel.repaint();
+                }
+            }
+            break;
+        case 210: // the zones' scroll bars moved (their manager reports to the plex): lay the zones out from there
+            if (event.getData() instanceof ScrollIndex && activeView != null && context != null && this.brain != null) {
+                for (int zone = PlexConfiguration.ZONE_CHILD; zone <= PlexConfiguration.ZONE_SIBLING; zone++) {
+                    zoneConfig.setZoneIndex(this.brain.getActiveId(), zone, ((ScrollIndex) event.getData()).getStartIndex(zone));
+                }
+                activeView.layoutAround(context, this.brain.getActiveThought(), zoneConfig, mode, false);
+                activeView.rebuildLinks(context);
                 if (panel != null) {
                     panel.repaint();
                 }
