@@ -329,10 +329,10 @@ public class SelectionPanel
 						if (rep != null) 
 						{
 							Thought t = rep.getThought();
-							// hoverPart minus 2 picks the gate: 0 parents, 1 children, 2 links.
+							// hitPart minus 2 picks the gate: 0 parents, 1 children, 2 links.
 							// Any other part selects just the hovered Thought and toggles it. Gate
 							// clicks only add.
-							int part = context.hoverPart - 2;
+							int part = context.hitPart - 2;
 							boolean clickedOnGate = true;
 							Vector ids = null;
 							switch (part) {
