@@ -53,9 +53,9 @@ public class LinkTypesTest {
         assertShown(link, "Depends", 0xff0000, 3);
         assertShown(back, "Depends", 0xff0000, 3);
         // the type's own properties changed, and the change undone and redone from the Edit menu
+        api.setLinkLabel(type, "Needs", true);
         api.setLinkColor(type, 0x00ff00, true);
         api.setLinkThickness(type, 5, true);
-        api.setLinkLabel(type, "Needs", true);
         assertShown(back, "Needs", 0x00ff00, 5);
         assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
         assertShown(link, "Needs", 0x00ff00, 3);

@@ -6465,11 +6465,12 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		if (twoWay) executeCommand(new SetLinkThicknessCommand(new Integer(id), new Integer(thickness), brainView));
 	}
 
-	private void executeCommand(UndoableCommand command) {
+	boolean executeCommand(UndoableCommand command) {
 		try {
-			CommandManager.getInstance(brainGUID).execute(command);
+			return CommandManager.getInstance(brainGUID).execute(command);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 

@@ -12,6 +12,12 @@ import com.evnorex.store.phoenix.ThoughtIdConverter;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.controller.App;
+import com.evnorex.personal.model.phoenix.undoredo.RemoveLinkLabelCommand;
+import com.evnorex.personal.model.phoenix.undoredo.RemoveLinkTypeCommand;
+import com.evnorex.personal.model.phoenix.undoredo.RenameExternalAttachmentCommand;
+import com.evnorex.personal.model.phoenix.undoredo.RenameInternalAttachmentCommand;
+import com.evnorex.personal.model.phoenix.undoredo.SetLinkLabelCommand;
+import com.evnorex.personal.model.phoenix.undoredo.SetLinkTypeCommand;
 import com.evnorex.personal.model.settings.BrainSettings;
 import com.evnorex.personal.search.events.SearchChangeListener;
 import com.evnorex.personal.view.Tag;
@@ -605,10 +611,10 @@ public class PhoenixAPI  {
 	}
 
 	public void setLinkLabel(int linkID, String label, boolean isEdit) {
-		brainApi.setLinkLabel(linkID,label,isEdit);
+		if (isEdit) brainApi.executeCommand(new SetLinkLabelCommand(new Integer(linkID), label, brainApi.brainView));
 	}
 	public void removeLinkLabel(int linkID, boolean isEdit) {
-		 brainApi.removeLinkLabel(linkID,isEdit);
+		if (isEdit) brainApi.executeCommand(new RemoveLinkLabelCommand(new Integer(linkID), brainApi.brainView));
 	}
 	public void setLinkColor(int linkID, int color, boolean isEdit) {
 		 brainApi.setLinkColor(linkID,color,isEdit);
@@ -826,11 +832,11 @@ public class PhoenixAPI  {
 	}
 
 	public boolean renameInternalAttachment(ThoughtId id, File oldFile, File newFile) {
-		return brainApi.renameInternalAttachment(id, oldFile, newFile);
+		return brainApi.executeCommand(new RenameInternalAttachmentCommand(id, oldFile, newFile, brainApi.brainView));
 	}
 
 	public boolean renameExternalAttachment(ThoughtId id, File oldFile, File newFile) {
-		return brainApi.renameExternalAttachment(id, oldFile, newFile);
+		return brainApi.executeCommand(new RenameExternalAttachmentCommand(id, oldFile, newFile, brainApi.brainView));
 	}
 
 	public boolean renameUrlAttachment(ThoughtId id, String name, String location) {
@@ -934,14 +940,14 @@ public class PhoenixAPI  {
 	}
 	
 	public void setLinkType(int id, int linkTypeID ,boolean createLink) {
-		brainApi.setLinkType(id,linkTypeID,createLink);
+		if (createLink) brainApi.executeCommand(new SetLinkTypeCommand(new Integer(id), new Integer(linkTypeID), brainApi.brainView));
 	}
 	
 	public void _setLinkType(int id, int linkTypeID ,boolean createLink) {
 		brainApi.setLinkTypeDirect(id,linkTypeID,createLink);
 	}
 	public void removeLinkType(int id, boolean inEdit) {
-		brainApi.removeLinkType(id,inEdit);
+		if (inEdit) brainApi.executeCommand(new RemoveLinkTypeCommand(new Integer(id), brainApi.brainView));
 	}
 	
 	public void _removeLinkType(int id, boolean inEdit) {
