@@ -242,10 +242,16 @@ public class EventManager {
 					eventList.addAll(expandHourly(currentEvent,
 							currentUpToDate));
 				} else if (repeatType == 2) {
-					if (startDate != null) {
-						currentEvent = advanceDaily(currentEvent, startDate);
+					// Walked from the stored start, so the weeks keep their phase and every chosen
+					// weekday is met (the daily advance moved the start by the interval in days);
+					// occurrences due before startDate are dropped, as the advance dropped them.
+					List weekly = expandWeekly(currentEvent, currentUpToDate);
+					for (int w = 0; startDate != null && w < weekly.size(); w++) {
+						if (((Reminder) weekly.get(w)).getDueDate().before(startDate)) {
+							weekly.remove(w--);
+						}
 					}
-					eventList.addAll(expandWeekly(currentEvent, currentUpToDate));
+					eventList.addAll(weekly);
 				} else if (repeatType == 3) {
 					// The weekday anchor is read from the stored start before any advance, so
 					// every later month keeps the same day of month or the same nth weekday.

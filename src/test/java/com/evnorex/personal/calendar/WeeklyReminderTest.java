@@ -1,0 +1,59 @@
+package com.evnorex.personal.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.view.MainFrame;
+import java.io.File;
+import java.util.Calendar;
+import java.util.Date;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A weekly reminder on several weekdays, as the calendar lists it day by day. */
+public class WeeklyReminderTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static Date may(int day, int hour) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2013, Calendar.MAY, day, hour, 0);
+        return cal.getTime();
+    }
+
+    @Test
+    public void aFortnightlyReminderOnMondayAndTuesdayIsOnBothDaysOfEveryOtherWeekOnly() throws Exception {
+        MainFrame.userSettings = new UserSettings(null);
+        BrainDatabase brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        Thought trip = api.createThought(api.getThought(api.getHomeThoughtID()), "Trip", (byte) 1, false);
+        // from Monday 13 May 2013, Mondays and Tuesdays every second week, as the event dialog saves it
+        Reminder reminder = new Reminder(trip, brain.getEventStore());
+        reminder.setTitle("Swim");
+        reminder.setStartDate(may(13, 18));
+        reminder.setDueDate(may(13, 19));
+        reminder.setSnoozedUntil(may(13, 18));
+        reminder.setState(2);
+        reminder.setLastEventDate(may(31, 12));
+        reminder.setOptions(null, "false", "23", "DAY_OF_WEEK", "2", null, null, null);
+        api.saveEvent(reminder);
+
+        int[] listed = new int[32];
+        for (int day = 12; day <= 31; day++) {
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(may(day, 12));
+            listed[day] = api.getEventsByDate(cal).size();
+        }
+        for (int day = 12; day <= 31; day++) {
+            boolean swimDay = day == 13 || day == 14 || day == 27 || day == 28;
+            assertEquals("May " + day, swimDay ? 1 : 0, listed[day]);
+        }
+    }
+}
