@@ -19,7 +19,8 @@ import com.evnorex.common.text.StatementCache;
 
 /**
  * The undo and redo handles of a brain's task manager, as the Undo and Redo menu items read them: Redo is offered
- * only while a task that was taken back waits to be done again.
+ * only while a task that was taken back waits to be done again, and its count (one item or a list) is that of the
+ * tasks taken back.
  */
 public class TaskHandleTest {
 	@Rule
@@ -69,11 +70,13 @@ public class TaskHandleTest {
 		assertEquals(1, total);
 		assertTrue(undo.isEmpty());
 		assertFalse(redo.isRunning());
+		assertEquals(0, redo.getCount());
 
 		assertTrue(undo.runNext());
 		assertEquals(0, total);
 		assertFalse(undo.isEmpty());
 		assertTrue(redo.isRunning());
+		assertEquals(1, redo.getCount());
 
 		assertTrue(redo.isFinished());
 		assertEquals(1, total);

@@ -71,7 +71,7 @@ public final class TaskHandle {
      */
     public int getCount() {
         if (manager != null) {
-            return manager.size();
+            return manager.pendingCount();
         }
 
         return 0;
