@@ -49,7 +49,7 @@ public class BrainZipExporter {
 			if (brainFile.isFile()) {
 				addFile(out, brainFile, brainFile.getName());
 			}
-			addFolder(out, brainFolder, brainFolder.getName() + "/", zipFile, includeForgotten, true);
+			addFolder(out, brainFolder, brainFolder.getName() + "/", zipFile, includeForgotten);
 			out.finish();
 			written = true;
 		} catch (IOException e) {
@@ -71,7 +71,7 @@ public class BrainZipExporter {
 	}
 
 	private void addFolder(ZipOutputStream out, File folder, String entryName, File zipFile,
-			boolean includeForgotten, boolean top) throws IOException {
+			boolean includeForgotten) throws IOException {
 		File[] files = folder.listFiles();
 		if (files == null) {
 			return;
@@ -84,11 +84,12 @@ public class BrainZipExporter {
 				continue;
 			}
 			if (file.isDirectory()) {
-				// The folders of the thoughts sit at the top of the brain folder, named by their GUIDs.
-				if (top && !includeForgotten && isForgottenThoughtFolder(file)) {
+				// The folders of the thoughts sit in the brain's files folder, named by their GUIDs.
+				if (!includeForgotten && folder.getAbsoluteFile().equals(new File(brain.getRootPath()).getAbsoluteFile())
+						&& isForgottenThoughtFolder(file)) {
 					continue;
 				}
-				addFolder(out, file, entryName + file.getName() + "/", zipFile, includeForgotten, false);
+				addFolder(out, file, entryName + file.getName() + "/", zipFile, includeForgotten);
 			} else {
 				addFile(out, file, entryName + file.getName());
 			}
