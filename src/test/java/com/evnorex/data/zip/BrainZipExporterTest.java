@@ -19,39 +19,38 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** File, Create BrainZip: the brain's folder zipped, with or without the forgotten thoughts' files. */
+/** File, Create BrainZip: the brain's folder zipped; without file attachments, the thoughts' folders stay out. */
 public class BrainZipExporterTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void withoutForgottenThoughtsTheirFoldersStayOutOfTheZip() throws Exception {
+    public void withoutFileAttachmentsTheThoughtsFoldersStayOutOfTheZip() throws Exception {
         MainFrame.settings = new Settings((Object) null);
         MainFrame.userSettings = new UserSettings(null);
         BrainDatabase brain = new BrainDatabase(null);
         assertTrue(brain.openBrain(new File(folder.newFolder("Work_brain"), "Work").getPath(), "Work", true));
         PhoenixAPI api = PhoenixAPI.getInstance();
-        ThoughtId kept = api.createThought(api.getThought(api.getHomeThoughtID()), "Kept", (byte) 1, false).getId();
-        ThoughtId gone = api.createThought(api.getThought(api.getHomeThoughtID()), "Gone", (byte) 1, false).getId();
-        File keptFolder = new File(api.getAttachmentPath(kept)), goneFolder = new File(api.getAttachmentPath(gone));
-        keptFolder.mkdirs();
-        goneFolder.mkdirs();
-        Files.write(new File(keptFolder, "plan.txt").toPath(), "plan".getBytes());
-        Files.write(new File(goneFolder, "old.txt").toPath(), "old".getBytes());
-        api.forgetThought(gone);
+        ThoughtId plan = api.createThought(api.getThought(api.getHomeThoughtID()), "Plan", (byte) 1, false).getId();
+        File planFolder = new File(api.getAttachmentPath(plan));
+        planFolder.mkdirs();
+        Files.write(new File(planFolder, "plan.txt").toPath(), "plan".getBytes());
 
         File out = folder.newFolder("out");
         assertTrue(new BrainZipExporter(brain).export(out.getPath(), "Work", false));
 
         List<String> files = new ArrayList<String>();
+        boolean database = false; // the brain folder's own files
         ZipFile zip = new ZipFile(new File(out, "Work.brainzip"));
         for (Enumeration e = zip.entries(); e.hasMoreElements();) {
             String name = e.nextElement().toString();
             if (name.endsWith(".txt")) {
                 files.add(name);
             }
+            database |= name.startsWith("Work_brain/") && !name.startsWith("Work_brain/Files/");
         }
         zip.close();
-        assertEquals("[Work_brain/Files/" + keptFolder.getName() + "/plan.txt]", files.toString());
+        assertEquals("[]", files.toString());
+        assertTrue(database);
     }
 }

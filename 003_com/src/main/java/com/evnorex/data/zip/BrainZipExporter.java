@@ -1,6 +1,5 @@
 package com.evnorex.data.zip;
 
-import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 
@@ -14,9 +13,9 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Writes a brain into one .brainzip file: its .brain file and its brain folder (the database and
- * the thoughts' folders), zipped with their own names. Without the forgotten thoughts, the folders of
- * the thoughts that the brain database reports forgotten are left out (their rows stay in the
- * database).
+ * the thoughts' folders), zipped with their own names. Without the file attachments (the export
+ * dialog's box, which the HTML export reads as its includeFiles), the thoughts' folders in the
+ * brain's files folder are left out.
  */
 public class BrainZipExporter {
 
@@ -29,7 +28,7 @@ public class BrainZipExporter {
 	/**
 	 * Writes folderPath/name.brainzip, replacing a file of that name; true when it was written.
 	 */
-	public boolean export(String folderPath, String name, boolean includeForgotten) {
+	public boolean export(String folderPath, String name, boolean includeFiles) {
 		String brainFolderPath = brain == null ? null : brain.getDatabasePath();
 		if (brainFolderPath == null) {
 			return false;
@@ -49,7 +48,7 @@ public class BrainZipExporter {
 			if (brainFile.isFile()) {
 				addFile(out, brainFile, brainFile.getName());
 			}
-			addFolder(out, brainFolder, brainFolder.getName() + "/", zipFile, includeForgotten);
+			addFolder(out, brainFolder, brainFolder.getName() + "/", zipFile, includeFiles);
 			out.finish();
 			written = true;
 		} catch (IOException e) {
@@ -71,7 +70,7 @@ public class BrainZipExporter {
 	}
 
 	private void addFolder(ZipOutputStream out, File folder, String entryName, File zipFile,
-			boolean includeForgotten) throws IOException {
+			boolean includeFiles) throws IOException {
 		File[] files = folder.listFiles();
 		if (files == null) {
 			return;
@@ -85,20 +84,14 @@ public class BrainZipExporter {
 			}
 			if (file.isDirectory()) {
 				// The folders of the thoughts sit in the brain's files folder, named by their GUIDs.
-				if (!includeForgotten && folder.getAbsoluteFile().equals(new File(brain.getRootPath()).getAbsoluteFile())
-						&& isForgottenThoughtFolder(file)) {
+				if (!includeFiles && folder.getAbsoluteFile().equals(new File(brain.getRootPath()).getAbsoluteFile())) {
 					continue;
 				}
-				addFolder(out, file, entryName + file.getName() + "/", zipFile, includeForgotten);
+				addFolder(out, file, entryName + file.getName() + "/", zipFile, includeFiles);
 			} else {
 				addFile(out, file, entryName + file.getName());
 			}
 		}
-	}
-
-	private boolean isForgottenThoughtFolder(File folder) {
-		ThoughtId id = brain.findIdByGuid(folder.getName());
-		return id != null && brain.isForgotten(id);
 	}
 
 	private static void addFile(ZipOutputStream out, File file, String entryName) throws IOException {
