@@ -528,9 +528,9 @@ public class WordImportFunction {
   }
 
   private String escapeReplacement(String str) {
-    // Escapes $ so appendReplacement inserts it literally, and trims the text. For example, " cost
-    // $5 " becomes "cost \$5".
-    return str.replaceAll("\\$", "\\\\\\$").trim();
+    // Escapes $ and backslashes so appendReplacement inserts them literally, and trims the text.
+    // For example, " cost $5 " becomes "cost \$5".
+    return Matcher.quoteReplacement(str).trim();
   }
 
   public static boolean importDocument(Component parent) throws Exception {
