@@ -89,9 +89,9 @@ public class Resizer extends MouseAdapter {
         this.resizeEntireEdge = entireEdge;
     }
 
-    /** Listens to the mouse on the view's new container. */
+    /** Listens to the mouse on the new parent's container, ahead of the caret (the view is given the parent after this). */
     public void setParent(View parent) {
-        Component newContainer = parent == null ? null : view.getContainer();
+        Component newContainer = parent == null ? null : parent.getContainer();
         if (newContainer == container) {
             return;
         }
@@ -100,9 +100,9 @@ public class Resizer extends MouseAdapter {
             container.removeMouseMotionListener(this);
         }
         container = newContainer;
-        if (container != null && container.isEnabled()) {
-            container.addMouseListener(this);
-            container.addMouseMotionListener(this);
+        if (container instanceof HTMLPane && container.isEnabled()) {
+            ((HTMLPane) container).addMouseListenerAtStart(this);
+            ((HTMLPane) container).addMouseMotionListenerAtStart(this);
         }
     }
 

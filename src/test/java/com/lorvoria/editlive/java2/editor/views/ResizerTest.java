@@ -1,0 +1,62 @@
+package com.lorvoria.editlive.java2.editor.views;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorvoria.editlive.NoteEditorRule;
+import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+import javax.swing.text.View;
+import org.junit.Rule;
+import org.junit.Test;
+
+/** The resize handles of an element selected in the notes editor. */
+public class ResizerTest {
+    @Rule
+    public NoteEditorRule note = new NoteEditorRule();
+
+    private static void mouse(HTMLPane pane, int id, int x, int y) {
+        pane.dispatchEvent(new MouseEvent(pane, id, System.currentTimeMillis(),
+                id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    /** Where the view of the element at the offset is laid out in the pane. */
+    private static Rectangle bounds(View view, Shape alloc, int offset) {
+        for (int i = 0; i < view.getViewCount(); i++) {
+            View child = view.getView(i);
+            if (child.getStartOffset() <= offset && offset < child.getEndOffset()) {
+                Shape a = view.getChildAllocation(i, alloc);
+                return child.getStartOffset() == offset && child.getEndOffset() == offset + 1 ? a.getBounds() : bounds(child, a, offset);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSelectedImageDraggedByItsRightHandleIsSavedWithItsNewWidth() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            int image = note.offsetOf(" here") - 1;
+            pane.select(image, image + 1);
+            Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+            pane.paint(g); // the handles are drawn where the image is painted
+            g.dispose();
+            Rectangle r = bounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), image);
+            int x = r.x + r.width, y = r.y + r.height / 2;
+            mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
+            mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 20, y);
+            mouse(pane, MouseEvent.MOUSE_RELEASED, x + 20, y);
+        }});
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("width=\"60\""));
+    }
+}
