@@ -3,6 +3,9 @@ package com.lorvoria.editlive.java2.editor.views.table;
 import com.lorvoria.editlive.common.pool.ThreadPool;
 import com.lorvoria.editlive.java2.editor.views.EBlockView;
 
+import java.awt.Graphics;
+import java.awt.Shape;
+
 import javax.swing.text.Element;
 import javax.swing.text.View;
 
@@ -23,6 +26,19 @@ public class ECellView extends EBlockView {
 
     public void setColIndex(int colIndex) {
         this.colIndex = colIndex;
+    }
+
+    /** Paints the cell, and tells its table's resizer where the cell lies, so its edges can be dragged. */
+    public void paint(Graphics g, Shape allocation) {
+        for (View v = getParent(); v != null; v = v.getParent()) {
+            if (v instanceof ETableView) {
+                if (((ETableView) v).getTableResizer() != null) {
+                    ((ETableView) v).getTableResizer().setBounds(this, allocation);
+                }
+                break;
+            }
+        }
+        super.paint(g, allocation);
     }
 
     /** Reads the cell's borders again, after the table's border settings changed. */

@@ -1,0 +1,64 @@
+package com.lorvoria.editlive.java2.editor.views.table;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorvoria.editlive.NoteEditorRule;
+import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import javax.swing.text.View;
+import org.junit.Rule;
+import org.junit.Test;
+
+/** The edges of a table and of its cells dragged with the mouse in the notes editor. */
+public class TableResizerTest {
+    @Rule
+    public NoteEditorRule note = new NoteEditorRule();
+
+    private static void mouse(HTMLPane pane, int id, int x, int y) {
+        pane.dispatchEvent(new MouseEvent(pane, id, System.currentTimeMillis(),
+                id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    /** Where the cell holding the offset is laid out in the pane. */
+    private static Rectangle cellBounds(View view, Shape alloc, int offset) {
+        if (view instanceof ECellView) {
+            return alloc.getBounds();
+        }
+        for (int i = 0; i < view.getViewCount(); i++) {
+            View child = view.getView(i);
+            if (child.getStartOffset() <= offset && offset < child.getEndOffset()) {
+                return cellBounds(child, view.getChildAllocation(i, alloc), offset);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBorderBetweenTwoCellsDraggedRightWidensTheFirstAndNarrowsTheSecond() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
+                + "<td style=\"width: 200px\">two</td></tr></table><p>after</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+            pane.paint(g); // the table's resizer learns where the table and its cells lie
+            g.dispose();
+            Insets in = pane.getInsets();
+            Rectangle cell = cellBounds(pane.getUI().getRootView(pane),
+                    new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), note.offsetOf("one"));
+            int x = cell.x + cell.width - 2, y = cell.y + cell.height / 2;
+            mouse(pane, MouseEvent.MOUSE_MOVED, x, y);
+            mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
+            mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 30, y);
+            mouse(pane, MouseEvent.MOUSE_RELEASED, x + 30, y);
+        }});
+        String saved = note.savedNote();
+        // the 30 pixels less the cells' padding go from the second cell to the first
+        assertTrue(saved, saved.contains("width: 300px") && saved.contains("width: 124px;\">one") && saved.contains("width: 174px;\">two"));
+    }
+}
