@@ -142,6 +142,18 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void deleteJoiningAParagraphIntoAListItemIsUndoneWithOneCtrlZ() throws Exception {
+        String notes = "<ul><li>tent</li></ul><p>pegs</p>";
+        showNotes(notes);
+        pane.setCaretPosition(note.offsetOf("tent") + 4);
+        press(0, KeyEvent.VK_DELETE, null);
+        assertTrue(note.savedNote(), note.savedNote().contains("<li>tentpegs</li>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.trim().equals(notes));
+    }
+
+    @Test
     public void textCutWithTheKeysIsPastedElsewhereWithItsBold() throws Exception {
         showNotes("<p>Leave at <b>noon</b></p><p>Back late</p>");
         pane.select(note.offsetOf("at noon"), note.offsetOf("noon") + 4);

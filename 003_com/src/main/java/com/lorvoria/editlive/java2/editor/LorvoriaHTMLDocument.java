@@ -1572,8 +1572,9 @@ public class LorvoriaHTMLDocument extends HTMLDocument
                 changeEvent.addEdit(getContent().remove(startRemove, 1));
             }
 
-            // Only a change event is fired here; no undoable edit is posted for the merge.
+            changeEvent.end();
             fireChangedUpdate(changeEvent);
+            fireUndoableEditUpdate(new UndoableEditEvent(this, changeEvent));
         } finally
         {
             unlockDocument();
