@@ -364,6 +364,7 @@ public class BrainEvent extends BrainEvent2 {
         event_copy.setSequenceNumber(super.getSequenceNumber());
         event_copy.setMessage(super.getMessage());
         event_copy.setException(super.getException());
+        event_copy.setDeleteOrphans(super.isDeleteOrphans());
         event_copy.setProperties(super.getProperties());
         event_copy.setStatusText(super.getStatusText());
         event_copy.setUserData(super.getUserData());

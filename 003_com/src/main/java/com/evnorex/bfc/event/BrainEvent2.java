@@ -18,7 +18,8 @@ import java.util.Vector;
  * it and a data object. The callers use several names for the same value (type / eventType / id,
  * command / operation, subCommand / subType / keyCode / button / actionCode, thought / sourceThought,
  * destThought / targetThought, relation / relType / linkType / createMode, message / text,
- * data / object / userData / query / generation); each group shares one field.
+ * deleteOrphans / removeThought, data / object / userData / query / generation); each group shares
+ * one field.
  */
 public class BrainEvent2 implements Cloneable {
 
@@ -101,7 +102,6 @@ public class BrainEvent2 implements Cloneable {
     private boolean wholeSelection;
     private boolean userInitiated;
     private boolean structureChanged;
-    private boolean removeThought;
     private boolean immediate;
     private boolean synchronous;
     private boolean interactive;
@@ -383,8 +383,8 @@ public class BrainEvent2 implements Cloneable {
     public void setUserInitiated(boolean value) { userInitiated = value; }
     public boolean isStructureChanged() { return structureChanged; }
     public void setStructureChanged(boolean value) { structureChanged = value; }
-    public boolean isRemoveThought() { return removeThought; }
-    public void setRemoveThought(boolean value) { removeThought = value; }
+    public boolean isRemoveThought() { return deleteOrphans; }
+    public void setRemoveThought(boolean value) { deleteOrphans = value; }
     public boolean isImmediate() { return immediate; }
     public void setImmediate(boolean value) { immediate = value; }
     public boolean isSynchronous() { return synchronous; }

@@ -762,6 +762,7 @@ public class InputController
       tmpEvt.setRefreshCache(incoming.isRefreshCache());
       tmpEvt.setRefreshPlex(incoming.isRefreshPlex());
       tmpEvt.setAnimatePlex(incoming.isAnimatePlex());
+      tmpEvt.setDeleteOrphans(incoming.isDeleteOrphans());
       tmpEvt.setPayload(incoming.getPayload());
       postEvent(tmpEvt);
       break;
