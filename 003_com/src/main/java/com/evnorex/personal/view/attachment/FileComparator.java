@@ -204,7 +204,7 @@ public class FileComparator implements Comparator
                 {
                     if(returnValue == 1)
                         returnValue = -1;
-                    else
+                    else if(returnValue == -1)
                         returnValue = 1;
                 }
                 if(returnValue != 0)
@@ -244,7 +244,7 @@ public class FileComparator implements Comparator
                 {
                     if(returnValue == -1)
                         returnValue = 1;
-                    else
+                    else if(returnValue == 1)
                         returnValue = -1;
                 }
                 if(returnValue != 0)
