@@ -154,6 +154,32 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void deleteAtTheEndOfAParagraphBeforeATableLeavesTheTableWhole() throws Exception {
+        String notes = "<p>Leave</p><table border=\"1\"><tr><td>pan</td></tr></table>";
+        showNotes(notes);
+        pane.setCaretPosition(note.offsetOf("Leave") + 5);
+        // as Backspace at the start of the cell, Delete joins no text across the table's edge
+        press(0, KeyEvent.VK_DELETE, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.trim().equals(notes));
+    }
+
+    @Test
+    public void paragraphsPastedAtTheEndOfTheNoteAreUndoneWithOneCtrlZ() throws Exception {
+        String notes = "<p>Leave</p><p>Back late</p>";
+        showNotes(notes);
+        pane.select(note.offsetOf("Leave"), note.offsetOf("late"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_C, null);
+        pane.setCaretPosition(note.offsetOf("late") + 4);
+        // the paste's last paragraph is taken off the note's end, as one edit of the paste
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, null);
+        assertTrue(note.savedNote(), note.savedNote().contains("<p>Back late</p><p>Leave</p><p>Back&#160;</p>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.trim().equals(notes));
+    }
+
+    @Test
     public void textCutWithTheKeysIsPastedElsewhereWithItsBold() throws Exception {
         showNotes("<p>Leave at <b>noon</b></p><p>Back late</p>");
         pane.select(note.offsetOf("at noon"), note.offsetOf("noon") + 4);

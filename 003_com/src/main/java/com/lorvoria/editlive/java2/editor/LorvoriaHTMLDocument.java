@@ -1359,6 +1359,7 @@ public class LorvoriaHTMLDocument extends HTMLDocument
                 // After the last child goes, the last paragraph gets a leaf over the trailing
                 // newline position so the content stays covered.
                 appendContentToLastParagraph(changeEvent);
+                changeEvent.end();
                 fireChangedUpdate(changeEvent);
                 fireUndoableEditUpdate(new UndoableEditEvent(this, changeEvent));
                 // Starting one before the removed element deletes the newline that ended the

@@ -74,13 +74,14 @@ public class DeleteCharAction extends TextAction {
     }
     
     /*
-     * We cannot delete after the end of the document.
+     * We cannot delete after the end of the document, or if the character
+     * after the one being deleted lies in a different table.
      */
     private boolean canDeleteAfter(LorvoriaHTMLDocument doc, int dot) {
         if (dot >= doc.getLength()) {
             return false;
         }
-        return true;
+        return inSameTable(doc, dot, dot + 1);
     }
 
 
