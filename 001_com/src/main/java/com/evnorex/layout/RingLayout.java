@@ -75,7 +75,7 @@ public final class RingLayout extends MapTool
 	      
 	      // A snapshot of the first-ring items taken before expansion. It is used below to tell
 	      // level 1 from level 2.
-	      ArrayList arrayList = nodes.toList();
+	      ArrayList arrayList = new ArrayList(nodes);
 	      int listSize = arrayList.size();
 	      Cell node;
 	      for (int k2 = 0; k2 < listSize; k2++) {

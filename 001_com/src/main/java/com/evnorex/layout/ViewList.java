@@ -41,6 +41,14 @@ public class ViewList extends Vector<Cell> {
         return -1;
     }
 
+    /** A key is found at the index of the cell that shows it; a cell at its own index. */
+    public synchronized int indexOf(Object o) {
+        if (o instanceof Node2) {
+            return indexOfKey((Node2) o);
+        }
+        return super.indexOf(o);
+    }
+
     public Cell find(Node2 key) {
         int index = indexOfKey(key);
         return index == -1 ? null : get(index);
