@@ -15,7 +15,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Link types, as the link menu's type entries give them to a link and the type's properties change them. */
+/**
+ * Link types, as the link menu's type entries give them to a link and the type's properties change them; a link's
+ * label and type, each one step of the Edit menu's undo.
+ */
 public class LinkTypesTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -80,5 +83,33 @@ public class LinkTypesTest {
         assertEquals(0, api.findLinkType("Depends").size());
         int type = api.createLinkType("Depends", 0xff0000, 3);
         assertEquals("[" + type + "]", api.findLinkType("Depends").toString());
+    }
+
+    @Test
+    public void aLabelAndATypeGivenToALinkAndTheTypeTakenOffAreUndoneAndRedoneOneAtATime() throws Exception {
+        ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
+        ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();
+        api.createLink(project, task, (byte) 1, false, false);
+        int link = api.getLinkID(project, task);
+        int type = api.createLinkType("Depends", 0xff0000, 3);
+
+        api.setLinkLabel(link, "Needs", true);
+        api.setLinkType(link, type, true);
+        api.removeLinkType(link, true);
+        assertEquals(0, api.getLinkProperties(link).linkType);
+
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertEquals(type, api.getLinkProperties(link).linkType);
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertEquals(0, api.getLinkProperties(link).linkType);
+        assertEquals("Needs", api.getLinkProperties(link).cachedName);
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertEquals(null, api.getLinkProperties(link).cachedName);
+        // the link itself and its type are still there
+        assertEquals(link, api.getLinkID(project, task));
+        assertEquals(1, api.getLinkTypes().length);
+
+        assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
+        assertEquals("Needs", api.getLinkProperties(api.getLinkID(task, project)).cachedName);
     }
 }
