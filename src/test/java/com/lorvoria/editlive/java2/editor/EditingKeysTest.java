@@ -180,6 +180,19 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void tabInAListIndentsTheItemAndShiftTabTakesItBack() throws Exception {
+        String notes = "<ul><li>tent</li><li>pegs</li></ul>";
+        showNotes(notes);
+        pane.setCaretPosition(note.offsetOf("pegs") + 2);
+        press(0, KeyEvent.VK_TAB, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.replaceAll("\\s+", "").contains("<li>tent<ul><li>pegs</li></ul></li>"));
+        press(KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_TAB, null);
+        saved = note.savedNote();
+        assertTrue(saved, saved.trim().equals(notes));
+    }
+
+    @Test
     public void textCutWithTheKeysIsPastedElsewhereWithItsBold() throws Exception {
         showNotes("<p>Leave at <b>noon</b></p><p>Back late</p>");
         pane.select(note.offsetOf("at noon"), note.offsetOf("noon") + 4);

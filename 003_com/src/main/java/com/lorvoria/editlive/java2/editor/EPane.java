@@ -122,14 +122,24 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
                 public void mouseReleased(MouseEvent e) { maybeShowPopup(e); }
             });
         }
-        // Tab and Shift+Tab in a table go to the next or previous cell; Enter, Backspace and Delete
-        // in a list go to the list's own handling (a new item, an item taken out or joined). Where
-        // that declines, the pane's own key action runs.
+        // Tab and Shift+Tab in a table go to the next or previous cell, in a list they indent or
+        // outdent the item; Enter, Backspace and Delete in a list go to the list's own handling (a
+        // new item, an item taken out or joined). Where that declines, the pane's own key action runs.
         htmlPane.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_TAB && (e.getModifiersEx() & ~KeyEvent.SHIFT_DOWN_MASK) == 0
                         && TableAction.isTable(htmlPane.getLorvoriaDocument(), htmlPane.getCaretPosition())) {
                     TableAction.tabPressed(EPane.this.edCommand, EPane.this.operationManager, e);
+                    e.consume();
+                    return;
+                }
+                if (e.getKeyCode() == KeyEvent.VK_TAB && (e.getModifiersEx() & ~KeyEvent.SHIFT_DOWN_MASK) == 0
+                        && ListActions.isList(htmlPane) != -1) {
+                    if (e.isShiftDown()) {
+                        ListActions.shiftTabPressed(htmlPane);
+                    } else {
+                        ListActions.tabPressed(htmlPane);
+                    }
                     e.consume();
                     return;
                 }
