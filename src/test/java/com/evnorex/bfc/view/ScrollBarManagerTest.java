@@ -47,7 +47,7 @@ public class ScrollBarManagerTest {
         bars.handleEvent(refresh);
         assertNotNull(plex.getLayout().findThoughtRep(first));
 
-        bars.scrollZone(PlexConfiguration.ZONE_CHILD, -1); // one step on, as the panel scrolls a zone
+        bars.scrollZone(PlexConfiguration.ZONE_CHILD, 1); // one step on, as the panel scrolls a zone and the start arrow does
         assertNull(plex.getLayout().findThoughtRep(first));
     }
 }

@@ -53,14 +53,14 @@ public class TPSScrollBar extends ScrollBar {
 		return getValue();
 	}
 
-	/** Part 4, the start arrow: one step back. */
+	/** Part 4, the start arrow (drawn while a step on is possible): one step on. */
 	public boolean scrollUp() {
-		return scrollBackward();
+		return scrollForward();
 	}
 
-	/** Part 5, the end arrow: one step on. */
+	/** Part 5, the end arrow (drawn while a step back is possible): one step back. */
 	public boolean scrollDown() {
-		return scrollForward();
+		return scrollBackward();
 	}
 
 	/** Part 2, the track after the thumb: one page on. */
