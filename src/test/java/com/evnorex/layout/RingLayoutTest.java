@@ -26,7 +26,7 @@ public class RingLayoutTest {
     }
 
     @Test
-    public void aChildsOwnChildIsLaidOutAroundItOnTheSecondRing() {
+    public void aChildsOwnChildIsLaidOutOnTheSecondRingAndNoThoughtTwice() {
         ClientSession session = new ClientSession(null);
         Node2 home = page(session, 1);
         Node2 child = page(session, 2);
@@ -47,25 +47,8 @@ public class RingLayoutTest {
         Cell second = tree.findNode(grandchild);
         assertNotNull(second);
         assertEquals(2, second.level);
-    }
-
-    @Test
-    public void aThoughtAlreadyOnTheMapIsNotLaidOutAgainWhenItsNeighbourIsExpanded() {
-        ClientSession session = new ClientSession(null);
-        Node2 home = page(session, 1);
-        Node2 child = page(session, 2);
-        session.addLinkEntry(new Relation(home, child, Relation.TYPE_FORWARD));
-
-        DisplaySettings settings = new DisplaySettings();
-        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.setOrigin(1, new Point(400, 300));
-        settings.setIntValue(2, 4); // columns of the child zone
-
-        RingLayout tree = new RingLayout(null);
-        tree.setModel(session);
-        tree.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
-
-        assertEquals(2, tree.getNodeCount()); // the child's parent is the home thought, already shown
+        // the child's parent is the home thought, already shown, and is not laid out again around the child
+        assertEquals(3, tree.getNodeCount());
         assertTrue(tree.isInSlot(0, child));
     }
 }
