@@ -569,9 +569,7 @@ public class EventManager {
 		while (currentEvent.isAlarmSet()
 				|| currentEvent.getLastEventDate().after(
 						newStartCalendar.getTime())) {
-			// Unlike the other expanders, this one compares the reminder time, strictly before
-			// upToDate, rather than the start.
-			if (newReminderCalendar.getTime().before(upToDate)) {
+			if (newStartCalendar.getTime().getTime() <= upToDate.getTime()) {
 				currentEvent = (Reminder) currentEvent.clone();
 				currentEvent.setStartDate(newStartCalendar.getTime());
 				currentEvent.setDueDate(newEndCalendar.getTime());

@@ -15,8 +15,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A weekly reminder on several weekdays, as the calendar lists it day by day. */
-public class WeeklyReminderTest {
+/** Repeating reminders, as the calendar lists them day by day. */
+public class RepeatingReminderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -54,6 +54,33 @@ public class WeeklyReminderTest {
         for (int day = 12; day <= 31; day++) {
             boolean swimDay = day == 13 || day == 14 || day == 27 || day == 28;
             assertEquals("May " + day, swimDay ? 1 : 0, listed[day]);
+        }
+    }
+
+    @Test
+    public void aYearlyReminderWithItsAlarmADayAheadIsOnItsOwnDayOnly() throws Exception {
+        MainFrame.userSettings = new UserSettings(null);
+        BrainDatabase brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Home").getPath(), "Home", true));
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        Thought family = api.createThought(api.getThought(api.getHomeThoughtID()), "Family", (byte) 1, false);
+        // every year from Wednesday 15 May 2013, reminded a day before, as the event dialog saves it
+        Reminder reminder = new Reminder(family, brain.getEventStore());
+        reminder.setTitle("Birthday");
+        reminder.setStartDate(may(15, 18));
+        reminder.setDueDate(may(15, 19));
+        reminder.setSnoozedUntil(new Date(may(14, 18).getTime() + 12));
+        reminder.setState(4);
+        reminder.setOptions(null, "true", "", "DAY_OF_MONTH", "1", null, null, null);
+        api.saveEvent(reminder);
+
+        for (int year = 2013; year <= 2014; year++) {
+            for (int day = 14; day <= 15; day++) {
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(may(day, 12));
+                cal.set(Calendar.YEAR, year);
+                assertEquals("May " + day + " " + year, day == 15 ? 1 : 0, api.getEventsByDate(cal).size());
+            }
         }
     }
 }
