@@ -223,7 +223,7 @@ public class Brain implements EventListener2 {
                     String str = (String)att.getValue();
                     BrainException bex = new BrainException(15, str);
                     notifyEvent.setType((short) 115);
-                    notifyEvent.setCategory((short) 17);
+                    notifyEvent.setSubType((short) 17);
                     notifyEvent.setException(bex);
                     notifyEvent.setMessage(str);
                     postToController(notifyEvent);
@@ -500,7 +500,7 @@ public class Brain implements EventListener2 {
             if (ex.getCode() != 18) {
                 BrainEvent e = new BrainEvent(this);
                 e.setType((short) 115);
-                e.setCategory((short) 17);
+                e.setSubType((short) 17);
                 e.setException(ex);
                 postToController(e);
             }
@@ -1519,7 +1519,7 @@ public class Brain implements EventListener2 {
     private void reportDenied(String action) {
         BrainException bex = new BrainException(14, action);
         workEvent.setType((short) 115);
-        workEvent.setCategory((short) 17);
+        workEvent.setSubType((short) 17);
         workEvent.setException(bex);
         workEvent.setMessage(action);
         postToController(workEvent);

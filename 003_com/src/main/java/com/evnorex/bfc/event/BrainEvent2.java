@@ -141,7 +141,7 @@ public class BrainEvent2 implements Cloneable {
     public void setCode(short value) { type = value; }
     public short getTypeCode() { return type; }
     public short getEventCode() { return type; }
-    public void setCategory(short value) { subCommand = value; } // the category of an error notice (115): its sub type
+    public void setCategory(short value) { type = value; }
     public void setGroupCode(short value) { type = value; }
     public void setPrevEventType(short value) { prevEventType = value; }
     public short getPrevEventType() { return prevEventType; }
