@@ -1,5 +1,6 @@
 package com.evnorex.database.schema;
 
+import com.evnorex.personal.model.phoenix.DatabaseConverter;
 import org.h2.tools.Csv;
 
 import java.io.File;
@@ -116,13 +117,7 @@ public class DatabaseBackup {
                     }
                     if (columns.toString().startsWith("\"ID\"")) {
                         // rows come back with their ids: new rows are numbered on after the highest
-                        st = conn.createStatement();
-                        try {
-                            ResultSet max = st.executeQuery("SELECT MAX(\"ID\") FROM " + table);
-                            st.execute("ALTER TABLE " + table + " ALTER COLUMN \"ID\" RESTART WITH " + ((max.next() ? max.getInt(1) : 0) + 1));
-                        } finally {
-                            st.close();
-                        }
+                        DatabaseConverter.restartIdentity(conn, table);
                     }
                 } finally {
                     rows.close();

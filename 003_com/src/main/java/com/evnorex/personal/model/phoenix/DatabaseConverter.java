@@ -202,7 +202,7 @@ public final class DatabaseConverter {
     }
 
     /** Rows copied with their ids leave the identity where it was: it goes on past the highest id. */
-    private static void restartIdentity(Connection output, String table) throws SQLException {
+    public static void restartIdentity(Connection output, String table) throws SQLException {
         Statement stmt = output.createStatement();
         try {
             ResultSet rs = stmt.executeQuery("SELECT MAX(id) FROM " + table);
