@@ -29,13 +29,13 @@ public class HierarchyExporterTest {
         ThoughtId kitchen = api.createThought(null, "Salt & Pepper", (byte) 0, false).getId();
         ThoughtId garden = api.createThought(api.getThought(kitchen), "Garden", (byte) 1, false).getId();
         api.createThought(api.getThought(garden), "Beans", (byte) 1, false);
-        api.replaceHTMLNotes(kitchen, "<p>Salt &amp; pepper &lt;3&gt;</p>\n<p>caf&eacute;<br>tea</p>", true, true);
+        api.replaceHTMLNotes(kitchen, "<p>Salt &amp; pepper &lt;3&gt;</p>\n<p>caf&eacute;<br>tea</p><ul><li>oil<ul><li>olive</li></ul></li></ul>", true, true);
 
         // as BrainAction runs it on the brain's session, the text flag set for the "with notes" entry
         HierarchyExporter exporter = new HierarchyExporter(brain);
         Vector ids = new Vector(Collections.singletonList(kitchen));
         assertEquals("Salt & Pepper\n\tGarden\n\t\tBeans\n", exporter.export(ids, false));
-        assertEquals("Salt & Pepper\n\tSalt & pepper <3>\n\tcaf\u00e9\n\ttea\n\tGarden\n\t\tBeans\n",
+        assertEquals("Salt & Pepper\n\tSalt & pepper <3>\n\tcaf\u00e9\n\ttea\n\toil\n\tolive\n\tGarden\n\t\tBeans\n",
                 exporter.export(ids, true));
     }
 }

@@ -9,7 +9,7 @@ import javax.swing.text.html.parser.ParserDelegator;
 
 /**
  * Turns the HTML of a thought's notes into the plain text that is indexed: the text of the
- * body, entities decoded, with a line break after each block.
+ * body, entities decoded, with a line break before and after each block.
  */
 public final class HtmlNoteParser {
 
@@ -29,6 +29,12 @@ public final class HtmlNoteParser {
 
             public void handleSimpleTag(HTML.Tag tag, MutableAttributeSet a, int pos) {
                 if (tag == HTML.Tag.BR) {
+                    text.append('\n');
+                }
+            }
+
+            public void handleStartTag(HTML.Tag tag, MutableAttributeSet a, int pos) {
+                if ((tag.isBlock() || tag.breaksFlow()) && text.length() > 0 && text.charAt(text.length() - 1) != '\n') {
                     text.append('\n');
                 }
             }
