@@ -266,7 +266,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
 	    		return;
 	    	}
 	    	else{
-	    		System.err.println("Error getting, flavor = "+df.toString()+", Transferable = "+e1.getTransferable().getTransferData(df));
+	    		System.err.println("Error getting, flavor = "+df.toString()+", Transferable = "+e1.getTransferable());
 	            ex.printStackTrace();
 	            return;		
 	    	}
