@@ -73,9 +73,12 @@ public abstract class SyncTask3 implements Command {
         return getClass().getName() + " " + description;
     }
 
-    /** Carries the task out; true when it succeeded. A task without a step does nothing. */
+    /**
+     * Carries the task out; true when it succeeded. A task whose step is run() (the file, attachment and
+     * notice tasks) is carried out through it; a task without a step does nothing.
+     */
     public boolean execute() throws Exception {
-        return false;
+        return getClass().getMethod("run").getDeclaringClass() != SyncTask3.class && run();
     }
 
     /** Takes the task back; true when it succeeded. */
