@@ -39,7 +39,7 @@ public class SelectionPanelGateTest {
         set(ThoughtList.class, panel.getList(), "brain", map);
 
         // the pointer moves onto the child gate of Tent (the plex fills the move: Tent under the pointer, on its gate)
-        Rectangle gate = plex.getLayout().findThoughtRep(tent).getGateRect(1);
+        Rectangle gate = plex.getLayout().findThoughtRep(tent).getGateRect(0);
         BrainEvent move = new BrainEvent(this);
         move.setType((short) 57);
         move.setPosition((int) gate.getCenterX(), (int) gate.getCenterY());

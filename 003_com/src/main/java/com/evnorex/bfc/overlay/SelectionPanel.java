@@ -329,18 +329,18 @@ public class SelectionPanel
 						if (rep != null) 
 						{
 							Thought t = rep.getThought();
-							// hitPart minus 2 picks the gate: 0 parents, 1 children, 2 links.
-							// Any other part selects just the hovered Thought and toggles it. Gate
-							// clicks only add.
+							// hitPart minus 2 picks the gate: 0 children (the bottom gate), 1 parents
+							// (the top gate), 2 links. Any other part selects just the hovered Thought
+							// and toggles it. Gate clicks only add.
 							int part = context.hitPart - 2;
 							boolean clickedOnGate = true;
 							Vector ids = null;
 							switch (part) {
 								case 0:
-									ids = t.getParentIds();
+									ids = t.getChildIds();
 									break;
 								case 1:
-									ids = t.getChildIds();
+									ids = t.getParentIds();
 									break;
 								case 2:
 									ids = t.getLinkIds();
