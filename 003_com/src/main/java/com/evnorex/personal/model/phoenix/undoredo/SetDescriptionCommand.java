@@ -2,6 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 
@@ -43,6 +44,7 @@ public final class SetDescriptionCommand extends UndoableCommand
     {
       newDate = BrainDatabase.queryDate(SqlQueries.selectEntryModificationDateTime(), entryId);
       log("~" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+      PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().updateNotesCount(thoughtId);
       BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
       return true;
     }
@@ -62,6 +64,7 @@ public final class SetDescriptionCommand extends UndoableCommand
     if (BrainDatabase.executeUpdateParams(SqlQueries.updateEntryBodyWithDate(), new Object[] {body, date, entryId}) > 0)
     {
       log(prefix + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+      PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().updateNotesCount(thoughtId);
       BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
       return true;
     }
