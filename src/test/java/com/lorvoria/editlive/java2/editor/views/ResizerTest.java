@@ -38,6 +38,20 @@ public class ResizerTest {
         return null;
     }
 
+    /** Where the div's view is laid out in the pane. */
+    private static Rectangle divBounds(View view, Shape alloc) {
+        if (view instanceof DivView) {
+            return alloc.getBounds();
+        }
+        for (int i = 0; i < view.getViewCount(); i++) {
+            Rectangle r = divBounds(view.getView(i), view.getChildAllocation(i, alloc));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSelectedImageDraggedByItsRightHandleIsSavedWithItsNewWidth() throws Exception {
         File map = note.folder().newFile("map.png");
@@ -58,5 +72,25 @@ public class ResizerTest {
         }});
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("width=\"60\""));
+    }
+
+    @Test
+    public void aDivDraggedWiderKeepsItsWidthAsAStyle() throws Exception {
+        final HTMLPane pane = note.showNotes("<p>Before</p><div style=\"width: 200px\">Packing list</div><p>After</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            int start = note.offsetOf("Packing");
+            pane.select(start, start + "Packing list".length() + 1);
+            Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+            pane.paint(g); // the edge is dragged where the div is painted
+            g.dispose();
+            Rectangle r = divBounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
+            int x = r.x + r.width, y = r.y + r.height / 2;
+            mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
+            mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 40, y);
+            mouse(pane, MouseEvent.MOUSE_RELEASED, x + 40, y);
+        }});
+        String saved = note.savedNote();
+        assertTrue(saved, saved.matches(".*<div style=\"\\s*width:\\s*240px;?\">Packing list</div>.*"));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvoria.editlive.java2.editor.views;
 
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import com.lorvoria.editlive.util.ResizingUtils;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -21,9 +22,9 @@ import javax.swing.text.html.HTML;
 
 /**
  * Lets the user resize a view (an image, a form field) by dragging the handles drawn at its edges.
- * When the drag ends, the attributes for the new size (by default WIDTH and HEIGHT; a form field's
- * resizer gives its own) are set on the view's element through the document modifier, so the
- * change can be undone.
+ * When the drag ends, the attributes for the new size (by default WIDTH and HEIGHT, a DIV's CSS width
+ * and height; a form field's resizer gives its own) are set on the view's element through the
+ * document modifier, so the change can be undone.
  */
 public class Resizer extends MouseAdapter {
 
@@ -47,11 +48,9 @@ public class Resizer extends MouseAdapter {
         this.view = view;
     }
 
-    /** @return the attributes that give the element the new height: by default its HEIGHT */
+    /** @return the attributes that give the element the new height: by default its HEIGHT, a DIV's CSS height */
     public SimpleAttributeSet getHeightAddList(int newHeight) {
-        SimpleAttributeSet add = new SimpleAttributeSet();
-        add.addAttribute(HTML.Attribute.HEIGHT, String.valueOf(newHeight));
-        return add;
+        return ResizingUtils.getHeightAddList(view.getElement(), newHeight);
     }
 
     /** @return the attributes of the element's old height, to be removed */
@@ -62,11 +61,9 @@ public class Resizer extends MouseAdapter {
         return remove;
     }
 
-    /** @return the attributes that give the element the new width: by default its WIDTH */
+    /** @return the attributes that give the element the new width: by default its WIDTH, a DIV's CSS width */
     public SimpleAttributeSet getWidthAddList(int newWidth) {
-        SimpleAttributeSet add = new SimpleAttributeSet();
-        add.addAttribute(HTML.Attribute.WIDTH, String.valueOf(newWidth));
-        return add;
+        return ResizingUtils.getWidthAddList(view.getElement(), newWidth);
     }
 
     public List getWidthRemoveList() {
