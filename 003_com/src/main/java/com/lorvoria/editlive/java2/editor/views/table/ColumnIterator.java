@@ -9,7 +9,7 @@ import javax.swing.text.html.HTML;
 
 /**
  * Lays out the table's columns along X. A column whose cells ask for a percentage of the table's
- * width prefers that share of the width being laid out.
+ * width prefers that share of the width being laid out (a cell spanning columns shares it among them).
  */
 class ColumnIterator extends AbstractLayoutIterator implements LayoutIterator {
 
@@ -50,7 +50,10 @@ class ColumnIterator extends AbstractLayoutIterator implements LayoutIterator {
                 }
                 ELengthValue width = cellWidth(cell.getAttributes());
                 if (width != null && width.isPercentage()) {
-                    percentages[col] = Math.max(percentages[col], (int) width.getValue((float) targetSpan));
+                    int span = ETableView.getColumnsOccupied(cell);
+                    for (int k = 0; k < span && col + k < n; k++) {
+                        percentages[col + k] = Math.max(percentages[col + k], (int) (width.getValue((float) targetSpan) / span));
+                    }
                     any = true;
                 }
             }

@@ -1,0 +1,46 @@
+package com.lorvoria.editlive.java2.editor.views.table;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorvoria.editlive.NoteEditorRule;
+import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.text.View;
+import org.junit.Rule;
+import org.junit.Test;
+
+/** The columns of a note's table laid out in the notes editor. */
+public class ColumnIteratorTest {
+    @Rule
+    public NoteEditorRule note = new NoteEditorRule();
+
+    /** Where the table's cells are laid out, in document order. */
+    private static void cells(View view, Shape alloc, List found) {
+        if (view instanceof ECellView) {
+            found.add(alloc.getBounds());
+            return;
+        }
+        for (int i = 0; i < view.getViewCount(); i++) {
+            cells(view.getView(i), view.getChildAllocation(i, alloc), found);
+        }
+    }
+
+    @Test
+    public void aHeaderSpanningBothColumnsAtFullWidthLeavesTheColumnsBelowEvenlyWide() throws Exception {
+        final HTMLPane pane = note.showNotes("<table width=\"100%\" border=\"1\"><tr><td colspan=\"2\" width=\"100%\">Packing</td></tr>"
+                + "<tr><td>tent</td><td>stove</td></tr></table>");
+        final List found = new ArrayList();
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.doLayout();
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+            cells(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), found);
+        }});
+        Rectangle tent = (Rectangle) found.get(1), stove = (Rectangle) found.get(2);
+        assertTrue(tent + " " + stove, Math.abs(tent.width - stove.width) <= 2);
+    }
+}
