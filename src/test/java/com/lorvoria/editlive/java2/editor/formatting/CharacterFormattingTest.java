@@ -57,6 +57,21 @@ public class CharacterFormattingTest {
     }
 
     @Test
+    public void aFontChosenAtTheCaretAfterColouredTextIsSavedWithTheTextTypedNext() throws Exception {
+        showNotes("<p>Leave at noon</p>");
+        NoteEditorRule.onSwing(() -> {
+            select("noon");
+            new FontColorUtils("#ff0000").performAction(modifier, pane, kit);
+            // the caret at the end of the line, after the red word, nothing selected
+            pane.setCaretPosition(note.offsetOf("noon") + "noon".length());
+            new FontFaceUtils("Arial").performAction(modifier, pane, kit);
+            pane.replaceSelection(" today");
+        });
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("noon</span><span style=\" color: #ff0000; font-family: Arial;\"> today</span></p>"));
+    }
+
+    @Test
     public void clearFormattingOfSelectedCellsTakesTheSpansColourAndTheBold() throws Exception {
         showNotes("<table border=\"1\"><tr><td><span style=\"color: #ff0000\">tent</span></td><td><b>2</b></td></tr></table>");
         NoteEditorRule.onSwing(() -> {

@@ -84,10 +84,10 @@ public class FontFaceUtils extends BasicFormattingUtils {
             attr.removeAttribute(HTML.Tag.SPAN);
         }
 
-        attr.addAttribute(HTML.Tag.SPAN, fontAttrs);
         LorvoriaStyleSheet ss = (LorvoriaStyleSheet) getLorvoriaDocument().getStyleSheet();
         ss.addCSSAttributeFromHTML(fontAttrs, CSS.Attribute.FONT_FAMILY, face);
         ss.addCSSAttributeFromHTML(attr, CSS.Attribute.FONT_FAMILY, face);
+        attr.addAttribute(HTML.Tag.SPAN, fontAttrs);
     }
 
     protected void removeFormat(MutableAttributeSet attr) {
