@@ -1,5 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+
 import java.io.File;
 
 import org.apache.commons.io.FileUtils;
@@ -24,7 +26,8 @@ public final class AttachmentFileHelper {
     public void registerCopy(File target, File source) {
         if (target == null || source == null)
             return;
-        CommandManager.getInstance().execute(new FileCopyRecord(target, source));
+        // kept in the history of the brain open now, which the Edit menu's Undo reads
+        CommandManager.getInstance(PhoenixAPI.getInstance().getBrainSession()).execute(new FileCopyRecord(target, source));
     }
 
     private static final class FileCopyRecord extends UndoableCommand {
@@ -42,7 +45,8 @@ public final class AttachmentFileHelper {
         public boolean execute() throws Exception {
             if (!recorded) {
                 recorded = true;
-                return true;
+                // a file already at the target is the user's own: no undo may delete it
+                return !target.exists();
             }
             if (!source.exists())
                 return false;
