@@ -504,7 +504,7 @@ public final class ItemRowLayout
     for (int i = 0; i < viewList.size(); i++)
     {
       Cell view;
-      if ((view = viewList.get(i)).getItem().equals(this.draggedItem.getNode()))
+      if ((view = viewList.get(i)).getItemKey().equals(this.draggedItem.getNode()))
       {
         dragged = view;
         break;
