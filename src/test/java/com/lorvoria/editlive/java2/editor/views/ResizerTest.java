@@ -53,10 +53,10 @@ public class ResizerTest {
     }
 
     @Test
-    public void aSelectedImageDraggedByItsRightHandleIsSavedWithItsNewWidth() throws Exception {
+    public void aSelectedImageWithABorderAndSpacingDraggedByItsRightHandleIsSavedWithItsNewWidth() throws Exception {
         File map = note.folder().newFile("map.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
-        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\" border=\"3\" hspace=\"5\"> here</p>");
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             int image = note.offsetOf(" here") - 1;
@@ -64,8 +64,9 @@ public class ResizerTest {
             Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
             pane.paint(g); // the handles are drawn where the image is painted
             g.dispose();
+            // the image's right edge, inside its border (3) and hspace (5)
             Rectangle r = bounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), image);
-            int x = r.x + r.width, y = r.y + r.height / 2;
+            int x = r.x + r.width - 8, y = r.y + r.height / 2;
             mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
             mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 20, y);
             mouse(pane, MouseEvent.MOUSE_RELEASED, x + 20, y);

@@ -529,9 +529,11 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
     }
 
     public void paint(Graphics g, Shape a) {
-        // The resizer bounds follow every paint.
+        // The resizer bounds follow every paint: the image, inside its border and spacing.
         if (resizer != null){
-            resizer.setBounds(a);
+            Rectangle r = a.getBounds();
+            resizer.setBounds(new Rectangle(r.x + leftSpace, r.y + topSpace,
+                    r.width - leftSpace - rightSpace, r.height - topSpace - bottomSpace));
         }
         // Pending attribute or image updates are applied before anything is read for painting.
         ensureUpToDate();
