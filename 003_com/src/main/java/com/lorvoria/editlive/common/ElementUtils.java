@@ -307,10 +307,10 @@ public class ElementUtils {
         return null;
     }
 
-    /** @return true when the second element starts where the first ends, under one parent */
+    /** @return true when one element starts where the other ends, under one parent */
     public static boolean areAdjacentElements(Element first, Element second) {
         return first != null && second != null && first.getParentElement() == second.getParentElement()
-                && first.getEndOffset() == second.getStartOffset();
+                && (first.getEndOffset() == second.getStartOffset() || second.getEndOffset() == first.getStartOffset());
     }
 
     public static boolean isRTL(Element el) {

@@ -102,6 +102,16 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void upFromTheSecondOfTwoTablesStopsBetweenThem() throws Exception {
+        showNotes("<p>Intro</p><table><tr><td>pan</td></tr></table><table><tr><td>cup</td></tr></table>");
+        pane.setCaretPosition(note.offsetOf("cup") + 1);
+        layOutAndPaint();
+        press(0, KeyEvent.VK_UP, "lid");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<td>pan</td></tr></table><p>lid</p><table><tr><td>cup</td>"));
+    }
+
+    @Test
     public void leftAndUpAtTheStartOfTheBodyKeepTheCaretOutOfTheHiddenHead() throws Exception {
         showNotes("<p>Leave at noon</p><p>Back late</p>");
         pane.setCaretPosition(note.offsetOf("Back") + 1);
