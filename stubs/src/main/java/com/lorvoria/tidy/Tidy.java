@@ -23,6 +23,8 @@ public class Tidy extends org.w3c.tidy.Tidy {
     private static final Pattern STYLE_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?)\\s+style=\"[^\"]*\"", Pattern.CASE_INSENSITIVE);
     /** The class attribute of a tag as Tidy prints it: the tag up to the value, and the value. */
     private static final Pattern CLASS_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?\\sclass=\")([^\"]*)", Pattern.CASE_INSENSITIVE);
+    /** The spaces at an edge of a fragment's body, with the tag beside it inside the body if there is one. */
+    private static final Pattern FRAGMENT_EDGE_SPACE = Pattern.compile("(?<=<body>) +(?=(?:<(\\w+))?)|(?:</(\\w+)>)? +(?=</body>)", Pattern.CASE_INSENSITIVE);
 
     private boolean allowUnknownTags = true;
     private boolean outbound;
@@ -103,6 +105,23 @@ public class Tidy extends org.w3c.tidy.Tidy {
             setEncloseText(false);
         }
         try {
+            if (filteringHtmlFragment) {
+                // the spaces at an edge of the fragment, beside its text or an inline tag, are kept as a
+                // non-breaking space, which the trimming of the printed body leaves in place
+                StringWriter html = new StringWriter();
+                for (int c = in.read(); c >= 0; c = in.read()) {
+                    html.write(c);
+                }
+                Matcher m = FRAGMENT_EDGE_SPACE.matcher(html.toString());
+                StringBuffer kept = new StringBuffer();
+                while (m.find()) {
+                    String tag = m.group(1) != null ? m.group(1) : m.group(2);
+                    Dict dict = tag == null ? null : TagTable.getDefaultTagTable().lookup(tag.toLowerCase());
+                    boolean inline = tag == null || dict != null && (dict.model & org.w3c.tidy.Dict.CM_INLINE) != 0;
+                    m.appendReplacement(kept, Matcher.quoteReplacement(inline ? m.group().trim() + "&nbsp;" : m.group()));
+                }
+                in = new StringReader(m.appendTail(kept).toString());
+            }
             if (removeSmartTags) {
                 // smart tags go, the text they mark stays
                 StringWriter html = new StringWriter();

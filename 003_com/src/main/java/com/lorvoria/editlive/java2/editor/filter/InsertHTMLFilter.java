@@ -63,9 +63,9 @@ public class InsertHTMLFilter {
 
         Node ourContent = NodeUtils.findFirstRealNode(node);
 
-        // When the first real node's parent has a following sibling, the parent becomes the
-        // content node.
-        if (ourContent != null
+        // While the first real node's parent has a following sibling, the parent becomes the
+        // content node, so content that runs on past its paragraph is taken from that level.
+        while (ourContent != null
         && NodeUtils.hasNext(NodeUtils.getParent(ourContent))) {
             // move up to the parent of the first real node
             ourContent = NodeUtils.getParent(ourContent);

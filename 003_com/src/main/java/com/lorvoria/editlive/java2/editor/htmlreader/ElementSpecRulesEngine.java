@@ -428,6 +428,9 @@ public class ElementSpecRulesEngine {
                     // Unicode nbsp= 00A0
                     if (last == '\u00A0' && !StringUtils.isWhitespace(beforeLast)) {
                         data[data.length-1] = ' ';
+                        // the spec hands out a copy of its text, so a spec with the changed text takes its place
+                        specs[i] = new ElementSpec(spec.getAttributes(), ElementSpec.ContentType, data, spec.getOffset(), spec.getLength());
+                        specs[i].setDirection(spec.getDirection());
                     }
                     return;
                 }
