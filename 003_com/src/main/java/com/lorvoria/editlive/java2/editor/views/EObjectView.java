@@ -26,7 +26,7 @@ public class EObjectView extends LorvoriaImageView {
     }
 
     // Draws the image centred in the given rectangle
-    protected void paintImage(Graphics g, Rectangle rect, Image img) {
+    protected void drawImage(Graphics g, Rectangle rect, Image img) {
         int iconWidth = img.getWidth(getContainer());
         int iconHeight = img.getHeight(getContainer());
 

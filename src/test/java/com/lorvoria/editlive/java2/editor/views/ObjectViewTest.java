@@ -1,0 +1,56 @@
+package com.lorvoria.editlive.java2.editor.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.lorvoria.editlive.NoteEditorRule;
+import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.AlphaComposite;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.image.BufferedImage;
+import javax.swing.ImageIcon;
+import javax.swing.text.View;
+import org.junit.Rule;
+import org.junit.Test;
+
+/** An object in a thought's note, as the notes editor shows it. */
+public class ObjectViewTest {
+    @Rule
+    public NoteEditorRule note = new NoteEditorRule();
+
+    /** Where the object's view is laid out in the pane. */
+    private static Rectangle objectBounds(View view, Shape alloc) {
+        if (view instanceof EObjectView) {
+            return alloc.getBounds();
+        }
+        for (int i = 0; i < view.getViewCount(); i++) {
+            Rectangle r = objectBounds(view.getView(i), view.getChildAllocation(i, alloc));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anObjectsIconIsDrawnAtItsOwnSizeInTheMiddleOfTheObjectsBox() throws Exception {
+        // the icon the object's view shows, loaded before the pane is painted
+        new ImageIcon(EObjectView.class.getResource("/com/lorvoria/editlive/java2/editor/images/object.gif"));
+        final HTMLPane pane = note.showNotes("<p>Clip <object data=\"clip.swf\" width=\"100\" height=\"80\"></object> end</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            BufferedImage shown = new BufferedImage(600, 400, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = shown.createGraphics();
+            g.setComposite(AlphaComposite.Src); // each pixel shows what was painted last, see-through or not
+            pane.paint(g);
+            g.dispose();
+            Rectangle box = objectBounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
+            assertNotNull(box);
+            // a quarter into the box the pane's background shows: the icon is not stretched over the box
+            assertEquals(Integer.toHexString(shown.getRGB(599, 399)),
+                    Integer.toHexString(shown.getRGB(box.x + box.width / 4, box.y + box.height / 4)));
+        }});
+    }
+}
