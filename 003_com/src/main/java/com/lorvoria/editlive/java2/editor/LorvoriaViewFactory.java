@@ -51,6 +51,9 @@ public class LorvoriaViewFactory extends HTMLEditorKit.HTMLFactory {
     public View create(Element elem) {
         AttributeSet attrs = elem.getAttributes();
         Object name = attrs.getAttribute(StyleConstants.NameAttribute);
+        if (attrs.isDefined(HTML.Attribute.ENDTAG)) {
+            return new HiddenView(elem);
+        }
         View custom = createCustomView(name, elem);
         if (custom != null) {
             return custom;

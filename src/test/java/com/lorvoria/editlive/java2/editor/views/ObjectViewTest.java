@@ -2,6 +2,7 @@ package com.lorvoria.editlive.java2.editor.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
@@ -32,6 +33,27 @@ public class ObjectViewTest {
             }
         }
         return null;
+    }
+
+    private static int objectViews(View view) {
+        int n = view instanceof EObjectView ? 1 : 0;
+        for (int i = 0; i < view.getViewCount(); i++) {
+            n += objectViews(view.getView(i));
+        }
+        return n;
+    }
+
+    @Test
+    public void anObjectIsShownAsOneIconAndTheTextAfterItOutlivesTwoSaves() throws Exception {
+        final HTMLPane pane = note.showNotes("<p>Clip <object data=\"x.swf\" width=\"10\" height=\"10\"></object> end</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            View root = pane.getUI().getRootView(pane);
+            root.setSize(600, 400);
+            assertEquals(1, objectViews(root)); // its end element is not shown
+        }});
+        note.showNotes(note.savedNote());
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("</object>end</p>"));
     }
 
     @Test

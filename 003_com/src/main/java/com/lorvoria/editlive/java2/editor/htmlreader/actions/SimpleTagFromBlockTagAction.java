@@ -24,6 +24,11 @@ public class SimpleTagFromBlockTagAction extends HandleBeingFirstTagAction {
     public void actionEndTag(ElementSpecRulesEngine engine, HTML.Tag tag) {
         if (depth > 0) {
             depth--;
+            if (depth == 0) {
+                SimpleAttributeSet end = new SimpleAttributeSet();
+                end.addAttribute(HTML.Attribute.ENDTAG, "true");
+                engine.addSimpleTag(tag, end);
+            }
         }
     }
 
