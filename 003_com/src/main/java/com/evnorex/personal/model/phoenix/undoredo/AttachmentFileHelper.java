@@ -9,7 +9,7 @@ import org.apache.commons.io.FileUtils;
 /**
  * Keeps an undo record for each file that a drop copies or moves into a thought's attachment
  * folder. The caller does the copy; undo removes the copy again (and, after a move, puts the file
- * back first); redo copies it once more.
+ * back first); redo copies it once more. A file that was already at the target keeps no record.
  */
 public final class AttachmentFileHelper {
 

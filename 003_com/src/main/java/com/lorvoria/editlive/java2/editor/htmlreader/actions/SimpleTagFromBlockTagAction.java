@@ -8,7 +8,8 @@ import javax.swing.text.html.HTML;
 
 /**
  * The action of a tag that has content but is shown as one item (OBJECT, APPLET): the start tag
- * becomes a single piece of content and what lies inside is not shown.
+ * becomes a single piece of content and what lies inside is not shown; the end tag becomes a hidden
+ * end element (ENDTAG), from which the writer writes the end tag.
  */
 public class SimpleTagFromBlockTagAction extends HandleBeingFirstTagAction {
 
