@@ -49,6 +49,25 @@ public class TaskQueueTest {
 		}
 	}
 
+	/** A step written as run() with its undo as undo(), as FileSyncTask has them (the file list queues it when a linked file's folder is edited). */
+	private class MoveTask extends SyncTask3 {
+		MoveTask() {
+			super("move", session);
+		}
+
+		@Override
+		public boolean run() {
+			total++;
+			return true;
+		}
+
+		@Override
+		public boolean undo() {
+			total--;
+			return true;
+		}
+	}
+
 	@Before
 	public void openBrain() throws Exception {
 		File dir = folder.newFolder("brain");
@@ -90,6 +109,16 @@ public class TaskQueueTest {
 		assertFalse(redo.canRedo());
 		assertTrue(undo.undo());
 		assertTrue(undo.undo());
+		assertEquals(0, total);
+	}
+
+	@Test
+	public void theQueueCarriesOutATaskWhoseStepIsRun() throws Exception {
+		TaskQueue queue = TaskQueue.forSession(project);
+		assertTrue(queue.enqueue(new MoveTask()));
+		assertEquals(1, total);
+
+		assertTrue(queue.getObserver().undo());
 		assertEquals(0, total);
 	}
 }
