@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Link types, as the link menu's type entries give them to a link and the type's properties change them; a link's
- * label and type, each one step of the Edit menu's undo.
+ * label and type, each one step of the Edit menu's undo; a typed link's own colour and thickness, undone.
  */
 public class LinkTypesTest {
     @Rule
@@ -111,5 +111,23 @@ public class LinkTypesTest {
 
         assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
         assertEquals("Needs", api.getLinkProperties(api.getLinkID(task, project)).cachedName);
+    }
+
+    @Test
+    public void undoingATypedLinksOwnColourAndThicknessShowsItsTypesAgain() throws Exception {
+        ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
+        ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();
+        api.createLink(project, task, (byte) 1, false, false);
+        int link = api.getLinkID(project, task);
+        api.setLinkType(link, api.createLinkType("Depends", 0xff0000, 3), true);
+
+        // the link menu's colour and thickness, then the Edit menu's undo of each
+        api.setLinkColor(link, 0x0000ff, true);
+        api.setLinkThickness(link, 7, true);
+        assertShown(link, "Depends", 0x0000ff, 7);
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertShown(link, "Depends", 0xff0000, 3);
+        assertShown(api.getLinkID(task, project), "Depends", 0xff0000, 3);
     }
 }

@@ -5112,6 +5112,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		if (linkTypeID <= 0){
 			if (linkID > 0){
 				int color = database.queryIntById(SqlQueries.getLinkColorSql(), linkID);
+				// A color of 0 counts as unset and falls back to the link's type, as a thought's does.
+				int typeID = database.queryIntById(SqlQueries.getLinkTypeSql(), linkID);
+				if (color == 0 && thoughtCache.isTypeIdValid(typeID)) color = database.queryIntById(SqlQueries.getLinkColorSql(), typeID);
 				database.updateInt(SqlQueries.setLinkCachedColorSql(), color, linkID);
 				// need to update any inheritors
 				if (thoughtCache.isTypeIdValid(linkID)){
@@ -5167,6 +5170,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		if (linkTypeID <= 0){
 			if (linkID > 0){
 				int thickness  = database.queryIntById(SqlQueries.getLinkThicknessSql(), linkID);
+				// A thickness of 0 counts as unset and falls back to the link's type, as the color does.
+				int typeID = database.queryIntById(SqlQueries.getLinkTypeSql(), linkID);
+				if (thickness == 0 && thoughtCache.isTypeIdValid(typeID)) thickness = database.queryIntById(SqlQueries.getLinkThicknessSql(), typeID);
 				database.updateInt(SqlQueries.setLinkCachedThicknessSql(), thickness, linkID);
 				// need to update any inheritors
 				if (thoughtCache.isTypeIdValid(linkID)){
