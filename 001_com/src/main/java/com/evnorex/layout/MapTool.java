@@ -1129,7 +1129,7 @@ public class MapTool {
         {
             Cell item = nodes.get(i);
             double value[] = item.getCoords();
-            item.updateFromValues();
+            item.clearArray(value);
             if ((item.flags & 0x80) == 0x80)
                 values.add(item);
         }

@@ -1,0 +1,59 @@
+package com.evnorex.layout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.cache.links.Relation;
+import com.evnorex.common.node.IntValue;
+import com.evnorex.common.node.Node2;
+import com.evnorex.settings.store.ZoneMap;
+import java.awt.Point;
+import java.awt.Rectangle;
+import org.junit.Test;
+
+/** The map's move from one layout to the next, frame by frame, as the map controller animates it. */
+public class MapToolAnimationTest {
+
+    private static Node2 page(ClientSession session, int id) {
+        Node2 key = new IntValue(id);
+        session.attachEntry(new Thought(session, key, "Thought " + id));
+        return key;
+    }
+
+    @Test
+    public void aThoughtComesToRestWhereTheNextLayoutPutsIt() {
+        ClientSession session = new ClientSession(null);
+        Node2 home = page(session, 1);
+        Node2 child = page(session, 2);
+        session.addLinkEntry(new Relation(home, child, Relation.TYPE_FORWARD));
+
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        settings.setIntValue(2, 4); // columns of the child zone
+        MapTool current = new MapTool(null);
+        current.setModel(session);
+        current.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+
+        // the window grows: the next scene is laid out in the larger area
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 1200, 900));
+        settings.setOrigin(1, new Point(600, 450));
+        MapTool next = new MapTool(null);
+        next.setModel(session);
+        next.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+        double targetX = next.findNode(child).x, targetY = next.findNode(child).y;
+        assertTrue(current.findNode(child).x != targetX || current.findNode(child).y != targetY);
+
+        current.startFrom(settings, next, 4, false);
+        int frames = 0;
+        while (current.advanceAnimation(settings) && frames < 100)
+            frames++;
+        current.advanceAnimation(settings); // a later frame, with the layout at rest
+
+        assertEquals(targetX, current.findNode(child).x, 0.01);
+        assertEquals(targetY, current.findNode(child).y, 0.01);
+    }
+}
