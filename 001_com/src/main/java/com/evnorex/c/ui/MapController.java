@@ -469,10 +469,10 @@ public final class MapController  implements EventSink, Renderable {
             zone = node.flags;
         }
         if (node != null && node.getBounds().contains(mouseX, mouseY) &&
-            currentScene.contentBounds.contains(mouseX,mouseY) &&
+            currentScene.hoverBounds.contains(mouseX,mouseY) &&
             zone == 6)
         {
-            zoneMap.resetZone(rn.getKey());
+            zoneMap.clearZone(rn.getKey());
         }
 
         int distance = temp;

@@ -1,0 +1,109 @@
+package com.evnorex.c.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.client.ui.Cell;
+import com.evnorex.cache.links.Relation;
+import com.evnorex.cache.links.ThoughtNode;
+import com.evnorex.common.net.ViewItem;
+import com.evnorex.common.node.IntValue;
+import com.evnorex.settings.store.IntIntMap;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Vector;
+import org.junit.Test;
+
+/** The map controller of the plain map: the zones of the thought at the centre, paged by the scroll bars. */
+public class MapControllerZoneTest {
+
+    private static Thought page(ClientSession session, int id) {
+        Thought thought = new Thought(session, new IntValue(id), "Thought " + id);
+        session.attachEntry(thought);
+        return thought;
+    }
+
+    private static ViewItem event(int type) {
+        ViewItem event = new ViewItem(null);
+        event.setType((short) type);
+        return event;
+    }
+
+    /** The start of zone 0 (the children) in the next scene, as the scroll bars read it. */
+    private static int childZoneStart(MapController controller) {
+        Vector sections = controller.getNextNodes();
+        for (int i = 0; i < sections.size(); i++) {
+            Vector row = (Vector) sections.get(i);
+            if (((Integer) row.get(0)).intValue() == 0)
+                return ((Integer) row.get(1)).intValue();
+        }
+        return -1;
+    }
+
+    /** The session has opened the given thought. */
+    private static void open(ClientSession session, Thought thought) throws Exception {
+        ThoughtNode current = new ThoughtNode();
+        current.right = thought.getKey();
+        java.lang.reflect.Field field = ClientSession.class.getDeclaredField("currentPage");
+        field.setAccessible(true);
+        field.set(session, current);
+        session.pushHistory(thought.getKey(), 0);
+    }
+
+    /** A controller on the session, with the map's board but no screen to paint on (its constructor reads strings that stay hidden). */
+    private static MapController controller(ClientSession session, DisplaySettings settings) throws Exception {
+        java.lang.reflect.Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        GameBoard board = (GameBoard) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(GameBoard.class);
+        MapController controller = new MapController(settings, board);
+        ViewItem open = event(119);
+        open.setOwner(session);
+        controller.handle2(open);
+        return controller;
+    }
+
+    /** The notice that the thought has become the active one. */
+    private static ViewItem activate(Thought thought, DisplaySettings settings) {
+        ViewItem activate = event(104);
+        activate.setNode(thought);
+        activate.setHandler(settings);
+        return activate;
+    }
+
+    @Test
+    public void aClickOnTheThoughtAtTheCentreBringsItsZonesBackToTheStart() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = page(session, 1);
+        for (int i = 2; i < 40; i++)
+            session.addLinkEntry(new Relation(home.getKey(), page(session, i).getKey(), Relation.TYPE_FORWARD));
+        open(session, home);
+
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        settings.setIntValue(2, 1); // one column in the child zone
+        MapController controller = controller(session, settings);
+        ViewItem activate = activate(home, settings);
+        controller.handle2(activate);
+
+        // the child zone's scroll bar pages it on by two
+        IntIntMap zones = new IntIntMap();
+        zones.put(0, 2);
+        ViewItem scroll = event(210);
+        scroll.setData(zones);
+        controller.handle2(scroll);
+        controller.refresh(false, true); // the auto layout's quiet relayout
+        assertEquals(2, childZoneStart(controller));
+
+        // the pointer is released on the home thought at the centre, which is activated again
+        Cell centre = controller.getCurrentScene().findNode(home.getKey());
+        ViewItem release = event(55);
+        release.setPosition(centre.getCenter().x, centre.getCenter().y);
+        controller.handle2(release);
+        controller.handle2(activate);
+
+        assertEquals(0, childZoneStart(controller));
+    }
+}
