@@ -31,6 +31,8 @@ abstract class AddAttachmentCommand extends UndoableCommand
   private Integer attachmentId;
   private Integer entryId;
   private AddEntryCommand entryCommand;
+  /** Stamps the thought's modification time, as attaching a file does (UpdateAttachmentLocationCommand). */
+  private AddThoughtCommand thoughtCommand;
   private boolean undone;
 
   protected AddAttachmentCommand(String title, Integer brainID, ThoughtId thoughtID, String name, int type,
@@ -99,6 +101,8 @@ abstract class AddAttachmentCommand extends UndoableCommand
     attachmentId = new Integer(id);
     created = BrainDatabase.queryDate(SqlQueries.selectAttachmentCreationDateTime(), attachmentId);
     tie("~");
+    thoughtCommand = new AddThoughtCommand(thoughtId, mainFrame);
+    thoughtCommand.execute();
     return true;
   }
 
@@ -124,6 +128,7 @@ abstract class AddAttachmentCommand extends UndoableCommand
         new Object[] {attachmentId, brainId, guid, name, created, modified, location, type, format}) > 0)
     {
       tie("~[Redo]");
+      thoughtCommand.execute();
       undone = false;
       return true;
     }
@@ -135,6 +140,7 @@ abstract class AddAttachmentCommand extends UndoableCommand
     BrainDatabase.executeUpdateWithObject(SqlQueries.deleteAttachmentToEntry(), attachmentId);
     if (BrainDatabase.executeUpdateWithObject(SqlQueries.deleteAttachment(), attachmentId) > 0)
     {
+      thoughtCommand.undo();
       if (entryCommand != null)
         entryCommand.undo();
       changed("~[Undo]");

@@ -23,6 +23,8 @@ public final class AddEntryCommand extends UndoableCommand
   private Integer entryId;
   private boolean undone;
   private boolean existing;
+  /** Stamps the thought's modification time, as AddEntryCommand2 does. */
+  private AddThoughtCommand thoughtCommand;
 
   public AddEntryCommand(Integer brainID, ThoughtId thoughtID, String text, MainFrame mainFrame)
   {
@@ -59,6 +61,7 @@ public final class AddEntryCommand extends UndoableCommand
           && tie())
       {
         log("~[Redo]" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+        thoughtCommand.execute();
         undone = false;
         return true;
       }
@@ -73,6 +76,8 @@ public final class AddEntryCommand extends UndoableCommand
     entryId = new Integer(id);
     if (!tie())
       return false;
+    thoughtCommand = new AddThoughtCommand(thoughtId, mainFrame);
+    thoughtCommand.execute();
     log("~" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
     return true;
   }
@@ -100,6 +105,7 @@ public final class AddEntryCommand extends UndoableCommand
       log("~[Undo]" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
       countNotes();
       BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
+      thoughtCommand.undo();
       undone = true;
       return true;
     }

@@ -9,6 +9,9 @@ import com.evnorex.personal.view.MainFrame;
  */
 public final class ChangeUrlAttachmentLocationCommand extends AttachmentFieldCommand
 {
+  /** Stamps the thought's modification time, as UpdateAttachmentLocationCommand does for a file's location. */
+  private UndoableCommand thoughtCommand;
+
   public ChangeUrlAttachmentLocationCommand(ThoughtId thoughtID, String oldLocation, String newLocation,
       MainFrame mainFrame)
   {
@@ -29,5 +32,23 @@ public final class ChangeUrlAttachmentLocationCommand extends AttachmentFieldCom
   protected String updateWithDateSql()
   {
     return SqlQueries.updateAttachmentLocationWithDate();
+  }
+
+  public boolean execute() throws Exception
+  {
+    if (!super.execute())
+      return false;
+    if (thoughtCommand == null)
+      thoughtCommand = new AddThoughtCommand(thoughtId, mainFrame);
+    thoughtCommand.execute();
+    return true;
+  }
+
+  public boolean undo() throws Exception
+  {
+    if (!super.undo())
+      return false;
+    thoughtCommand.undo();
+    return true;
   }
 }

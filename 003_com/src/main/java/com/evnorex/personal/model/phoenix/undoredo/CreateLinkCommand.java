@@ -34,6 +34,9 @@ public final class CreateLinkCommand extends UndoableCommand
   private String reverseGuid;
   private Date created;
   private Date modified;
+  /** The two thoughts' links modification dates, stamped as DeleteLinkCommand stamps them. */
+  private UndoableCommand datesA;
+  private UndoableCommand datesB;
   private boolean undone;
 
   public CreateLinkCommand(Integer brainID, ThoughtId thoughtA, ThoughtId thoughtB, Integer direction,
@@ -98,6 +101,12 @@ public final class CreateLinkCommand extends UndoableCommand
         // The times the database set are read back so that redo writes the same ones.
         created = BrainDatabase.queryDate(SqlQueries.selectLinkCreationDateTime(), linkId);
         modified = BrainDatabase.queryDate(SqlQueries.selectLinkModificationDateTime(), linkId);
+        datesA = new UpdateLinksDateCommand(thoughtA);
+        if (!datesA.execute())
+          datesA = null;
+        datesB = new UpdateLinksDateCommand(thoughtB);
+        if (!datesB.execute())
+          datesB = null;
         changed();
         log("~" + getTitle() + ": " + linkId + " [" + thoughtA + "] [" + thoughtB + "] [" + direction + "]");
         executed = true;
@@ -118,6 +127,10 @@ public final class CreateLinkCommand extends UndoableCommand
     if (linkId != null && BrainDatabase.executeUpdateWithObject(SqlQueries.deleteLinkById(), linkId) > 0)
     {
       BrainDatabase.executeUpdateWithObject(SqlQueries.deleteLinkById(), reverseId);
+      if (datesA != null)
+        datesA.undo();
+      if (datesB != null)
+        datesB.undo();
       changed();
       log("~[Undo]" + getTitle() + ": " + linkId + " [" + thoughtA + "] [" + thoughtB + "]");
       unexecuted = true;
@@ -137,6 +150,10 @@ public final class CreateLinkCommand extends UndoableCommand
       BrainDatabase.executeUpdateParams(SqlQueries.insertLinkWithId(), new Object[] {reverseId, brainId, reverseGuid,
           rowId(thoughtB), rowId(thoughtA), foreignId(thoughtB), foreignId(thoughtA), new Integer(Link.reverse(direction.byteValue())), created,
           modified, new Integer(1), linkTypeId, null, null, null, null});
+      if (datesA != null)
+        datesA.execute();
+      if (datesB != null)
+        datesB.execute();
       changed();
       log("~[Redo]" + getTitle() + ": " + linkId + " [" + thoughtA + "] [" + thoughtB + "]");
       reexecuted = true;
