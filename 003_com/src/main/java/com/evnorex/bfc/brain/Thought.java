@@ -315,13 +315,14 @@ public class Thought implements NodePath, PropertyHolder {
     /** Children of the given parents (thoughts or their ids), this thought left out. */
     public Vector getSiblings(Vector parents) {
         Vector siblings = new Vector();
-        if (brain == null || parents == null) {
+        if (brain == null && client == null || parents == null) {
             return siblings;
         }
         for (int i = 0; i < parents.size(); i++) {
             Object parent = parents.elementAt(i);
             ThoughtId parentId = parent instanceof Thought ? ((Thought) parent).getId() : (ThoughtId) parent;
-            Vector children = parentId == null ? null : brain.getAdjacentIds(parentId, CHILD);
+            Vector children = parentId == null ? null : brain != null ? brain.getAdjacentIds(parentId, CHILD)
+                : new Vector(client.getLinks((Node2) parentId, CHILD));
             for (int j = 0; children != null && j < children.size(); j++) {
                 Object child = children.elementAt(j);
                 if (!child.equals(id) && !siblings.contains(child)) {

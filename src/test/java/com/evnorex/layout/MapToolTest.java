@@ -14,8 +14,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import org.junit.Test;
 
-/** The map's move from one layout to the next, frame by frame, as the map controller animates it. */
-public class MapToolAnimationTest {
+/** The map's layout of the thoughts around the centre (the sibling zone), and its move from one layout to the next, frame by frame. */
+public class MapToolTest {
 
     private static Node2 page(ClientSession session, int id) {
         Node2 key = new IntValue(id);
@@ -55,5 +55,27 @@ public class MapToolAnimationTest {
 
         assertEquals(targetX, current.findNode(child).x, 0.01);
         assertEquals(targetY, current.findNode(child).y, 0.01);
+    }
+
+    @Test
+    public void theOtherChildOfTheParentIsLaidOutInTheSiblingZone() {
+        ClientSession session = new ClientSession(null);
+        Node2 home = page(session, 1);
+        Node2 parent = page(session, 2);
+        Node2 sibling = page(session, 3);
+        session.addLinkEntry(new Relation(parent, home, Relation.TYPE_FORWARD));
+        session.addLinkEntry(new Relation(parent, sibling, Relation.TYPE_FORWARD));
+
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        settings.setIntValue(2, 4); // columns of the child zone
+        settings.setOption(7, true); // siblings shown
+        MapTool map = new MapTool(null);
+        map.setModel(session);
+        map.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+
+        assertTrue(map.isInSlot(2, parent));
+        assertTrue(map.isInSlot(3, sibling));
     }
 }
