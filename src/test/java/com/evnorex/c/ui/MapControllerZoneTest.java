@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.IntValue;
 import com.evnorex.settings.store.IntIntMap;
@@ -36,6 +36,17 @@ public class MapControllerZoneTest {
         for (int i = 0; i < sections.size(); i++) {
             Vector row = (Vector) sections.get(i);
             if (((Integer) row.get(0)).intValue() == 0)
+                return ((Integer) row.get(1)).intValue();
+        }
+        return -1;
+    }
+
+    /** The start of zone 3 (the siblings) in the next scene, as the scroll bars read it. */
+    private static int siblingZoneStart(MapController controller) {
+        Vector sections = controller.getNextNodes();
+        for (int i = 0; i < sections.size(); i++) {
+            Vector row = (Vector) sections.get(i);
+            if (((Integer) row.get(0)).intValue() == 3)
                 return ((Integer) row.get(1)).intValue();
         }
         return -1;
@@ -105,5 +116,41 @@ public class MapControllerZoneTest {
         controller.handle2(activate);
 
         assertEquals(0, childZoneStart(controller));
+    }
+
+    @Test
+    public void aSiblingActivatedKeepsTheSiblingZoneWhereItWas() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought parent = page(session, 100);
+        Thought home = page(session, 1);
+        session.addLinkEntry(new Relation(parent.getKey(), home.getKey(), Relation.TYPE_FORWARD));
+        for (int i = 10; i < 60; i++)
+            session.addLinkEntry(new Relation(parent.getKey(), page(session, i).getKey(), Relation.TYPE_FORWARD));
+        open(session, home);
+
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        settings.setOption(7, true); // siblings shown
+        MapController controller = controller(session, settings);
+        controller.handle2(activate(home, settings));
+
+        // the sibling zone's scroll bar pages it on by four: thoughts 10 to 13 scroll out of view
+        IntIntMap zones = new IntIntMap();
+        zones.put(3, 4);
+        ViewItem scroll = event(210);
+        scroll.setData(zones);
+        controller.handle2(scroll);
+        controller.refresh(false, true); // the auto layout's quiet relayout
+        assertEquals(4, siblingZoneStart(controller));
+
+        // thought 17, shown in the sibling zone, becomes the thought at the centre
+        Thought sibling = session.findPage(new IntValue(17));
+        open(session, sibling);
+        controller.handle2(activate(sibling, settings));
+
+        // its sibling zone starts again at thought 14, the first one shown before (home, 1, comes first among its siblings)
+        assertEquals(5, siblingZoneStart(controller));
     }
 }

@@ -205,7 +205,7 @@ public final class MapController  implements EventSink, Renderable {
                     }
                     if (select) {
                         Cell temp = currentScene.findNode(event.getEndNode().getKey());
-                        if (temp != null && temp.level == 4) {
+                        if (temp != null && temp.getZone() == 4) {
                             // Copy the zones of the session's active thought onto this one
                             zoneMap.setZoneObject(event.getEndNode().getKey(), 0,
                                     zoneMap.getZoneObject(session.getActiveKey(), 0));
@@ -351,7 +351,7 @@ public final class MapController  implements EventSink, Renderable {
                 {
                     Cell temp = currentScene.findNode(event.getCacheNode().getKey());
                     if (temp != null) {
-                        if (temp.level == 4) {
+                        if (temp.getZone() == 4) {
                             zoneMap.setZoneObject(event.getCacheNode().getKey(), 0,
                                     zoneMap.getZoneObject(session.getLastKey(), 0));
                             zoneMap.setZoneObject(event.getCacheNode().getKey(), 1,
@@ -465,7 +465,7 @@ public final class MapController  implements EventSink, Renderable {
         int temp = 0, zone = 0;
         Cell node;
         if ((node = currentScene.findNode(rn.getKey())) != null) {
-            temp = node.level;
+            temp = node.getZone();
             zone = node.flags;
         }
         if (node != null && node.getBounds().contains(mouseX, mouseY) &&
