@@ -158,7 +158,7 @@ public final class ImageLoader implements EventSink {
         Image image;
         String imageName;
 
-        actionCase = command.getKind();
+        actionCase = command.getCommand();
         switch (actionCase) {
             case 103:
                 // attach to a host
