@@ -1,6 +1,8 @@
 package com.evnorex.c.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ClientSession;
@@ -15,7 +17,7 @@ import java.awt.Rectangle;
 import java.util.Vector;
 import org.junit.Test;
 
-/** The map controller of the plain map: the zones of the thought at the centre, paged by the scroll bars. */
+/** The map controller of the plain map: the zones of the thought at the centre, paged by the scroll bars; a thought's button on the list map. */
 public class MapControllerZoneTest {
 
     private static Thought page(ClientSession session, int id) {
@@ -152,5 +154,41 @@ public class MapControllerZoneTest {
 
         // its sibling zone starts again at thought 14, the first one shown before (home, 1, comes first among its siblings)
         assertEquals(5, siblingZoneStart(controller));
+    }
+
+    @Test
+    public void theButtonOfAThoughtOnTheListMapShowsItsHiddenChildren() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = page(session, 1);
+        Thought child = page(session, 2);
+        Thought grandchild = page(session, 3);
+        session.addLinkEntry(new Relation(home.getKey(), child.getKey(), Relation.TYPE_FORWARD));
+        session.addLinkEntry(new Relation(child.getKey(), grandchild.getKey(), Relation.TYPE_FORWARD));
+        for (byte flag = 0; flag <= 3; flag++) // the child's page and its links are loaded
+            session.markLink(child.getKey(), flag);
+        open(session, home);
+
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        MapController controller = controller(session, settings);
+        ViewItem mode = event(172);
+        mode.setSubCode(MapController.MODE_LIST);
+        controller.handle2(mode);
+        controller.handle2(activate(home, settings));
+        controller.refresh(false, true); // the auto layout's quiet relayout
+        assertNotNull(controller.getCurrentScene().findNode(child.getKey()));
+        assertNull(controller.getCurrentScene().findNode(grandchild.getKey()));
+
+        // the child's button is pressed: the layout sends 173 with the child and no choice
+        ViewItem expand = event(173);
+        expand.setNode(child);
+        expand.setConfirmed(true);
+        expand.setUndoable(true);
+        controller.handle2(expand);
+        Thread.sleep(1500); // the controller lays the queued thoughts out after the layout's delay
+
+        assertNotNull(controller.getCurrentScene().findNode(grandchild.getKey()));
     }
 }

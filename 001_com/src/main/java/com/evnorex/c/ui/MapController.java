@@ -674,7 +674,7 @@ public final class MapController  implements EventSink, Renderable {
         if (ignoreClick != null) {
             addChildrenOrCollapse = ignoreClick.booleanValue();
         } else {
-            addChildrenOrCollapse = currentScene.hasConnections(focusNode);
+            addChildrenOrCollapse = !currentScene.hasConnections(focusNode);
         }
         if (!addChildrenOrCollapse) {
             Vector temp = new Vector();
