@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Generation;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.overlay.ThoughtList2;
@@ -19,11 +20,26 @@ import org.junit.Test;
 
 /**
  * The map applet's search panel: when the search has answered (208), a click on a result hands the panel the list's
- * pick (event 1261, sub type 1265), which the panel passes on as an activation (52) of the clicked thought.
+ * pick (event 1261, sub type 1265), which the panel passes on as an activation (52) of the clicked thought; a press
+ * on the map (54, at the point of the map the controller reports) puts the results away, and a press on the panel
+ * itself keeps them.
  */
 public class SearchPanelPickTest {
     @Rule
     public final MapBrainRule brain = new MapBrainRule();
+
+    /** The panel's result list once the search has answered (208) with the thought. */
+    private ThoughtList2 answer(SearchPanel panel, Thought thought) throws Exception {
+        Generation found = new Generation();
+        found.addThought(thought, 1);
+        BrainEvent results = new BrainEvent(this);
+        results.setType((short) 208);
+        results.setData(found);
+        panel.handleEvent(results);
+        java.lang.reflect.Field field = SearchPanel.class.getDeclaredField("thoughtList");
+        field.setAccessible(true);
+        return (ThoughtList2) field.get(panel);
+    }
 
     @Test
     public void clickingAResultActivatesItsThought() throws Exception {
@@ -35,16 +51,7 @@ public class SearchPanelPickTest {
         panel.setListener(event -> map.dispatch(event));
         panel.layoutPanel(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), context);
 
-        Generation found = new Generation();
-        found.addThought(map.getThought(tent), 1);
-        BrainEvent results = new BrainEvent(this);
-        results.setType((short) 208);
-        results.setData(found);
-        panel.handleEvent(results);
-
-        java.lang.reflect.Field field = SearchPanel.class.getDeclaredField("thoughtList");
-        field.setAccessible(true);
-        ThoughtList2 list = (ThoughtList2) field.get(panel);
+        ThoughtList2 list = answer(panel, map.getThought(tent));
         assertNotEquals(tent, map.getActiveThought().getId());
         list.setSelectedIndex(0); // as the press on the row selects it (the list's look needs a display for that)
         Rectangle row = list.getCellBounds(0, 0);
@@ -53,5 +60,33 @@ public class SearchPanelPickTest {
 
         assertEquals(tent, map.getActiveThought().getId());
         assertEquals(0, list.getCount()); // the panel is back to its search field
+    }
+
+    @Test
+    public void aPressOnTheMapOutsideThePanelPutsTheResultsAway() throws Exception {
+        BrainContext context = MapBrainRule.viewOf(800, 600);
+        SearchPanel panel = new SearchPanel(context);
+        brain.child(brain.home(), "Tent");
+        Brain map = brain.openMap();
+        panel.layoutPanel(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), context);
+
+        ThoughtList2 list = answer(panel, map.getActiveThought());
+        assertEquals(1, list.getCount());
+
+        // on the panel, where it lies on the map (at the bottom left): the results stay
+        Rectangle onMap = panel.getBounds();
+        press(panel, onMap.x + 5, onMap.y + 5);
+        assertEquals(1, list.getCount());
+
+        // on the map's top left corner, far from the panel: they go
+        press(panel, 20, 10);
+        assertEquals(0, list.getCount());
+    }
+
+    private void press(SearchPanel panel, int x, int y) {
+        BrainEvent press = new BrainEvent(this);
+        press.setType((short) 54);
+        press.setPosition(x, y);
+        panel.handleEvent(press);
     }
 }
