@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
+import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.UserSettings;
@@ -85,6 +86,9 @@ public class CalendarPanelTest {
             assertEquals(Boolean.FALSE, panel.tableModel.getValueAt(row, 0));
         }
         assertEquals(UiTextKeys.getInstance().getLabel("CALENDAR_WINDOW_REPEATS"), panel.tableModel.getValueAt(0, 3));
+        // the date column shows the day alone, beside the time column
+        assertEquals(DateFormatter.formatDate(may(14, 10), false), panel.tableModel.getValueAt(3, 3));
+        assertEquals(DateFormatter.formatTime(may(14, 10)), panel.tableModel.getValueAt(3, 4));
         assertNull(panel.getSelectedEvent());
     }
 

@@ -297,7 +297,7 @@ public class Reminder implements CalendarEvent
       {
          return "";
       }
-		String displayText = DateFormatter.format(startDate, false);
+		String displayText = DateFormatter.formatDate(startDate, false);
 		return displayText;
 	}
 	
@@ -322,7 +322,7 @@ public class Reminder implements CalendarEvent
 	
 	public String getDueDateText()
    {
-      String dateText = DateFormatter.format(dueDate, false);
+      String dateText = DateFormatter.formatDate(dueDate, false);
       return dateText;
    }
 	
