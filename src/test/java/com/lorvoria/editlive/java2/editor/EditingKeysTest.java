@@ -112,6 +112,16 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void leftFromTheSecondOfTwoTablesStopsBetweenThem() throws Exception {
+        showNotes("<p>Intro</p><table><tr><td>pan</td></tr></table><table><tr><td>cup</td></tr></table><p>End</p>");
+        pane.setCaretPosition(note.offsetOf("cup"));
+        layOutAndPaint();
+        press(0, KeyEvent.VK_LEFT, "lid");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<td>pan</td></tr></table><p>lid</p><table><tr><td>cup</td>"));
+    }
+
+    @Test
     public void leftAndUpAtTheStartOfTheBodyKeepTheCaretOutOfTheHiddenHead() throws Exception {
         showNotes("<p>Leave at noon</p><p>Back late</p>");
         pane.setCaretPosition(note.offsetOf("Back") + 1);

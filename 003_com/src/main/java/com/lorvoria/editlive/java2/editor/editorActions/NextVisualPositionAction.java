@@ -182,9 +182,9 @@ public class NextVisualPositionAction extends TextAction {
             }
             // When the destination, or one of its enclosing divs or tables, is adjacent to the
             // origin, a paragraph is placed between them. Above the origin is used when moving
-            // NORTH and below it otherwise.
+            // NORTH or WEST and below it otherwise.
             if (isAdjacentAlongAncestors(originElement, destinationElement)) {
-                if (direction == SwingConstants.NORTH) {
+                if (direction == SwingConstants.NORTH || direction == SwingConstants.WEST) {
                     return insertTemporaryAtStart(originElement, caret, document);
                 } else {
                     return insertTemporaryAtEnd(originElement, caret, document);
