@@ -212,6 +212,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 	private boolean inReminders = false;
 	private boolean inAttachments = false;
 	private boolean inLinks = false;
+	private boolean inTag = false;
 
 	private Date unusedDate1;
 	private Date unusedDate2;
@@ -474,6 +475,8 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 				inThoughts = true;
 			} else if (inThoughts && name.equals("Thought")) {
 				startThought();
+			} else if (inThoughts && name.equals("Tag")) {
+				inTag = true;
 			} else if (name.equals("Entries")) {
 				inEntries = true;
 			} else if (inEntries && name.equals("Entry")) {
@@ -675,9 +678,9 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 		private void endThoughtField(String name) throws SAXException {
 			String chars = unescapeText(textBuffer.toString());
 
-			if (name.equals("guid")) {
+			if (!inTag && name.equals("guid")) {
 				thoughtGuid = chars;
-			} else if (name.equals("name")) {
+			} else if (!inTag && name.equals("name")) {
 				thoughtName = chars;
 			} else if (name.equals("label")) {
 				thoughtLabel = chars;
@@ -691,7 +694,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 				} else if (chars.equalsIgnoreCase("false")) {
 					tagDisplayed = false;
 				}
-			} else if (name.equals("color")) {
+			} else if (inTag && name.equals("color")) {
 				try {
 					tagColor = new Integer(chars);
 
@@ -701,6 +704,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 			} else if (name.equals("Tag")) {
 				Tag tempTag = new Tag(-1, tagGuid, tagName, tagDisplayed, tagColor);
 				tags.add(tempTag);
+				inTag = false;
 				tagGuid = null;
 				tagName = null;
 				tagDisplayed = true;

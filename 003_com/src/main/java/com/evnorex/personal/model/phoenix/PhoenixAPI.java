@@ -944,7 +944,7 @@ public class PhoenixAPI  {
 	}
 	
 	public void _setLinkType(int id, int linkTypeID ,boolean createLink) {
-		brainApi.setLinkTypeDirect(id,linkTypeID,createLink);
+		brainApi.setLinkType(id,linkTypeID,createLink);
 	}
 	public void removeLinkType(int id, boolean inEdit) {
 		if (inEdit) brainApi.executeCommand(new RemoveLinkTypeCommand(new Integer(id), brainApi.brainView));

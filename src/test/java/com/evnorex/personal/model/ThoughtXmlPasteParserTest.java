@@ -1,0 +1,126 @@
+package com.evnorex.personal.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.LinkProperties;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.Tag;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Vector;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Thoughts copied as brain XML (the window's copy) and pasted, as the Edit menu's paste runs it. */
+public class ThoughtXmlPasteParserTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Field window;
+
+    @Before
+    public void setUp() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        // the paste reports to the window; one without its panels stands in for it
+        Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        window = Class.forName("com.evnorex.personal.controller.App").getDeclaredField("mainWindow");
+        window.setAccessible(true);
+        window.set(null, ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(MainFrame.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        window.set(null, null);
+    }
+
+    private BrainDatabase open(String name) throws Exception {
+        BrainDatabase brain = new BrainDatabase(null);
+        // each brain in a folder of its own, so that the paste tells them apart
+        assertTrue(brain.openBrain(new File(folder.newFolder(), name).getPath(), name, true));
+        PhoenixAPI.setCurrentSession(brain);
+        return brain;
+    }
+
+    /** As the window's copy runs it: the chosen thoughts with their links. */
+    private static String copy(BrainDatabase brain, ThoughtId[] ids) {
+        BrainXmlExporter exporter = new BrainXmlExporter(brain, null);
+        exporter.exportThoughts(new Vector(Arrays.asList(ids)), false);
+        return exporter.getXml();
+    }
+
+    /** The paste ends on a thread of its own: the named thought, once it is there (at most 20 s). */
+    private static ThoughtId await(PhoenixAPI api, String name, int count) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ThoughtId[] ids = api.findThoughtsNamed(name);
+            if (ids != null && ids.length == count)
+                return ids[count - 1];
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    @Test
+    public void aTaggedThoughtPastedIntoAnotherBrainKeepsItsNameColourAndTag() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        ThoughtId project = api.createThought(null, "Project", (byte) 0, false).getId();
+        api.setThoughtColor(project, 0x00ff00);
+        api.insertTag(Tag.create("urgent", true, null));
+        api.setThoughtTag(api.getTagByName("urgent"), project);
+        String xml = copy(work, new ThoughtId[] {project});
+
+        BrainDatabase home = open("Home");
+        PhoenixAPI homeApi = new PhoenixAPI(home);
+        ThoughtXmlPasteParser.importXml(home, xml, null, true, null);
+
+        // the tag's own guid and name were read as the thought's, so it came out named "urgent"
+        ThoughtId pasted = await(homeApi, "Project", 1);
+        assertTrue(pasted != null);
+        Thread.sleep(500);
+        assertEquals(0x00ff00, homeApi.getThoughtProperties(pasted).color);
+        Vector tags = homeApi.getTags(pasted);
+        assertEquals(1, tags.size());
+        assertEquals("urgent", ((Tag) tags.get(0)).getName());
+    }
+
+    @Test
+    public void aTypedLinkPastedShowsItsTypeAtBothEnds() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        Thought project = api.createThought(null, "Project", (byte) 0, false);
+        ThoughtId task = api.createThought(project, "Task", (byte) 1, false).getId();
+        api.setLinkType(api.getLinkID(project.getId(), task), api.createLinkType("Depends", 0xff0000, 3), true);
+        String xml = copy(work, new ThoughtId[] {project.getId(), task});
+
+        ThoughtXmlPasteParser.importXml(work, xml, null, true, null);
+
+        ThoughtId projectCopy = await(api, "Project", 2);
+        ThoughtId taskCopy = await(api, "Task", 2);
+        assertTrue(projectCopy != null && taskCopy != null);
+        int link = api.getLinkID(projectCopy, taskCopy);
+        int back = api.getLinkID(taskCopy, projectCopy);
+        // the type is set once all links are read; its name, colour and thickness then show on the link
+        for (int i = 0; i < 200 && api.getLinkProperties(back).linkType == 0; i++)
+            Thread.sleep(100);
+        Thread.sleep(500);
+        LinkProperties shown = api.getLinkProperties(link);
+        assertEquals(api.getLinkTypes()[0], shown.linkType);
+        assertEquals("Depends", shown.cachedName);
+        assertEquals(0xff0000, shown.cachedColor);
+        assertEquals(3, shown.cachedThickness);
+        assertEquals("Depends", api.getLinkProperties(back).cachedName);
+    }
+}
