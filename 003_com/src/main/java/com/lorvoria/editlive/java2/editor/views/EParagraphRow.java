@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Shape;
 
+import javax.swing.SizeRequirements;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BoxView;
 import javax.swing.text.Element;
@@ -45,6 +46,15 @@ public class EParagraphRow extends BoxView {
             }
         }
         return super.getAlignment(axis);
+    }
+
+    /** The row's pieces stand on one baseline, and the row is as tall as they are. */
+    protected void layoutMinorAxis(int targetSpan, int axis, int[] offsets, int[] spans) {
+        baselineLayout(targetSpan, axis, offsets, spans);
+    }
+
+    protected SizeRequirements calculateMinorAxisRequirements(int axis, SizeRequirements r) {
+        return baselineRequirements(axis, r);
     }
 
     public int getStartOffset() {
