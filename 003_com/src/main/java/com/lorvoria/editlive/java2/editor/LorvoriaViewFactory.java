@@ -64,7 +64,7 @@ public class LorvoriaViewFactory extends HTMLEditorKit.HTMLFactory {
         HTML.Tag tag = (HTML.Tag) name;
         if (tag == HTML.Tag.IMPLIED || tag == HTML.Tag.P || tag == HTML.Tag.H1 || tag == HTML.Tag.H2
                 || tag == HTML.Tag.H3 || tag == HTML.Tag.H4 || tag == HTML.Tag.H5 || tag == HTML.Tag.H6
-                || tag == HTML.Tag.DT || tag == HTML.Tag.PRE || tag == HTML.Tag.ADDRESS) {
+                || tag == HTML.Tag.DT || tag == HTML.Tag.ADDRESS) {
             return new EParagraphView(elem, threadPool());
         } else if (tag == HTML.Tag.BODY) {
             return new BodyBlockView(elem, threadPool());
@@ -74,7 +74,7 @@ public class LorvoriaViewFactory extends HTMLEditorKit.HTMLFactory {
             return new EListView(commandHandler, elem);
         } else if (tag == HTML.Tag.BLOCKQUOTE || tag == HTML.Tag.CENTER
                 || tag == HTML.Tag.DL || tag == HTML.Tag.DD || tag == HTML.Tag.LI || tag == HTML.Tag.FORM
-                || tag == HTML.Tag.NOFRAMES) {
+                || tag == HTML.Tag.NOFRAMES || tag == HTML.Tag.PRE) {
             return new EBlockView(elem, View.Y_AXIS, threadPool());
         } else if (tag == HTML.Tag.TABLE) {
             return new ETableView(commandHandler, elem, View.Y_AXIS);

@@ -3,6 +3,8 @@ package com.lorvoria.editlive.java2.editor.htmlreader;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
+import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Rectangle;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -23,5 +25,21 @@ public class LorvoriaHTMLReaderTest {
         note.showNotes("<p>Leave <a name=\"noon\"></a>at noon</p>");
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("name=\"noon\""));
+    }
+
+    @Test
+    public void theLinesOfAPreShowOneUnderAnotherAndAreSavedInOnePre() throws Exception {
+        final HTMLPane pane = note.showNotes("<pre>one\ntwo\nthree</pre>");
+        final Rectangle[] lines = new Rectangle[3];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, pane.getPreferredSize().height);
+            lines[0] = pane.modelToView(note.offsetOf("one"));
+            lines[1] = pane.modelToView(note.offsetOf("two"));
+            lines[2] = pane.modelToView(note.offsetOf("three"));
+        }});
+        assertTrue(lines[0] + " " + lines[1], lines[0].y < lines[1].y);
+        assertTrue(lines[1] + " " + lines[2], lines[1].y < lines[2].y);
+        String html = note.editor().getDocument();
+        assertTrue(html, html.contains("<pre>one\ntwo\nthree</pre>"));
     }
 }
