@@ -43,4 +43,19 @@ public class ColumnIteratorTest {
         Rectangle tent = (Rectangle) found.get(1), stove = (Rectangle) found.get(2);
         assertTrue(tent + " " + stove, Math.abs(tent.width - stove.width) <= 2);
     }
+
+    @Test
+    public void aShortCellBesideATallOneFillsTheRowsHeight() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr><td>tent<br>stove<br>mat</td>"
+                + "<td style=\"background-color:#00ffff\">map</td></tr></table>");
+        final List found = new ArrayList();
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+            cells(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), found);
+        }});
+        Rectangle tall = (Rectangle) found.get(0), map = (Rectangle) found.get(1);
+        // the short cell, and its background, reach from the row's top to its bottom
+        assertTrue(tall + " " + map, map.y == tall.y && map.height == tall.height);
+    }
 }

@@ -6,6 +6,7 @@ import com.lorvoria.editlive.java2.editor.views.EBlockView;
 import java.awt.Graphics;
 import java.awt.Shape;
 
+import javax.swing.SizeRequirements;
 import javax.swing.text.Element;
 import javax.swing.text.View;
 
@@ -26,6 +27,23 @@ public class ECellView extends EBlockView {
 
     public void setColIndex(int colIndex) {
         this.colIndex = colIndex;
+    }
+
+    /** The cell stretches to its row's height, as a Swing table cell does, so its background fills the row. */
+    protected SizeRequirements calculateMajorAxisRequirements(int axis, SizeRequirements r) {
+        SizeRequirements req = super.calculateMajorAxisRequirements(axis, r);
+        req.maximum = Integer.MAX_VALUE;
+        return req;
+    }
+
+    /** The content stands in the middle of the cell's height. */
+    protected void layoutMajorAxis(int targetSpan, int axis, int[] offsets, int[] spans) {
+        super.layoutMajorAxis(targetSpan, axis, offsets, spans);
+        int n = spans.length;
+        int adjust = n == 0 ? 0 : (targetSpan - offsets[n - 1] - spans[n - 1]) / 2;
+        for (int i = 0; adjust > 0 && i < n; i++) {
+            offsets[i] += adjust;
+        }
     }
 
     /** Paints the cell, and tells its table's resizer where the cell lies, so its edges can be dragged. */
