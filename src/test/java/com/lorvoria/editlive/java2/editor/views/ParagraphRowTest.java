@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import java.awt.Rectangle;
+import java.awt.Shape;
+import javax.swing.text.View;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -23,5 +25,30 @@ public class ParagraphRowTest {
             // the second line lies within the note's own height: the rows are not stretched over the editor
             assertTrue(stove + " in " + noteHeight, stove.y + stove.height <= noteHeight);
         }});
+    }
+
+    @Test
+    public void theTextAfterALeftFloatedBoxRunsBesideIt() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float:left;width:100px\">box</div><p>fox jumps</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, 300);
+            Rectangle fox = pane.modelToView(note.offsetOf("fox"));
+            Rectangle box = floatedBox(pane.getUI().getRootView(pane), new Rectangle(0, 0, 400, 300));
+            // the paragraph's first line sits beside the box, not over it
+            assertTrue(fox + " beside " + box, fox.y < box.y + box.height && fox.x >= box.x + box.width);
+        }});
+    }
+
+    private static Rectangle floatedBox(View view, Shape allocation) {
+        if (view instanceof DivView) {
+            return allocation.getBounds();
+        }
+        for (int i = 0; i < view.getViewCount(); i++) {
+            Rectangle box = floatedBox(view.getView(i), view.getChildAllocation(i, allocation));
+            if (box != null) {
+                return box;
+            }
+        }
+        return null;
     }
 }

@@ -14,6 +14,8 @@ import javax.swing.text.StyleConstants;
 import javax.swing.text.View;
 import javax.swing.text.ViewFactory;
 
+import com.lorvoria.editlive.util.guiutils.ViewUtils;
+
 /**
  * One line of a paragraph view. Its children are the pieces of the paragraph's text that the
  * paragraph flows into it; it takes the paragraph's attributes and alignment, and can show the
@@ -30,6 +32,12 @@ public class EParagraphRow extends BoxView {
 
     /** The paragraph fills the row; it loads nothing itself. */
     protected void loadChildren(ViewFactory f) {
+    }
+
+    /** Leaves beside the row the room the floats take at its height, as its paragraph flows text into it. */
+    void updateFloatInsets() {
+        int right = (int) Math.max(ViewUtils.getFloatManagerForContext(this).getRightInset(this), 0);
+        setInsets(getTopInset(), (short) ((EParagraphView) getParent()).getLeftIndentForView(this), getBottomInset(), (short) right);
     }
 
     public AttributeSet getAttributes() {

@@ -390,6 +390,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 		int adjust = 0;
 		if(child instanceof EParagraphRow){
 			EParagraphRow row = (EParagraphRow) child;
+			row.updateFloatInsets();
 			adjust = row.getLeftInset();
 		}
 
