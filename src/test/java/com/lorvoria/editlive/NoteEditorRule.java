@@ -11,9 +11,12 @@ import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Rectangle;
+import java.awt.Shape;
 import java.io.File;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
+import javax.swing.text.View;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
@@ -95,5 +98,19 @@ public class NoteEditorRule extends ExternalResource {
     public int offsetOf(String text) throws Exception {
         Document doc = pane().getDocument();
         return doc.getText(0, doc.getLength()).indexOf(text);
+    }
+
+    /** Where the first view of the given kind is laid out under the view with this allocation, or null. */
+    public static Rectangle boundsOf(Class kind, View view, Shape alloc) {
+        if (kind.isInstance(view)) {
+            return alloc.getBounds();
+        }
+        for (int i = 0; i < view.getViewCount(); i++) {
+            Rectangle r = boundsOf(kind, view.getView(i), view.getChildAllocation(i, alloc));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
     }
 }

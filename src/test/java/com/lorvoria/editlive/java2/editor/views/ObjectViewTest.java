@@ -9,7 +9,6 @@ import com.lorvoria.editlive.java2.editor.HTMLPane;
 import java.awt.AlphaComposite;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.Shape;
 import java.awt.image.BufferedImage;
 import javax.swing.ImageIcon;
 import javax.swing.text.View;
@@ -20,20 +19,6 @@ import org.junit.Test;
 public class ObjectViewTest {
     @Rule
     public NoteEditorRule note = new NoteEditorRule();
-
-    /** Where the object's view is laid out in the pane. */
-    private static Rectangle objectBounds(View view, Shape alloc) {
-        if (view instanceof EObjectView) {
-            return alloc.getBounds();
-        }
-        for (int i = 0; i < view.getViewCount(); i++) {
-            Rectangle r = objectBounds(view.getView(i), view.getChildAllocation(i, alloc));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
 
     private static int objectViews(View view) {
         int n = view instanceof EObjectView ? 1 : 0;
@@ -68,7 +53,7 @@ public class ObjectViewTest {
             g.setComposite(AlphaComposite.Src); // each pixel shows what was painted last, see-through or not
             pane.paint(g);
             g.dispose();
-            Rectangle box = objectBounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
+            Rectangle box = NoteEditorRule.boundsOf(EObjectView.class, pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
             assertNotNull(box);
             // a quarter into the box the pane's background shows: the icon is not stretched over the box
             assertEquals(Integer.toHexString(shown.getRGB(599, 399)),

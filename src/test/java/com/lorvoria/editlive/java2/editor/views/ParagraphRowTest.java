@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import java.awt.Rectangle;
-import java.awt.Shape;
-import javax.swing.text.View;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -33,22 +31,9 @@ public class ParagraphRowTest {
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(400, 300);
             Rectangle fox = pane.modelToView(note.offsetOf("fox"));
-            Rectangle box = floatedBox(pane.getUI().getRootView(pane), new Rectangle(0, 0, 400, 300));
+            Rectangle box = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), new Rectangle(0, 0, 400, 300));
             // the paragraph's first line sits beside the box, not over it
             assertTrue(fox + " beside " + box, fox.y < box.y + box.height && fox.x >= box.x + box.width);
         }});
-    }
-
-    private static Rectangle floatedBox(View view, Shape allocation) {
-        if (view instanceof DivView) {
-            return allocation.getBounds();
-        }
-        for (int i = 0; i < view.getViewCount(); i++) {
-            Rectangle box = floatedBox(view.getView(i), view.getChildAllocation(i, allocation));
-            if (box != null) {
-                return box;
-            }
-        }
-        return null;
     }
 }

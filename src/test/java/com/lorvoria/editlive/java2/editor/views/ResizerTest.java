@@ -38,20 +38,6 @@ public class ResizerTest {
         return null;
     }
 
-    /** Where the div's view is laid out in the pane. */
-    private static Rectangle divBounds(View view, Shape alloc) {
-        if (view instanceof DivView) {
-            return alloc.getBounds();
-        }
-        for (int i = 0; i < view.getViewCount(); i++) {
-            Rectangle r = divBounds(view.getView(i), view.getChildAllocation(i, alloc));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aSelectedImageWithABorderAndSpacingDraggedByItsRightHandleIsSavedWithItsNewWidth() throws Exception {
         File map = note.folder().newFile("map.png");
@@ -85,7 +71,7 @@ public class ResizerTest {
             Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
             pane.paint(g); // the edge is dragged where the div is painted
             g.dispose();
-            Rectangle r = divBounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
+            Rectangle r = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
             int x = r.x + r.width, y = r.y + r.height / 2;
             mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
             mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 40, y);
