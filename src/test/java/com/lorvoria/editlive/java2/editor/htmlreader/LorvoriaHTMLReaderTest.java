@@ -28,6 +28,20 @@ public class LorvoriaHTMLReaderTest {
     }
 
     @Test
+    public void theTextAfterAMapStaysInItsParagraph() throws Exception {
+        note.showNotes("<p>See <map name=\"m\"><area href=\"a.html\" shape=\"rect\" coords=\"0,0,9,9\"></map>beside it</p><p>Next</p>");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("</map>beside it</p><p>Next</p>"));
+    }
+
+    @Test
+    public void aRuleEndingTheLastListItemOfTheNoteIsKept() throws Exception {
+        note.showNotes("<ul><li>one</li><li>two<hr></li></ul>");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<li>two<hr></li></ul>"));
+    }
+
+    @Test
     public void theLinesOfAPreShowOneUnderAnotherAndAreSavedInOnePre() throws Exception {
         final HTMLPane pane = note.showNotes("<pre>one\ntwo\nthree</pre>");
         final Rectangle[] lines = new Rectangle[3];

@@ -54,6 +54,7 @@ public class ElementSpecRulesEngine {
     private MutableAttributeSet currentAttributes = new SimpleAttributeSet();
     private int popCount;
     private int pushCount;
+    private boolean mapInParagraph;
 
     
     public ElementSpecRulesEngine() {
@@ -110,6 +111,7 @@ public class ElementSpecRulesEngine {
         if (inParagraph && tag != HTML.Tag.MAP) {
             closeTag(HTML.Tag.IMPLIED);
         }
+        if (tag == HTML.Tag.MAP) mapInParagraph = inParagraph;
         // Copied so the caller's set gets no NameAttribute or resolved styles.
         attrs = new SimpleAttributeSet(attrs);
         attrs.addAttribute(AttributeSet.NameAttribute, tag);
@@ -131,6 +133,8 @@ public class ElementSpecRulesEngine {
         // A close for P with no open paragraph is dropped, e.g. after a following tag closed it,
         // so no stray end spec is added.
         if (tag == HTML.Tag.P && !inParagraph) return;
+        // A map that openTag kept inside the paragraph ends alone: the paragraph goes on after it.
+        if (tag == HTML.Tag.MAP && mapInParagraph) { addEndElementSpec(); mapInParagraph = false; return; }
         // The newline must precede the end specs so it lands inside the paragraph being closed.
         addNewlineIfNeeded(tag);
         // A non-block tag closing over an open paragraph first gets the paragraph's own end spec.
@@ -159,9 +163,10 @@ public class ElementSpecRulesEngine {
         // A cell whose last spec is a rule gets the rule's paragraph closed and a newline in a
         // fresh implied paragraph, so the cell does not end on the rule; so does the body of a
         // document read whole, whose last paragraph create and fixEndOfDocument merge with the
-        // final newline by removing the character before it.
-        if ((ElementUtils.isATableCell(currentEndingTag)
-                || currentEndingTag == HTML.Tag.BODY && document.getLength() == 0) && lastSpecIsRule()) {
+        // final newline by removing the character before it, also when the rule ends a list item
+        // or blockquote that closes the body.
+        if (ElementUtils.isATableCell(currentEndingTag) && lastSpecIsRule()
+                || currentEndingTag == HTML.Tag.BODY && document.getLength() == 0 && lastContentIsRule()) {
             closeParagraphIfNeeded(null);
             lastWasNewline = false;
         }
@@ -178,6 +183,12 @@ public class ElementSpecRulesEngine {
             return ElementUtils.getTag(last.getAttributes()) == HTML.Tag.HR;
         }
         return false;
+    }
+
+    private boolean lastContentIsRule() {
+        int index = getElementSpecCount() - 1;
+        while (index >= 0 && getSpec(index).getType() == ElementSpec.EndTagType) index--;
+        return index >= 0 && ElementUtils.getTag(getSpec(index).getAttributes()) == HTML.Tag.HR;
     }
 
     public void insertText(char data[]) {
