@@ -185,6 +185,16 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void deleteOverASelectionAcrossTwoListItemsLeavesTheCaretWhereTheSelectionStarted() throws Exception {
+        showNotes("<ul><li>apple</li><li>pear</li></ul>");
+        pane.select(note.offsetOf("pple"), note.offsetOf("pear") + 3);
+        // the items are joined after the text is taken out; what is typed next goes where the selection was
+        press(0, KeyEvent.VK_DELETE, "X");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<ul><li>aXr</li></ul>"));
+    }
+
+    @Test
     public void paragraphsPastedAtTheEndOfTheNoteAreUndoneWithOneCtrlZ() throws Exception {
         String notes = "<p>Leave</p><p>Back late</p>";
         showNotes(notes);

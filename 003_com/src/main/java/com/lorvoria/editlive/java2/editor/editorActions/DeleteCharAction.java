@@ -145,9 +145,10 @@ public class DeleteCharAction extends TextAction {
         String removedText = doc.getText(startOffset, endOffset - startOffset);
         boolean changesApplied = documentModifier.remove(startOffset, endOffset);
         changeParagraphsToImpliedIfIncludesNewline(doc, startOffset, removedText);
-        // Backspace always leaves the caret at the start of the removed range. Forward delete
-        // moves the caret to the end only when the modifier reports that no changes were applied.
-        if (backspace) {
+        // Backspace always leaves the caret at the start of the removed range, and so does a forward
+        // delete that removed something (a join of two blocks does not move the caret). Forward
+        // delete moves the caret to the end only when the modifier reports that no changes were applied.
+        if (backspace || changesApplied) {
             caret.setDot(startOffset);
         } else if (!changesApplied) {
             caret.setDot(endOffset);
