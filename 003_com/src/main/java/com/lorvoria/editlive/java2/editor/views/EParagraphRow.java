@@ -56,52 +56,13 @@ public class EParagraphRow extends BoxView {
         return super.getAlignment(axis);
     }
 
-    /** The row's pieces stand on one baseline, and the row is as tall as they are; a floated image stands at its top and takes no height, so the rows below run beside it. */
+    /** The row's pieces stand on one baseline, and the row is as tall as they are. */
     protected void layoutMinorAxis(int targetSpan, int axis, int[] offsets, int[] spans) {
         baselineLayout(targetSpan, axis, offsets, spans);
-        for (int i = 0; i < offsets.length; i++) {
-            offsets[i] = ViewUtils.isFloatedView(getView(i)) ? 0 : offsets[i];
-        }
     }
 
     protected SizeRequirements calculateMinorAxisRequirements(int axis, SizeRequirements r) {
-        r = baselineRequirements(axis, r);
-        int ascent = 0;
-        int descent = 0;
-        for (int i = 0; i < getViewCount(); i++) {
-            int span = ViewUtils.isFloatedView(getView(i)) ? 0 : (int) getView(i).getPreferredSpan(axis);
-            ascent = Math.max(ascent, (int) (getView(i).getAlignment(axis) * span));
-            descent = Math.max(descent, span - (int) (getView(i).getAlignment(axis) * span));
-        }
-        if (ascent + descent < r.preferred) {
-            r.minimum = r.preferred = r.maximum = ascent + descent;
-            r.alignment = (float) ascent / Math.max(ascent + descent, 1);
-        }
-        return r;
-    }
-
-    /** A row with a floated image spans the whole paragraph, and a right floated image stands at its end. */
-    public float getMaximumSpan(int axis) {
-        for (int i = 0; axis == View.X_AXIS && i < getViewCount(); i++) {
-            if (ViewUtils.isFloatedView(getView(i))) {
-                return Integer.MAX_VALUE;
-            }
-        }
-        return super.getMaximumSpan(axis);
-    }
-
-    protected void layoutMajorAxis(int targetSpan, int axis, int[] offsets, int[] spans) {
-        super.layoutMajorAxis(targetSpan, axis, offsets, spans);
-        int right = targetSpan;
-        for (int i = 0; i < offsets.length; i++) {
-            if (ViewUtils.isFloatedView(getView(i)) && !((FloatableView) getView(i)).isOnLeft()) {
-                for (int j = i + 1; j < offsets.length; j++) {
-                    offsets[j] -= spans[i];
-                }
-                right -= spans[i];
-                offsets[i] = right;
-            }
-        }
+        return baselineRequirements(axis, r);
     }
 
     public int getStartOffset() {
