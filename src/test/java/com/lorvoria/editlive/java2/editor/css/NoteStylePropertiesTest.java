@@ -31,18 +31,25 @@ public class NoteStylePropertiesTest {
         assertTrue(html, html.contains("<p style=\" tab-stops: 36pt;\">tent</p>"));
     }
 
-    /** The colour the text at the offset is painted in. */
-    private static Color shownColour(final JTextPane pane, final int offset) throws Exception {
-        final Color[] colour = new Color[1];
+    /** The view that paints the text at the offset. */
+    private static LabelView shownText(final JTextPane pane, final int offset) throws Exception {
+        final LabelView[] label = new LabelView[1];
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
             View view = pane.getUI().getRootView(pane);
             view.setSize(600, 400);
             while (view.getViewCount() > 0) {
                 view = view.getView(view.getViewIndex(offset, Position.Bias.Forward));
             }
-            colour[0] = ((LabelView) view).getForeground();
+            label[0] = (LabelView) view;
+            // the view reads its font and colour from its attributes here, on the Swing thread
+            label[0].getFont();
         }});
-        return colour[0];
+        return label[0];
+    }
+
+    /** The colour the text at the offset is painted in. */
+    private static Color shownColour(JTextPane pane, int offset) throws Exception {
+        return shownText(pane, offset).getForeground();
     }
 
     @Test
@@ -56,5 +63,20 @@ public class NoteStylePropertiesTest {
         String text = pane.getDocument().getText(0, pane.getDocument().getLength());
         assertEquals(new Color(0x9932CC), shownColour(pane, text.indexOf("tent")));
         assertEquals(new Color(0xB0C4DE), shownColour(pane, text.indexOf("stove")));
+    }
+
+    @Test
+    public void aQuotedFontFamilyIsShownInThatFaceAndSavedQuotedOnce() throws Exception {
+        ELJBean editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
+        assumeFalse(editor.isCrippled());
+        editor.setDocument("<html><body><p><span style=\"font-family: 'Monospaced'\">tent</span></p>"
+                + "<p style=\"font-family: 'Courier New', serif\">stove</p></body></html>");
+        JTextPane pane = editor.getHTMLPane();
+        String text = pane.getDocument().getText(0, pane.getDocument().getLength());
+        assertEquals("Monospaced", shownText(pane, text.indexOf("tent")).getFont().getFamily());
+        String html = editor.getDocument();
+        assertTrue(html, html.contains("<p style=\" font-family: 'Courier New', serif;\">stove</p>"));
     }
 }
