@@ -244,4 +244,14 @@ public class EditingKeysTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave at <b>noon</b></p>"));
     }
+
+    @Test
+    public void textTypedOverASelectionRunningOutOfALinkIsNotLinked() throws Exception {
+        showNotes("<p>See <a href=\"http://example.invalid/\">site</a> now</p>");
+        // the selection starts in the link, as a drag from there does; only its end lies outside
+        pane.select(note.offsetOf("ite"), note.offsetOf("now") + 1);
+        press(0, KeyEvent.VK_UNDEFINED, "X");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>See <a href=\"http://example.invalid/\">s</a>Xow</p>"));
+    }
 }

@@ -401,6 +401,8 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
             super.createInputAttributes(endEl, endAttrs);
             if (endAttrs.getAttribute(HTML.Tag.A) == null) {
                 set.removeAttribute(HTML.Tag.A);
+                // so that a caret put back in the link takes the link again
+                attributeTracker.invalidateCurrent();
             }
         }
 
@@ -436,8 +438,9 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
             }
             StyledDocument doc = (StyledDocument) aDoc;
             Element run = getCharacterElementForPosition(caret, doc);
-            // Input attributes are rebuilt only when the character element changes.
-            if (run != lastElement) {
+            // Input attributes are rebuilt when the character element changes, and for a selection,
+            // whose end decides whether a link is kept.
+            if (run != lastElement || caret.getDot() != caret.getMark()) {
                 lastElement = run;
                 createInputAttributes(lastElement, getInputAttributes());
             }
