@@ -254,4 +254,19 @@ public class EditingKeysTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>See <a href=\"http://example.invalid/\">s</a>Xow</p>"));
     }
+
+    @Test
+    public void aParagraphMadeForTheCaretInOneNoteIsNotTakenOutOfTheNextNoteOpened() throws Exception {
+        showNotes("<table><tr><td>pan</td></tr></table>");
+        pane.setCaretPosition(note.offsetOf("pan"));
+        layOutAndPaint();
+        // Up from the first cell makes an empty paragraph above the table for the caret
+        press(0, KeyEvent.VK_UP, null);
+        showNotes("<p>Leave at noon</p><p>Back</p>");
+        pane.setCaretPosition(note.offsetOf("noon") + 1);
+        layOutAndPaint();
+        press(0, KeyEvent.VK_RIGHT, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>Leave at noon</p><p>Back</p>"));
+    }
 }

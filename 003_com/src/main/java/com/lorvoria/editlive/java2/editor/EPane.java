@@ -295,6 +295,8 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
         LorvoriaHTMLDocument doc = (LorvoriaHTMLDocument) htmlPane.getEditorKit().createDefaultDocument();
         addStyleRules(doc, styles);
         htmlPane.setDocument(doc);
+        // a paragraph made for the caret in the old document is not the new one's
+        documentModifier.forgetLastTemporaryParagraph();
         htmlPane.setText(filtered);
         textPane.setText(filtered);
         listenTo(doc);
