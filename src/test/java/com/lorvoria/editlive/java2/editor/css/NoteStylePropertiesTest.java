@@ -72,11 +72,13 @@ public class NoteStylePropertiesTest {
         // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
         assumeFalse(editor.isCrippled());
         editor.setDocument("<html><body><p><span style=\"font-family: 'Monospaced'\">tent</span></p>"
-                + "<p style=\"font-family: 'Courier New', serif\">stove</p></body></html>");
+                + "<p style=\"font-family: 'Courier New', serif\">stove</p><p style=\"content: 'a;b'\">pan</p></body></html>");
         JTextPane pane = editor.getHTMLPane();
         String text = pane.getDocument().getText(0, pane.getDocument().getLength());
         assertEquals("Monospaced", shownText(pane, text.indexOf("tent")).getFont().getFamily());
         String html = editor.getDocument();
         assertTrue(html, html.contains("<p style=\" font-family: 'Courier New', serif;\">stove</p>"));
+        // only a font's names lose their quotes: another quoted value keeps them
+        assertTrue(html, html.contains("'a;b'"));
     }
 }

@@ -6,7 +6,7 @@ import java.io.Reader;
 /**
  * Reads CSS and tells a callback what it finds: @import rules, the simple selectors of each rule
  * (the last one of each comma-separated group but the last ends in a comma), and each
- * declaration's property and value (its quoted strings without their quotes).
+ * declaration's property and value (a font's quoted family names without their quotes).
  * Comments and the SGML comment marks around style text are skipped, as are other @ rules.
  */
 public class ECSSParser {
@@ -170,8 +170,10 @@ public class ECSSParser {
             }
             String property = d.substring(0, colon).trim().toLowerCase();
             String value = d.substring(colon + 1).trim();
-            // A quoted string is handed on without its quotes, as font families are read and written.
-            value = value.replaceAll("\"([^\"]*)\"|'([^']*)'", "$1$2");
+            // A font's quoted family names are handed on without their quotes, as fonts are read and written.
+            if (property.equals("font-family") || property.equals("font")) {
+                value = value.replaceAll("\"([^\"]*)\"|'([^']*)'", "$1$2");
+            }
             if (property.length() > 0 && value.length() > 0) {
                 callback.handleProperty(property);
                 callback.handleValue(value);
