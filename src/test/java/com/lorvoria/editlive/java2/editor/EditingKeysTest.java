@@ -269,4 +269,15 @@ public class EditingKeysTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave at noon</p><p>Back</p>"));
     }
+
+    @Test
+    public void deleteAtTheEndOfAListItemBeforeATableLeavesTheTableWhole() throws Exception {
+        String notes = "<ul><li>tent</li></ul><table border=\"1\"><tr><td>pan</td></tr></table>";
+        showNotes(notes);
+        pane.setCaretPosition(note.offsetOf("tent") + 4);
+        // the list's own Delete hands the key on to the pane's, which joins no text across the table's edge
+        press(0, KeyEvent.VK_DELETE, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.trim().equals(notes));
+    }
 }

@@ -398,6 +398,11 @@ public class ListActions {
          && ElementUtils.getTag(markEl) == HTML.Tag.CONTENT
          && caret.getDot()  >= dotEl .getStartOffset()
          &&  caret.getMark() < markEl.getEndOffset() - 1) return false;
+        // At the end of an item before a table the pane's own Delete runs, which joins no text
+        // across the table's edge.
+        LorvoriaHTMLDocument doc = pane.getLorvoriaDocument();
+        if (caret.getDot() == caret.getMark() && ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, doc.getParagraphElement(caret.getDot()))
+                != ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, doc.getParagraphElement(caret.getDot() + 1))) return false;
 
         ListModel listModel = createListModelForCaret(pane);
         if (listModel == null) {
