@@ -398,8 +398,8 @@ public class ListActions {
          && ElementUtils.getTag(markEl) == HTML.Tag.CONTENT
          && caret.getDot()  >= dotEl .getStartOffset()
          &&  caret.getMark() < markEl.getEndOffset() - 1) return false;
-        // At the end of an item before a table the pane's own Delete runs, which joins no text
-        // across the table's edge.
+        // Where the next character lies in another table than the caret (an item before a table, or
+        // at a table's end), the pane's own Delete runs, which joins no text across a table's edge.
         LorvoriaHTMLDocument doc = pane.getLorvoriaDocument();
         if (caret.getDot() == caret.getMark() && ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, doc.getParagraphElement(caret.getDot()))
                 != ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, doc.getParagraphElement(caret.getDot() + 1))) return false;
