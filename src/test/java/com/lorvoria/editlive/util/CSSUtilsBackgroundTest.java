@@ -40,4 +40,17 @@ public class CSSUtilsBackgroundTest {
         }
         assertEquals(Color.RED.getRGB(), shot.getRGB(end[0].x + 40, end[0].y + 5));
     }
+
+    @Test
+    public void aBackgroundShorthandWithOnlyAColourIsPaintedInThatColour() throws Exception {
+        final JTextPane pane = note.showNotes("<p style=\"background: #ffff00\">Leave at noon</p>");
+        final BufferedImage shot = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
+        final Rectangle[] end = new Rectangle[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, 200);
+            end[0] = pane.modelToView(note.offsetOf("noon") + 4);
+            pane.paint(shot.getGraphics());
+        }});
+        assertEquals(Color.YELLOW.getRGB(), shot.getRGB(end[0].x + 40, end[0].y + 5));
+    }
 }

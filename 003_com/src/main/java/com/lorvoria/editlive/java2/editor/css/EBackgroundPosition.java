@@ -17,7 +17,8 @@ public class EBackgroundPosition {
 
     /** @return the position, or null for no value or a value that cannot be read */
     public static EBackgroundPosition parseCSSValue(Object value) {
-        if (value == null) {
+        // a background shorthand that names no position (background: #ff0) gives a value with no text
+        if (value == null || value.toString() == null) {
             return null;
         }
         String[] parts = value.toString().trim().toLowerCase().split("\\s+");
