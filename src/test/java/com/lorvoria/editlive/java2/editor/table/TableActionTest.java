@@ -6,6 +6,8 @@ import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.common.ElementUtils;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import com.lorvoria.editlive.java2.editor.operation.OperationManagerImpl;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.Arrays;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Element;
@@ -107,5 +109,22 @@ public class TableActionTest {
 
         String saved = savedNote();
         assertTrue(saved, saved.contains("<tr><td>tent</td><td>2</td></tr><tr><td>sstove</td><td>1</td></tr>"));
+    }
+
+    @Test
+    public void shiftTabFromTheFirstCellOfATableInAListItemSelectsTheItemsTextAndNotTheTable() throws Exception {
+        pane = note.showNotes("<ul><li>tent<table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table></li></ul>");
+        pane.setCaretPosition(note.offsetOf("pan") + 1);
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
+            // the pane's key listener hands Shift+Tab in a table to the table's Tab handling
+            KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_TAB, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : pane.getKeyListeners()) {
+                listener.keyPressed(key);
+            }
+            pane.replaceSelection("pegs");
+        }});
+
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<li>pegs<tableborder=\"1\"><tr><td>pan</td><td>cup</td></tr></table></li>"));
     }
 }

@@ -1876,8 +1876,8 @@ public class TableAction
 
                 htmlPane.setSelectionStart(prev.getStartOffset());
                 // The end stops one short of the paragraph break, so the break itself is not
-                // selected.
-                htmlPane.setSelectionEnd(prev.getEndOffset()-1);
+                // selected, and before this cell, which a parent holding this table also holds.
+                htmlPane.setSelectionEnd(Math.min(prev.getEndOffset(), cellStart)-1);
             }
         }
         else {
