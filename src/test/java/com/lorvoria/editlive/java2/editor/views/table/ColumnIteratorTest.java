@@ -58,4 +58,19 @@ public class ColumnIteratorTest {
         // the short cell, and its background, reach from the row's top to its bottom
         assertTrue(tall + " " + map, map.y == tall.y && map.height == tall.height);
     }
+
+    @Test
+    public void aCellStandsWhereItsValignOrItsRowsPutsIt() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr valign=\"bottom\"><td>tent<br>stove<br>mat</td>"
+                + "<td>map</td><td valign=\"top\">pegs</td></tr></table>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+            Rectangle tent = pane.modelToView(note.offsetOf("tent")), mat = pane.modelToView(note.offsetOf("mat"));
+            Rectangle map = pane.modelToView(note.offsetOf("map")), pegs = pane.modelToView(note.offsetOf("pegs"));
+            // the row's valign puts map level with the tall cell's last line, the cell's own puts pegs with its first
+            assertTrue(map + " " + mat, map.y == mat.y);
+            assertTrue(pegs + " " + tent, pegs.y == tent.y);
+        }});
+    }
 }

@@ -9,6 +9,7 @@ import java.awt.Shape;
 import javax.swing.SizeRequirements;
 import javax.swing.text.Element;
 import javax.swing.text.View;
+import javax.swing.text.html.CSS;
 
 /**
  * The view of a table cell: a block of the cell's content that knows the column it starts in.
@@ -36,11 +37,16 @@ public class ECellView extends EBlockView {
         return req;
     }
 
-    /** The content stands in the middle of the cell's height. */
+    /** The content stands where the cell's valign, or its row's, puts it: in the middle when none is given. */
     protected void layoutMajorAxis(int targetSpan, int axis, int[] offsets, int[] spans) {
         super.layoutMajorAxis(targetSpan, axis, offsets, spans);
         int n = spans.length;
-        int adjust = n == 0 ? 0 : (targetSpan - offsets[n - 1] - spans[n - 1]) / 2;
+        Object valign = getAttributes().getAttribute(CSS.Attribute.VERTICAL_ALIGN);
+        if (valign == null) {
+            valign = getParent().getAttributes().getAttribute(CSS.Attribute.VERTICAL_ALIGN);
+        }
+        int free = n == 0 ? 0 : targetSpan - offsets[n - 1] - spans[n - 1];
+        int adjust = valign == null || "middle".equals(valign.toString()) ? free / 2 : "bottom".equals(valign.toString()) ? free : 0;
         for (int i = 0; adjust > 0 && i < n; i++) {
             offsets[i] += adjust;
         }
