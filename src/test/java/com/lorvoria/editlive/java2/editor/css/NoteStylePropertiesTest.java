@@ -6,6 +6,7 @@ import static org.junit.Assume.assumeFalse;
 
 import com.lorvoria.editlive.ELJBean;
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.LabelView;
@@ -80,5 +81,27 @@ public class NoteStylePropertiesTest {
         assertTrue(html, html.contains("<p style=\" font-family: 'Courier New', serif;\">stove</p>"));
         // only a font's names lose their quotes: another quoted value keeps them
         assertTrue(html, html.contains("'a;b'"));
+    }
+
+    @Test
+    public void aOneSideBorderShorthandIsPainted() throws Exception {
+        ELJBean editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
+        assumeFalse(editor.isCrippled());
+        editor.setDocument("<html><body><p style=\"border-top: 3px solid red\">tent</p></body></html>");
+        final JTextPane pane = editor.getHTMLPane();
+        final BufferedImage image = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            pane.setSize(300, 100);
+            pane.paint(image.getGraphics());
+        }});
+        boolean red = false;
+        for (int y = 0; y < 100 && !red; y++) {
+            for (int x = 0; x < 300 && !red; x++) {
+                red = (image.getRGB(x, y) & 0xFFFFFF) == 0xFF0000;
+            }
+        }
+        assertTrue("the paragraph's top border is painted red", red);
     }
 }

@@ -47,6 +47,26 @@ public class BorderPainter extends BorderAttributes {
         parseStyles(attrs.getAttribute(CSS.Attribute.BORDER_STYLE));
         parseWidths(attrs.getAttribute(CSS.Attribute.BORDER_WIDTH));
         parseColors(attrs.getAttribute(CSS.Attribute.BORDER_COLOR));
+        if (shorthand(attrs.getAttribute(CSS.Attribute.BORDER_TOP))) {
+            topWidth = parsedWidth;
+            topStyle = parsedStyle;
+            topColor = parsedColor;
+        }
+        if (shorthand(attrs.getAttribute(CSS.Attribute.BORDER_RIGHT))) {
+            rightWidth = parsedWidth;
+            rightStyle = parsedStyle;
+            rightColor = parsedColor;
+        }
+        if (shorthand(attrs.getAttribute(CSS.Attribute.BORDER_BOTTOM))) {
+            bottomWidth = parsedWidth;
+            bottomStyle = parsedStyle;
+            bottomColor = parsedColor;
+        }
+        if (shorthand(attrs.getAttribute(CSS.Attribute.BORDER_LEFT))) {
+            leftWidth = parsedWidth;
+            leftStyle = parsedStyle;
+            leftColor = parsedColor;
+        }
         topWidth = side(attrs.getAttribute(CSS.Attribute.BORDER_TOP_WIDTH), topWidth);
         rightWidth = side(attrs.getAttribute(CSS.Attribute.BORDER_RIGHT_WIDTH), rightWidth);
         bottomWidth = side(attrs.getAttribute(CSS.Attribute.BORDER_BOTTOM_WIDTH), bottomWidth);
@@ -61,6 +81,14 @@ public class BorderPainter extends BorderAttributes {
         leftColor = color(attrs.getAttribute(CSS.Attribute.BORDER_LEFT_COLOR), leftColor);
         BorderUtils.updateMargins(getMargin(), attrs);
         BorderUtils.updatePadding(getPadding(), attrs);
+    }
+
+    /** Reads a one-side border shorthand (border-top: 1px solid red) into parsedWidth, parsedStyle and parsedColor. */
+    private boolean shorthand(Object value) {
+        if (value != null) {
+            parseShorthand(value.toString());
+        }
+        return value != null;
     }
 
     private int side(Object value, int current) {
