@@ -58,4 +58,12 @@ public class ELJBeanTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave <b>bold</b> text"));
     }
+
+    @Test
+    public void aNoteHoldingTagsTheCleanerDoesNotKnowOpensWithThemAndTheirText() throws Exception {
+        note.showNotes("<p>Leave <mark>at</mark> noon</p><section><p>Pack the tent</p></section>");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>Leave <mark>at</mark> noon</p>"));
+        assertTrue(saved, saved.contains("Pack the tent"));
+    }
 }

@@ -23,6 +23,8 @@ public class Tidy extends org.w3c.tidy.Tidy {
     private static final Pattern STYLE_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?)\\s+style=\"[^\"]*\"", Pattern.CASE_INSENSITIVE);
     /** The class attribute of a tag as Tidy prints it: the tag up to the value, and the value. */
     private static final Pattern CLASS_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?\\sclass=\")([^\"]*)", Pattern.CASE_INSENSITIVE);
+    /** The name of a start tag. */
+    private static final Pattern START_TAG = Pattern.compile("<([a-z][\\w:-]*)", Pattern.CASE_INSENSITIVE);
     /** The spaces at an edge of a fragment's body, with the tag beside it inside the body if there is one. */
     private static final Pattern FRAGMENT_EDGE_SPACE = Pattern.compile("(?<=<body>) +(?=(?:<(\\w+))?)|(?:</(\\w+)>)? +(?=</body>)", Pattern.CASE_INSENSITIVE);
 
@@ -105,6 +107,21 @@ public class Tidy extends org.w3c.tidy.Tidy {
             setEncloseText(false);
         }
         try {
+            if (allowUnknownTags) {
+                // JTidy prints nothing for a page holding a tag it doesn't know: such tags are declared as inline
+                // tags, so that they and their text are kept
+                StringWriter html = new StringWriter();
+                for (int c = in.read(); c >= 0; c = in.read()) {
+                    html.write(c);
+                }
+                Matcher m = START_TAG.matcher(html.toString());
+                while (m.find()) {
+                    if (TagTable.getDefaultTagTable().lookup(m.group(1).toLowerCase()) == null) {
+                        addInlineTag(m.group(1).toLowerCase());
+                    }
+                }
+                in = new StringReader(html.toString());
+            }
             if (filteringHtmlFragment) {
                 // the spaces at an edge of the fragment, beside its text or an inline tag, are kept as a
                 // non-breaking space, which the trimming of the printed body leaves in place
