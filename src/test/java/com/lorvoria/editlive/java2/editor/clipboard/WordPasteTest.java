@@ -125,6 +125,12 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aListItemAndAParagraphCopiedFromANoteArePastedBeforeAnotherItemInTheirOrder() throws Exception {
+        String html = copyAndPaste("<html><body><ul><li>AA</li></ul><p>BB</p><ul><li>tent</li><li>pegs</li></ul></body></html>", "AA", "BB", "pegs");
+        assertTrue(html, html.contains("<ul><li>tent</li><li>AA</li></ul><p>BB</p><ul><li>pegs</li></ul>"));
+    }
+
+    @Test
     public void aCopiedTrailingSpaceIsPastedBeforeTextAsAPlainSpace() throws Exception {
         // the copy writes the selection's last space as a non-breaking one
         String html = copyAndPaste("<html><body><p>Leave at noon</p><p>Pack</p></body></html>", "Leave", "Leave ", "Pack");

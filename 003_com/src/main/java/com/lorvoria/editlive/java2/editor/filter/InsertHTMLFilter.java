@@ -63,12 +63,13 @@ public class InsertHTMLFilter {
 
         Node ourContent = NodeUtils.findFirstRealNode(node);
 
-        // While the first real node's parent has a following sibling, the parent becomes the
+        // The highest of the first real node's parents that has a following sibling becomes the
         // content node, so content that runs on past its paragraph is taken from that level.
-        while (ourContent != null
-        && NodeUtils.hasNext(NodeUtils.getParent(ourContent))) {
-            // move up to the parent of the first real node
-            ourContent = NodeUtils.getParent(ourContent);
+        for (Node up = NodeUtils.getParent(ourContent); up != null; up = NodeUtils.getParent(up)) {
+            if (NodeUtils.hasNext(up)) {
+                // move up to that parent of the first real node
+                ourContent = up;
+            }
         }
 
         if (ourContent == null) {
