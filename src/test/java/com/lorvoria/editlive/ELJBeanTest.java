@@ -66,4 +66,18 @@ public class ELJBeanTest {
         assertTrue(saved, saved.contains("<p>Leave <mark>at</mark> noon</p>"));
         assertTrue(saved, saved.contains("Pack the tent"));
     }
+
+    @Test
+    public void textTypedAtTheStartOfAnUnknownTagsTextAndRightAfterItIsSaved() throws Exception {
+        // the editor holds a tag it doesn't know as a start and an end mark
+        note.showNotes("<p>Leave <mark>at</mark> noon</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            note.pane().setCaretPosition(note.offsetOf("at"));
+            note.pane().replaceSelection("X");
+            note.pane().setCaretPosition(note.offsetOf(" noon"));
+            note.pane().replaceSelection("Y");
+        }});
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>Leave <mark>Xat</mark>Y noon</p>"));
+    }
 }

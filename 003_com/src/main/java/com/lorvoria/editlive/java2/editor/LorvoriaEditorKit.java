@@ -407,11 +407,13 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
         }
 
         // Custom tags of type 2 or 3 are likewise turned into CONTENT; the command handler must be
-        // set here.
+        // set here. So is a tag no custom tag registers, which the document holds as a start and an end mark:
+        // text typed after a mark is not taken into it (Swing's kit does this for its own unknown tags only).
         if (name instanceof ETag) {
             CustomTagData data = (CustomTagData) commandHandler.getCustomTagController().getCustomViews().get(name);
-            if (data != null && (data.getType() == 2 || data.getType() == 3)) {
+            if (data == null || data.getType() == 2 || data.getType() == 3) {
                 set.addAttribute(StyleConstants.NameAttribute, HTML.Tag.CONTENT);
+                set.removeAttribute(HTML.Attribute.ENDTAG);
             }
         }
     }
