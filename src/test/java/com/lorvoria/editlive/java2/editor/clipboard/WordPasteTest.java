@@ -40,7 +40,12 @@ public class WordPasteTest {
 
     /** Pastes text of the given MIME type at the end of a note "Pack"; returns the note's HTML. */
     private static String paste(final String html, final int option, final String mimeType) throws Exception {
-        ELJBean editor = editor("<html><body><p>Pack</p></body></html>");
+        return paste("<html><body><p>Pack</p></body></html>", html, option, mimeType);
+    }
+
+    /** Pastes text of the given MIME type at the end of the note; returns the note's HTML. */
+    private static String paste(String note, final String html, final int option, final String mimeType) throws Exception {
+        ELJBean editor = editor(note);
         final JTextPane pane = editor.getHTMLPane();
         final Transferable clip = new StringSelection(html) {
             public DataFlavor[] getTransferDataFlavors() {
@@ -96,6 +101,20 @@ public class WordPasteTest {
         // -1: no paste special option chosen, as a plain Ctrl+V
         String html = paste(" tent ", -1, "text/plain").replace("&#160;", " ").replace("&nbsp;", " ");
         assertTrue(html, html.contains("Pack tent"));
+    }
+
+    @Test
+    public void aParagraphStartingWithATagTheEditorHasNotMetIsPastedIntoTheParagraphAtTheCaret() throws Exception {
+        // a tag name nothing else reads, so the editor meets it first in this paste
+        String html = paste("<p><hilite>noon</hilite> today</p>", 2);
+        assertTrue(html, html.contains("<p>Pack<hilite>noon</hilite> today</p>"));
+    }
+
+    @Test
+    public void aListItemStartingWithATagTheEditorHasNotMetIsPastedIntoTheItemAtTheCaret() throws Exception {
+        // a tag name nothing else reads, so the editor meets it first in this paste
+        String html = paste("<html><body><ul><li>Pack</li></ul></body></html>", "<ul><li><tick>noon</tick> today</li></ul>", 2, "text/html");
+        assertTrue(html, html.contains("<ul><li>Pack<tick>noon</tick> today</li></ul>"));
     }
 
     /** Copies the note's text from copyFrom to the end of copyTo and pastes it before pasteBefore; returns the note's HTML. */

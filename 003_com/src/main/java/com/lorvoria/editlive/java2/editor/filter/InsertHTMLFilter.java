@@ -155,7 +155,9 @@ public class InsertHTMLFilter {
         if (firstTagName == null) {
             return true;
         }
-        HTML.Tag firstTag = ETag.getDeclaredETag(firstTagName);
+        // A tag Tidy was told to keep but Swing doesn't know is declared here as the kit's parser
+        // declares it when it meets it, which is only after this filter has run
+        HTML.Tag firstTag = ETag.getETag(firstTagName, false, false);
         return isNonBlockETag(firstTag) || isInlineTag(firstTag);
     }
 

@@ -205,7 +205,8 @@ public class InsertHtmlOperation extends InsertOperation implements ElementSpecL
         }
         else
         {
-            firstTag = ETag.getDeclaredETag(filter.getFirstTagName());
+            // declared as the kit's parser declares a name Swing doesn't know, which it meets only later
+            firstTag = ETag.getETag(filter.getFirstTagName(), false, false);
         }
 
         return firstTag;
