@@ -119,6 +119,11 @@ public class WordPasteTest {
 
     /** Copies the note's text from copyFrom to the end of copyTo and pastes it before pasteBefore; returns the note's HTML. */
     private static String copyAndPaste(String note, final String copyFrom, final String copyTo, final String pasteBefore) throws Exception {
+        return copyAndPaste(note, copyFrom, copyTo, pasteBefore, null);
+    }
+
+    /** As copyAndPaste, then types typed (unless null) at the caret. */
+    private static String copyAndPaste(String note, final String copyFrom, final String copyTo, final String pasteBefore, final String typed) throws Exception {
         ELJBean editor = editor(note);
         final JTextPane pane = editor.getHTMLPane();
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
@@ -130,6 +135,7 @@ public class WordPasteTest {
                 pane.setCaretPosition(text.indexOf(pasteBefore));
                 ((EPane) SwingUtilities.getAncestorOfClass(EPane.class, pane)).getEditorCommandHandler().setPasteSpecialOption(2);
                 assertTrue(pane.getTransferHandler().importData(pane, clipboard.getContents(null)));
+                if (typed != null) pane.replaceSelection(typed);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -154,5 +160,12 @@ public class WordPasteTest {
         // the copy writes the selection's last space as a non-breaking one
         String html = copyAndPaste("<html><body><p>Leave at noon</p><p>Pack</p></body></html>", "Leave", "Leave ", "Pack");
         assertTrue(html, html.contains("<p>Leave Pack</p>"));
+    }
+
+    @Test
+    public void textTypedAfterParagraphsPastedAtTheEndOfAParagraphJoinsTheLastOne() throws Exception {
+        // pasted at the end of "Back", a paragraph that is not the note's last
+        String html = copyAndPaste("<html><body><p>Aa</p><p>Bb</p><p>Back</p><p>Next</p></body></html>", "Aa", "Bb", "\nNext", "X");
+        assertTrue(html, html.contains("<p>Back</p><p>Aa</p><p>BbX</p><p>Next</p></body>"));
     }
 }

@@ -527,8 +527,10 @@ public class ElementSpecRulesEngine {
                         }
                     } else {
                         // Same attributes in mid-paragraph: the inserted start joins the fracture
-                        // of the existing paragraph at offset.
+                        // of the existing paragraph at offset, which brings that paragraph's newline,
+                        // so the inserted block's own newline and end specs go.
                         unnestedStartSpec.setDirection(ElementSpec.JoinFractureDirection);
+                        removeTrailingSpecs(false);
                         if (unnestedStartIndex+1 < getElementSpecs().size()) {
                             ElementSpec nextSpec = getSpec(unnestedStartIndex+1);
                             // A start tag directly following also joins the fracture.
