@@ -134,7 +134,9 @@ public class Tidy extends org.w3c.tidy.Tidy {
                 while (m.find()) {
                     String tag = m.group(1) != null ? m.group(1) : m.group(2);
                     Dict dict = tag == null ? null : TagTable.getDefaultTagTable().lookup(tag.toLowerCase());
-                    boolean inline = tag == null || dict != null && (dict.model & org.w3c.tidy.Dict.CM_INLINE) != 0;
+                    // a tag JTidy doesn't know is inline when it was declared so above
+                    boolean inline = tag == null || dict == null && allowUnknownTags
+                            || dict != null && (dict.model & org.w3c.tidy.Dict.CM_INLINE) != 0;
                     m.appendReplacement(kept, Matcher.quoteReplacement(inline ? m.group().trim() + "&nbsp;" : m.group()));
                 }
                 in = new StringReader(m.appendTail(kept).toString());

@@ -111,6 +111,12 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aSpaceAfterATagTheEditorDoesNotKnowAtTheEndOfAPasteIsKept() throws Exception {
+        String html = paste("a <mark>stove</mark> ", 2);
+        assertTrue(html, html.contains("<p>Packa <mark>stove</mark>&#160;</p>"));
+    }
+
+    @Test
     public void aListItemStartingWithATagTheEditorHasNotMetIsPastedIntoTheItemAtTheCaret() throws Exception {
         // a tag name nothing else reads, so the editor meets it first in this paste
         String html = paste("<html><body><ul><li>Pack</li></ul></body></html>", "<ul><li><tick>noon</tick> today</li></ul>", 2, "text/html");
