@@ -61,9 +61,10 @@ public class ELJBeanTest {
 
     @Test
     public void aNoteHoldingTagsTheCleanerDoesNotKnowOpensWithThemAndTheirText() throws Exception {
-        note.showNotes("<p>Leave <mark>at</mark> noon</p><section><p>Pack the tent</p></section>");
+        // a custom element's name may hold a dot, as the cleaner's tag names may
+        note.showNotes("<p>Leave <mark>at</mark> <my-card.v2>noon</my-card.v2></p><section><p>Pack the tent</p></section>");
         String saved = note.savedNote();
-        assertTrue(saved, saved.contains("<p>Leave <mark>at</mark> noon</p>"));
+        assertTrue(saved, saved.contains("<p>Leave <mark>at</mark> <my-card.v2>noon</my-card.v2></p>"));
         assertTrue(saved, saved.contains("Pack the tent"));
     }
 

@@ -24,9 +24,9 @@ public class Tidy extends org.w3c.tidy.Tidy {
     /** The class attribute of a tag as Tidy prints it: the tag up to the value, and the value. */
     private static final Pattern CLASS_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?\\sclass=\")([^\"]*)", Pattern.CASE_INSENSITIVE);
     /** The name of a start tag. */
-    private static final Pattern START_TAG = Pattern.compile("<([a-z][\\w:-]*)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern START_TAG = Pattern.compile("<([a-z][\\w:.-]*)", Pattern.CASE_INSENSITIVE);
     /** The spaces at an edge of a fragment's body, with the tag beside it inside the body if there is one. */
-    private static final Pattern FRAGMENT_EDGE_SPACE = Pattern.compile("(?<=<body>) +(?=(?:<(\\w+))?)|(?:</(\\w+)>)? +(?=</body>)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern FRAGMENT_EDGE_SPACE = Pattern.compile("(?<=<body>) +(?=(?:<([\\w:.-]+))?)|(?:</([\\w:.-]+)>)? +(?=</body>)", Pattern.CASE_INSENSITIVE);
 
     private boolean allowUnknownTags = true;
     private boolean outbound;

@@ -111,9 +111,10 @@ public class WordPasteTest {
     }
 
     @Test
-    public void aSpaceAfterATagTheEditorDoesNotKnowAtTheEndOfAPasteIsKept() throws Exception {
-        String html = paste("a <mark>stove</mark> ", 2);
-        assertTrue(html, html.contains("<p>Packa <mark>stove</mark>&#160;</p>"));
+    public void spacesBesideTagsTheEditorDoesNotKnowAtTheEdgesOfAPasteAreKept() throws Exception {
+        // menu-item is no menu: the cleaner declares it inline, so the space before it is kept as before <b>
+        String html = paste(" <menu-item>a</menu-item> <mark>stove</mark> ", 2);
+        assertTrue(html, html.contains("<p>Pack&#160;<menu-item>a</menu-item> <mark>stove</mark>&#160;</p>"));
     }
 
     @Test
