@@ -108,19 +108,7 @@ public class Tidy extends org.w3c.tidy.Tidy {
         }
         try {
             if (allowUnknownTags) {
-                // JTidy prints nothing for a page holding a tag it doesn't know: such tags are declared as inline
-                // tags, so that they and their text are kept
-                StringWriter html = new StringWriter();
-                for (int c = in.read(); c >= 0; c = in.read()) {
-                    html.write(c);
-                }
-                Matcher m = START_TAG.matcher(html.toString());
-                while (m.find()) {
-                    if (TagTable.getDefaultTagTable().lookup(m.group(1).toLowerCase()) == null) {
-                        addInlineTag(m.group(1).toLowerCase());
-                    }
-                }
-                in = new StringReader(html.toString());
+                in = declareUnknownTags(in);
             }
             if (filteringHtmlFragment) {
                 // the spaces at an edge of the fragment, beside its text or an inline tag, are kept as a
@@ -177,6 +165,32 @@ public class Tidy extends org.w3c.tidy.Tidy {
 
     public Document parseDOM(Reader in, Writer out, Map customTags) {
         this.customTags = customTags;
+        try {
+            if (allowUnknownTags) {
+                in = declareUnknownTags(in);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return parseDOM(in, out);
+    }
+
+    /**
+     * JTidy prints nothing for a page holding a tag it doesn't know: such tags are declared as inline tags, so
+     * that they and their text are kept.
+     * @return the page, to be read again
+     */
+    private Reader declareUnknownTags(Reader in) throws IOException {
+        StringWriter html = new StringWriter();
+        for (int c = in.read(); c >= 0; c = in.read()) {
+            html.write(c);
+        }
+        Matcher m = START_TAG.matcher(html.toString());
+        while (m.find()) {
+            if (TagTable.getDefaultTagTable().lookup(m.group(1).toLowerCase()) == null) {
+                addInlineTag(m.group(1).toLowerCase());
+            }
+        }
+        return new StringReader(html.toString());
     }
 }

@@ -175,4 +175,10 @@ public class WordPasteTest {
         String html = copyAndPaste("<html><body><p>Aa</p><p>Bb</p><p>Back</p><p>Next</p></body></html>", "Aa", "Bb", "\nNext", "X");
         assertTrue(html, html.contains("<p>Back</p><p>Aa</p><p>BbX</p><p>Next</p></body>"));
     }
+
+    @Test
+    public void aTagTheEditorDoesNotKnowCopiedFromANoteIsPastedWithItsText() throws Exception {
+        String html = copyAndPaste("<html><body><p>Leave <mark>at</mark> noon</p><p>Pack</p></body></html>", "Leave", "noon", "Pack");
+        assertTrue(html, html.contains("<p>Leave <mark>at</mark> noonPack</p>"));
+    }
 }
