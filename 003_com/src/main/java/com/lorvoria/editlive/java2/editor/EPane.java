@@ -511,6 +511,7 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
     }
 
     public void changedUpdate(DocumentEvent e) {
+        documentChanged();
     }
 
     private void documentChanged() {

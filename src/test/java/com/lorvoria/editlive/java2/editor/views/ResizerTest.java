@@ -39,10 +39,11 @@ public class ResizerTest {
     }
 
     @Test
-    public void aSelectedImageWithABorderAndSpacingDraggedByItsRightHandleIsSavedWithItsNewWidth() throws Exception {
+    public void aSelectedImageWithABorderAndSpacingDraggedByItsRightHandleIsSavedWithItsNewWidthByTheNextAutosave() throws Exception {
         File map = note.folder().newFile("map.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
         final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\" border=\"3\" hspace=\"5\"> here</p>");
+        note.editor().setDirty(false); // as the notes panel leaves a note it has just opened
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             int image = note.offsetOf(" here") - 1;
@@ -57,6 +58,7 @@ public class ResizerTest {
             mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 20, y);
             mouse(pane, MouseEvent.MOUSE_RELEASED, x + 20, y);
         }});
+        assertTrue("the autosave skips a note that is not marked changed", note.editor().isDirty());
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("width=\"60\""));
     }
