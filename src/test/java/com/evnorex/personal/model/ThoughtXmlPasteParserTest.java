@@ -14,7 +14,9 @@ import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Tag;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Vector;
 import org.junit.After;
 import org.junit.Before;
@@ -73,11 +75,13 @@ public class ThoughtXmlPasteParserTest {
     }
 
     @Test
-    public void aTaggedThoughtPastedIntoAnotherBrainKeepsItsNameColourAndTag() throws Exception {
+    public void aTaggedThoughtPastedIntoAnotherBrainKeepsItsNameColourTagAndCreationDate() throws Exception {
         BrainDatabase work = open("Work");
         PhoenixAPI api = new PhoenixAPI(work);
         ThoughtId project = api.createThought(null, "Project", (byte) 0, false).getId();
         api.setThoughtColor(project, 0x00ff00);
+        Date created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2020-03-04 05:06:07");
+        api.setThoughtCreated(project, created);
         api.insertTag(Tag.create("urgent", true, null));
         api.setThoughtTag(api.getTagByName("urgent"), project);
         String xml = copy(work, new ThoughtId[] {project});
@@ -94,6 +98,8 @@ public class ThoughtXmlPasteParserTest {
         Vector tags = homeApi.getTags(pasted);
         assertEquals(1, tags.size());
         assertEquals("urgent", ((Tag) tags.get(0)).getName());
+        // made by the paste under the guid it had, it was taken for a thought already there and dated at the paste
+        assertEquals(created, homeApi.getThoughtCreated(pasted));
     }
 
     @Test

@@ -978,7 +978,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 					}
 					if (!trialRun) {
 					// apply other thought data
-					applyThoughtFields(existingThoughtId,!newGuid.equals(thoughtGuid));
+					applyThoughtFields(existingThoughtId, newThought != null);
 
 					if (api.thoughtExists(existingThoughtId) && activationDate != null && (lastActivationDate == null || lastActivationDate.compareTo(activationDate) < 0) || lastModifiedThought == null) {
 						lastActivationDate = activationDate;
