@@ -2604,15 +2604,13 @@ public class BrainAction extends AbstractAction {
                     // destFolder/_OVERFLOW_FOLDER_/Name, not 12 folders deep.
                     if (thoughtFolder.length() > 240 || FileCopier2.depth(thoughtFolder) > 10)
                     {
-                    	 // The inner uniqueFolder picks the overflow folder and the outer one
-                    	 // picks the leaf inside it. Two overflowed thoughts with the same name
-                    	 // therefore do not collide.
+                    	 // uniqueFolder picks the leaf inside the overflow folder, so two
+                    	 // overflowed thoughts with the same name do not collide.
                     	 thoughtFolder =
                     	        FileCopier2.uniqueFolder(
-                    	            FileCopier2.uniqueFolder(
                     	            		destFolder
                     	                + OperatingSystem.PATH_SEPARATOR
-                    	                + "_OVERFLOW_FOLDER_")
+                    	                + "_OVERFLOW_FOLDER_"
                     	                + OperatingSystem.PATH_SEPARATOR
                     	                + fixedLeafFolder);
                     	 hasTurnback = true;
