@@ -73,19 +73,20 @@ public class EditingKeysTest {
 
     @Test
     public void arrowKeysOutOfATableCellGoToTheNextCellOrBlockAndPutNoParagraphInTheRow() throws Exception {
-        showNotes("<ul><li>lid</li></ul><table border=\"1\"><tr><td>pan</td><td>cup</td></tr></table>");
+        showNotes("<ul><li>lid</li></ul><table border=\"1\"><tr><td>pan</td><td><b>cup</b></td></tr></table>");
         pane.setCaretPosition(note.offsetOf("pan") + 3);
         layOutAndPaint();
         press(0, KeyEvent.VK_RIGHT, "+");
         pane.setCaretPosition(note.offsetOf("pan"));
         layOutAndPaint();
         press(0, KeyEvent.VK_LEFT, "/");
-        // below a table that ends the note a paragraph is made for the caret
+        // below a table that ends the note a paragraph is made for the caret, and the kit is told of the move: the text
+        // typed there is not bold
         pane.setCaretPosition(note.offsetOf("cup") + 1);
         layOutAndPaint();
         press(0, KeyEvent.VK_DOWN, "end");
         String saved = note.savedNote();
-        assertTrue(saved, saved.contains("<ul><li>lid/</li></ul><table border=\"1\"><tr><td>pan</td><td>+cup</td></tr></table><p>end"));
+        assertTrue(saved, saved.contains("<ul><li>lid/</li></ul><table border=\"1\"><tr><td>pan</td><td><b>+cup</b></td></tr></table><p>end</p>"));
     }
 
     @Test

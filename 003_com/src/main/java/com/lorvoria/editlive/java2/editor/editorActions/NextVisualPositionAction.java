@@ -496,13 +496,14 @@ public class NextVisualPositionAction extends TextAction {
 
     private int insertTemporaryAtStart(Element start, ECaret caret, LorvoriaHTMLDocument document) throws Exception {
         // Set before the insertion, so the caret update caused by the insertion is marked
-        // temporary.
+        // temporary; cleared after it, as an insertion after the caret does not move it.
         caret.setNextUpdateTemporary(true);
         int startOffset = start.getStartOffset();
         Element parentElement = start.getParentElement();
         // Inserted into the element's parent at its start, so the new paragraph becomes the
         // sibling just before it. The returned offset puts the caret inside that paragraph.
         documentModifier.insertTemporaryParagraph(startOffset, parentElement);
+        caret.setNextUpdateTemporary(false);
         return startOffset;
     }
 
@@ -513,6 +514,7 @@ public class NextVisualPositionAction extends TextAction {
         // Inserted at the element's end offset within its parent, so the paragraph becomes the
         // sibling just after it.
         documentModifier.insertTemporaryParagraph(endOffset, parentElement);
+        caret.setNextUpdateTemporary(false);
         return endOffset;
     }
 }
