@@ -211,7 +211,12 @@ public class EditingKeysTest {
     }
 
     @Test
-    public void tabInAListIndentsTheItemAndShiftTabTakesItBack() throws Exception {
+    public void tabInAListIndentsTheItemAndShiftTabTakesItBackAlsoAfterAltUpInTheNoteOpenedBefore() throws Exception {
+        showNotes("<p>Leave at noon</p>");
+        pane.setCaretPosition(note.offsetOf("noon") + 1);
+        // Alt+Up selects the paragraph; the caret placed in the next note addresses characters again (the whole list
+        // was nested in a new item)
+        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP, null);
         String notes = "<ul><li>tent</li><li>pegs</li></ul>";
         showNotes(notes);
         pane.setCaretPosition(note.offsetOf("pegs") + 2);

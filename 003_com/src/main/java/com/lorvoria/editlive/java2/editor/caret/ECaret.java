@@ -111,11 +111,15 @@ public class ECaret extends DefaultCaret {
         return super.getMarkBias();
     }
 
-    /** Placing the caret (a click, setCaretPosition, select, a new document) leaves table cell mode. */
+    /**
+     * Placing the caret (a click, setCaretPosition, select, a new document) leaves table cell mode,
+     * and the caret addresses the characters again.
+     */
     public void setDot(int dot, Position.Bias bias) {
         if (isTableCellMode()) {
             setSelectedCells(null);
         }
+        depth = Integer.MAX_VALUE;
         super.setDot(dot, bias);
     }
 

@@ -39,8 +39,8 @@ public class ChangeDepthAction extends TextAction {
         }
         depth = Math.max(1, depth);
         Element el = caret.getElementAt(caret.getDot(), caret.getDotBias(), depth);
-        caret.setDepth(depth);
         caret.setDot(el.getStartOffset(), Position.Bias.Forward);
+        caret.setDepth(depth);
         caret.moveDot(Math.min(el.getEndOffset(), target.getDocument().getLength()), Position.Bias.Backward);
     }
 }

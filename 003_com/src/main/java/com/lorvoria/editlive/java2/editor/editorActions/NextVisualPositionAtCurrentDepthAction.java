@@ -61,7 +61,9 @@ public class NextVisualPositionAtCurrentDepthAction extends TextAction {
             caret.moveDot(direction == SwingConstants.EAST ? end : next.getStartOffset(),
                     direction == SwingConstants.EAST ? Position.Bias.Backward : Position.Bias.Forward);
         } else {
+            int depth = caret.getDepth();
             caret.setDot(next.getStartOffset(), Position.Bias.Forward);
+            caret.setDepth(depth);
             caret.moveDot(end, Position.Bias.Backward);
         }
     }
