@@ -286,4 +286,22 @@ public class EditingKeysTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.trim().equals(notes));
     }
+
+    @Test
+    public void aListItemInACellSelectedWithAltUpAndDeletedIsUndoneAndRedoneExactly() throws Exception {
+        String notes = "<table border=\"1\"><tr><td><ul><li>tent</li><li>pegs</li></ul></td><td>cup</td></tr></table>";
+        showNotes(notes);
+        pane.setCaretPosition(note.offsetOf("pegs") + 2);
+        // Delete takes out the item's paragraph, then puts an empty one in its place: Ctrl+Z takes that out first
+        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP, null);
+        press(0, KeyEvent.VK_DELETE, null);
+        String deleted = note.savedNote();
+        assertTrue(deleted, deleted.contains("<ul><li>tent</li><li></li></ul>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.trim().equals(notes));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y, null);
+        saved = note.savedNote();
+        assertTrue(saved, saved.equals(deleted));
+    }
 }

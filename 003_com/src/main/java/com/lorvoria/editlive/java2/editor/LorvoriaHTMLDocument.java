@@ -1164,8 +1164,14 @@ public class LorvoriaHTMLDocument extends HTMLDocument
             {
                 dde.addEdit(edit);
             }
+            // postRemoveUpdate must see the content removal before the event is ended and fired.
+            postRemoveUpdate(dde);
+
+            dde.end();
+            fireRemoveUpdate(dde);
+            fireUndoableEditUpdate(new UndoableEditEvent(this, dde));
             // The implied paragraph is parsed in at start to replace the emptied parent's content.
-            // This must run after the text removal, so it lands at the right offset.
+            // This must run after the removal is posted, so it lands at the right offset and is undone first.
             if (needsNewline)
             {
                 PushAndPopCalculator calculator = new PushAndPopCalculator(this, parent, start);
@@ -1175,13 +1181,6 @@ public class LorvoriaHTMLDocument extends HTMLDocument
                 reader.handleEndTag(HTML.Tag.IMPLIED, 0);
                 reader.flush();
             }
-            // postRemoveUpdate must see the content removal before the event is ended and fired.
-            postRemoveUpdate(dde);
-
-            dde.end();
-            fireRemoveUpdate(dde);
-            fireUndoableEditUpdate(new UndoableEditEvent(this, dde));
-
         }
         finally
         {
@@ -1283,14 +1282,7 @@ public class LorvoriaHTMLDocument extends HTMLDocument
             removed[i] = parent.getElement(offset + i);
         }
 
-        int editOffset = offset;
-        if (needsNewline)
-        {
-            // The edit is recorded one slot later when a newline paragraph will be inserted at
-            // this position.
-            editOffset++;
-        }
-        dde.addEdit(new AbstractDocument.ElementEdit(parent, editOffset, removed, add));
+        dde.addEdit(new AbstractDocument.ElementEdit(parent, offset, removed, add));
 
         ((AbstractDocument.BranchElement) parent).replace(offset, removed.length, add);
 
