@@ -288,20 +288,27 @@ public class EditingKeysTest {
     }
 
     @Test
-    public void aListItemInACellSelectedWithAltUpAndDeletedIsUndoneAndRedoneExactly() throws Exception {
-        String notes = "<table border=\"1\"><tr><td><ul><li>tent</li><li>pegs</li></ul></td><td>cup</td></tr></table>";
-        showNotes(notes);
-        pane.setCaretPosition(note.offsetOf("pegs") + 2);
-        // Delete takes out the item's paragraph, then puts an empty one in its place: Ctrl+Z takes that out first
-        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP, null);
-        press(0, KeyEvent.VK_DELETE, null);
-        String deleted = note.savedNote();
-        assertTrue(deleted, deleted.contains("<ul><li>tent</li><li></li></ul>"));
-        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
-        String saved = note.savedNote();
-        assertTrue(saved, saved.trim().equals(notes));
-        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y, null);
-        saved = note.savedNote();
-        assertTrue(saved, saved.equals(deleted));
+    public void aListItemInACellOrAListThatIsTheWholeNoteSelectedWithAltUpAndDeletedIsUndoneAndRedoneExactly() throws Exception {
+        // an item emptied gets an empty paragraph, which Ctrl+Z takes out first; a whole note's only block is swapped
+        // for an empty paragraph by an edit that must be ended before it is posted, or Ctrl+Z can't undo it
+        String[][] cases = {
+            {"<table border=\"1\"><tr><td><ul><li>tent</li><li>pegs</li></ul></td><td>cup</td></tr></table>", "1",
+                "<ul><li>tent</li><li></li></ul>"},
+            {"<ul><li>pegs</li></ul>", "2", "<p></p>"}};
+        for (String[] c : cases) {
+            showNotes(c[0]);
+            pane.setCaretPosition(note.offsetOf("pegs") + 2);
+            for (int i = 0; i < Integer.parseInt(c[1]); i++)
+                press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP, null);
+            press(0, KeyEvent.VK_DELETE, null);
+            String deleted = note.savedNote();
+            assertTrue(deleted, deleted.contains(c[2]));
+            press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+            String saved = note.savedNote();
+            assertTrue(saved, saved.trim().equals(c[0]));
+            press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y, null);
+            saved = note.savedNote();
+            assertTrue(saved, saved.equals(deleted));
+        }
     }
 }

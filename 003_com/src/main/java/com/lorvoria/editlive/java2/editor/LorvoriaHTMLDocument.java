@@ -1377,6 +1377,7 @@ public class LorvoriaHTMLDocument extends HTMLDocument
         addContentChild(paragraphElement);
         AbstractDocument.ElementEdit edit = new AbstractDocument.ElementEdit(parent, index, new Element[]{elementToRemove}, added);
         changeEvent.addEdit(edit);
+        changeEvent.end();
         fireChangedUpdate(changeEvent);
         fireUndoableEditUpdate(new UndoableEditEvent(this, changeEvent));
         ((AbstractDocument.BranchElement) parent).replace(index, length, added);
