@@ -311,4 +311,23 @@ public class EditingKeysTest {
             assertTrue(saved, saved.equals(deleted));
         }
     }
+
+    @Test
+    public void deleteInAnEmptyParagraphBeforeAHeadingInABlockEndingTheNoteIsUndoneAndRedoneExactly() throws Exception {
+        // the heading's block goes and the heading takes the empty paragraph's place: the newline taken out with it is
+        // the empty paragraph's, not the one at the end of the note (the delete threw and left nothing to undo)
+        showNotes("<p>tent</p><blockquote><h2>pegs</h2></blockquote>");
+        pane.setCaretPosition(note.offsetOf("tent") + 4);
+        press(0, KeyEvent.VK_ENTER, null);
+        String before = note.savedNote();
+        press(0, KeyEvent.VK_DELETE, null);
+        String deleted = note.savedNote();
+        assertTrue(deleted, deleted.trim().equals("<p>tent</p><h2>pegs</h2>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        String saved = note.savedNote();
+        assertTrue(saved, saved.equals(before));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y, null);
+        saved = note.savedNote();
+        assertTrue(saved, saved.equals(deleted));
+    }
 }

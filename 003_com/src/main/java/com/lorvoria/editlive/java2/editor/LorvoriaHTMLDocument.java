@@ -1509,6 +1509,11 @@ public class LorvoriaHTMLDocument extends HTMLDocument
         {
             Element[] children;
 
+            // Index of the newline that ends the first element. It is removed so the two join on
+            // one line. Taken before the merge moves up to the parent, which may still hold the
+            // second element.
+            int startRemove = firstParagraph.getEndOffset() - 1;
+
             if (replaceFirstParagraph)
             {
                 // With replaceFirstParagraph the merge works one level up. The whole second
@@ -1523,10 +1528,6 @@ public class LorvoriaHTMLDocument extends HTMLDocument
                     children[i] = cloneElement(firstParagraph, secondParagraph.getElement(i));
                 }
             }
-
-            // Index of the newline that ends the first element. It is removed so the two join on
-            // one line.
-            int startRemove = firstParagraph.getEndOffset() - 1;
 
             Element secondParent = secondParagraph.getParentElement();
             // Ancestors that hold only the second element would be left empty, so the topmost of
