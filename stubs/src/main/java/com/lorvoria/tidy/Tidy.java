@@ -113,11 +113,7 @@ public class Tidy extends org.w3c.tidy.Tidy {
             if (filteringHtmlFragment) {
                 // the spaces at an edge of the fragment, beside its text or an inline tag, are kept as a
                 // non-breaking space, which the trimming of the printed body leaves in place
-                StringWriter html = new StringWriter();
-                for (int c = in.read(); c >= 0; c = in.read()) {
-                    html.write(c);
-                }
-                Matcher m = FRAGMENT_EDGE_SPACE.matcher(html.toString());
+                Matcher m = FRAGMENT_EDGE_SPACE.matcher(readAll(in));
                 StringBuffer kept = new StringBuffer();
                 while (m.find()) {
                     String tag = m.group(1) != null ? m.group(1) : m.group(2);
@@ -131,11 +127,7 @@ public class Tidy extends org.w3c.tidy.Tidy {
             }
             if (removeSmartTags) {
                 // smart tags go, the text they mark stays
-                StringWriter html = new StringWriter();
-                for (int c = in.read(); c >= 0; c = in.read()) {
-                    html.write(c);
-                }
-                in = new StringReader(SMART_TAG.matcher(html.toString()).replaceAll(""));
+                in = new StringReader(SMART_TAG.matcher(readAll(in)).replaceAll(""));
             }
             if (stripStyles || lowerCaseClasses) {
                 StringWriter printed = new StringWriter();
@@ -181,16 +173,21 @@ public class Tidy extends org.w3c.tidy.Tidy {
      * @return the page, to be read again
      */
     private Reader declareUnknownTags(Reader in) throws IOException {
-        StringWriter html = new StringWriter();
-        for (int c = in.read(); c >= 0; c = in.read()) {
-            html.write(c);
-        }
-        Matcher m = START_TAG.matcher(html.toString());
+        String html = readAll(in);
+        Matcher m = START_TAG.matcher(html);
         while (m.find()) {
             if (TagTable.getDefaultTagTable().lookup(m.group(1).toLowerCase()) == null) {
                 addInlineTag(m.group(1).toLowerCase());
             }
         }
-        return new StringReader(html.toString());
+        return new StringReader(html);
+    }
+
+    private static String readAll(Reader in) throws IOException {
+        StringWriter html = new StringWriter();
+        for (int c = in.read(); c >= 0; c = in.read()) {
+            html.write(c);
+        }
+        return html.toString();
     }
 }
