@@ -330,4 +330,15 @@ public class EditingKeysTest {
         saved = note.savedNote();
         assertTrue(saved, saved.equals(deleted));
     }
+
+    @Test
+    public void leftFromTheFirstCellOfATableInACellGoesBackToTheCellsTextBeforeIt() throws Exception {
+        showNotes("<table border=\"1\"><tr><td>pan<table border=\"1\"><tr><td>cup</td></tr></table></td><td>lid</td></tr></table>");
+        pane.setCaretPosition(note.offsetOf("cup"));
+        layOutAndPaint();
+        // leaving the inner table backwards, as Up does: the caret went to a paragraph made below the inner table
+        press(0, KeyEvent.VK_LEFT, "s");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<td>pan s<table border=\"1\"><tr><td>cup</td></tr></table></td><td>lid</td>"));
+    }
 }

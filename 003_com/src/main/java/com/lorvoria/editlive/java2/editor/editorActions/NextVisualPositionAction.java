@@ -193,7 +193,7 @@ public class NextVisualPositionAction extends TextAction {
             // The dot has left an origin that is itself nested, so a landing paragraph is added
             // only if the origin has no paragraph before or after it within its parent.
             if (leavesOriginToParent(originElement, destinationElement, oldDot, dot)) {
-                if (direction == SwingConstants.NORTH) {
+                if (direction == SwingConstants.NORTH || direction == SwingConstants.WEST) {
                     return adjustForNoPreviousParagraph(originElement, destinationElement, caret, dot, document);
                 } else {
                     return adjustForNoSubsequentParagraph(originElement, caret, dot, document);
