@@ -127,4 +127,20 @@ public class TableActionTest {
         String saved = savedNote();
         assertTrue(saved, saved.contains("<li>pegs<tableborder=\"1\"><tr><td>pan</td><td>cup</td></tr></table></li>"));
     }
+
+    @Test
+    public void tabInTheLastCellBesideACellSpanningRowsAddsARowAndWritesTheLastRowOnce() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr></table>");
+        pane.setCaretPosition(note.offsetOf("pegs") + 4);
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
+            // the pane's key listener hands Tab in a table's last cell to the table's Tab handling, which adds a row
+            KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_TAB, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : pane.getKeyListeners()) {
+                listener.keyPressed(key);
+            }
+        }});
+
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<tr><tdrowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr><tr><td></td><td></td></tr></table>"));
+    }
 }

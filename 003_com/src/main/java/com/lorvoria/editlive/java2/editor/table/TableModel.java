@@ -575,7 +575,12 @@ public class TableModel {
          lastRowIndex = -1;
       }
       for(int offset = lastRowIndex + 1; offset < table.getElementCount(); offset++) {
-         appendOuterHtml(buf, table.getElement(offset));
+         // A row whose cells were written above is not written again: column 0 of the last display
+         // row can hold a cell spanning down from an earlier row, which then names that row.
+         Element rowBeyond = table.getElement(offset);
+         if (rowBeyond.getElementCount() == 0 || !outputCells.contains(rowBeyond.getElement(0))) {
+            appendOuterHtml(buf, rowBeyond);
+         }
       }
 
       appendEndTag(buf, table);
