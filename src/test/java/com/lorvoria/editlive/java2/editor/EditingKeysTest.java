@@ -211,6 +211,19 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void textPastedAtTheStartOfAParagraphAfterARuleTakesWhatIsTypedNextInThatParagraph() throws Exception {
+        showNotes("<p>Leave at noon</p><hr><p>Back</p>");
+        pane.select(note.offsetOf("noon"), note.offsetOf("noon") + 4);
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_C, null);
+        pane.setCaretPosition(note.offsetOf("Back"));
+        // the rule's paragraph holds no newline, so the paste begins by ending it with one
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, null);
+        press(0, KeyEvent.VK_UNDEFINED, "X");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<hr><p>noonXBack</p>"));
+    }
+
+    @Test
     public void tabInAListIndentsTheItemAndShiftTabTakesItBackAlsoAfterAltUpInTheNoteOpenedBefore() throws Exception {
         showNotes("<p>Leave at noon</p>");
         pane.setCaretPosition(note.offsetOf("noon") + 1);

@@ -670,12 +670,12 @@ public class ElementSpecRulesEngine {
 
     /**
      * Checks the first spec after those made by generateSpecsForPopAndPush: pop 1 and push 2 means
-     * index 3. Only content other than a lone newline there drops the trailing specs, leaving the
-     * last paragraph open to join what follows.
+     * index 3, or 4 when the pops start with its leading newline. Only content other than a lone
+     * newline there drops the trailing specs, leaving the last paragraph open to join what follows.
      */
     private void prepareForFlush(boolean requiresTrailingNewline) {
         if (getElementSpecs().size() > 0) {
-            int specIndex = popCount + pushCount;
+            int specIndex = popCount + pushCount + (popCount != 0 && firstSpecIsNewline() ? 1 : 0);
             if (specIndex >= getElementSpecs().size()) {
                 return;
             }
