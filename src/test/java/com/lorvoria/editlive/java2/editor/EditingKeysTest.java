@@ -265,13 +265,23 @@ public class EditingKeysTest {
     }
 
     @Test
-    public void textTypedOverASelectionRunningOutOfALinkIsNotLinked() throws Exception {
+    public void textTypedOverASelectionIsLinkedOnlyWhenTheSelectionEndsInTheLink() throws Exception {
         showNotes("<p>See <a href=\"http://example.invalid/\">site</a> now</p>");
         // the selection starts in the link, as a drag from there does; only its end lies outside
         pane.select(note.offsetOf("ite"), note.offsetOf("now") + 1);
         press(0, KeyEvent.VK_UNDEFINED, "X");
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>See <a href=\"http://example.invalid/\">s</a>Xow</p>"));
+
+        // a selection made with Shift+Left from the link's end holds only linked letters
+        showNotes("<p>See <a href=\"http://example.invalid/\">site</a> now</p>");
+        pane.setCaretPosition(note.offsetOf("site") + 4);
+        layOutAndPaint();
+        press(KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_LEFT, null);
+        press(KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_LEFT, null);
+        press(0, KeyEvent.VK_UNDEFINED, "ghts");
+        saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>See <a href=\"http://example.invalid/\">sights</a> now</p>"));
     }
 
     @Test

@@ -393,11 +393,11 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
 
         // we do not want an a if the selection extends out of it
         Object name = element.getAttributes().getAttribute(StyleConstants.NameAttribute);
-        // With a non-empty selection, the link is kept only if the selection end also lies in a
-        // link; a collapsed caret keeps it.
+        // With a non-empty selection, the link is kept only if the selection's last character also
+        // lies in a link; a collapsed caret keeps it.
         if ((this.pane != null) && (this.pane.getSelectionEnd() != this.pane.getSelectionStart()) && set.getAttribute(HTML.Tag.A) != null) {
             SimpleAttributeSet endAttrs = new SimpleAttributeSet();
-            Element endEl = ((LorvoriaHTMLDocument) this.pane.getDocument()).getCharacterElement(this.pane.getSelectionEnd());
+            Element endEl = ((LorvoriaHTMLDocument) this.pane.getDocument()).getCharacterElement(this.pane.getSelectionEnd() - 1);
             super.createInputAttributes(endEl, endAttrs);
             if (endAttrs.getAttribute(HTML.Tag.A) == null) {
                 set.removeAttribute(HTML.Tag.A);
