@@ -9,6 +9,9 @@ import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
@@ -75,6 +78,41 @@ public class WordPasteTest {
                 + item(1, "tent") + item(2, "pegs") + item(1, "stove") + "<!--EndFragment--></body></html>", 3).replaceAll("\\s+", "");
         assertTrue(html, html.contains("<ul><li>tent<ul><li>pegs</li></ul></li><li>stove</li></ul>"));
         assertTrue(html, !html.contains("mso") && !html.contains("o:p"));
+    }
+
+    /** A numbered item as Word 2003 puts it on the clipboard, its number's spacing broken onto the next line. */
+    private static String numbered(int number, String text) {
+        return "<p class=MsoNormal style='margin-left:36.0pt;text-indent:-18.0pt;mso-list:l0 level1 lfo1'><![if !supportLists]>"
+                + number + ".<span style='font:7.0pt \"Times New Roman\"'>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;\r\n</span><![endif]>"
+                + text + "<o:p></o:p></p>\r\n";
+    }
+
+    @Test
+    public void aWordNumberedListWhoseLinesWordBrokeIsPastedAsAList() throws Exception {
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment-->"
+                + numbered(1, "Leave on Friday\r\nmorning") + numbered(2, "stove") + "<!--EndFragment--></body></html>", 3).replaceAll("\\s+", " ");
+        assertTrue(html, html.contains("<ol><li>") && html.contains("Friday morning</li><li>") && html.contains("stove</li></ol>"));
+    }
+
+    @Test
+    public void aWordPasteMergingEmbeddedStylesKeepsTheNotesOwnRuleForATagItPastesTwice() throws Exception {
+        // 2: merge embedded styles, which adds only the pasted rules the note has not got
+        String html = paste("<html><head><style>p { color: green }</style></head><body><p>Pack</p></body></html>",
+                "<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><head><style><!-- p { color: red } --></style></head><body>"
+                + "<!--StartFragment--><p class=MsoNormal>tent<o:p></o:p></p><p class=MsoNormal>stove<o:p></o:p></p><!--EndFragment--></body></html>",
+                2, "text/html");
+        assertTrue(html, html.contains("green") && !html.contains("red"));
+    }
+
+    @Test
+    public void aWordPictureIsPastedAsTheEditorsOwnCopyWithItsAltText() throws Exception {
+        // Word deletes its temp folder later, so the note must link a copy; the picture's description holds a dot and a $
+        File file = File.createTempFile("clip_image", ".png");
+        file.deleteOnExit();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment--><p class=MsoNormal>Map <img width=4"
+                + " height=3 src=\"file://" + file.getPath() + "\" alt=\"Stove v1.2, $5\"><o:p></o:p></p><!--EndFragment--></body></html>", 3);
+        assertTrue(html, html.contains("alt=\"Stove v1.2, $5\"") && !html.contains(file.getName()));
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
@@ -430,7 +431,7 @@ public class LorvoriaPasteFilter
       while (enumerator.hasMoreElements())
       {
         Object oName = enumerator.nextElement();
-        vInDoc.removeElement(oName.toString().toLowerCase());
+        vInDoc.removeAll(Collections.singleton(oName.toString().toLowerCase()));
       }
 
       // Remove everything from the designed document style sheet that is not in the list of things in the pasted doc

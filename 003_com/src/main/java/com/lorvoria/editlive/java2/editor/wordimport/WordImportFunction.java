@@ -125,7 +125,7 @@ public class WordImportFunction {
       //Set up collection of already created temporary files
       Hashtable images = new Hashtable();
 
-      Pattern pattern = Pattern.compile("<img[^>]*src=\"([^>]*)\\.([^>^\\.\"]*)\"[^>]*>");
+      Pattern pattern = Pattern.compile("<img[^>]*src=\"([^>\"]*)\\.([^>^\\.\"]*)\"[^>]*>");
       Matcher matcher = pattern.matcher(content);
       StringBuffer sbSource = new StringBuffer();
 
@@ -182,7 +182,7 @@ public class WordImportFunction {
     Pattern pattern2 = Pattern.compile(imageUrlWithoutExtension + "." + imageExtension);
     Matcher matcher2 = pattern2.matcher(matcher.group());
     String sNewImage = matcher2.replaceFirst(images.get(imageNameWithoutExtension).toString());
-    matcher.appendReplacement(sbSource, sNewImage);
+    matcher.appendReplacement(sbSource, Matcher.quoteReplacement(sNewImage));
   }
 
   /**
@@ -361,7 +361,7 @@ public class WordImportFunction {
     Matcher m1 = compileRepeated("(" + listPattern + "\\s*){2,}").matcher(content);
     StringBuffer sb1 = new StringBuffer();
     while (m1.find()) {
-      Pattern p2 = Pattern.compile(listPattern);
+      Pattern p2 = compileRepeated(listPattern);
       String group = m1.group();
       // Runs with no mso-list marker are not replaced and are copied through verbatim.
       if (group.indexOf("mso-list") < 0) {
