@@ -48,7 +48,11 @@ public class WordPasteTest {
 
     /** Pastes text of the given MIME type at the end of the note; returns the note's HTML. */
     private static String paste(String note, final String html, final int option, final String mimeType) throws Exception {
-        ELJBean editor = editor(note);
+        return paste(editor(note), html, option, mimeType);
+    }
+
+    /** Pastes text of the given MIME type at the end of the note open in the editor; returns the note's HTML. */
+    private static String paste(ELJBean editor, final String html, final int option, final String mimeType) throws Exception {
         final JTextPane pane = editor.getHTMLPane();
         final Transferable clip = new StringSelection(html) {
             public DataFlavor[] getTransferDataFlavors() {
@@ -129,9 +133,15 @@ public class WordPasteTest {
     }
 
     @Test
-    public void aPastedClassKeepsItsEmbeddedStyle() throws Exception {
-        String html = paste("<html><head><style>.Note { color: red }</style></head><body><p>a <span class=\"Note\">stove</span></p></body></html>", 2);
+    public void aPastedClassKeepsItsEmbeddedStyleInItsNoteOnly() throws Exception {
+        ELJBean editor = editor("<html><body><p>Pack</p></body></html>");
+        String html = paste(editor, "<html><head><style>.Note { color: red }</style></head><body><p>a <span class=\"Note\">stove</span></p></body></html>", 2, "text/html");
         assertTrue(html, html.contains("class=\"note\"") && html.replaceAll("\\s+", "").contains(".note{color:red"));
+
+        // plain text pasted in the next note opened in the editor brings no style of the earlier paste
+        editor.setDocument("<html><body><p>Tent</p></body></html>");
+        html = paste(editor, "pegs", -1, "text/plain");
+        assertTrue(html, html.contains("Tentpegs") && !html.contains("red"));
     }
 
     @Test

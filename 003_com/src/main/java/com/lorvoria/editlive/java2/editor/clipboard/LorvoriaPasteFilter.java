@@ -226,7 +226,7 @@ public class LorvoriaPasteFilter
 
 
   /**
-   * After cleanHTML this is non-null only when option 2 was used.
+   * After cleanHTML this is non-null only when option 2 was used; after cleanText it is null.
    */
   public String getStyles()
   {
@@ -637,6 +637,9 @@ public class LorvoriaPasteFilter
 
     input = sbuff.toString();
     input = applyPasteFilter(input);
+
+    // Plain text brings no styles, so none of an earlier paste are added again.
+    styles = null;
 
     return input;
   }
