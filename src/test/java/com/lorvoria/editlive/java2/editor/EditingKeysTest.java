@@ -224,6 +224,26 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void textTypedAfterAHeadingPastedIntoAnEmptyParagraphGoesIntoTheHeading() throws Exception {
+        showNotes("<h2>Title</h2><p>Leave</p><p>noon</p>");
+        pane.select(note.offsetOf("Title"), note.offsetOf("Title") + 6);
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_C, null);
+        pane.setCaretPosition(note.offsetOf("noon"));
+        press(0, KeyEvent.VK_ENTER, null);
+        String before = note.savedNote();
+        // the heading joins the empty paragraph, whose newline ends it: no hidden line break follows the caret
+        pane.setCaretPosition(note.offsetOf("noon") - 1);
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, null);
+        press(0, KeyEvent.VK_UNDEFINED, "X");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>Leave</p><h2>TitleX</h2><p>noon</p>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        saved = note.savedNote();
+        assertTrue(saved, saved.equals(before));
+    }
+
+    @Test
     public void tabInAListIndentsTheItemAndShiftTabTakesItBackAlsoAfterAltUpInTheNoteOpenedBefore() throws Exception {
         showNotes("<p>Leave at noon</p>");
         pane.setCaretPosition(note.offsetOf("noon") + 1);

@@ -523,7 +523,10 @@ public class ElementSpecRulesEngine {
                             log.debug("Join previous direction");
                             return existingParagraph;
                         } else {
+                            // The inserted start joins the paragraph at offset, which brings that
+                            // paragraph's newline, so the inserted block's own newline and end specs go.
                             unnestedStartSpec.setDirection(ElementSpec.JoinNextDirection);
+                            removeTrailingSpecs(false);
                         }
                     } else {
                         // Same attributes in mid-paragraph: the inserted start joins the fracture
