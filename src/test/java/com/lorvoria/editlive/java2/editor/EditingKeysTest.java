@@ -113,13 +113,21 @@ public class EditingKeysTest {
     }
 
     @Test
-    public void leftFromTheSecondOfTwoTablesStopsBetweenThem() throws Exception {
+    public void leftOutOfATableGoesBeforeItAsUpDoes() throws Exception {
         showNotes("<p>Intro</p><table><tr><td>pan</td></tr></table><table><tr><td>cup</td></tr></table><p>End</p>");
         pane.setCaretPosition(note.offsetOf("cup"));
         layOutAndPaint();
         press(0, KeyEvent.VK_LEFT, "lid");
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<td>pan</td></tr></table><p>lid</p><table><tr><td>cup</td>"));
+
+        // leaving a table held in a cell: the caret went to a paragraph made below the inner table
+        showNotes("<table border=\"1\"><tr><td>pan<table border=\"1\"><tr><td>cup</td></tr></table></td><td>lid</td></tr></table>");
+        pane.setCaretPosition(note.offsetOf("cup"));
+        layOutAndPaint();
+        press(0, KeyEvent.VK_LEFT, "s");
+        saved = note.savedNote();
+        assertTrue(saved, saved.contains("<td>pan s<table border=\"1\"><tr><td>cup</td></tr></table></td><td>lid</td>"));
     }
 
     @Test
@@ -372,16 +380,5 @@ public class EditingKeysTest {
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y, null);
         saved = note.savedNote();
         assertTrue(saved, saved.equals(deleted));
-    }
-
-    @Test
-    public void leftFromTheFirstCellOfATableInACellGoesBackToTheCellsTextBeforeIt() throws Exception {
-        showNotes("<table border=\"1\"><tr><td>pan<table border=\"1\"><tr><td>cup</td></tr></table></td><td>lid</td></tr></table>");
-        pane.setCaretPosition(note.offsetOf("cup"));
-        layOutAndPaint();
-        // leaving the inner table backwards, as Up does: the caret went to a paragraph made below the inner table
-        press(0, KeyEvent.VK_LEFT, "s");
-        String saved = note.savedNote();
-        assertTrue(saved, saved.contains("<td>pan s<table border=\"1\"><tr><td>cup</td></tr></table></td><td>lid</td>"));
     }
 }
