@@ -219,7 +219,7 @@ public class EditingKeysTest {
     }
 
     @Test
-    public void textPastedAtTheStartOfAParagraphAfterARuleTakesWhatIsTypedNextInThatParagraph() throws Exception {
+    public void textTypedAfterAPasteGoesIntoTheLastPastedBlock() throws Exception {
         showNotes("<p>Leave at noon</p><hr><p>Back</p>");
         pane.select(note.offsetOf("noon"), note.offsetOf("noon") + 4);
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_C, null);
@@ -229,10 +229,7 @@ public class EditingKeysTest {
         press(0, KeyEvent.VK_UNDEFINED, "X");
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<hr><p>noonXBack</p>"));
-    }
 
-    @Test
-    public void textTypedAfterAHeadingPastedIntoAnEmptyParagraphGoesIntoTheHeading() throws Exception {
         showNotes("<h2>Title</h2><p>Leave</p><p>noon</p>");
         pane.select(note.offsetOf("Title"), note.offsetOf("Title") + 6);
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_C, null);
@@ -243,7 +240,7 @@ public class EditingKeysTest {
         pane.setCaretPosition(note.offsetOf("noon") - 1);
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, null);
         press(0, KeyEvent.VK_UNDEFINED, "X");
-        String saved = note.savedNote();
+        saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave</p><h2>TitleX</h2><p>noon</p>"));
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
         press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
