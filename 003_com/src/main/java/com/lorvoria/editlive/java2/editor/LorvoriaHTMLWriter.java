@@ -339,7 +339,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
   }
 
   private static boolean isPhpTagEnd(boolean startPHPTagFound, char c, String val, int i) {
-    if (i + 1 > val.length()) {
+    if (i + 1 >= val.length()) {
       return false;
     }
     return (c == '?') && startPHPTagFound && (val.charAt(i + 1) == '>');
@@ -364,7 +364,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
   }
 
   private static boolean isAspTagEnd(boolean startASPTagFound, char c, String val, int i) {
-    if (i + 1 > val.length()) {
+    if (i + 1 >= val.length()) {
       return false;
     }
     return (c == '%') && startASPTagFound && (val.charAt(i + 1) == '>');

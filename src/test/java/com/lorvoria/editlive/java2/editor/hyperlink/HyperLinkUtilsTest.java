@@ -35,4 +35,12 @@ public class HyperLinkUtilsTest {
         HyperLinkUtils.removeHyperlink(modifier, pane);
         assertTrue(note.savedNote(), note.savedNote().contains("<p>Book the camp site now</p>"));
     }
+
+    @Test
+    public void aLinkWhoseScreenTipEndsInAServerTagsPercentSignIsSavedWithTheNote() throws Exception {
+        note.showNotes("<p>Book the <a href=\"http://example.org/a\" title=\"fee &lt;%5%\">site</a> now</p>");
+        // the writer's end-of-value test looked one character past the last '%' for a closing '>',
+        // the save threw and the editor handed back no document (the notes panel then deletes the note)
+        assertTrue(note.savedNote().contains("title=\"fee <%5%\">site</a> now</p>"));
+    }
 }
