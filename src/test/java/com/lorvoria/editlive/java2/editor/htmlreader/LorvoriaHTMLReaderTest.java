@@ -56,4 +56,11 @@ public class LorvoriaHTMLReaderTest {
         String html = note.editor().getDocument();
         assertTrue(html, html.contains("<pre>one\ntwo\nthree</pre>"));
     }
+
+    @Test
+    public void aNoteWithAScriptInAHeadingOpens() throws Exception {
+        note.showNotes("<h2>Trip <script>var x = 1;</script></h2><p>tent</p>");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<h2>Trip") && saved.endsWith("<p>tent</p>"));
+    }
 }

@@ -130,9 +130,9 @@ public class ElementSpecRulesEngine {
     }
 
     public void closeTag(HTML.Tag tag) {
-        // A close for P with no open paragraph is dropped, e.g. after a following tag closed it,
-        // so no stray end spec is added.
-        if (tag == HTML.Tag.P && !inParagraph) return;
+        // A close for a paragraph tag (P, a heading, ADDRESS) with no open paragraph is dropped,
+        // e.g. after a following tag closed it, so no stray end spec is added.
+        if (isBlockTag(tag) && !inParagraph) return;
         // A map that openTag kept inside the paragraph ends alone: the paragraph goes on after it.
         if (tag == HTML.Tag.MAP && mapInParagraph) { addEndElementSpec(); mapInParagraph = false; return; }
         // The newline must precede the end specs so it lands inside the paragraph being closed.
