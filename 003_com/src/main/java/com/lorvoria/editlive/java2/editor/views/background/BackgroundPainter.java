@@ -396,7 +396,7 @@ public class BackgroundPainter {
                 // 100 - 25 = 85, which centres the image.
                 paintX = alloc.x + alloc.width * paintX - width * paintX;
             } else if (backgroundPosition.isHorizontalPositionRelativeToFontSize()) {
-                paintX *= fontSize;
+                paintX = alloc.x + paintX * fontSize;
             } else {
                 // An absolute offset is measured from the shrunk allocation's origin.
                 paintX +=  alloc.x;
@@ -404,7 +404,7 @@ public class BackgroundPainter {
             if (backgroundPosition.isVerticalPositionRelativeToSize()) {
                 paintY = alloc.y + alloc.height * paintY - height * paintY;
             } else if (backgroundPosition.isVerticalPositionRelativeToFontSize()) {
-                paintY *= fontSize;
+                paintY = alloc.y + paintY * fontSize;
             } else {
                 paintY +=  alloc.y;
             }
