@@ -11,6 +11,8 @@ import java.awt.Shape;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.swing.text.View;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,10 +41,8 @@ public class TableResizerTest {
         return null;
     }
 
-    @Test
-    public void theBorderBetweenTwoCellsDraggedRightWidensTheFirstAndNarrowsTheSecond() throws Exception {
-        final HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
-                + "<td style=\"width: 200px\">two</td></tr></table><p>after</p>");
+    /** Drags the right edge (by dx) or else the bottom edge (by dy) of the cell holding the word. */
+    private void dragCellEdge(final HTMLPane pane, final String word, final int dx, final int dy) throws Exception {
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
@@ -50,15 +50,47 @@ public class TableResizerTest {
             g.dispose();
             Insets in = pane.getInsets();
             Rectangle cell = cellBounds(pane.getUI().getRootView(pane),
-                    new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), note.offsetOf("one"));
-            int x = cell.x + cell.width - 2, y = cell.y + cell.height / 2;
+                    new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), note.offsetOf(word));
+            int x = dx != 0 ? cell.x + cell.width - 2 : cell.x + cell.width / 2;
+            int y = dx != 0 ? cell.y + cell.height / 2 : cell.y + cell.height - 2;
             mouse(pane, MouseEvent.MOUSE_MOVED, x, y);
             mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
-            mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 30, y);
-            mouse(pane, MouseEvent.MOUSE_RELEASED, x + 30, y);
+            mouse(pane, MouseEvent.MOUSE_DRAGGED, x + dx, y + dy);
+            mouse(pane, MouseEvent.MOUSE_RELEASED, x + dx, y + dy);
         }});
+    }
+
+    private static int tablePx(String saved, String property) {
+        Matcher m = Pattern.compile("<table border=\"1\" style=\" " + property + ": (\\d+)px;\">").matcher(saved);
+        assertTrue(saved, m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    @Test
+    public void theBorderBetweenTwoCellsDraggedRightWidensTheFirstAndNarrowsTheSecond() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
+                + "<td style=\"width: 200px\">two</td></tr></table><p>after</p>");
+        dragCellEdge(pane, "one", 30, 0);
         String saved = note.savedNote();
         // the 30 pixels less the cells' padding go from the second cell to the first
         assertTrue(saved, saved.contains("width: 300px") && saved.contains("width: 124px;\">one") && saved.contains("width: 174px;\">two"));
+    }
+
+    @Test
+    public void aTableSizedInPercentTakesTheSizeOfItsWidestRowAndTallestColumnWhenACellEdgeIsDragged() throws Exception {
+        HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 50%\"><tr><td colspan=\"2\">Packing list</td></tr>"
+                + "<tr><td>tent</td><td>stove</td></tr></table><p>after</p>");
+        dragCellEdge(pane, "tent", 20, 0);
+        // the heading over both columns counts once in its row, not once per column
+        assertTrue(note.savedNote(), tablePx(note.savedNote(), "width") <= 300);
+
+        pane = note.showNotes("<table border=\"1\" style=\"height: 50%\"><tr><td>tent</td><td>stove</td><td>mat</td></tr>"
+                + "<tr><td>pegs</td><td>pot</td><td>map</td></tr></table><p>after</p>");
+        dragCellEdge(pane, "tent", 0, 20);
+        String saved = note.savedNote();
+        // one column's rows, tent's and pegs', not the cells of all three columns
+        Matcher m = Pattern.compile("height: (\\d+)px;\">tent</td>.*height: (\\d+)px;\">pegs</td>").matcher(saved);
+        assertTrue(saved, m.find());
+        assertTrue(saved, tablePx(saved, "height") <= Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)));
     }
 }

@@ -407,6 +407,7 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
                             }
                         }
                     }
+                    lastCell = cell;
                 }
             }
             maxRowWidth = Math.max(thisRowWidth, maxRowWidth);
@@ -424,12 +425,13 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
     }
 
     /**
-     * Same conversion for heights. totalRowHeight accumulates over every visited cell in every
-     * column.
+     * Same conversion for heights. totalRowHeight adds up one column's cells; the table takes the
+     * tallest column's total.
      */
     private void updatePercentHeights(TableModel model) {
-        int totalRowHeight = 0;
+        int maxColumnHeight = 0;
         for (int i = 0; i < model.getDisplayCols(); i++) {
+            int totalRowHeight = 0;
             View lastCell = null;
             for (int j = 0; j < model.getDisplayRows(); j++) {
                 final View cell = getCellAt(model, j, i);
@@ -447,13 +449,15 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
                             }
                         }
                     }
+                    lastCell = cell;
                 }
             }
+            maxColumnHeight = Math.max(totalRowHeight, maxColumnHeight);
         }
         ELengthValue heightValue = ELengthValue.parseCSSValue(this.tableView.getAttributes().getAttribute(CSS.Attribute.HEIGHT));
         if (heightValue != null && heightValue.isPercentage()) {
             final SimpleAttributeSet add = new SimpleAttributeSet();
-            add.addAttribute(CSS.Attribute.HEIGHT, new StringBuffer().append(totalRowHeight).append("px").toString());
+            add.addAttribute(CSS.Attribute.HEIGHT, new StringBuffer().append(maxColumnHeight).append("px").toString());
             documentModifier.setElementAttributes(this.tableView.getElement(), add, heightAttributes);
         }
     }
