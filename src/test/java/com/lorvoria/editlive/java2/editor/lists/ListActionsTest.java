@@ -73,4 +73,16 @@ public class ListActionsTest {
             assertTrue(saved, saved.contains("<tr><td><ul><li>tent</li></ul></td><td><ul><li>stove</li></ul></td></tr><tr><td>pan</td><td>cup</td></tr>"));
         });
     }
+
+    @Test
+    public void enterInAListLeavesAOneParagraphQuoteAboveTheListWhole() throws Throwable {
+        pane = note.showNotes("<blockquote><p>lid</p></blockquote><ol><li>tent</li><li>stove</li></ol>");
+        NoteEditorRule.onSwing(() -> {
+            pane.setCaretPosition(note.offsetOf("tent") + 4);
+            ListActions.enterPressed(pane);
+            pane.replaceSelection("pegs");
+            String saved = savedNote();
+            assertTrue(saved, saved.contains("<blockquote><p>lid</p></blockquote><ol><li>tent</li><li>pegs</li><li>stove</li></ol>"));
+        });
+    }
 }

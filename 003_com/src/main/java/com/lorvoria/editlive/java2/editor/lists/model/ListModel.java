@@ -919,7 +919,7 @@ public class ListModel {
           ListItem next = getItem(itemNum);
           if (next.getIndentLevel() >= item.getIndentLevel()
               && (item.getIndentLevel() != 0 || next.isFake()
-              || item.isBlockStart())) {
+              || (isListOrParagraph(item) && item.isBlockStart()))) {
             if (next.getIndentLevel() == item.getIndentLevel()
                 && !next.isFake()) {
               closeTag(buf, tags);
