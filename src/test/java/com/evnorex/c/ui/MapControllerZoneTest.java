@@ -191,4 +191,34 @@ public class MapControllerZoneTest {
 
         assertNotNull(controller.getCurrentScene().findNode(grandchild.getKey()));
     }
+
+    @Test
+    public void theMouseWheelOverTheChildZonePagesItThroughItsScrollBar() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = page(session, 1);
+        for (int i = 2; i < 40; i++)
+            session.addLinkEntry(new Relation(home.getKey(), page(session, i).getKey(), Relation.TYPE_FORWARD));
+        open(session, home);
+
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        settings.setIntValue(2, 1); // one column in the child zone
+        MapController controller = controller(session, settings);
+        controller.handle2(activate(home, settings));
+
+        // the map's scroll bars, as the window makes them for the controller; they read the zones on the board's notice (151)
+        SliderController bars = new SliderController(settings, controller);
+        ViewItem start = event(100);
+        start.setTemplate(controller);
+        start.setHandler(settings);
+        bars.handle2(start);
+        bars.handle2(event(151));
+
+        // the wheel over the child zone, which the board hands to the bars (broadcastClick), steps its bar on by one
+        bars.clickItems(0, 1);
+        controller.refresh(false, true); // the auto layout's quiet relayout
+        assertEquals(1, childZoneStart(controller));
+    }
 }

@@ -312,6 +312,11 @@ public final class ViewItem extends TaskState {
       this.selectedIndex = index;
    }
 
+   /** Given as a short, as the senders of events do, the value is the item's code (an int is the selected index). */
+   public void setSelectedIndex(short code) {
+      setCode(code);
+   }
+
    public void setEnabled(boolean enabled) {
       this.enabled = enabled;
    }
