@@ -79,8 +79,10 @@ public class WordPasteTest {
     public void aWordListPastedCleanKeepsItsLevelsAndLosesWordsMarkup() throws Exception {
         // 3 is the option the paste dialog hands on when the user picks a clean paste
         String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body lang=EN-GB><!--StartFragment-->"
-                + item(1, "tent") + item(2, "pegs") + item(1, "stove") + "<!--EndFragment--></body></html>", 3).replaceAll("\\s+", "");
-        assertTrue(html, html.contains("<ul><li>tent<ul><li>pegs</li></ul></li><li>stove</li></ul>"));
+                + item(1, "tent") + item(2, "pegs") + item(1, "big <b>stove</b>") + item(1, "pan")
+                + "<p class=MsoNormal>After<o:p></o:p></p><!--EndFragment--></body></html>", 3).replaceAll("\\s+", "");
+        // an item ending in bold text keeps its end tag, so the items and the paragraph after it stay plain
+        assertTrue(html, html.contains("<ul><li>tent<ul><li>pegs</li></ul></li><li>big<b>stove</b></li><li>pan</li></ul><p>After</p>"));
         assertTrue(html, !html.contains("mso") && !html.contains("o:p"));
     }
 

@@ -419,7 +419,7 @@ public class WordImportFunction {
     // Word's inner spacing span and 2 or 3 closing spans after the bullet.
     return buildBulletLists(
             content,
-            "<p([^>]*)>(?:</?[^>]*>)*?(?:<span[^>]*?>){1,3}([\u00b7\u00a7\u2022o-])(?:&nbsp;)*[\\r\\n]*<span[^>]*>.*?(?:</span>){2,3}(.*?)(?:</?[^>]*>)*?</p>", 1, 2, 3);
+            "<p([^>]*)>(?:</?[^>]*>)*?(?:<span[^>]*?>){1,3}([\u00b7\u00a7\u2022o-])(?:&nbsp;)*[\\r\\n]*<span[^>]*>.*?(?:</span>){2,3}(.*?)</p>", 1, 2, 3);
   }
 
   /**
@@ -427,7 +427,7 @@ public class WordImportFunction {
    */
   private String convertBullets(String content) {
     return buildBulletLists(content,
-            "<p([^>]*)>(?:</?[^>]*>)*?(?:<span[^>]*?>){1,3}([\u00b7\u00a7\u2022o-])(?:&nbsp;)*[\\r\\n]*(?:</span[^>]*>)*(.*?)(?:</?[^>]*>)*?</p>", 1, 2, 3);
+            "<p([^>]*)>(?:</?[^>]*>)*?(?:<span[^>]*?>){1,3}([\u00b7\u00a7\u2022o-])(?:&nbsp;)*[\\r\\n]*(?:</span[^>]*>)*(.*?)</p>", 1, 2, 3);
   }
 
   private String buildBulletLists(String content, String listPattern, int attributesGroupIndex, int bulletCharacterGroupIndex, int itemContentGroupIndex) {
