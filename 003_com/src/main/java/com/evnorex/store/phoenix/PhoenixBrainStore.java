@@ -330,7 +330,7 @@ public class PhoenixBrainStore
     }
     if (recursive)
     {
-      e = types.elements();
+      e = ((Vector) types.clone()).elements();
       while (e.hasMoreElements())
       {
         Thought t = (Thought) e.nextElement();

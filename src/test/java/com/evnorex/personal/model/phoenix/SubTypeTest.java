@@ -55,5 +55,11 @@ public class SubTypeTest {
         assertEquals("[]", names(api.getThoughtSubTypes(person.getId(), false)));
         assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
         assertEquals("[Student]", names(api.getThoughtSubTypes(person.getId(), false)));
+
+        // a type made under the sub-type has both above it, each once
+        Thought graduate = api.createThought(api.getThought(student.getId(), true), "Graduate", (byte) 1, false);
+        Thought bob = api.createThought(null, "Bob", (byte) 1, false);
+        api.setThoughtType(bob, graduate);
+        assertEquals("[Graduate, Student, Person]", names(api.getThoughtSuperTypes(bob.getId(), true)));
     }
 }
