@@ -1,9 +1,11 @@
 package com.lorvoria.editlive.java2.editor.views.table;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.image.BufferedImage;
@@ -72,5 +74,29 @@ public class ColumnIteratorTest {
             assertTrue(map + " " + mat, map.y == mat.y);
             assertTrue(pegs + " " + tent, pegs.y == tent.y);
         }});
+    }
+
+    @Test
+    public void aRowsBackgroundStaysOutOfACellSpanningDownFromTheRowAbove() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"2\">tent<br>stove<br>mat</td><td>map</td></tr>"
+                + "<tr style=\"background-color:#00ffff\"><td>pegs</td></tr></table>");
+        final BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        final List found = new ArrayList();
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(image.getGraphics());
+            Insets in = pane.getInsets();
+            cells(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), found);
+        }});
+        Rectangle tall = (Rectangle) found.get(0), pegs = (Rectangle) found.get(2);
+        int covered = 0;
+        for (int x = tall.x; x < tall.x + tall.width; x++) {
+            for (int y = tall.y; y < tall.y + tall.height; y++) {
+                covered += (image.getRGB(x, y) & 0xffffff) == 0x00ffff ? 1 : 0;
+            }
+        }
+        // the second row's colour fills its own cell but not the first row's cell that spans down beside it
+        assertEquals(0x00ffff, image.getRGB(pegs.x + 1, pegs.y + 1) & 0xffffff);
+        assertEquals(tall + " " + pegs, 0, covered);
     }
 }

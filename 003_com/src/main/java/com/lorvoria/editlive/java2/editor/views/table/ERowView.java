@@ -314,7 +314,9 @@ public class ERowView extends BlockView {
         setFilledClip(g, allocation);
         backgroundPainter.paint(g, allocation);
         g.setClip(clip);
-        super.paint(g, allocation);
+        for (int i = 0; i < getViewCount(); i++) {
+            getView(i).paint(g, getChildAllocation(i, allocation));
+        }
     }
 
     /**
