@@ -84,19 +84,30 @@ public class MapControllerZoneTest {
         return activate;
     }
 
-    @Test
-    public void aClickOnTheThoughtAtTheCentreBringsItsZonesBackToTheStart() throws Exception {
-        ClientSession session = new ClientSession(null);
+    /** A thought with 38 children, opened in the session. */
+    private static Thought homeWithManyChildren(ClientSession session) throws Exception {
         Thought home = page(session, 1);
         for (int i = 2; i < 40; i++)
             session.addLinkEntry(new Relation(home.getKey(), page(session, i).getKey(), Relation.TYPE_FORWARD));
         open(session, home);
+        return home;
+    }
 
+    /** An 800 by 600 map whose child zone has one column. */
+    private static DisplaySettings oneColumnChildZone() {
         DisplaySettings settings = new DisplaySettings();
         settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
         settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
         settings.setOrigin(1, new Point(400, 300));
         settings.setIntValue(2, 1); // one column in the child zone
+        return settings;
+    }
+
+    @Test
+    public void aClickOnTheThoughtAtTheCentreBringsItsZonesBackToTheStart() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = homeWithManyChildren(session);
+        DisplaySettings settings = oneColumnChildZone();
         MapController controller = controller(session, settings);
         ViewItem activate = activate(home, settings);
         controller.handle2(activate);
@@ -195,16 +206,8 @@ public class MapControllerZoneTest {
     @Test
     public void theMouseWheelOverTheChildZonePagesItThroughItsScrollBar() throws Exception {
         ClientSession session = new ClientSession(null);
-        Thought home = page(session, 1);
-        for (int i = 2; i < 40; i++)
-            session.addLinkEntry(new Relation(home.getKey(), page(session, i).getKey(), Relation.TYPE_FORWARD));
-        open(session, home);
-
-        DisplaySettings settings = new DisplaySettings();
-        settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.setOrigin(1, new Point(400, 300));
-        settings.setIntValue(2, 1); // one column in the child zone
+        Thought home = homeWithManyChildren(session);
+        DisplaySettings settings = oneColumnChildZone();
         MapController controller = controller(session, settings);
         controller.handle2(activate(home, settings));
 
