@@ -97,4 +97,16 @@ public class BrainXmlExporterTest {
         assertEquals(17000, section(whole, "Entries").split("day").length - 1);
         assertTrue(whole.trim().endsWith("</BrainData>"));
     }
+
+    @Test
+    public void aCopyKeepsNamesInAnyLetterOnAWindowsCharset() throws Exception {
+        ThoughtId city = api.createThought(null, "\u0141\u00f3d\u017a", (byte) 0, false).getId();
+        String[] xml = new String[1];
+        ThoughtXmlPasteParserTest.onWindowsCharset(() -> {
+            xml[0] = export(city).getXml();
+            return null;
+        });
+        // the UTF-8 file was read back in the platform's charset, which has no letter for the byte 0x81
+        assertTrue(xml[0], section(xml[0], "Thoughts").contains("<name>\u0141\u00f3d\u017a</name>"));
+    }
 }

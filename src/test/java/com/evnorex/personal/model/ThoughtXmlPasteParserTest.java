@@ -129,4 +129,43 @@ public class ThoughtXmlPasteParserTest {
         assertEquals(3, shown.cachedThickness);
         assertEquals("Depends", api.getLinkProperties(back).cachedName);
     }
+
+    /** Runs the body with the JVM's default charset set as on a Windows machine (windows-1252). */
+    static void onWindowsCharset(java.util.concurrent.Callable<Void> body) throws Exception {
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Field field = java.nio.charset.Charset.class.getDeclaredField("defaultCharset");
+        Object base = unsafe.staticFieldBase(field);
+        long offset = unsafe.staticFieldOffset(field);
+        Object before = unsafe.getObjectVolatile(base, offset);
+        unsafe.putObjectVolatile(base, offset, java.nio.charset.Charset.forName("windows-1252"));
+        try {
+            body.call();
+        } finally {
+            unsafe.putObjectVolatile(base, offset, before);
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void aThoughtWithAccentedLettersCopiedAndPastedOnAWindowsCharsetKeepsItsNameAndNotes() throws Exception {
+        onWindowsCharset(() -> {
+            BrainDatabase work = open("Work");
+            PhoenixAPI api = new PhoenixAPI(work);
+            ThoughtId cafe = api.createThought(null, "Caf\u00e9 \u20ac", (byte) 0, false).getId();
+            api.replaceHTMLNotes(cafe, "<p>cr\u00e8me br\u00fbl\u00e9e</p>", true, true);
+            String xml = copy(work, new ThoughtId[] {cafe});
+
+            BrainDatabase home = open("Home");
+            PhoenixAPI homeApi = new PhoenixAPI(home);
+            ThoughtXmlPasteParser.importXml(home, xml, null, true, null);
+
+            // the copy declares UTF-8 but was handed to the parser in the platform's charset: the parse failed
+            ThoughtId pasted = await(homeApi, "Caf\u00e9 \u20ac", 1);
+            assertTrue(pasted != null);
+            Thread.sleep(500);
+            assertTrue(homeApi.getHTMLNotes(pasted).contains("<p>cr\u00e8me br\u00fbl\u00e9e</p>"));
+            return null;
+        });
+    }
 }

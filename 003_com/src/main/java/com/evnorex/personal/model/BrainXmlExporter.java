@@ -28,7 +28,8 @@ import java.awt.datatransfer.Transferable;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Date;
 import java.util.Hashtable;
@@ -779,7 +780,7 @@ public class BrainXmlExporter implements Transferable {
             return;
         }
         try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(xmlFile));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(xmlFile), "UTF-8"));
             output = new StringBuffer();
             String next = null;
             // files longer than MAX_MEM_LINES are only referenced by their location
@@ -789,7 +790,6 @@ public class BrainXmlExporter implements Transferable {
             // lines the loop stops with next still holding the extra line. That non-null value is
             // the only signal used below to switch to a file reference.
             while ((next = bufferedReader.readLine()) != null && lineCount++ < MAX_MEM_LINES) {
-                next = new String(next.getBytes(), "UTF-8");
                 output.append(new StringBuffer(String.valueOf(next)).append("\n").toString());
             }
             bufferedReader.close();

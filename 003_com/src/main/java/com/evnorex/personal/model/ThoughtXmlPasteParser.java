@@ -377,7 +377,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 						if (xmlFile == null) {
 							ByteArrayInputStream byteArrayInputStream;
 							
-							byteArrayInputStream = new ByteArrayInputStream(xmlString.getBytes());
+							byteArrayInputStream = new ByteArrayInputStream(xmlString.getBytes("UTF-8"));
 							saxParser.parse(byteArrayInputStream, thisXMLThoughtsParser);
 						} else {
 							saxParser.parse(xmlFile, thisXMLThoughtsParser);
