@@ -378,4 +378,13 @@ public class EditingKeysTest {
         saved = note.savedNote();
         assertTrue(saved, saved.equals(deleted));
     }
+
+    @Test
+    public void textTypedAtTheStartOfABlockRightAfterARuleThatEndsAQuoteGoesIn() throws Exception {
+        showNotes("<blockquote><p>Pack</p><hr></blockquote><p>tent</p>");
+        pane.setCaretPosition(note.offsetOf("tent"));
+        press(0, KeyEvent.VK_UNDEFINED, "big ");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<hr></blockquote><p>big tent</p>"));
+    }
 }

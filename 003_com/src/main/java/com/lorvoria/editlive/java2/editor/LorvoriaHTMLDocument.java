@@ -834,13 +834,16 @@ public class LorvoriaHTMLDocument extends HTMLDocument
         int push = pushAndPopCalculator.getPush();
         int pop = pushAndPopCalculator.getPop();
 
-        // Filled in order with one end tag closing the hr's paragraph, push - 1 start tags joining
-        // the following elements, one start tag and the content.
+        // Filled in order with pop end tags closing the hr's paragraph and the blocks it ends,
+        // push - 1 start tags joining the following elements, one start tag and the content.
         int requiredSpecsForInsertion = push + pop + 1;
         DefaultStyledDocument.ElementSpec[] specs = new DefaultStyledDocument.ElementSpec[requiredSpecsForInsertion];
 
         int index = 0;
-        specs[index++] = new DefaultStyledDocument.ElementSpec(null, DefaultStyledDocument.ElementSpec.EndTagType);
+        for (int i = 0; i < pop; i++)
+        {
+            specs[index++] = new DefaultStyledDocument.ElementSpec(null, DefaultStyledDocument.ElementSpec.EndTagType);
+        }
 
         MutableAttributeSet attrs = null;
         short direction = DefaultStyledDocument.ElementSpec.JoinNextDirection;
