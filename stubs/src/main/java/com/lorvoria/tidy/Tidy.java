@@ -13,6 +13,7 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.IOUtils;
 import org.w3c.dom.Document;
 
 public class Tidy extends org.w3c.tidy.Tidy {
@@ -113,7 +114,7 @@ public class Tidy extends org.w3c.tidy.Tidy {
             if (filteringHtmlFragment) {
                 // the spaces at an edge of the fragment, beside its text or an inline tag, are kept as a
                 // non-breaking space, which the trimming of the printed body leaves in place
-                Matcher m = FRAGMENT_EDGE_SPACE.matcher(readAll(in));
+                Matcher m = FRAGMENT_EDGE_SPACE.matcher(IOUtils.toString(in));
                 StringBuffer kept = new StringBuffer();
                 while (m.find()) {
                     String tag = m.group(1) != null ? m.group(1) : m.group(2);
@@ -127,7 +128,7 @@ public class Tidy extends org.w3c.tidy.Tidy {
             }
             if (removeSmartTags) {
                 // smart tags go, the text they mark stays
-                in = new StringReader(SMART_TAG.matcher(readAll(in)).replaceAll(""));
+                in = new StringReader(SMART_TAG.matcher(IOUtils.toString(in)).replaceAll(""));
             }
             if (stripStyles || lowerCaseClasses) {
                 StringWriter printed = new StringWriter();
@@ -173,7 +174,7 @@ public class Tidy extends org.w3c.tidy.Tidy {
      * @return the page, to be read again
      */
     private Reader declareUnknownTags(Reader in) throws IOException {
-        String html = readAll(in);
+        String html = IOUtils.toString(in);
         Matcher m = START_TAG.matcher(html);
         while (m.find()) {
             if (TagTable.getDefaultTagTable().lookup(m.group(1).toLowerCase()) == null) {
@@ -181,13 +182,5 @@ public class Tidy extends org.w3c.tidy.Tidy {
             }
         }
         return new StringReader(html);
-    }
-
-    private static String readAll(Reader in) throws IOException {
-        StringWriter html = new StringWriter();
-        for (int c = in.read(); c >= 0; c = in.read()) {
-            html.write(c);
-        }
-        return html.toString();
     }
 }
