@@ -7,19 +7,29 @@ import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.bfc.view.BrainContext;
+import com.evnorex.bfc.view.BrainPanel;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The map's Back/Forward bar over the brain database: the history of the thoughts the map activates, and Back
- * through the input controller, which routes a copy (clone) of each event.
+ * through the input controller, which routes a copy (clone) of each event; and the room its buttons take at the
+ * top of the map.
  */
 public class NavigationBarTest {
     @Rule
     public final MapBrainRule brain = new MapBrainRule();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
 
     private Brain map;
     private ThoughtId tent, stove, pegs;
@@ -63,5 +73,44 @@ public class NavigationBarTest {
         back.setThoughtId(stove);
         map.handleEvent((BrainEvent) back.clone());
         assertEquals(stove, map.getActiveThought().getId());
+    }
+
+    /** The top inset the bar leaves when it starts (100) with a Home button of a 16 pixel icon anchored at the top left. */
+    private int topInsetAfterStart(int topInset, int bottomInset) throws Exception {
+        File file = folder.newFile();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
+        ImageManager images = new ImageManager(); // the panel's image manager, as the map makes it
+        BrainEvent load = new BrainEvent(this);
+        load.setLocation(file.getPath());
+        images.postRequest(load);
+        Image icon = load.getImage();
+        for (int i = 0; i < 200 && icon.getHeight(null) < 0; i++)
+            Thread.sleep(10); // the icon has loaded, as it has by the time the map starts
+
+        BrainContext context = MapBrainRule.viewOf(800, 600);
+        context.setTopInset(topInset);
+        context.setBottomInset(bottomInset);
+        context.addDisplayFrame("$Home", "Home", file.getPath(), "", "ANCHOR_TOP_LEFT");
+        // the map's panel without a screen to paint on (its constructor makes cursors, which needs one)
+        Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        BrainPanel panel = (BrainPanel) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(BrainPanel.class);
+        panel.setImageManager(images);
+
+        BrainEvent start = new BrainEvent(this);
+        start.setType((short) 100);
+        start.setBrainContext(context);
+        start.setPanel(panel);
+        start.setThought(map.getThought(brain.home()));
+        new NavigationBar().handleEvent(start);
+        return context.getTopInset();
+    }
+
+    @Test
+    public void aButtonAnchoredAtTheTopGetsItsRoomAtTheTopWhateverTheBottomInset() throws Exception {
+        // the past thoughts strip with its search keeps 28 at the bottom: the Home button still gets 16 + 2 at the top
+        assertEquals(18, topInsetAfterStart(0, 28));
+        // the pin bar has made the top strip 24 high: the button fits and the strip stays as it is
+        assertEquals(24, topInsetAfterStart(24, 0));
     }
 }

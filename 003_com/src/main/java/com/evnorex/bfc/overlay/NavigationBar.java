@@ -247,7 +247,7 @@ public class NavigationBar implements ContextListener, EventListener2 {
           cad.setDrawOutline(false);
         }
 
-        if (i != null && cad.isTopAnchored() && context.getBottomInset() < i.getHeight(null) + cad.getPadY())
+        if (i != null && cad.isTopAnchored() && context.getTopInset() < i.getHeight(null) + cad.getPadY())
           context.setTopInset(i.getHeight(null) + cad.getPadY());
         if (i != null && cad.isBottomAnchored() && context.getBottomInset() < i.getHeight(null) + cad.getPadY())
           context.setBottomInset(i.getHeight(null) + cad.getPadY());
