@@ -507,7 +507,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
     Object nameAttribute = attr.getAttribute(StyleConstants.NameAttribute);
     HTML.Tag name = (nameAttribute instanceof HTML.Tag) ? (HTML.Tag) nameAttribute : null;
 
-    if (name == HTML.Tag.PRE || name == HTML.Tag.TEXTAREA) {
+    if (name == HTML.Tag.PRE) {
       preformatted = true;
     }
 
@@ -1024,6 +1024,8 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
 
 
   protected void textAreaContent(AttributeSet attr) throws BadLocationException, IOException {
+    // the text inside the textarea is preformatted, not the line before its start tag
+    preformatted = true;
     Document doc = (Document) attr.getAttribute(StyleConstants.ModelAttribute);
     if ((doc != null) && (doc.getLength() > 0)) {
       incrIndent();

@@ -16,7 +16,10 @@ import javax.swing.text.View;
 import javax.swing.text.html.HTML;
 import org.junit.Test;
 
-/** A note with a select shown as a list (several choices or rows) is read into the editor's pane and saved back. */
+/**
+ * A note with a select shown as a list (several choices or rows), or with a textarea, is read into the editor's pane
+ * and saved back.
+ */
 public class SelectListReadingTest {
     @Test
     public void aNoteWithAListSelectIsShownAndSavedBackWithItsChosenOptions() throws Exception {
@@ -26,7 +29,7 @@ public class SelectListReadingTest {
         editor.init();
         // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
         assumeFalse(editor.isCrippled());
-        final String[] saved = new String[2];
+        final String[] saved = new String[3];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 editor.setDocument("<p>pack</p><select multiple name=\"kit\"><option selected>tent</option>"
@@ -35,11 +38,15 @@ public class SelectListReadingTest {
                 saved[0] = editor.getDocument().replaceAll("\\s+", " ");
                 editor.setDocument("<p>next</p>");
                 saved[1] = editor.getDocument();
+                editor.setDocument("<p>Name:<textarea name=\"who\">Ann</textarea></p>");
+                saved[2] = editor.getDocument();
             }
         });
         assertTrue(saved[0], saved[0].contains("<option selected>tent<option>stove</select>"));
         assertTrue(saved[0], saved[0].contains("<select size=\"3\" name=\"day\"><option>Mon<option selected>Tue</select>"));
         assertTrue(saved[1], saved[1].contains("<p>next</p>"));
+        // a line break written before the start tag is read back as a space after "Name:"
+        assertTrue(saved[2], saved[2].contains("Name:<textarea name=\"who\">"));
     }
 
     private static void collectSelectHeights(View view, List<Float> heights) {
