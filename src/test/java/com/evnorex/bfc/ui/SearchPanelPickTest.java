@@ -1,6 +1,7 @@
 package com.evnorex.bfc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import com.evnorex.bfc.MapBrainRule;
@@ -9,12 +10,14 @@ import com.evnorex.bfc.brain.Generation;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.bfc.overlay.SelectionPanel;
 import com.evnorex.bfc.overlay.ThoughtList2;
 import com.evnorex.bfc.view.BrainContext;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -22,7 +25,7 @@ import org.junit.Test;
  * The map applet's search panel: when the search has answered (208), a click on a result hands the panel the list's
  * pick (event 1261, sub type 1265), which the panel passes on as an activation (52) of the clicked thought; a press
  * on the map (54, at the point of the map the controller reports) puts the results away, and a press on the panel
- * itself keeps them.
+ * itself keeps them. The selection list that opens down the map's left side stops above the panel's results.
  */
 public class SearchPanelPickTest {
     @Rule
@@ -81,6 +84,27 @@ public class SearchPanelPickTest {
         // on the map's top left corner, far from the panel: they go
         press(panel, 20, 10);
         assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void theSelectionListOpeningDownTheMapsLeftSideStopsAboveTheResults() throws Exception {
+        BrainContext context = MapBrainRule.viewOf(800, 600);
+        SearchPanel panel = new SearchPanel(context); // as the applet makes them, both over the one context
+        SelectionPanel selection = new SelectionPanel(context, "file:/tmp/");
+        Brain map = brain.openMap();
+        BrainEvent start = new BrainEvent(this);
+        start.setType((short) 100); // the map's start, which also sets the selection's context
+        start.setBrainContext(context);
+        panel.handleEvent(start);
+        Field field = SelectionPanel.class.getDeclaredField("context");
+        field.setAccessible(true);
+        field.set(selection, context);
+        panel.layoutPanel(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), context);
+
+        answer(panel, map.getActiveThought()); // the results open upward from the bottom left
+        selection.setVisible(true); // then a first thought selected shows the selection
+        assertFalse(selection.getBounds() + " covers the search results at " + panel.getBounds(),
+                selection.getBounds().intersects(panel.getBounds()));
     }
 
     private void press(SearchPanel panel, int x, int y) {

@@ -82,7 +82,7 @@ public class SelectionPanel
 		scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 		scrollPane.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		setContent(scrollPane);
-		context.accepts(this);
+		context.setGroupActionDialog(this);
 	}
 	
 	/** Set the rendering mechanisms for the list */

@@ -101,7 +101,7 @@ public class SearchPanel extends BasePanel implements ItemListener, KeyListener,
         this.context = view;
         // Registers this panel with the context; a 100 event replaces the context and registers
         // again.
-        this.context.accepts(this);
+        this.context.setThoughtSearch(this);
     }
 
     /**
@@ -187,7 +187,7 @@ public class SearchPanel extends BasePanel implements ItemListener, KeyListener,
             case 100:
 
                 context = event.getBrainContext();
-                context.accepts(this);
+                context.setThoughtSearch(this);
                 // Raises the context's bottom inset to at least 28.
                 if (context.getBottomInset() <= 28)
                     context.setBottomInset(28);
