@@ -2,19 +2,26 @@ package com.evnorex.bfc.overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
+import java.awt.MenuComponent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 
 /**
  * The map's selection panel: Enter on a thought of its list activates that thought (the list tells the panel 170
- * with the activate code 1265, and the panel sends 52 for the selected thought).
+ * with the activate code 1265, and the panel sends 52 for the selected thought); a right click on the list opens its
+ * menu for the listed thoughts.
  */
 public class SelectionListKeysTest {
     @Rule
@@ -45,5 +52,47 @@ public class SelectionListKeysTest {
         }
 
         assertEquals(tent, map.getActiveThought().getId());
+    }
+
+    @Test
+    public void aRightClickOnTheListOpensItsMenuForTheListedThoughts() throws Exception {
+        ThoughtId tent = brain.child(brain.home(), "Tent");
+        Brain map = brain.openMap();
+        map.setActiveId(brain.home());
+        ThoughtList list = new SelectionPanel(new BrainContext(), "file:/tmp/").getList();
+        set(list, "brain", map);
+        // the menu attach makes (as buildMenu joins it to the list), its AWT items made without the display they need
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        ThoughtPopupMenu menu = (ThoughtPopupMenu) unsafe.allocateInstance(ThoughtPopupMenu.class);
+        for (Field f : ThoughtPopupMenu.class.getDeclaredFields()) {
+            if (MenuComponent.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                f.set(menu, unsafe.allocateInstance(f.getType()));
+            }
+        }
+        menu.app = list;
+        menu.brain = map;
+        list.add(menu.popupMenu);
+        set(list, "popupHandler", menu);
+        list.addThought(map.getThought(tent));
+
+        MouseEvent rightClick = new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0L, InputEvent.BUTTON3_MASK, 5, 5, 1,
+                true, MouseEvent.BUTTON3);
+        try {
+            list.mouseClicked(rightClick);
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("parent not showing on screen", e.getMessage()); // the menu is shown; here there is no screen
+        }
+        assertEquals("Unlink Selected Thoughts From Work", menu.unlinkSelectedItem.getLabel());
+        assertTrue(menu.unlinkSelectedItem.isEnabled()); // Tent is a child of the active thought
+    }
+
+    private static void set(ThoughtList list, String name, Object value) throws Exception {
+        Field field = ThoughtList.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(list, value);
     }
 }

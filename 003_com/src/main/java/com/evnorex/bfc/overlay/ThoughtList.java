@@ -441,12 +441,12 @@ public class ThoughtList extends JList
             if (this.popupEnabled) {
                 firePopup(evt);
             } else {
-                // With popups disabled, the local menu opens with every thought as data. Nothing
-                // opens when the list is empty.
+                // With popups disabled, the local menu opens with every thought as the selection it
+                // reads. Nothing opens when the list is empty.
                 Thought allThoughts[] = getAllThoughts();
                 Thought selected = getSelectedThought();
                 if (allThoughts.length > 0) {
-                    event.setData(allThoughts);
+                    event.setSelection(allThoughts);
                     popupHandler.showMenu(273, event, brain.getActiveThought(), selected);
                 }
             }
