@@ -9,27 +9,23 @@ import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.BrainPanel;
-import java.awt.Image;
+import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
-import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The map's Back/Forward bar over the brain database: the history of the thoughts the map activates, and Back
- * through the input controller, which routes a copy (clone) of each event; and the room its buttons take at the
- * top of the map.
+ * through the input controller, which routes a copy (clone) of each event; the room its buttons take at the top
+ * of the map, and the outline of the button under the pointer.
  */
 public class NavigationBarTest {
     @Rule
     public final MapBrainRule brain = new MapBrainRule();
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
 
     private Brain map;
     private ThoughtId tent, stove, pegs;
@@ -75,42 +71,63 @@ public class NavigationBarTest {
         assertEquals(stove, map.getActiveThought().getId());
     }
 
-    /** The top inset the bar leaves when it starts (100) with a Home button of a 16 pixel icon anchored at the top left. */
-    private int topInsetAfterStart(int topInset, int bottomInset) throws Exception {
-        File file = folder.newFile();
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
-        ImageManager images = new ImageManager(); // the panel's image manager, as the map makes it
-        BrainEvent load = new BrainEvent(this);
-        load.setLocation(file.getPath());
-        images.postRequest(load);
-        Image icon = load.getImage();
-        for (int i = 0; i < 200 && icon.getHeight(null) < 0; i++)
-            Thread.sleep(10); // the icon has loaded, as it has by the time the map starts
-
-        BrainContext context = MapBrainRule.viewOf(800, 600);
-        context.setTopInset(topInset);
-        context.setBottomInset(bottomInset);
-        context.addDisplayFrame("$Home", "Home", file.getPath(), "", "ANCHOR_TOP_LEFT");
-        // the map's panel without a screen to paint on (its constructor makes cursors, which needs one)
+    /** The bar as the map starts it (100) over the context, with a Home button of a 20x16 icon at the top left. */
+    private NavigationBar startedWithAHomeButton(BrainContext context) throws Exception {
+        context.addDisplayFrame("$Home", "Home", "home.png", "", "ANCHOR_TOP_LEFT");
+        // the map's panel without a screen to paint on (its constructor makes cursors, which needs one), its image
+        // manager handing out the icon
         Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         unsafe.setAccessible(true);
         BrainPanel panel = (BrainPanel) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(BrainPanel.class);
-        panel.setImageManager(images);
-
+        final BufferedImage icon = new BufferedImage(20, 16, BufferedImage.TYPE_INT_RGB);
+        panel.setImageManager(new ImageManager() {
+            public synchronized void postRequest(BrainEvent event) {
+                event.setImage(icon);
+            }
+        });
+        NavigationBar bar = new NavigationBar();
         BrainEvent start = new BrainEvent(this);
         start.setType((short) 100);
         start.setBrainContext(context);
         start.setPanel(panel);
-        start.setThought(map.getThought(brain.home()));
-        new NavigationBar().handleEvent(start);
-        return context.getTopInset();
+        start.setThought(map.getActiveThought());
+        bar.handleEvent(start);
+        return bar;
     }
 
     @Test
     public void aButtonAnchoredAtTheTopGetsItsRoomAtTheTopWhateverTheBottomInset() throws Exception {
         // the past thoughts strip with its search keeps 28 at the bottom: the Home button still gets 16 + 2 at the top
-        assertEquals(18, topInsetAfterStart(0, 28));
+        BrainContext context = MapBrainRule.viewOf(800, 600);
+        context.setTopInset(0);
+        context.setBottomInset(28);
+        startedWithAHomeButton(context);
+        assertEquals(18, context.getTopInset());
         // the pin bar has made the top strip 24 high: the button fits and the strip stays as it is
-        assertEquals(24, topInsetAfterStart(24, 0));
+        context = MapBrainRule.viewOf(800, 600);
+        context.setTopInset(24);
+        context.setBottomInset(0);
+        startedWithAHomeButton(context);
+        assertEquals(24, context.getTopInset());
+    }
+
+    @Test
+    public void theButtonUnderThePointerIsOutlinedInYellow() throws Exception {
+        BrainContext context = MapBrainRule.viewOf(800, 600);
+        NavigationBar bar = startedWithAHomeButton(context);
+        BufferedImage screen = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+        bar.paint(screen.getGraphics(), context); // places Home
+
+        Field frames = NavigationBar.class.getDeclaredField("frames");
+        frames.setAccessible(true);
+        Rectangle home = new Rectangle(((InfoBalloon) ((List<?>) frames.get(bar)).get(0)).getBounds());
+        BrainEvent move = new BrainEvent(this);
+        move.setType((short) 57);
+        move.setPosition((int) home.getCenterX(), (int) home.getCenterY());
+        bar.handleEvent(move);
+        bar.paint(screen.getGraphics(), context);
+
+        // the outline is drawn under the icon, so it shows along the icon's right edge
+        assertEquals(Color.YELLOW.getRGB(), screen.getRGB(home.x + home.width, (int) home.getCenterY()));
     }
 }

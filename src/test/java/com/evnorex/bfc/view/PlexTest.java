@@ -1,12 +1,18 @@
 package com.evnorex.bfc.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.evnorex.bfc.MapBrainRule;
+import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.image.BufferedImage;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,11 +23,12 @@ public class PlexTest {
     public final MapBrainRule brain = new MapBrainRule();
 
     private ThoughtId stove;
+    private Brain map;
 
     @Before
     public void openNewBrainWithAFewThoughts() throws Exception {
         stove = brain.child(brain.home(), "Stove");
-        brain.openMap();
+        map = brain.openMap();
     }
 
     @Test
@@ -42,5 +49,30 @@ public class PlexTest {
         move.setPosition(2, 598);
         plex.fillEvent(move);
         assertNull(context.currentRep);
+    }
+
+    @Test
+    public void withLinksHiddenTheLinksOfTheThoughtUnderThePointerAreStillDrawn() {
+        BrainContext context = MapBrainRule.viewOf(800, 600);
+        context.setBoolean(32, false); // links are drawn only for the thought pointed at
+        map.loadThought(stove, true, true, true); // its relations loaded, so the plex lays its link out
+        Plex plex = brain.laidOut(context);
+        ThoughtRep rep = plex.getLayout().findThoughtRep(stove);
+
+        // the pointer rests on the body of Stove, as the input controller fills the move (57)
+        BrainEvent move = new BrainEvent(this);
+        move.setType((short) 57);
+        move.setPosition((int) rep.centerX, (int) rep.centerY);
+        plex.fillEvent(move);
+
+        BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setClip(0, 0, 800, 600);
+        g.setColor(Color.MAGENTA);
+        g.fillRect(0, 0, 800, 600);
+        plex.getLayout().paintLinks(g, context);
+
+        Point middle = plex.getLayout().findLink(plex.getLayout().findThoughtRep(brain.home()), rep).getMidpoint();
+        assertNotEquals(Color.MAGENTA.getRGB(), image.getRGB(middle.x, middle.y));
     }
 }

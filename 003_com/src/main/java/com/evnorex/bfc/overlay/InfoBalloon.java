@@ -1041,11 +1041,12 @@ public class InfoBalloon {
         // Any other scrollDirection draws at 0,0.
         bounds.setBounds(x, y, w, h);
 
-        // Only ids starting with "$" can be highlighted, matched ignoring case. The yellow frame
-        // is drawn first, so the background, outline or image paint over it.
+        // Only ids starting with "$" can be highlighted, matched ignoring case against the frame
+        // the pointer is on. The yellow frame is drawn first, so the background, outline or image
+        // paint over it.
         if (nameId != null && nameId.startsWith("$") &&
-            context.highlightNameId != null) {
-            if (nameId.equalsIgnoreCase(context.highlightNameId)) {
+            context.currentFrame != null) {
+            if (nameId.equalsIgnoreCase(context.currentFrame)) {
                 graphics.setColor(Color.yellow);
                 if (visible && drawHighlightOutline) {
                     graphics.drawRect(bounds.x, bounds.y,

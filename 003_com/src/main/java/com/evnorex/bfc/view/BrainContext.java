@@ -166,8 +166,6 @@ public class BrainContext implements Cloneable {
 	public ThoughtRep hoverThought;
 	public ThoughtRep mouseOverRep;
 	public ThoughtRep repUnderMouse;
-	public int highlightMode;
-	public String highlightNameId;
 	public boolean pointerLocked;
 	public boolean focusLocked;
 	public int focusedGate;
@@ -190,7 +188,7 @@ public class BrainContext implements Cloneable {
 	public int activeScrollPart;	// Part of that bar, 0 for none
 	public boolean dynamicLayout = false;
 	public boolean paintCurrentLink;	// Set while a link is dragged from a gate of currentRep (dragPart)
-	public String currentFrame;		// Name of the display frame shown
+	public String currentFrame;		// Name of the display frame under the pointer
 
 	// Spacing chosen in the preferences.
 	public double distantThoughtSize = 1;

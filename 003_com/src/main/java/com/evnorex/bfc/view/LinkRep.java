@@ -318,12 +318,12 @@ public class LinkRep {
 		int newState = 0;
 		Color backColor = null;
 
-		// Touching the current thought (only in highlight mode 1 and with matching rep type) takes
-		// precedence over sharing the current link's pair.
+		// Touching the current thought (only while its body, hit part 1, is under the pointer, and
+		// with matching rep type) takes precedence over sharing the current link's pair.
 		if (ctx.currentRep != null &&
 			((source.equals(ctx.currentRep) && source.getRepType() == ctx.currentRep.getRepType()) ||
 			 (dest.equals(ctx.currentRep) && dest.getRepType() == ctx.currentRep.getRepType())) && 
-					(ctx.highlightMode == 1)) {
+					(ctx.hitPart == 1)) {
 			backColor = properties.getChildColor();
 			newState = 3;
 		} else if (ctx.currentLinkRep != null && connectsSamePair(ctx.currentLinkRep)) {
