@@ -91,7 +91,8 @@ public class LorvoriaViewFactory extends HTMLEditorKit.HTMLFactory {
         } else if (tag == HTML.Tag.INPUT || tag == HTML.Tag.SELECT || tag == HTML.Tag.TEXTAREA) {
             return new LorvoriaFormView(elem);
         } else if (tag == HTML.Tag.HEAD || tag == HTML.Tag.TITLE || tag == HTML.Tag.META || tag == HTML.Tag.LINK
-                || tag == HTML.Tag.STYLE || tag == HTML.Tag.SCRIPT || tag == HTML.Tag.BASE || tag == HTML.Tag.PARAM) {
+                || tag == HTML.Tag.STYLE || tag == HTML.Tag.SCRIPT || tag == HTML.Tag.BASE || tag == HTML.Tag.PARAM
+                || tag == HTML.Tag.COMMENT) {
             return new HiddenView(elem);
         }
         return super.create(elem);

@@ -18,6 +18,10 @@ public class LorvoriaHTMLReaderTest {
         note.showNotes("<p>Leave <b>at</b> noon <!-- by car --> sharp</p>");
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave <b>at</b> noon<!-- by car --> sharp</p>"));
+        // in a paragraph whose style sets its font, as Word and web pages write them
+        note.showNotes("<p style=\"font-family: Arial\">Leave <!-- by car --> at noon</p>");
+        saved = note.savedNote();
+        assertTrue(saved, saved.contains("Leave<!-- by car --> at noon</p>"));
     }
 
     @Test
