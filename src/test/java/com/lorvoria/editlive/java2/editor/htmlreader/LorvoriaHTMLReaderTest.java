@@ -14,7 +14,7 @@ public class LorvoriaHTMLReaderTest {
     public NoteEditorRule note = new NoteEditorRule();
 
     @Test
-    public void aCommentAfterBoldTextInAParagraphIsKept() throws Exception {
+    public void aCommentIsKeptWhereItStandsInAParagraphLinkOrBoldText() throws Exception {
         note.showNotes("<p>Leave <b>at</b> noon <!-- by car --> sharp</p>");
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<p>Leave <b>at</b> noon<!-- by car --> sharp</p>"));
@@ -22,6 +22,15 @@ public class LorvoriaHTMLReaderTest {
         note.showNotes("<p style=\"font-family: Arial\">Leave <!-- by car --> at noon</p>");
         saved = note.savedNote();
         assertTrue(saved, saved.contains("Leave<!-- by car --> at noon</p>"));
+        // inside a link, which stays one link
+        note.showNotes("<p>Leave <a href=\"x.html\">at <!-- by car --> noon</a> sharp</p>");
+        saved = note.savedNote();
+        assertTrue(saved, saved.contains("<a href=\"x.html\">at<!-- by car --> noon</a> sharp</p>"));
+        // saved and opened again, the space after the comment stays in the bold text
+        note.showNotes("<p>Leave <b><i>at <!-- by car --> noon</i></b> sharp</p>");
+        note.showNotes(note.savedNote());
+        saved = note.savedNote();
+        assertTrue(saved, saved.contains("<b><i>at<!-- by car --> noon</i></b> sharp</p>"));
     }
 
     @Test

@@ -243,7 +243,7 @@ public class ElementSpecRulesEngine {
 
     public void insertComment(char[] data) {
         ensureImpliedTag();
-        SimpleAttributeSet attrs = new SimpleAttributeSet();
+        SimpleAttributeSet attrs = new SimpleAttributeSet(currentAttributes);
         attrs.addAttribute(HTML.Attribute.COMMENT, new String(data));
         // FIXME - need to revisit whether we should add a space (what id does on a comment).
         addContentSpec(HTML.Tag.COMMENT, attrs, spaceChars);
