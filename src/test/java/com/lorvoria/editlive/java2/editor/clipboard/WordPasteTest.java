@@ -168,6 +168,14 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aColumnPastedInTheLastCellOfATableWithAShorterRowIsAddedAfterIt() throws Exception {
+        // the caret ends the note in the cell "2"; the row above has no cell in that column
+        String html = paste("<html><body><table><tr><td>stove</td></tr><tr><td>tent</td><td>2</td></tr></table></body></html>",
+                "<table><tr><td>pegs</td></tr><tr><td>rope</td></tr></table>", 3, "text/html");
+        assertTrue(html, html.replaceAll("\\s+", "").contains("<tr><td>stove</td><td>pegs</td></tr><tr><td>tent</td><td>2</td><td>rope</td></tr>"));
+    }
+
+    @Test
     public void aListItemStartingWithATagTheEditorHasNotMetIsPastedIntoTheItemAtTheCaret() throws Exception {
         // a tag name nothing else reads, so the editor meets it first in this paste
         String html = paste("<html><body><ul><li>Pack</li></ul></body></html>", "<ul><li><tick>noon</tick> today</li></ul>", 2, "text/html");

@@ -411,10 +411,10 @@ public class TableModel {
          ensureCapacity(row, getDisplayCols());
          System.arraycopy(cells[row], colIndex + 1, cells[row], colIndex + 2, getDisplayCols() - (colIndex + 1));
          int insertCol = colIndex + 2;
-         // After the shift, slot colIndex + 1 still holds its old value. When a cell spans from
-         // colIndex onward, the walk moves to the last slot of that span, and that slot is cleared
-         // instead.
-         while(cells[row][insertCol] == cells[row][colIndex]) {
+         // After the shift, slot colIndex + 1 still holds its old value. When a non-null cell spans
+         // from colIndex onward, the walk moves to the last slot of that span, and that slot is
+         // cleared instead.
+         while(cells[row][colIndex] != null && cells[row][insertCol] == cells[row][colIndex]) {
             insertCol++;
          }
          insertCol--;
