@@ -41,7 +41,7 @@ public class TableResizerTest {
         return null;
     }
 
-    /** Drags the right edge (by dx) or else the bottom edge (by dy) of the cell holding the word. */
+    /** Drags the right edge (by dx) or else the bottom edge (by dy) of the cell holding the word, or of the table for null. */
     private void dragCellEdge(final HTMLPane pane, final String word, final int dx, final int dy) throws Exception {
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
@@ -49,8 +49,9 @@ public class TableResizerTest {
             pane.paint(g); // the table's resizer learns where the table and its cells lie
             g.dispose();
             Insets in = pane.getInsets();
-            Rectangle cell = cellBounds(pane.getUI().getRootView(pane),
-                    new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), note.offsetOf(word));
+            Rectangle inside = new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom);
+            Rectangle cell = word == null ? NoteEditorRule.boundsOf(ETableView.class, pane.getUI().getRootView(pane), inside)
+                    : cellBounds(pane.getUI().getRootView(pane), inside, note.offsetOf(word));
             int x = dx != 0 ? cell.x + cell.width - 2 : cell.x + cell.width / 2;
             int y = dx != 0 ? cell.y + cell.height / 2 : cell.y + cell.height - 2;
             mouse(pane, MouseEvent.MOUSE_MOVED, x, y);
@@ -92,5 +93,29 @@ public class TableResizerTest {
         Matcher m = Pattern.compile("height: (\\d+)px;\">tent</td>.*height: (\\d+)px;\">pegs</td>").matcher(saved);
         assertTrue(saved, m.find());
         assertTrue(saved, tablePx(saved, "height") <= Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)));
+    }
+
+    @Test
+    public void aCellSpanningTwoRowsOrColumnsMovesOnceWithTheBorderDraggedBesideIt() throws Exception {
+        HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td rowspan=\"2\" style=\"width: 100px\">one</td>"
+                + "<td style=\"width: 200px\">two</td></tr><tr><td style=\"width: 200px\">three</td></tr></table><p>after</p>");
+        dragCellEdge(pane, "one", 30, 0);
+        String saved = note.savedNote();
+        // the 30 pixels less the cells' padding go once to the cell spanning both rows and once from each cell beside it
+        assertTrue(saved, saved.contains("width: 124px;\">one") && saved.contains("width: 174px;\">two") && saved.contains("width: 174px;\">three"));
+
+        pane = note.showNotes("<table border=\"1\"><tr><td colspan=\"2\" style=\"height: 40px\">Packing</td></tr>"
+                + "<tr><td style=\"height: 40px\">tent</td><td style=\"height: 40px\">stove</td></tr></table><p>after</p>");
+        dragCellEdge(pane, "Packing", 0, 20);
+        saved = note.savedNote();
+        // the heading over both columns grows by the drag as the row below shrinks by it, not twice as much
+        assertTrue(saved, saved.contains("height: 55px;\">Packing") && saved.contains("height: 25px;\">tent"));
+
+        pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
+                + "<td rowspan=\"2\" style=\"width: 200px\">two</td></tr><tr><td style=\"width: 100px\">three</td></tr></table><p>after</p>");
+        dragCellEdge(pane, null, 30, 0);
+        saved = note.savedNote();
+        // the table's right edge widens the last column's cell spanning both rows by the drag once
+        assertTrue(saved, saved.contains("width: 333px") && saved.contains("width: 228px;\">two"));
     }
 }

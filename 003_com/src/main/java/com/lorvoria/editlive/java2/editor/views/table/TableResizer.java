@@ -245,17 +245,19 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
 
     /**
      * Changes the height of every cell in the given display row that has cached bounds. Positions
-     * with no ECellView are skipped.
+     * with no ECellView are skipped, and a cell spanning several columns is changed once.
      */
     void resizeRowCells(int deltaY, TableModel model, List remove, int rowIndex, boolean adding) {
+        View lastCell = null;
         for (int i = 0; i < model.getDisplayCols(); i++) {
             final ECellView cell = this.getCellAt(model, rowIndex, i);
-            if (cell != null) {
+            if (cell != null && cell != lastCell) {
                 final HandleData cellData = (HandleData)this.handles.get(cell);
                 if (cellData != null) {
                     this.setCellHeight(cell, cellData, deltaY, remove, adding);
                 }
             }
+            lastCell = cell;
         }
     }
 
@@ -274,17 +276,19 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
 
     /**
      * Changes the width of every cell in the given display column that has cached bounds.
-     * Positions with no ECellView are skipped.
+     * Positions with no ECellView are skipped, and a cell spanning several rows is changed once.
      */
     void resizeColumnCells(int deltaX, TableModel model, List remove, int columnIndex, boolean adding) {
+        View lastCell = null;
         for (int i = 0; i < model.getDisplayRows(); i++) {
             final ECellView cell = this.getCellAt(model, i, columnIndex);
-            if (cell != null) {
+            if (cell != null && cell != lastCell) {
                 final HandleData cellData = (HandleData)this.handles.get(cell);
                 if (cellData != null) {
                     this.setCellWidth(cell, cellData, deltaX, remove, adding);
                 }
             }
+            lastCell = cell;
         }
     }
 
@@ -324,7 +328,7 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
 
     /**
      * Sets the table to the new absolute width or height. The cells in the last display column, or
-     * last display row, also grow by the delta, unless their own size is a percentage.
+     * last display row, also grow by the delta, once each, unless their own size is a percentage.
      */
     void applyTableResize(View view, int deltaX, int deltaY, int newWidth, int newHeight, TableModel model) {
         List remove = new ArrayList(2);
@@ -340,10 +344,11 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
             val = newHeight;
         }
 
+        View lastCell = null;
         if (resizingWidth) {
             for (int j = 0; j < model.getDisplayRows(); j++) {
                 ECellView cell = getCellAt(model, j, model.getDisplayCols() - 1);
-                if (cell != null) {
+                if (cell != null && cell != lastCell) {
                     final HandleData cellData = (HandleData)handles.get(cell);
                     final ELengthValue lengthVal = ELengthValue.parseCSSValue(cell.getAttributes().getAttribute(CSS.Attribute.WIDTH));
                     if (lengthVal == null || !lengthVal.isPercentage()) {
@@ -358,11 +363,12 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
                         }
                     }
                 }
+                lastCell = cell;
             }
         } else {
             for (int i = 0; i < model.getDisplayCols(); i++) {
                 ECellView cell = getCellAt(model, model.getDisplayRows() - 1, i);
-                if (cell != null) {
+                if (cell != null && cell != lastCell) {
                     HandleData cellData = (HandleData)handles.get(cell);
                     final ELengthValue lengthVal = ELengthValue.parseCSSValue(cell.getAttributes().getAttribute(CSS.Attribute.HEIGHT));
                     if (lengthVal == null || !lengthVal.isPercentage()) {
@@ -371,6 +377,7 @@ public class TableResizer extends MouseAdapter implements MouseMotionListener {
                         }
                     }
                 }
+                lastCell = cell;
             }
         }
 
