@@ -176,6 +176,22 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aRowWhoseSecondCellSpansTwoRowsIsPastedIntoATableOnce() throws Exception {
+        // the caret ends the note in the cell "2"; the clip's second row has no cell of its own, only the spanning one
+        String html = paste("<html><body><table><tr><td>tent</td><td>2</td></tr></table></body></html>",
+                "<table><tr><td>stove</td><td rowspan=\"2\">1</td></tr></table>", 3, "text/html");
+        assertTrue(html, html.replaceAll("\\s+", "").contains(
+                "<tr><td>tent</td><td>2</td></tr><tr><td>stove</td><tdrowspan=\"2\">1</td></tr><tr><td></td></tr></table>"));
+
+        // the same row copied from a note and pasted in the first row of another table is added below it, and the rows
+        // after it are written once
+        html = copyAndPaste("<html><body><table><tr><td>stove</td><td rowspan=\"2\">1</td></tr><tr><td>pan</td></tr></table>"
+                + "<table><tr><td>tent</td><td>2</td></tr><tr><td>pegs</td><td>8</td></tr></table></body></html>", "stove", "1", "tent");
+        assertTrue(html, html.contains("<tr><td>tent</td><td>2</td></tr><tr><td>stove</td><td rowspan=\"2\">1</td></tr><tr><td></td></tr>"
+                + "<tr><td>pegs</td><td>8</td></tr></table>"));
+    }
+
+    @Test
     public void aListItemStartingWithATagTheEditorHasNotMetIsPastedIntoTheItemAtTheCaret() throws Exception {
         // a tag name nothing else reads, so the editor meets it first in this paste
         String html = paste("<html><body><ul><li>Pack</li></ul></body></html>", "<ul><li><tick>noon</tick> today</li></ul>", 2, "text/html");

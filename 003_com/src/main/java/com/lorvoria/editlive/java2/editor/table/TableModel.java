@@ -716,7 +716,8 @@ public class TableModel {
 
    /**
     * Consumes one slot from cellIter. An empty paste slot becomes a new td whose parent is the row
-    * element of the first occupied slot in the target row, or the table when that row is empty.
+    * element of the first occupied slot in the target row, or a new row of the table when that row
+    * is empty, as fillInsertedRows does.
     */
    private Point insertPasteCell(TableModel pasteModel, int col, int row, Iterator cellIter) {
       Point cellRef = (Point) cellIter.next();
@@ -733,7 +734,7 @@ public class TableModel {
             }
          }
          if (refRow == null) {
-            refRow = getTableElement();
+            refRow = createRow(getTableElement());
          }
 
          setElement(createCell(refRow), cellRef.x, cellRef.y);
