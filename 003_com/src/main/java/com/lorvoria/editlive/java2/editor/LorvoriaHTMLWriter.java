@@ -872,10 +872,10 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
               equalsIgnoreCase(from.getAttribute(key).toString())) {
             addToStyle = false;
           } else if (key == CSS.Attribute.FONT_STYLE &&
-              fontAttr.getAttribute(HTML.Attribute.STYLE) != null &&
+              (fontAttr.getAttribute(HTML.Attribute.STYLE) != null &&
               fontAttr.getAttribute(HTML.Attribute.STYLE).toString().
               equalsIgnoreCase(from.getAttribute(key).toString())
-              || from.getAttribute(HTML.Tag.I) != null) {
+              || from.getAttribute(HTML.Tag.I) != null)) {
             addToStyle = false;
           } else if (key == CSS.Attribute.COLOR &&
               fontAttr.getAttribute(HTML.Attribute.COLOR) != null &&

@@ -104,4 +104,16 @@ public class NoteStylePropertiesTest {
         }
         assertTrue("the paragraph's top border is painted red", red);
     }
+
+    @Test
+    public void aFieldsOwnFontAndColourInItalicTextOfAFontTagAreSaved() throws Exception {
+        ELJBean editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
+        assumeFalse(editor.isCrippled());
+        editor.setDocument("<html><body><p><font face=\"Arial\"><i>Name: <input type=\"text\""
+                + " style=\"font-family: Courier; font-size: 10pt; color: red\"></i></font></p></body></html>");
+        String html = editor.getDocument().replaceAll("\\s+", " ");
+        assertTrue(html, html.contains("<input type=\"text\" style=\" font-family: Courier; font-size: 10pt; color: red;\">"));
+    }
 }
