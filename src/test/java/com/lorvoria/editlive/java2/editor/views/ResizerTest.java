@@ -82,4 +82,25 @@ public class ResizerTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.matches(".*<div style=\"\\s*width:\\s*240px;?\">Packing list</div>.*"));
     }
+
+    @Test
+    public void aTextareaHoldingMoreLinesThanItsRowsDraggedShorterByItsBottomHandleGetsFewerRows() throws Exception {
+        final HTMLPane pane = note.showNotes("<p>List: <textarea name=\"kit\" rows=\"2\" cols=\"20\">tent\nstove\npan\ncup\npegs\nrope</textarea> end</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            int field = note.offsetOf(" end") - 1;
+            pane.select(field, field + 1);
+            Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+            pane.paint(g); // the handles are drawn where the textarea is painted
+            g.dispose();
+            // the bottom handle, dragged up by less than a line: the two rows become one, whatever the text it holds
+            Rectangle r = bounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), field);
+            int x = r.x + r.width / 2, y = r.y + r.height;
+            mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
+            mouse(pane, MouseEvent.MOUSE_DRAGGED, x, y - 10);
+            mouse(pane, MouseEvent.MOUSE_RELEASED, x, y - 10);
+        }});
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("rows=\"1\""));
+    }
 }

@@ -109,7 +109,7 @@ public class TextAreaResizer extends Resizer
         if (cachedExtraWidth == 0) {
             cachedExtraWidth = new Double
                                (scrollPane.getPreferredSize().getWidth() -
-                                       textArea.getPreferredSize().getWidth()).intValue();
+                                       textArea.getPreferredScrollableViewportSize().getWidth()).intValue();
         }
         width -= cachedExtraWidth;
         // Example: 400 px dragged, 20 px extra, 'm' 10 px wide gives 38 columns; never fewer than
@@ -128,7 +128,7 @@ public class TextAreaResizer extends Resizer
             // first.
             cachedExtraHeight = new Double
                                 (scrollPane.getPreferredSize().getHeight() -
-                                        textArea.getPreferredSize().getHeight()).intValue();
+                                        textArea.getPreferredScrollableViewportSize().getHeight()).intValue();
         }
         height -= cachedExtraHeight;
         // Example: 200 px dragged, 4 px extra, 16 px line height gives 12 rows; never fewer than
