@@ -10,8 +10,12 @@ import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.util.Collections;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,5 +77,33 @@ public class ThoughtNameDialogTest {
         ThoughtId[] pegs = api.findThoughtsNamed("Pegs");
         assertEquals(1, pegs.length);
         assertTrue(Collections.list(api.getChildren(tent)).contains(api.getThought(pegs[0])));
+    }
+
+    @Test
+    public void aDragFromTheTitleBarsLastRowMovesTheDialogAndOneFromTheBorderAboveItDoesNot() throws Exception {
+        JPanel applet = new JPanel(null); // the panel the dialog floats over
+        applet.setSize(800, 600);
+        applet.add(dialog);
+        BrainEvent open = new BrainEvent(this);
+        open.setType((short) 255);
+        open.setSubType((short) 154);
+        open.setThought(map.getThought(tent));
+        open.setPosition(400, 300);
+        dialog.handleEvent(open);
+        assertTrue(dialog.isOpen());
+        Rectangle bar = dialog.titleBar.getBounds(); // one border pixel in from the dialog's edge
+        assertTrue(pressStartsDrag(bar.x + 10, bar.y + bar.height - 1));
+        assertFalse(pressStartsDrag(bar.x + 10, 0));
+    }
+
+    /** Presses at a point of the dialog, drags 40 pixels right and lets go: did the dialog move? */
+    private boolean pressStartsDrag(int x, int y) {
+        Point before = dialog.getLocation();
+        dialog.dispatchEvent(new MouseEvent(dialog, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+        dialog.dispatchEvent(new MouseEvent(dialog, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, x + 40, y, 0, false));
+        dialog.dispatchEvent(new MouseEvent(dialog, MouseEvent.MOUSE_RELEASED, 0, 0, x + 40, y, 1, false, MouseEvent.BUTTON1));
+        boolean moved = !before.equals(dialog.getLocation());
+        dialog.setLocation(before);
+        return moved;
     }
 }

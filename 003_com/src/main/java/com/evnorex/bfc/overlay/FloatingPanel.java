@@ -384,7 +384,7 @@ public class FloatingPanel extends JPanel implements EventListener2 {
         super.addMouseListener(new MouseAdapter() {
             // Dragging starts only when the press lands inside the title bar's bounds.
             public synchronized void mousePressed(MouseEvent e) {
-                if (titleBar.contains(e.getX(), e.getY())) dragging = true;
+                if (titleBar.getBounds().contains(e.getX(), e.getY())) dragging = true;
             }
             public synchronized void mouseReleased(MouseEvent e) {
                 dragging = false;
