@@ -99,4 +99,24 @@ public class ColumnIteratorTest {
         assertEquals(0x00ffff, image.getRGB(pegs.x + 1, pegs.y + 1) & 0xffffff);
         assertEquals(tall + " " + pegs, 0, covered);
     }
+
+    @Test
+    public void aTablesTopBorderRunsBelowAPaddedCaptionNotThroughTheFirstRow() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\" width=\"200\"><caption style=\"padding: 10px\">Kit</caption>"
+                + "<tr><td>tent</td></tr></table>");
+        final BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        final List found = new ArrayList();
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(image.getGraphics());
+            Insets in = pane.getInsets();
+            cells(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), found);
+        }});
+        Rectangle tent = (Rectangle) found.get(0);
+        // inside the cell, right of its word, nothing is drawn from the cell's top border down to its bottom one
+        int x = tent.x + tent.width - 10, inside = image.getRGB(x, tent.y + 2);
+        for (int y = tent.y + 2; y < tent.y + tent.height - 2; y++) {
+            assertEquals(tent + " at y " + y, inside, image.getRGB(x, y));
+        }
+    }
 }

@@ -1167,9 +1167,9 @@ public class ETableView
     {
       CaptionView caption = (CaptionView)childView;
 
-      // Caption height is its preferred height plus its top and bottom insets plus one pixel.
-      int captionHeight = (int)childView.getPreferredSpan(Y_AXIS) +
-                          caption.getTopInset() + caption.getBottomInset() + 1;
+      // Caption height is its preferred height, which holds its top and bottom insets, plus one
+      // pixel.
+      int captionHeight = (int)caption.getPreferredSpan(Y_AXIS) + 1;
 
       rect.setBounds(rect.x,
                      rect.y + captionHeight,
