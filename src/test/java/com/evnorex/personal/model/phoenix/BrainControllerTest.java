@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
@@ -95,5 +96,21 @@ public class BrainControllerTest {
         assertEquals("Ann's Brain", api.getBrainName());
         assertArrayEquals(new ThoughtId[] { plan }, api.findThoughtsNamed("Plan"));
         assertEquals(plan, controller.getBrainSession().getActiveId());
+    }
+
+    @Test
+    public void aBrainWhoseDatabaseWontOpenInAFolderNamedWithADollarSignGetsTheRecoveryNotice() throws Exception {
+        // a damaged database with the table backup an open leaves beside it
+        File brain = new File(folder.getRoot(), "Budget $5_brain");
+        FileUtils.copyDirectory(new File(folder.getRoot(), "Ann's Brain_brain/brain_db_backup"), new File(brain, "brain_db_backup"));
+        FileUtils.writeStringToFile(new File(brain, "brain_db/brain.mv.db"), "damaged", "UTF-8");
+        // the notice needs a display here, so the open stops there
+        String notice = String.valueOf(ShownMessages.during(() -> {
+            assertFalse(controller.openBrain(new File(folder.getRoot(), "Budget $5.brain").getPath(), false, false));
+            return null;
+        }).get(0));
+        // the error names the database's path; read as a group reference, its "$5" threw and the recovery was skipped
+        assertTrue(notice, notice.startsWith("A database error occurred (") && notice.endsWith("Attempting recovery."));
+        assertTrue(notice, notice.contains("Budget $5_brain"));
     }
 }

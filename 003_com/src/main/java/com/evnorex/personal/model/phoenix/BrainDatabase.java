@@ -41,6 +41,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
+import java.util.regex.Matcher;
 import com.evnorex.bfc.brain.PropertyAttribute;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;
@@ -1344,7 +1345,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
                         if (!defaultToLoadingBackup)
                         {
                             message = messages.getLabel("DATABASE_ERROR_ATTEMPTING_RECOVERY");
-                            message = message.replaceAll("ERROR_DESCRIPTION", this.errorDescription);
+                            message = message.replaceAll("ERROR_DESCRIPTION", Matcher.quoteReplacement(this.errorDescription));
                             App.showMessageDialog(message);
                         }
 
