@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
@@ -167,5 +168,24 @@ public class ThoughtXmlPasteParserTest {
             assertTrue(homeApi.getHTMLNotes(pasted).contains("<p>cr\u00e8me br\u00fbl\u00e9e</p>"));
             return null;
         });
+    }
+
+    @Test
+    public void aTagThatIsAlreadyInTheOtherBrainIsAskedAboutByItsNameEvenWithADollarSign() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        ThoughtId project = api.createThought(null, "Project", (byte) 0, false).getId();
+        api.insertTag(Tag.create("$5 budget", true, null));
+        api.setThoughtTag(api.getTagByName("$5 budget"), project);
+        final String xml = copy(work, new ThoughtId[] {project});
+
+        final BrainDatabase home = open("Home");
+        final PhoenixAPI homeApi = new PhoenixAPI(home);
+        homeApi.insertTag(Tag.create("$5 budget", false, null));
+        // read as a group reference, "$5" threw as the question was put, so it was never asked
+        assertEquals(Arrays.asList("A tag named $5 budget already exists. What do you want to do?"), ShownMessages.during(() -> {
+            ThoughtXmlPasteParser.importXml(home, xml, null, true, null);
+            return await(homeApi, "Project", 1);
+        }));
     }
 }

@@ -912,7 +912,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 
 									String description = uiTextKeys.getLabel("INPUT_DIALOG_PASTE_TAG_ALREADY_EXISTS_DESCRIPTION");
 									String title = uiTextKeys.getLabel("INPUT_DIALOG_PASTE_TAG_ALREADY_EXISTS_TEXT");
-									theQuestion = description.replaceAll("TAG_NAME", temptag.getName());
+									theQuestion = description.replaceAll("TAG_NAME", Matcher.quoteReplacement(temptag.getName()));
 									theChoice = App.showInputDialog(theQuestion, title, 1, tagExistsOptions, tagExistsChoice);
 									if (theChoice == null) { //if 'x' or the 'cancel' button is pressed here
 										parseCancelled = true; //skip the post-paste actions
