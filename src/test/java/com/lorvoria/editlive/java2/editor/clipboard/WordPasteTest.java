@@ -122,6 +122,15 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aWordParagraphWithADollarAfterClassIsPastedMergingItsStyles() throws Exception {
+        // 2: merge embedded styles, which lower-cases what follows class=; here that is a line of code, and "$name"
+        // read as a group reference threw, so the whole paste failed
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment-->"
+                + "<p class=MsoNormal>Set $row-&gt;class=$name; first<o:p></o:p></p><!--EndFragment--></body></html>", 2);
+        assertTrue(html, html.contains("class=$name; first"));
+    }
+
+    @Test
     public void aCleanPasteDropsThePastedStyles() throws Exception {
         String html = paste("<p>a <span style=\"color:red\">stove</span></p>", 3);
         assertTrue(html, html.contains("stove") && !html.contains("red"));

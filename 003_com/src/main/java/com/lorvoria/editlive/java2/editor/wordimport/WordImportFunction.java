@@ -285,7 +285,7 @@ public class WordImportFunction {
       // Changes only the value inside this match, for example class=MsoNormal becomes
       // class=msonormal.
       sLowerCaseClass = matcher2.replaceFirst(sLowerCaseClass.toLowerCase());
-      matcher.appendReplacement(sb, sLowerCaseClass);
+      matcher.appendReplacement(sb, Matcher.quoteReplacement(sLowerCaseClass));
     }
     matcher.appendTail(sb);
 
