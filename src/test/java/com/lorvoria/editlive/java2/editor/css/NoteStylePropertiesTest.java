@@ -85,11 +85,17 @@ public class NoteStylePropertiesTest {
 
     @Test
     public void aOneSideBorderShorthandIsPainted() throws Exception {
+        assertTrue("the paragraph's top border is painted red", paintsRed("border-top: 3px solid red"));
+        assertTrue("the colour written first does not take the style and width after it", paintsRed("border-top: rgb(255,0,0) solid 3px"));
+    }
+
+    /** Whether a paragraph with the style is painted with some pure red. */
+    private static boolean paintsRed(String style) throws Exception {
         ELJBean editor = new ELJBean(false);
         editor.init();
         // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
         assumeFalse(editor.isCrippled());
-        editor.setDocument("<html><body><p style=\"border-top: 3px solid red\">tent</p></body></html>");
+        editor.setDocument("<html><body><p style=\"" + style + "\">tent</p></body></html>");
         final JTextPane pane = editor.getHTMLPane();
         final BufferedImage image = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
@@ -102,7 +108,7 @@ public class NoteStylePropertiesTest {
                 red = (image.getRGB(x, y) & 0xFFFFFF) == 0xFF0000;
             }
         }
-        assertTrue("the paragraph's top border is painted red", red);
+        return red;
     }
 
     @Test

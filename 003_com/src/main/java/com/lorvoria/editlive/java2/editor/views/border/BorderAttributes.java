@@ -322,8 +322,8 @@ public class BorderAttributes implements SwingConstants {
             String val = st.nextToken();
             // Following tokens are appended without spaces, up to and including the first one
             // ending in ")". For example, "rgb(1, 2, 3)" becomes "rgb(1,2,3)". With no such token,
-            // the rest of the value is consumed.
-            if (val.startsWith("rgb(")) {
+            // the rest of the value is consumed. A token that already ends in ")" is whole.
+            if (val.startsWith("rgb(") && !val.endsWith(")")) {
                 do {
                     if (st.hasMoreElements()) {
                         String nextVal = st.nextToken();
