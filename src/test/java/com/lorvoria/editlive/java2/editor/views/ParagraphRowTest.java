@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -34,6 +36,25 @@ public class ParagraphRowTest {
             Rectangle box = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), new Rectangle(0, 0, 400, 300));
             // the paragraph's first line sits beside the box, not over it
             assertTrue(fox + " beside " + box, fox.y < box.y + box.height && fox.x >= box.x + box.width);
+        }});
+    }
+
+    @Test
+    public void aClickJustLeftOfARightFloatedBoxLeavesTheCaretOutOfTheBox() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float:right;width:80px\">box</div><p>fox jumps</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, 300);
+            Rectangle letter = pane.modelToView(note.offsetOf("box"));
+            Rectangle box = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+            assertTrue(box + " is drawn from the box's first letter " + letter, letter.x == box.x);
+            // a press two pixels left of the box, level with it
+            int x = box.x - 2, y = box.y + box.height / 2;
+            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                    0, x, y, 1, false, MouseEvent.BUTTON1));
+            int dot = pane.getCaret().getDot();
+            assertTrue(dot + " in the box at (" + x + "," + y + ")", dot >= note.offsetOf("fox"));
         }});
     }
 }

@@ -414,9 +414,7 @@ public class EBlockView extends BlockView implements ClearView, AnnotatableView 
     private boolean isXPosInChildView(int x, Rectangle alloc, View v, int axis, int viewIndex) {
         final float floatWidth = getSpan(axis, viewIndex);
         final FloatableView floatView = (FloatableView) v;
-        final Rectangle childAllocation = new Rectangle();
-        // Built from an empty rectangle, so the child's bounds are relative to this view's origin,
-        // not to alloc.
+        final Rectangle childAllocation = new Rectangle(alloc);
         childAllocation(viewIndex, childAllocation);
         // The float is tested with the true and with the false flag, and either match counts.
         return ViewUtils.isXPosInView(x, childAllocation, floatWidth, floatView, true) ||
