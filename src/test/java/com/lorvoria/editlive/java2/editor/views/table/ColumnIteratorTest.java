@@ -119,4 +119,29 @@ public class ColumnIteratorTest {
             assertEquals(tent + " at y " + y, inside, image.getRGB(x, y));
         }
     }
+
+    @Test
+    public void aTablesBackgroundStaysBesideALeftFloatAsItsBorderDoes() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float: left; width: 100px\">tent<br>stove<br>mat</div>"
+                + "<table border=\"1\" style=\"background-color:#00ffff\"><tr><td>map</td><td>pegs</td></tr></table>");
+        final BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        final List found = new ArrayList();
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(image.getGraphics());
+            Insets in = pane.getInsets();
+            cells(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), found);
+        }});
+        Rectangle map = (Rectangle) found.get(0);
+        int covered = 0;
+        for (int x = 0; x < map.x - 4; x++) {
+            for (int y = map.y; y < map.y + map.height; y++) {
+                covered += (image.getRGB(x, y) & 0xffffff) == 0x00ffff ? 1 : 0;
+            }
+        }
+        // the table stands right of the float, its colour inside its border (cell spacing 2 and border 1 left of map)
+        assertTrue(map.toString(), map.x > 100);
+        assertEquals(0x00ffff, image.getRGB(map.x - 2, map.y + 1) & 0xffffff);
+        assertEquals(map.toString(), 0, covered);
+    }
 }

@@ -1124,8 +1124,10 @@ public class ETableView
       tableResizer.setBounds(this, allocation);
     }
 
-    // Paint any background...
-    backgroundPainter.paint(g, allocation);
+    // Paint any background, beside the floats as the border is.
+    Rectangle background = allocation.getBounds();
+    applyFloatInset(background);
+    backgroundPainter.paint(g, background);
 
     // Make allocation into a rectangle.
     Rectangle rect = allocation.getBounds();
