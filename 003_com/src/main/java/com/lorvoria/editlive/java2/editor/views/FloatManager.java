@@ -1,6 +1,7 @@
 package com.lorvoria.editlive.java2.editor.views;
 
 import com.lorvoria.editlive.java2.editor.image.LorvoriaImageView;
+import com.lorvoria.editlive.java2.editor.views.table.CaptionView;
 import com.lorvoria.editlive.java2.editor.views.table.ECellView;
 import com.lorvoria.editlive.java2.editor.views.table.ERowView;
 import com.lorvoria.editlive.util.guiutils.UIUtils;
@@ -661,7 +662,7 @@ public class FloatManager
 
     private View getCellAncestor(View view) {
         View viewCompareRootAncestor = view.getParent();
-        while(viewCompareRootAncestor != null && !(viewCompareRootAncestor instanceof ECellView)) {
+        while(viewCompareRootAncestor != null && !(viewCompareRootAncestor instanceof ECellView || viewCompareRootAncestor instanceof CaptionView)) {
             viewCompareRootAncestor = viewCompareRootAncestor.getParent();
         }
         return viewCompareRootAncestor;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import com.lorvoria.editlive.java2.editor.views.DivView;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Shape;
@@ -143,5 +144,20 @@ public class ColumnIteratorTest {
         assertTrue(map.toString(), map.x > 100);
         assertEquals(0x00ffff, image.getRGB(map.x - 2, map.y + 1) & 0xffffff);
         assertEquals(map.toString(), 0, covered);
+    }
+
+    @Test(timeout = 60000)
+    public void aCaptionOfATableBesideALeftFloatedBoxStandsInTheTable() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float:left; width:100px\">float<br>a<br>b<br>c</div>"
+                + "<table border=\"1\"><caption>Kit</caption><tr><td>map</td></tr></table>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+            Rectangle kit = pane.modelToView(note.offsetOf("Kit")), map = pane.modelToView(note.offsetOf("map"));
+            Rectangle box = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
+            // the table stands beside the box and its caption's line is laid out in it, not pushed right by the box again
+            // (a table narrower than the box left the caption's line no room, and its layout never ended)
+            assertTrue(kit + " " + map + " " + box, kit.x >= box.x + box.width && kit.x <= map.x);
+        }});
     }
 }
