@@ -57,4 +57,16 @@ public class ParagraphRowTest {
             assertTrue(dot + " in the box at (" + x + "," + y + ")", dot >= note.offsetOf("fox"));
         }});
     }
+
+    @Test
+    public void aBoxTallerThanTheTextBesideItIsPartOfTheNote() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float:left;width:80px\"><p>one</p><p>two</p><p>three</p>"
+                + "<p>four</p><p>five</p></div><p>short</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, 600);
+            Rectangle five = pane.modelToView(note.offsetOf("five"));
+            // the note is as tall as the box, so the notes panel's scroll pane can show its last line
+            assertTrue(pane.getPreferredSize() + " holds " + five, pane.getPreferredSize().height >= five.y + five.height);
+        }});
+    }
 }

@@ -2,6 +2,7 @@ package com.lorvoria.editlive.java2.editor.views;
 
 import com.lorvoria.editlive.common.pool.ThreadPool;
 
+import javax.swing.SizeRequirements;
 import javax.swing.text.Element;
 import javax.swing.text.View;
 
@@ -14,5 +15,11 @@ public class BodyBlockView extends EBlockView {
     public BodyBlockView(Element elem, ThreadPool threadPool) {
         super(elem, View.Y_AXIS, threadPool);
         setFloatManager(new FloatManager());
+    }
+
+    /** The body is as tall as its blocks and the floats that run past the last of them. */
+    protected SizeRequirements calculateMajorAxisRequirements(int axis, SizeRequirements r) {
+        SizeRequirements req = super.calculateMajorAxisRequirements(axis, r);
+        return getViewCount() > 0 ? addFloatHeight(req, getFloatManager()) : req;
     }
 }
