@@ -9,6 +9,8 @@ import com.lorvoria.editlive.java2.editor.views.DivView;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,6 +160,25 @@ public class ColumnIteratorTest {
             // the table stands beside the box and its caption's line is laid out in it, not pushed right by the box again
             // (a table narrower than the box left the caption's line no room, and its layout never ended)
             assertTrue(kit + " " + map + " " + box, kit.x >= box.x + box.width && kit.x <= map.x);
+        }});
+    }
+
+    @Test
+    public void aClickOnAWordInARowWithALeftPaddingPutsTheCaretInThatWord() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr style=\"padding-left: 20px\"><td>alpha beta</td><td>gamma</td></tr></table><p>after</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+            int l = note.offsetOf("alpha") + 1;
+            Rectangle letter = pane.modelToView(l);
+            // a press on the "l" of alpha, where the cell is painted inside the row's padding
+            int x = letter.x + 2, y = letter.y + letter.height / 2;
+            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                    0, x, y, 1, false, MouseEvent.BUTTON1));
+            int dot = pane.getCaret().getDot();
+            assertTrue(dot + " for a press at (" + x + "," + y + ") on " + letter, Math.abs(dot - l) <= 1);
         }});
     }
 }

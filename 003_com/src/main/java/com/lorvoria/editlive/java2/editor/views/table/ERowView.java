@@ -385,7 +385,7 @@ public class ERowView extends BlockView {
         for (int i = 0; i < n; i++) {
             if (getChildAllocation(i, alloc).contains(x, y))
             {
-                childAllocation(i, alloc);
+                alloc.setBounds(getChildAllocation(i, alloc).getBounds());
                 return getView(i);
             }
         }
