@@ -69,4 +69,18 @@ public class ParagraphRowTest {
             assertTrue(pane.getPreferredSize() + " holds " + five, pane.getPreferredSize().height >= five.y + five.height);
         }});
     }
+
+    @Test(timeout = 20000)
+    public void aLeftAndARightBoxWiderTogetherThanThePaneAreLaidOut() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float:left;width:60px\">a</div>"
+                + "<div style=\"float:right;width:60px\">b</div><p>fox jumps over the lazy dog</p>");
+        // laid out on the test's thread, so that a layout that never ends fails at the timeout
+        pane.getUI().getRootView(pane).setSize(100, 300); // narrower than the two boxes (120 px)
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(100, 300);
+            Rectangle fox = pane.modelToView(note.offsetOf("fox"));
+            // the first line still starts beside the left box
+            assertTrue(fox.toString(), fox.x >= 60);
+        }});
+    }
 }

@@ -34,10 +34,12 @@ public class EParagraphRow extends BoxView {
     protected void loadChildren(ViewFactory f) {
     }
 
-    /** Leaves beside the row the room the floats take at its height, as its paragraph flows text into it. */
-    void updateFloatInsets() {
-        int right = (int) Math.max(ViewUtils.getFloatManagerForContext(this).getRightInset(this), 0);
-        setInsets(getTopInset(), (short) ((EParagraphView) getParent()).getLeftIndentForView(this), getBottomInset(), (short) right);
+    /** Leaves beside the row the room the floats take at its height, within the span its paragraph flows text into. */
+    void updateFloatInsets(int span) {
+        // no more than the span: a row with no room takes no text, and its paragraph would add rows without end
+        int left = Math.min(((EParagraphView) getParent()).getLeftIndentForView(this), span);
+        int right = (int) Math.max(Math.min(ViewUtils.getFloatManagerForContext(this).getRightInset(this), span - left), 0);
+        setInsets(getTopInset(), (short) left, getBottomInset(), (short) right);
     }
 
     public AttributeSet getAttributes() {

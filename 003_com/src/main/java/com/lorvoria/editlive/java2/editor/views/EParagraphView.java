@@ -390,7 +390,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 		int adjust = 0;
 		if(child instanceof EParagraphRow){
 			EParagraphRow row = (EParagraphRow) child;
-			row.updateFloatInsets();
+			row.updateFloatInsets(layoutSpan);
 			adjust = row.getLeftInset();
 		}
 
