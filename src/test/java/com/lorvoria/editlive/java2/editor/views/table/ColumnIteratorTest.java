@@ -79,11 +79,8 @@ public class ColumnIteratorTest {
         }});
     }
 
-    @Test
-    public void aRowsBackgroundStaysOutOfACellSpanningDownFromTheRowAbove() throws Exception {
-        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"2\">tent<br>stove<br>mat</td><td>map</td></tr>"
-                + "<tr style=\"background-color:#00ffff\"><td>pegs</td></tr></table>");
-        final BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+    /** Lays the note out at 600 x 400, paints it into the image and gives back its cells' bounds, in order. */
+    private static List paintedCells(final HTMLPane pane, final BufferedImage image) throws Exception {
         final List found = new ArrayList();
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
@@ -91,6 +88,15 @@ public class ColumnIteratorTest {
             Insets in = pane.getInsets();
             cells(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), found);
         }});
+        return found;
+    }
+
+    @Test
+    public void aRowsBackgroundStaysOutOfACellSpanningDownFromTheRowAbove() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"2\">tent<br>stove<br>mat</td><td>map</td></tr>"
+                + "<tr style=\"background-color:#00ffff\"><td>pegs</td></tr></table>");
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        List found = paintedCells(pane, image);
         Rectangle tall = (Rectangle) found.get(0), pegs = (Rectangle) found.get(2);
         int covered = 0;
         for (int x = tall.x; x < tall.x + tall.width; x++) {
@@ -107,14 +113,8 @@ public class ColumnIteratorTest {
     public void aTablesTopBorderRunsBelowAPaddedCaptionNotThroughTheFirstRow() throws Exception {
         final HTMLPane pane = note.showNotes("<table border=\"1\" width=\"200\"><caption style=\"padding: 10px\">Kit</caption>"
                 + "<tr><td>tent</td></tr></table>");
-        final BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
-        final List found = new ArrayList();
-        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-            pane.setSize(600, 400);
-            pane.paint(image.getGraphics());
-            Insets in = pane.getInsets();
-            cells(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), found);
-        }});
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        List found = paintedCells(pane, image);
         Rectangle tent = (Rectangle) found.get(0);
         // inside the cell, right of its word, nothing is drawn from the cell's top border down to its bottom one
         int x = tent.x + tent.width - 10, inside = image.getRGB(x, tent.y + 2);
@@ -127,14 +127,8 @@ public class ColumnIteratorTest {
     public void aTablesBackgroundStaysBesideALeftFloatAsItsBorderDoes() throws Exception {
         final HTMLPane pane = note.showNotes("<div style=\"float: left; width: 100px\">tent<br>stove<br>mat</div>"
                 + "<table border=\"1\" style=\"background-color:#00ffff\"><tr><td>map</td><td>pegs</td></tr></table>");
-        final BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
-        final List found = new ArrayList();
-        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-            pane.setSize(600, 400);
-            pane.paint(image.getGraphics());
-            Insets in = pane.getInsets();
-            cells(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right, 400 - in.top - in.bottom), found);
-        }});
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        List found = paintedCells(pane, image);
         Rectangle map = (Rectangle) found.get(0);
         int covered = 0;
         for (int x = 0; x < map.x - 4; x++) {
