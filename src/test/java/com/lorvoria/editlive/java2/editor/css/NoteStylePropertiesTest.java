@@ -122,4 +122,19 @@ public class NoteStylePropertiesTest {
         String html = editor.getDocument().replaceAll("\\s+", " ");
         assertTrue(html, html.contains("<input type=\"text\" style=\" font-family: Courier; font-size: 10pt; color: red;\">"));
     }
+
+    @Test
+    public void textSizedInEmsInsideABlockThatInheritsItsFontSizeIsSizedFromTheInheritedSize() throws Exception {
+        ELJBean editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
+        assumeFalse(editor.isCrippled());
+        editor.setDocument("<html><body><div style=\"font-size: 20px\"><p style=\"font-size: inherit\">tent "
+                + "<span style=\"font-size: 2em\">stove</span></p></div></body></html>");
+        JTextPane pane = editor.getHTMLPane();
+        String text = pane.getDocument().getText(0, pane.getDocument().getLength());
+        assertEquals(20, shownText(pane, text.indexOf("tent")).getFont().getSize());
+        // 2em of the paragraph's 20 px, which it inherits from the div
+        assertEquals(40, shownText(pane, text.indexOf("stove")).getFont().getSize());
+    }
 }

@@ -307,12 +307,12 @@ public class ViewAttributeSet extends MuxingAttributeSet{
     }
 
     /**
-     * The result is taken from the nearest ancestor, self included, that defines FONT_SIZE, and
-     * falls back to _defaultFontSize at the root.
+     * The result is taken from the nearest ancestor, self included, that defines FONT_SIZE other
+     * than "inherit", and falls back to _defaultFontSize at the root.
      */
     public double getFontSizeAsDouble() {
         Object retValue = super.getAttribute(CSS.Attribute.FONT_SIZE);
-        if(retValue == null){
+        if(shouldInherit(CSS.Attribute.FONT_SIZE, retValue)){
             ViewAttributeSet parent = (ViewAttributeSet) getResolveParent();
             if(parent != null){
                 return parent.getFontSizeAsDouble();
