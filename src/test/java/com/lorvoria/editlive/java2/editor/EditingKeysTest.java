@@ -64,6 +64,18 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void homeAndEndOnALineHoldingLargerTextGoToTheEndsOfThatLine() throws Exception {
+        showNotes("<p>small <span style=\"font-size:20pt\">BIG</span> words</p><p>next</p>");
+        pane.setCaretPosition(note.offsetOf("words") + 2);
+        layOutAndPaint();
+        // the line's letters stand on one baseline; Home and End find the line by the caret's height there
+        press(0, KeyEvent.VK_HOME, "[");
+        press(0, KeyEvent.VK_END, "]");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>[small ") && saved.contains(" words]</p><p>next</p>"));
+    }
+
+    @Test
     public void textTypedRightAfterANoteIsOpenedGoesIntoItsBody() throws Exception {
         showNotes("<p>Leave at noon</p>");
         press(0, KeyEvent.VK_UNDEFINED, "Back ");

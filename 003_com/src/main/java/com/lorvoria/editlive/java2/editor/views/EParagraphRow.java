@@ -8,8 +8,10 @@ import java.awt.Shape;
 
 import javax.swing.SizeRequirements;
 import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.BoxView;
 import javax.swing.text.Element;
+import javax.swing.text.Position;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.View;
 import javax.swing.text.ViewFactory;
@@ -65,6 +67,24 @@ public class EParagraphRow extends BoxView {
 
     protected SizeRequirements calculateMinorAxisRequirements(int axis, SizeRequirements r) {
         return baselineRequirements(axis, r);
+    }
+
+    /**
+     * A position in a text piece spans the whole line, as in a Swing paragraph row: the line keys
+     * (Home, End, Up, Down) find a line by the caret's height, so a piece in larger type, an image or
+     * a field would otherwise split it.
+     */
+    public Shape modelToView(int pos, Shape a, Position.Bias b) throws BadLocationException {
+        Rectangle r = a.getBounds();
+        View v = getViewAtPosition(pos, r);
+        if (v != null && !v.getElement().isLeaf()) {
+            return super.modelToView(pos, a, b);
+        }
+        r = a.getBounds();
+        Rectangle bounds = super.modelToView(pos, a, b).getBounds();
+        bounds.y = r.y;
+        bounds.height = r.height;
+        return bounds;
     }
 
     public int getStartOffset() {
