@@ -7,14 +7,19 @@ import static org.junit.Assert.fail;
 
 import com.evnorex.bfc.MapBrainRule;
 import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.event.BrainEvent;
+import com.evnorex.bfc.event.InputController;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
+import com.evnorex.bfc.view.BrainPanel;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import java.awt.MenuComponent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
+import javax.swing.SwingUtilities;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -88,6 +93,44 @@ public class SelectionListKeysTest {
         }
         assertEquals("Unlink Selected Thoughts From Work", menu.unlinkSelectedItem.getLabel());
         assertTrue(menu.unlinkSelectedItem.isEnabled()); // Tent is a child of the active thought
+    }
+
+    @Test
+    public void aSelectedThoughtRenamedOnTheMapStaysSelectedUnderItsNewName() throws Exception {
+        ThoughtId tent = brain.child(brain.home(), "Tent");
+        ThoughtId stove = brain.child(brain.home(), "Stove");
+        Brain map = brain.openMap();
+        map.stop();
+        // the panel among the listeners of the map panel's controller, as MapControllerTest builds it
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        BrainPanel mapPanel = (BrainPanel) ((sun.misc.Unsafe) theUnsafe.get(null)).allocateInstance(BrainPanel.class);
+        InputController controller = new InputController(mapPanel);
+        controller.setBrain(map);
+        SelectionPanel panel = new SelectionPanel(new BrainContext(), "file:/tmp/");
+        controller.addListener(panel);
+        controller.start();
+        ThoughtList list = panel.getList();
+        set(list, "brain", map);
+        list.addThought(map.getThought(tent));
+        list.addThought(map.getThought(stove));
+        SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(1));
+
+        // Tent renamed as the name dialog hands the brain the rename (154); the brain's notice (106) reaches the panel
+        BrainEvent rename = new BrainEvent(this);
+        rename.setEventType((short) 154);
+        rename.setThought(map.getThought(tent));
+        rename.setName("Big tent");
+        rename.setBrain(map);
+        rename.setBrainContext(new BrainContext());
+        SwingUtilities.invokeAndWait(() -> map.dispatch(rename));
+        for (int i = 0; i < 50 && "Tent".equals(list.getModel().getElementAt(1)); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        assertEquals("Big tent", PhoenixAPI.getInstance().getThought(tent).getLabel());
+        assertEquals("Big tent", list.getModel().getElementAt(1));
+        assertEquals(1, list.getSelectedIndex());
     }
 
     private static void set(ThoughtList list, String name, Object value) throws Exception {

@@ -451,9 +451,9 @@ public class SelectionPanel
 				}
 				break;
 			case 106:
-				if (e.getThought() != null && list.updateThought(e.getThought())) 
+				if (e.getDestThought() != null && list.updateThought(e.getDestThought())) 
 				{
-					Thought t = e.getThought();
+					Thought t = e.getDestThought();
 					event.setThought(t);
 					event.setResultCollection(createSelection(t));
 					fireCommand((short) 168);

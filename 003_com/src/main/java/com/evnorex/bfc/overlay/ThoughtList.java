@@ -291,15 +291,13 @@ public class ThoughtList extends JList
               name = (String)((DefaultListModel)super.getModel()).getElementAt(i);
               if (!t.getName().equals(name)) {
                 if (SwingUtilities.isEventDispatchThread()) {
-                  ((DefaultListModel)list.getModel()).removeElementAt(i);
-                  ((DefaultListModel)list.getModel()).add(i, t.getName());
+                  ((DefaultListModel)list.getModel()).setElementAt(t.getName(), i);
                 }
                 else {
                   try {
                       SwingUtilities.invokeAndWait(new Runnable(){
                                        public void run() {
-                                         ((DefaultListModel)list.getModel()).removeElementAt(i);
-                                         ((DefaultListModel)list.getModel()).add(i, t.getName());
+                                         ((DefaultListModel)list.getModel()).setElementAt(t.getName(), i);
                                        }
                                      });
                    }
