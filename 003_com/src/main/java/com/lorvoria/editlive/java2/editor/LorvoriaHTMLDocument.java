@@ -1098,7 +1098,7 @@ public class LorvoriaHTMLDocument extends HTMLDocument
             return isContentEditable(start);
         }
         int curr = start;
-        while(curr <= end)
+        while(curr < end)
         {
            // Positions at or beyond the content length count as editable. Otherwise the check
            // jumps a whole character run at a time.
