@@ -38,4 +38,19 @@ public class HierarchyExporterTest {
         assertEquals("Salt & Pepper\n\tSalt & pepper <3>\n\tcaf\u00e9\n\ttea\n\toil\n\tolive\n\tGarden\n\t\tBeans\n",
                 exporter.export(ids, true));
     }
+
+    @Test
+    public void textOnEitherSideOfARuleInANoteIsCopiedOnLinesOfItsOwn() throws Exception {
+        BrainDatabase brain = new BrainDatabase(null);
+        MainFrame.userSettings = new UserSettings(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        PhoenixAPI api = new PhoenixAPI(brain);
+        ThoughtId plan = api.createThought(null, "Plan", (byte) 0, false).getId();
+        // as the notes editor saves a rule put between two words of a box (of a table cell, a list item too)
+        api.replaceHTMLNotes(plan, "<div>Monday<hr>Tuesday</div>", true, true);
+
+        Vector ids = new Vector(Collections.singletonList(plan));
+        assertEquals("Plan\n\tMonday\n\tTuesday\n",
+                new HierarchyExporter(brain).export(ids, true));
+    }
 }

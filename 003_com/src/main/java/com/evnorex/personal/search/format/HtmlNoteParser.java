@@ -28,7 +28,7 @@ public final class HtmlNoteParser {
             }
 
             public void handleSimpleTag(HTML.Tag tag, MutableAttributeSet a, int pos) {
-                if (tag == HTML.Tag.BR) {
+                if (tag.isBlock() || tag.breaksFlow()) {
                     text.append('\n');
                 }
             }
