@@ -247,9 +247,10 @@ public class WordPasteTest {
 
     @Test
     public void aCopiedTrailingSpaceIsPastedBeforeTextAsAPlainSpace() throws Exception {
-        // the copy writes the selection's last space as a non-breaking one
-        String html = copyAndPaste("<html><body><p>Leave at noon</p><p>Pack</p></body></html>", "Leave", "Leave ", "Pack");
-        assertTrue(html, html.contains("<p>Leave Pack</p>"));
+        // the copy writes the selection's last space as a non-breaking one; pasted before the note's last letter,
+        // which only the document's final newline follows
+        String html = copyAndPaste("<html><body><p>Leave at noon</p><p>Pack</p></body></html>", "Leave", "Leave ", "k");
+        assertTrue(html, html.contains("<p>PacLeave k</p>"));
     }
 
     @Test

@@ -414,9 +414,9 @@ public class ElementSpecRulesEngine {
                && getTagAt(ndx) == ETag.TRACK_CHANGES_MARKER) {
             ndx++;
         }
-        // Stops at or past the last character, the document's final newline, or when no content
-        // follows; a null tag from getTagAt also stops here.
-        if (ndx >= document.getLength() - 1 || getTagAt(ndx) != HTML.Tag.CONTENT) {
+        // Stops at the document's final newline, which sits at getLength() after the last
+        // character, or when no content follows; a null tag from getTagAt also stops here.
+        if (ndx >= document.getLength() || getTagAt(ndx) != HTML.Tag.CONTENT) {
             return;
         }
 
