@@ -1,5 +1,6 @@
 package com.lorvoria.editlive.java2.editor.views;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
@@ -7,6 +8,8 @@ import com.lorvoria.editlive.java2.editor.HTMLPane;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import javax.swing.JScrollPane;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -81,6 +84,23 @@ public class ParagraphRowTest {
             Rectangle fox = pane.modelToView(note.offsetOf("fox"));
             // the first line still starts beside the left box
             assertTrue(fox.toString(), fox.x >= 60);
+        }});
+    }
+
+    @Test
+    public void aNotesPageColourFillsTheEditorBelowItsLastLine() throws Exception {
+        final HTMLPane pane = note.showNotes("<html><head></head><body style=\"background-color:#ffff00\"><p>tent</p></body></html>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            JScrollPane scroller = note.editor().getScrollPane();
+            scroller.setSize(400, 300); // the editor's scroll pane is taller than the note
+            scroller.doLayout();
+            scroller.getViewport().doLayout();
+            BufferedImage shown = new BufferedImage(pane.getWidth(), pane.getHeight(), BufferedImage.TYPE_INT_RGB);
+            pane.paint(shown.getGraphics());
+            int noteHeight = pane.getPreferredSize().height;
+            // the body fills the pane, as in a plain Swing pane: below the note's line the page is still yellow
+            int below = shown.getRGB(pane.getWidth() / 2, (noteHeight + pane.getHeight()) / 2) & 0xffffff;
+            assertEquals(pane.getSize() + " below " + noteHeight + ": " + Integer.toHexString(below), 0xffff00, below);
         }});
     }
 }

@@ -17,9 +17,14 @@ public class BodyBlockView extends EBlockView {
         setFloatManager(new FloatManager());
     }
 
-    /** The body is as tall as its blocks and the floats that run past the last of them. */
+    /**
+     * The body is as tall as its blocks and the floats that run past the last of them, and stretches
+     * to fill the pane, as a Swing body does, so its background fills the pane.
+     */
     protected SizeRequirements calculateMajorAxisRequirements(int axis, SizeRequirements r) {
         SizeRequirements req = super.calculateMajorAxisRequirements(axis, r);
-        return getViewCount() > 0 ? addFloatHeight(req, getFloatManager()) : req;
+        req = getViewCount() > 0 ? addFloatHeight(req, getFloatManager()) : req;
+        req.maximum = Integer.MAX_VALUE;
+        return req;
     }
 }
