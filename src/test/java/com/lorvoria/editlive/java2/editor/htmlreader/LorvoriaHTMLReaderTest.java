@@ -1,5 +1,6 @@
 package com.lorvoria.editlive.java2.editor.htmlreader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
@@ -35,9 +36,12 @@ public class LorvoriaHTMLReaderTest {
 
     @Test
     public void anEmptyBookmarkIsKept() throws Exception {
-        note.showNotes("<p>Leave <a name=\"noon\"></a>at noon</p>");
+        note.showNotes("<p>Leave at noon<a name=\"noon\"></a> sharp</p>");
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("name=\"noon\""));
+        // right after a word: opened and saved again, the bookmark keeps its place and the text gains no space
+        note.showNotes(saved);
+        assertEquals(saved, note.savedNote());
     }
 
     @Test

@@ -7,7 +7,8 @@ import javax.swing.text.html.HTML;
 
 /**
  * The action of a link or anchor: a character tag whose attributes apply to the text inside it.
- * An anchor with nothing inside, such as a bookmark, gets a space to hold it.
+ * An anchor with nothing inside, such as a bookmark, gets a no-break space to hold it: a plain space
+ * after a word is saved plain inside the anchor and read back outside it, so the note gained a space.
  */
 public class AAction extends InlineAction {
 
@@ -20,7 +21,7 @@ public class AAction extends InlineAction {
 
     public void actionEndTag(ElementSpecRulesEngine engine, HTML.Tag tag) {
         if (engine.getElementSpecCount() == specCount) {
-            engine.insertText(new char[] {' '});
+            engine.insertText(new char[] {'\u00a0'});
         }
         super.actionEndTag(engine, tag);
     }
