@@ -1,11 +1,13 @@
 package com.lorvoria.editlive.java2.editor.editorActions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import javax.swing.KeyStroke;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,5 +44,21 @@ public class DepthMovesTest {
         press(KeyEvent.ALT_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_RIGHT);
         press(KeyEvent.ALT_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_RIGHT);
         assertEquals("tent\nstove\npegs", pane.getSelectedText().trim());
+    }
+
+    @Test
+    public void altLeftAtTheStartOfANoteKeepsTheCaretInTheBody() throws Exception {
+        pane = note.showNotes("<p>Leave at noon</p>");
+        pane.setCaretPosition(note.offsetOf("Leave"));
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
+            pane.setSize(600, 400);
+            pane.doLayout();
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+        }});
+        // on the characters' level Alt+Left moves as Left does, asking the laid-out views: the text typed next is kept
+        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_LEFT);
+        pane.replaceSelection("Back ");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>Back Leave at noon</p>"));
     }
 }

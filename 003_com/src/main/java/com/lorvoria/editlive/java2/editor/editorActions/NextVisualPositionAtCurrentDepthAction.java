@@ -5,6 +5,7 @@ import com.lorvoria.editlive.java2.editor.caret.ECaret;
 import java.awt.event.ActionEvent;
 
 import javax.swing.SwingConstants;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
 import javax.swing.text.JTextComponent;
 import javax.swing.text.Position;
@@ -33,8 +34,12 @@ public class NextVisualPositionAtCurrentDepthAction extends TextAction {
         ECaret caret = (ECaret) target.getCaret();
         if (caret.getDepth() == Integer.MAX_VALUE) {
             // At the characters' level this is a plain caret move.
-            int pos = direction == SwingConstants.EAST ? Math.min(caret.getDot() + 1, target.getDocument().getLength())
-                    : Math.max(caret.getDot() - 1, 0);
+            int pos;
+            try {
+                pos = target.getUI().getNextVisualPositionFrom(target, caret.getDot(), caret.getDotBias(), direction, new Position.Bias[1]);
+            } catch (BadLocationException ex) {
+                return;
+            }
             if (select) {
                 caret.moveDot(pos, Position.Bias.Forward);
             } else {
