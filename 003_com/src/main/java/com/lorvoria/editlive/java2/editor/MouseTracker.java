@@ -47,12 +47,16 @@ public class MouseTracker extends HTMLEditorKit.LinkController {
             defaultCursor = pane.getCursor();
         }
         View view = viewAt(e);
+        Cursor cursor = view instanceof CursorChangeView ? ((CursorChangeView) view).getCursorForView() : null;
         if (view != lastView) {
             lastView = view;
-            Cursor cursor = view instanceof CursorChangeView ? ((CursorChangeView) view).getCursorForView() : null;
             pane.setCursor(cursor != null ? cursor : defaultCursor);
         }
-        super.mouseMoved(e);
+        // Swing's link controller puts the kit's cursor back on an editable pane at every move, so
+        // it is left out over a view that shows a cursor of its own
+        if (cursor == null) {
+            super.mouseMoved(e);
+        }
     }
 
     public void mouseClicked(MouseEvent e) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.lorvoria.editlive.NoteEditorRule;
+import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Cursor;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
@@ -50,5 +54,24 @@ public class LorvoriaImageViewTest {
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
         assertEquals(40f, view.getPreferredSpan(View.X_AXIS), 0f);
         assertEquals(30f, view.getPreferredSpan(View.Y_AXIS), 0f);
+    }
+
+    @Test
+    public void theMousePointerIsAnArrowOverAnImageAndTheTextCursorBesideIt() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            Rectangle here = pane.modelToView(note.offsetOf("here") + 2);
+            Rectangle image = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+            // the image's own cursor, the arrow, on each move over it; the text cursor again over the text beside it
+            int[][] moves = {{image.x + 10, image.y + 10, Cursor.DEFAULT_CURSOR}, {image.x + 20, image.y + 15, Cursor.DEFAULT_CURSOR},
+                {here.x, here.y + here.height / 2, Cursor.TEXT_CURSOR}};
+            for (int[] m : moves) {
+                pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, m[0], m[1], 0, false));
+                assertEquals("at (" + m[0] + "," + m[1] + ")", m[2], pane.getCursor().getType());
+            }
+        }});
     }
 }
