@@ -529,8 +529,9 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
       write('>');
       setWroteHead(true);
     } else {
-      // write out the embedded tags before form controls
+      // write out the embedded tags before form controls, once the unwanted ones are closed
       if (isFormControlTag(name)) {
+        closeOutUnwantedEmbeddedTags(attr);
         writeEmbeddedTags(attr);
       }
       super.startTag(elem);

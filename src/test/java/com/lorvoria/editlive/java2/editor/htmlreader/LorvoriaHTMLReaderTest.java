@@ -80,4 +80,14 @@ public class LorvoriaHTMLReaderTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<h2>Trip") && saved.endsWith("<p>tent</p>"));
     }
+
+    @Test
+    public void aLinkAroundAFieldAfterBoldTextIsSavedOnce() throws Exception {
+        note.showNotes("<p><b>Pack</b><a href=\"list.html\"><textarea name=\"kit\">tent</textarea></a> today</p>");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p><b>Pack</b><a href=\"list.html\"><textarea name=\"kit\">"));
+        // opened and saved again, no linked space comes before the field
+        note.showNotes(saved);
+        assertEquals(saved, note.savedNote());
+    }
 }
