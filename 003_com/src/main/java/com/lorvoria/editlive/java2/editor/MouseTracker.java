@@ -42,6 +42,10 @@ public class MouseTracker extends HTMLEditorKit.LinkController {
             super.mouseMoved(e);
             return;
         }
+        // a resizer ahead of this one consumes a move over its handle, whose cursor it has shown
+        if (e.isConsumed()) {
+            return;
+        }
         HTMLPane pane = (HTMLPane) e.getSource();
         if (defaultCursor == null) {
             defaultCursor = pane.getCursor();

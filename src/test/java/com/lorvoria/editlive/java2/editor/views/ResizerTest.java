@@ -1,9 +1,11 @@
 package com.lorvoria.editlive.java2.editor.views;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Shape;
@@ -102,5 +104,24 @@ public class ResizerTest {
         }});
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("rows=\"1\""));
+    }
+
+    @Test
+    public void thePointerBroughtOntoASelectedImagesRightHandleShowsTheResizeCursor() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            int image = note.offsetOf(" here") - 1;
+            pane.select(image, image + 1);
+            Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+            pane.paint(g); // the handles are drawn where the image is painted
+            g.dispose();
+            Rectangle r = bounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), image);
+            mouse(pane, MouseEvent.MOUSE_MOVED, 580, 380); // from the empty page below the note
+            mouse(pane, MouseEvent.MOUSE_MOVED, r.x + r.width, r.y + r.height / 2); // where a press drags the width
+        }});
+        assertEquals(Cursor.E_RESIZE_CURSOR, pane.getCursor().getType());
     }
 }

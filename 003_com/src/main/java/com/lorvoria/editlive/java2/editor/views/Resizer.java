@@ -185,6 +185,10 @@ public class Resizer extends MouseAdapter {
         } else if (edges == SOUTH) {
             container.setCursor(Cursor.getPredefinedCursor(Cursor.S_RESIZE_CURSOR));
         }
+        // a move over a handle is consumed, as a press there is, so the mouse tracker leaves the cursor shown
+        if (edges != 0) {
+            e.consume();
+        }
     }
 
     public void mousePressed(MouseEvent e) {

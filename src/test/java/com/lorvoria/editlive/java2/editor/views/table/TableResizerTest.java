@@ -1,9 +1,11 @@
 package com.lorvoria.editlive.java2.editor.views.table;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
@@ -127,5 +129,23 @@ public class TableResizerTest {
         saved = note.savedNote();
         // the table's right edge widens the last column's cell spanning both rows by the drag once
         assertTrue(saved, saved.contains("width: 333px") && saved.contains("width: 228px;\">two"));
+    }
+
+    @Test
+    public void thePointerOverTheBorderBetweenTwoCellsShowsTheResizeCursorThatAPressThereStarts() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
+                + "<td style=\"width: 200px\">two</td></tr></table><p>after</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+            pane.paint(g); // the table's resizer learns where its cells lie
+            g.dispose();
+            Insets in = pane.getInsets();
+            Rectangle cell = cellBounds(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right,
+                    400 - in.top - in.bottom), note.offsetOf("one"));
+            // the point dragCellEdge presses to move this border
+            mouse(pane, MouseEvent.MOUSE_MOVED, cell.x + cell.width - 2, cell.y + cell.height / 2);
+        }});
+        assertEquals(Cursor.E_RESIZE_CURSOR, pane.getCursor().getType());
     }
 }
