@@ -56,6 +56,9 @@ public class ResizerTest {
             // the image's right edge, inside its border (3) and hspace (5)
             Rectangle r = bounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), image);
             int x = r.x + r.width - 8, y = r.y + r.height / 2;
+            mouse(pane, MouseEvent.MOUSE_MOVED, 580, 380); // from the empty page below the note
+            mouse(pane, MouseEvent.MOUSE_MOVED, x, y);
+            assertEquals("the cursor over the handle", Cursor.E_RESIZE_CURSOR, pane.getCursor().getType());
             mouse(pane, MouseEvent.MOUSE_PRESSED, x, y);
             mouse(pane, MouseEvent.MOUSE_DRAGGED, x + 20, y);
             mouse(pane, MouseEvent.MOUSE_RELEASED, x + 20, y);
@@ -104,24 +107,5 @@ public class ResizerTest {
         }});
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("rows=\"1\""));
-    }
-
-    @Test
-    public void thePointerBroughtOntoASelectedImagesRightHandleShowsTheResizeCursor() throws Exception {
-        File map = note.folder().newFile("map.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
-        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
-        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-            pane.setSize(600, 400);
-            int image = note.offsetOf(" here") - 1;
-            pane.select(image, image + 1);
-            Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
-            pane.paint(g); // the handles are drawn where the image is painted
-            g.dispose();
-            Rectangle r = bounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), image);
-            mouse(pane, MouseEvent.MOUSE_MOVED, 580, 380); // from the empty page below the note
-            mouse(pane, MouseEvent.MOUSE_MOVED, r.x + r.width, r.y + r.height / 2); // where a press drags the width
-        }});
-        assertEquals(Cursor.E_RESIZE_CURSOR, pane.getCursor().getType());
     }
 }

@@ -70,19 +70,10 @@ public class TableResizerTest {
     }
 
     @Test
-    public void aTableBeforeAParagraphThatIsNotEditableIsResizedAsAnyOther() throws Exception {
+    public void theBorderBetweenTwoCellsDraggedRightWidensTheFirstAndNarrowsTheSecond() throws Exception {
         // every cell of the table is editable; only the paragraph after it is not
         final HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
                 + "<td style=\"width: 200px\">two</td></tr></table><p contenteditable=\"false\">after</p>");
-        dragCellEdge(pane, "one", 30, 0);
-        String saved = note.savedNote();
-        assertTrue(saved, saved.contains("width: 124px;\">one") && saved.contains("width: 174px;\">two"));
-    }
-
-    @Test
-    public void theBorderBetweenTwoCellsDraggedRightWidensTheFirstAndNarrowsTheSecond() throws Exception {
-        final HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
-                + "<td style=\"width: 200px\">two</td></tr></table><p>after</p>");
         dragCellEdge(pane, "one", 30, 0);
         String saved = note.savedNote();
         // the 30 pixels less the cells' padding go from the second cell to the first
