@@ -85,4 +85,16 @@ public class ListActionsTest {
             assertTrue(saved, saved.contains("<blockquote><p>lid</p></blockquote><ol><li>tent</li><li>pegs</li><li>stove</li></ol>"));
         });
     }
+    @Test
+    public void enterInAListWithAnItemOpeningWithACommentAddsAnItemAndKeepsTheParagraphBefore() throws Throwable {
+        pane = note.showNotes("<p>Leave</p><ul><li><!-- by car -->tent</li><li>stove</li></ul>");
+        NoteEditorRule.onSwing(() -> {
+            // the list is written out and read back in; the comment opens the first item's paragraph
+            pane.setCaretPosition(note.offsetOf("stove") + 5);
+            ListActions.enterPressed(pane);
+            pane.replaceSelection("pan");
+            String saved = savedNote();
+            assertTrue(saved, saved.contains("<p>Leave</p><ul><li><!--bycar-->tent</li><li>stove</li><li>pan</li></ul>"));
+        });
+    }
 }

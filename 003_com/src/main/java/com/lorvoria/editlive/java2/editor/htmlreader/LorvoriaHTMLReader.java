@@ -197,7 +197,7 @@ public class LorvoriaHTMLReader extends HTMLEditorKit.ParserCallback {
   }
 
   public void handleComment(char[] data, int pos) {
-    if (insertAfterImplied) {
+    if (!this.contentStarted && this.insertAfterImplied) {
       // pretend we're inside of the firstTagToInsert
       this.contentStarted = true;
       rulesEngine.setInParagraph();
