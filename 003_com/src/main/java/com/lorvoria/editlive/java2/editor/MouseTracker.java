@@ -44,6 +44,7 @@ public class MouseTracker extends HTMLEditorKit.LinkController {
         }
         // a resizer ahead of this one consumes a move over its handle, whose cursor it has shown
         if (e.isConsumed()) {
+            lastView = null;
             return;
         }
         HTMLPane pane = (HTMLPane) e.getSource();

@@ -13,8 +13,10 @@ import java.awt.Shape;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 import javax.swing.text.View;
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,9 +125,11 @@ public class TableResizerTest {
     }
 
     @Test
-    public void thePointerOverTheBorderBetweenTwoCellsShowsTheResizeCursorThatAPressThereStarts() throws Exception {
-        final HTMLPane pane = note.showNotes("<table border=\"1\" style=\"width: 300px\"><tr><td style=\"width: 100px\">one</td>"
-                + "<td style=\"width: 200px\">two</td></tr></table><p>after</p>");
+    public void thePointerOnACellsBorderShowsTheResizeCursorAndBackOnAPictureThePicturesArrow() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<table border=\"1\" cellpadding=\"0\" cellspacing=\"0\"><tr><td><img src=\""
+                + map.toURI() + "\" width=\"40\" height=\"30\"></td><td>two</td></tr></table><p>after</p>");
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
@@ -133,10 +137,18 @@ public class TableResizerTest {
             g.dispose();
             Insets in = pane.getInsets();
             Rectangle cell = cellBounds(pane.getUI().getRootView(pane), new Rectangle(in.left, in.top, 600 - in.left - in.right,
-                    400 - in.top - in.bottom), note.offsetOf("one"));
-            // the point dragCellEdge presses to move this border
-            mouse(pane, MouseEvent.MOUSE_MOVED, cell.x + cell.width - 2, cell.y + cell.height / 2);
+                    400 - in.top - in.bottom), note.offsetOf("two") - 1);
+            int x = cell.x + 20, bottom = cell.y + cell.height - 2;
+            // the pointer goes down the picture onto the cell's bottom border, where a press drags the row's height
+            for (int y = cell.y + 15; y <= bottom; y++) {
+                mouse(pane, MouseEvent.MOUSE_MOVED, x, y);
+            }
+            assertEquals(Cursor.S_RESIZE_CURSOR, pane.getCursor().getType());
+            // and comes back up onto the middle of the picture
+            for (int y = bottom; y >= cell.y + 15; y--) {
+                mouse(pane, MouseEvent.MOUSE_MOVED, x, y);
+            }
         }});
-        assertEquals(Cursor.E_RESIZE_CURSOR, pane.getCursor().getType());
+        assertEquals(Cursor.DEFAULT_CURSOR, pane.getCursor().getType());
     }
 }
