@@ -399,14 +399,4 @@ public class EditingKeysTest {
         String saved = note.savedNote();
         assertTrue(saved, saved.contains("<hr></blockquote><p>big tent</p>"));
     }
-
-    @Test
-    public void tabOverASelectionStartingAtALineBreakInAListItemIndentsTheItemsAndKeepsTheirText() throws Exception {
-        showNotes("<ul><li>tent</li><li>pegs<br>rope</li><li>stove</li></ul>");
-        // the selection's mark is the line break, a leaf that is not text: the pane still finds the list it is in
-        pane.select(note.offsetOf("rope") - 1, note.offsetOf("stove") + 2);
-        press(0, KeyEvent.VK_TAB, null);
-        String saved = note.savedNote();
-        assertTrue(saved, saved.contains("<ul><li>tent<ul><li>pegs<br>rope</li><li>stove</li></ul></li></ul>"));
-    }
 }

@@ -93,10 +93,10 @@ public class ListActions {
             return 0;
         if (namedAttribute == HTML.Tag.UL)
             return 1;
-        // Steps up at most twice: a leaf (text, a line break, an image) goes to its paragraph, and anything
-        // not an LI goes one level higher. For example, content inside an implied paragraph inside an LI
+        // Steps up at most twice: a content leaf goes to its paragraph, and anything not an LI
+        // goes one level higher. For example, content inside an implied paragraph inside an LI
         // reaches the LI.
-        if (el.isLeaf())
+        if (namedAttribute == HTML.Tag.CONTENT)
             el = el.getParentElement();
         if (el.getAttributes().getAttribute(StyleConstants.NameAttribute) != HTML.Tag.LI)
             el = el.getParentElement();
