@@ -274,4 +274,11 @@ public class WordPasteTest {
         String html = copyAndPaste("<html><body><p>Leave <mark>at</mark> noon</p><p>Pack</p></body></html>", "Leave", "noon", "Pack");
         assertTrue(html, html.contains("<p>Leave <mark>at</mark> noonPack</p>"));
     }
+
+    @Test
+    public void aListCopiedFromANoteIsPastedBeforeAnObjectThatOpensAParagraph() throws Exception {
+        // the paste goes into the blocks around the caret, not into the object the caret stands at
+        String html = copyAndPaste("<html><body><ul><li>tent</li><li>pegs</li></ul><p>Pack</p><p><object data=\"m.swf\"></object>End</p></body></html>", "tent", "pegs", "  End");
+        assertTrue(html, html.contains("<p>Pack</p><ul><li>tent</li><li>pegs</li></ul><p><object data=\"m.swf\"></object>End</p>"));
+    }
 }

@@ -273,9 +273,9 @@ public class InsertHtmlOperation extends InsertOperation implements ElementSpecL
     List getAncestorNames(LorvoriaHTMLDocument doc)
     {
         ArrayList elementList = new ArrayList();
-        Element el = doc.getCharacterElement(getStartAffectedRange());
+        Element el = doc.getCharacterElement(getStartAffectedRange()).getParentElement();
 
-        // Walks from the character element up to the root, whose parent is null.
+        // Walks from the character element's parent up to the root, whose parent is null.
         while (el != null)
         {
             elementList.add(el.getName());
