@@ -7,8 +7,8 @@ import javax.swing.text.html.HTML;
 
 /**
  * The action of a link or anchor: a character tag whose attributes apply to the text inside it.
- * An anchor with nothing inside, such as a bookmark, gets a no-break space to hold it: a plain space
- * after a word is saved plain inside the anchor and read back outside it, so the note gained a space.
+ * An anchor with nothing inside, such as a bookmark, gets a no-break space to hold it; a plain space
+ * after a word would be saved inside the anchor and read back outside it.
  */
 public class AAction extends InlineAction {
 
