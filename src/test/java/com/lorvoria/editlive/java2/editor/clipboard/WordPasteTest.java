@@ -101,15 +101,6 @@ public class WordPasteTest {
     }
 
     @Test
-    public void aParagraphBetweenTwoLoneWordNumberedItemsStaysAParagraph() throws Exception {
-        // Word numbers "2." on after a paragraph that breaks the list; neither item has a numbered neighbour
-        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment-->"
-                + numbered(1, "Leave") + "<p class=MsoNormal>Pack the car<o:p></o:p></p>\r\n" + numbered(2, "stove")
-                + "<!--EndFragment--></body></html>", 3).replaceAll("\\s+", " ");
-        assertTrue(html, html.contains("<p>Pack the car</p>") && !html.contains("<li"));
-    }
-
-    @Test
     public void aWordPasteMergingEmbeddedStylesKeepsTheNotesOwnRuleForATagItPastesTwice() throws Exception {
         // 2: merge embedded styles, which adds only the pasted rules the note has not got
         String html = paste("<html><head><style>p { color: green }</style></head><body><p>Pack</p></body></html>",

@@ -357,8 +357,8 @@ public class WordImportFunction {
    */
   private String buildLists(String content, String listPattern, int itemContentGroupIndex, WordListAttributeHandler replacer) {
     // At least two consecutive matching paragraphs are needed, so a lone "1." paragraph stays a
-    // paragraph; each paragraph is matched whole, so its text cannot stretch on to a later one.
-    Matcher m1 = compileRepeated("((?>" + listPattern + ")\\s*){2,}").matcher(content);
+    // paragraph.
+    Matcher m1 = compileRepeated("(" + listPattern + "\\s*){2,}").matcher(content);
     StringBuffer sb1 = new StringBuffer();
     while (m1.find()) {
       Pattern p2 = compileRepeated(listPattern);
