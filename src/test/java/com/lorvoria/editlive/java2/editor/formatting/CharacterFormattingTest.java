@@ -72,15 +72,18 @@ public class CharacterFormattingTest {
     }
 
     @Test
-    public void clearFormattingOfSelectedCellsTakesTheSpansColourAndTheBold() throws Exception {
-        showNotes("<table border=\"1\"><tr><td><span style=\"color: #ff0000\">tent</span></td><td><b>2</b></td></tr></table>");
+    public void clearFormattingOfEveryCellTakesTheSpansColourTheBoldAndTheTables() throws Exception {
+        showNotes("<table border=\"3\" cellpadding=\"4\"><tr><td colspan=\"2\"><span style=\"color: #ff0000\">tent</span></td></tr>"
+                + "<tr><td><b>2</b></td><td>3</td></tr></table>");
         NoteEditorRule.onSwing(() -> {
+            // every cell selected, the joined cell filling two places of the grid: the table is cleared too
             pane.getECaret().setSelectedCells(Arrays.asList(
                     ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("tent"))),
-                    ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("2")))));
+                    ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("2"))),
+                    ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("3")))));
             RemoveFormattingAction.removeFormattingAction(modifier, pane, kit);
         });
         String saved = note.savedNote();
-        assertTrue(saved, saved.contains("<tr><td>tent</td><td>2</td></tr>"));
+        assertTrue(saved, saved.contains("<table border=\"1\" cellpadding=\"0\"><tr><td colspan=\"2\">tent</td></tr><tr><td>2</td><td>3</td></tr>"));
     }
 }

@@ -255,7 +255,7 @@ public class RemoveFormattingAction extends BasicFormattingUtils {
             }
 
             // The table itself is added only when every cell is selected.
-            if (thisTable.getCellCount() == cellList.size())
+            if (cellList.containsAll(thisTable.getAllCells()))
                 selectedElements.add(thisTable.getTableElement());
         }
 
