@@ -143,6 +143,18 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void leftFromTheStartOfARowGoesAfterATableEndingTheCellBeforeItAsUpDoes() throws Exception {
+        showNotes("<table border=\"1\"><tr><td><table border=\"1\"><tr><td>cup</td></tr></table></td></tr>"
+                + "<tr><td>lid</td></tr></table>");
+        pane.setCaretPosition(note.offsetOf("lid"));
+        layOutAndPaint();
+        // the caret went to a paragraph made above the inner table, passing over all of it
+        press(0, KeyEvent.VK_LEFT, "s");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<td><table border=\"1\"><tr><td>cup</td></tr></table><p>s</p></td></tr><tr><td>lid</td>"));
+    }
+
+    @Test
     public void leftAndUpAtTheStartOfTheBodyKeepTheCaretOutOfTheHiddenHead() throws Exception {
         showNotes("<p>Leave at noon</p><p>Back late</p>");
         pane.setCaretPosition(note.offsetOf("Back") + 1);

@@ -200,10 +200,10 @@ public class NextVisualPositionAction extends TextAction {
                 }
             }
             // Moving into a later row whose first cell starts with a table or div needs a
-            // paragraph before that child when going down, or after it when going up.
+            // paragraph before that child when going down or right, or after it when going up or left.
             if (crossesRowBoundary(originElement, oldDot, dot)) {
                 Element tableOrDivInNextRow = resolveNextRowChild(originElement, dot);
-                if (direction == SwingConstants.NORTH) {
+                if (direction == SwingConstants.NORTH || direction == SwingConstants.WEST) {
                     return insertTemporaryAtEnd(tableOrDivInNextRow, caret, document);
                 } else {
                     return insertTemporaryAtStart(tableOrDivInNextRow, caret, document);
