@@ -2,6 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
@@ -48,6 +49,20 @@ public class ModificationDatesTest {
         assertNotNull(brain.getThoughtDate(task));
         assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
         assertEquals(before, brain.getThoughtDate(project));
+    }
+
+    @Test
+    public void aThoughtMadeWithoutLinksAndRedoneHasNoLinksDateAsWhenItWasFirstMade() throws Exception {
+        // as a pasted or imported thought is made (no parent), then the Edit menu's undo and redo
+        Thought tent = api.createThought(null, "Tent", (byte) 0, false);
+        Thought person = api.createThoughtType("Person");
+        assertNull(brain.getThoughtDate(tent));
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
+        assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
+        assertNull(brain.getThoughtDate(tent));
+        assertNull(brain.getThoughtDate(person));
     }
 
     @Test

@@ -112,7 +112,7 @@ public final class CreateThoughtCommand extends UndoableCommand
   {
     boolean reexecuted = false;
     if (BrainDatabase.executeUpdateParams(SqlQueries.insertThoughtWithId(), new Object[] {createdId, brainId,
-        guid, name, created, created, null, null, created, created, created, isType}) > 0)
+        guid, name, created, created, null, null, created, created, null, isType}) > 0)
     {
       if (linkCommand != null)
         linkCommand.execute();
