@@ -201,6 +201,20 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aRowOrAColumnPastedInACellSpanningRowsOrColumnsGoesBelowOrAfterAllOfIt() throws Exception {
+        // the caret in a cell spanning two rows: the copied row goes below both, as one row
+        String html = copyAndPaste("<html><body><table><tr><td>stove</td><td>1</td></tr></table>"
+                + "<table><tr><td rowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr></table></body></html>", "stove", "1", "tent");
+        assertTrue(html, html.contains("<tr><td rowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr><tr><td>stove</td><td>1</td></tr></table>"));
+
+        // the caret ends the note in a cell spanning two columns: the column goes after both, in every row
+        html = paste("<html><body><table><tr><td>tent</td><td>2</td><td>8</td></tr><tr><td>pegs</td><td colspan=\"2\">stove</td></tr></table></body></html>",
+                "<table><tr><td>pan</td></tr><tr><td>cup</td></tr></table>", 3, "text/html");
+        assertTrue(html, html.replaceAll("\\s+", "").contains(
+                "<tr><td>tent</td><td>2</td><td>8</td><td>pan</td></tr><tr><td>pegs</td><tdcolspan=\"2\">stove</td><td>cup</td></tr>"));
+    }
+
+    @Test
     public void aListItemStartingWithATagTheEditorHasNotMetIsPastedIntoTheItemAtTheCaret() throws Exception {
         // a tag name nothing else reads, so the editor meets it first in this paste
         String html = paste("<html><body><ul><li>Pack</li></ul></body></html>", "<ul><li><tick>noon</tick> today</li></ul>", 2, "text/html");

@@ -459,10 +459,10 @@ public class LorvoriaTransferHandler extends TransferHandler {
         cell = ElementUtils.getTableCellAncestor(cell);
 
         // We found this element in the table somewhere, give it a rect index by
-        // row and column and use that as our reference point to do the pasting.
+        // row and column and use its last row and column as our reference point to do the pasting.
         Rectangle foundCell = model1.find(cell);
-        int refRowIndex = foundCell.y;
-        int refColIndex = foundCell.x;
+        int refRowIndex = foundCell.y + foundCell.height - 1;
+        int refColIndex = foundCell.x + foundCell.width - 1;
 
         ECaret caret = (ECaret) comp.getCaret();
         // (1) The caret is not in table cell mode and the selections have not
