@@ -6,11 +6,15 @@ import static org.junit.Assume.assumeFalse;
 import com.lorvoria.editlive.ELJBean;
 import com.lorvoria.editlive.java2.editor.EPane;
 import com.lorvoria.editlive.java2.editor.spelling.LorvoriaBackgroundChecker;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import javax.swing.JTextPane;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,11 +46,11 @@ public class BackgroundCheckerTest {
     }
 
     @Test
-    public void aWordTypedInANoteOpenedAfterTheFirstIsMarked() throws Exception {
+    public void aWordTypedInANoteOpenedAfterTheFirstIsMarkedAndSoAreTwoWordsJoinedByDelete() throws Exception {
         File jar = folder.newFile("spell.jar");
         JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
         out.putNextEntry(new JarEntry("words.tlx"));
-        out.write("teh\te\tthe\n".getBytes("UTF-8")); // always reported as misspelled
+        out.write("teh\te\tthe\ncatgap\te\tcat gap\n".getBytes("UTF-8")); // always reported as misspelled
         out.close();
         final ELJBean editor = new ELJBean(false);
         editor.setConfigurationText("<editLiveForJava><spellCheck jar=\"" + jar.toURI().toURL() + "\"/></editLiveForJava>");
@@ -62,7 +66,7 @@ public class BackgroundCheckerTest {
 
         // another note opened, and the word typed in it
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-            editor.setDocument("<html><body><p>cat</p></body></html>");
+            editor.setDocument("<html><body><ul><li>cat</li><li>gap</li></ul></body></html>");
             pane.setSize(600, 400);
             try {
                 pane.setCaretPosition(pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf("cat"));
@@ -72,5 +76,19 @@ public class BackgroundCheckerTest {
             pane.replaceSelection("teh ");
         }});
         assertTrue(marked("teh"));
+
+        // Delete at the end of the first item joins it to the next in a change event, not a removal
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            pane.setCaretPosition(pane.getCaretPosition() + "cat".length());
+            KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : pane.getKeyListeners()) {
+                listener.keyPressed(key);
+            }
+            Object binding = key.isConsumed() ? null : pane.getInputMap().get(KeyStroke.getKeyStrokeForEvent(key));
+            if (binding != null) {
+                pane.getActionMap().get(binding).actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, ""));
+            }
+        }});
+        assertTrue(marked("gap"));
     }
 }

@@ -75,7 +75,9 @@ public class BackgroundChecker {
             timer.restart();
         }
 
+        /** The document joins two blocks by taking out the newline between them in a change event. */
         public void changedUpdate(DocumentEvent e) {
+            timer.restart();
         }
 
         /** The component was given another document (a note opened): its edits are listened to instead. */
