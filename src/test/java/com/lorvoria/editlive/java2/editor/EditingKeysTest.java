@@ -359,26 +359,32 @@ public class EditingKeysTest {
         assertTrue(saved, saved.trim().equals(notes));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void aListItemInACellOrAListThatIsTheWholeNoteSelectedWithAltUpAndDeletedIsUndoneAndRedoneExactly() throws Exception {
-        // an item emptied gets an empty paragraph, which Ctrl+Z takes out first; a whole note's only block is swapped
-        // for an empty paragraph by an edit that must be ended before it is posted, or Ctrl+Z can't undo it
+        // an item emptied gets an empty paragraph before its own comes out, so it is never left empty (the views of
+        // a laid-out pane then stay whole); a whole note's only block is swapped for an empty paragraph by an edit
+        // that must be ended before it is posted, or Ctrl+Z can't undo it
         String[][] cases = {
             {"<table border=\"1\"><tr><td><ul><li>tent</li><li>pegs</li></ul></td><td>cup</td></tr></table>", "1",
                 "<ul><li>tent</li><li></li></ul>"},
+            {"<ul><li>pegs</li><li>tent</li><li>stove</li></ul><p>End</p>", "1", "<ul><li></li><li>tent</li>"},
             {"<ul><li>pegs</li></ul>", "2", "<p></p>"}};
         for (String[] c : cases) {
             showNotes(c[0]);
             pane.setCaretPosition(note.offsetOf("pegs") + 2);
+            layOutAndPaint();
             for (int i = 0; i < Integer.parseInt(c[1]); i++)
                 press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP, null);
             press(0, KeyEvent.VK_DELETE, null);
+            layOutAndPaint();
             String deleted = note.savedNote();
             assertTrue(deleted, deleted.contains(c[2]));
             press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+            layOutAndPaint();
             String saved = note.savedNote();
             assertTrue(saved, saved.trim().equals(c[0]));
             press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y, null);
+            layOutAndPaint();
             saved = note.savedNote();
             assertTrue(saved, saved.equals(deleted));
         }

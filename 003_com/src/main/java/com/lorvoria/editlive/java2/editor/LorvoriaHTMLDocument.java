@@ -1147,11 +1147,23 @@ public class LorvoriaHTMLDocument extends HTMLDocument
         // consistent remove event.
         try
         {
-            AbstractDocument.DefaultDocumentEvent dde = new AbstractDocument.DefaultDocumentEvent(start, end-start, DocumentEvent.EventType.REMOVE);
-
             Element parent = range[0].getParentElement();
 
             int offset = ElementUtils.getOffsetInParent(range[0]);
+            // A parent that the removal empties before the document end gets its implied paragraph first, in front of
+            // the removed elements, so no event or undo step ever shows it empty; the removal then follows one slot on.
+            if (parent.getElementCount() == range.length && parent.getEndOffset() < getLength() && ElementUtils.getTag(parent) != HTML.Tag.TR)
+            {
+                PushAndPopCalculator calculator = new PushAndPopCalculator(this, parent, start);
+                HTMLEditorKit.ParserCallback reader = getReader(start, calculator.getPop(), calculator.getPush(), HTML.Tag.IMPLIED, true, false, true, false);
+                reader.handleStartTag(HTML.Tag.IMPLIED, new SimpleAttributeSet(), 0);
+                reader.handleEndTag(HTML.Tag.IMPLIED, 0);
+                reader.flush();
+                offset++;
+                start++;
+                end++;
+            }
+            AbstractDocument.DefaultDocumentEvent dde = new AbstractDocument.DefaultDocumentEvent(start, end-start, DocumentEvent.EventType.REMOVE);
 
             boolean needsNewline = removeElements(dde, parent, offset, range.length);
 
