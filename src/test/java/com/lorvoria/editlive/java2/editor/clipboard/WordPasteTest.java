@@ -212,6 +212,14 @@ public class WordPasteTest {
                 "<table><tr><td>pan</td></tr><tr><td>cup</td></tr></table>", 3, "text/html");
         assertTrue(html, html.replaceAll("\\s+", "").contains(
                 "<tr><td>tent</td><td>2</td><td>8</td><td>pan</td></tr><tr><td>pegs</td><tdcolspan=\"2\">stove</td><td>cup</td></tr>"));
+
+        // the caret in a table nested in a cell spanning two columns: its own cells span one, and the column goes after
+        // the caret's, its third cell in a new row
+        html = copyAndPaste("<html><body><table><tr><td>pan</td></tr><tr><td>cup</td></tr><tr><td>mug</td></tr></table>"
+                + "<table><tr><td colspan=\"2\">Kit<table><tr><td>tent</td><td>2</td></tr><tr><td>pegs</td><td>8</td></tr></table>"
+                + "</td></tr><tr><td>stove</td><td>1</td></tr></table></body></html>", "pan", "mug", "tent");
+        assertTrue(html, html.replaceAll("\\s+", "").contains(
+                "<tr><td>tent</td><td>pan</td><td>2</td></tr><tr><td>pegs</td><td>cup</td><td>8</td></tr><tr><td></td><td>mug</td>"));
     }
 
     @Test

@@ -1581,7 +1581,7 @@ public class TableAction
    public static int getColspan(Element td)
    {
           log.trace("enter getColspan(Element td)");
-          Object colspanVal = td.getAttributes().getAttribute(HTML.Attribute.COLSPAN);
+          Object colspanVal = td.getAttributes().isDefined(HTML.Attribute.COLSPAN) ? td.getAttributes().getAttribute(HTML.Attribute.COLSPAN) : null;
           // A colspan that is not a number throws NumberFormatException, and the caller must
           // handle it.
           if (colspanVal == null)
@@ -1597,7 +1597,7 @@ public class TableAction
     */
    public static int getRowspan(Element td)
    {
-      Object rowspanVal = td.getAttributes().getAttribute(HTML.Attribute.ROWSPAN);
+      Object rowspanVal = td.getAttributes().isDefined(HTML.Attribute.ROWSPAN) ? td.getAttributes().getAttribute(HTML.Attribute.ROWSPAN) : null;
       if (rowspanVal == null)
          return 1;
       else
