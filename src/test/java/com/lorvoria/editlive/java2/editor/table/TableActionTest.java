@@ -143,4 +143,25 @@ public class TableActionTest {
         String saved = savedNote();
         assertTrue(saved, saved.contains("<tr><tdrowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr><tr><td></td><td></td></tr></table>"));
     }
+
+    @Test
+    public void tabInTheLastCellOfATableNestedInACellSpanningColumnsAddsARowWithACellPerColumn() throws Exception {
+        // the inner table's cells span one column each, though the cell holding the table spans two, or three
+        for (String span : new String[] {"2", "3"}) {
+            pane = note.showNotes("<table border=\"1\"><tr><td colspan=\"" + span + "\">Kit<table border=\"1\"><tr><td>tent</td>"
+                    + "<td>2</td></tr><tr><td>pegs</td><td>8</td></tr></table></td></tr><tr><td>stove</td><td>1</td><td>0</td></tr></table>");
+            pane.setCaretPosition(note.offsetOf("8") + 1);
+            NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
+                // Tab in the inner table's last cell adds a row to the inner table
+                KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_TAB, KeyEvent.CHAR_UNDEFINED);
+                for (KeyListener listener : pane.getKeyListeners()) {
+                    listener.keyPressed(key);
+                }
+            }});
+
+            String saved = savedNote();
+            assertTrue(saved, saved.contains("<tableborder=\"1\"><tr><td>tent</td><td>2</td></tr><tr><td>pegs</td><td>8</td></tr>"
+                    + "<tr><td></td><td></td></tr></table>"));
+        }
+    }
 }

@@ -975,7 +975,7 @@ public class TableModel {
     */
    private void skipSpannedCells(Iterator cellIter, Element cell) {
       //Increments cellIter by one less than the colspan of cell.
-      if (cell != null && cell.getAttributes().getAttribute(HTML.Attribute.COLSPAN) != null) {
+      if (cell != null && cell.getAttributes().isDefined(HTML.Attribute.COLSPAN)) {
          Object spanObject = cell.getAttributes().getAttribute(HTML.Attribute.COLSPAN);
          int colspan = Integer.parseInt((String)spanObject);
          for (int j = 0; j < colspan - 1; j++) {
