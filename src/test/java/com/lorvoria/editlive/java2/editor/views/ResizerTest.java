@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import com.lorvoria.editlive.java2.editor.image.LorvoriaImageView;
 import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -40,16 +41,41 @@ public class ResizerTest {
         return null;
     }
 
+    /** The view of the element at the offset, as laid out. */
+    private static View viewAt(View view, int offset) {
+        for (int i = 0; i < view.getViewCount(); i++) {
+            View child = view.getView(i);
+            if (child.getStartOffset() <= offset && offset < child.getEndOffset()) {
+                return child.getStartOffset() == offset && child.getEndOffset() == offset + 1 ? child : viewAt(child, offset);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSelectedImageWithABorderAndSpacingDraggedByItsRightHandleIsSavedWithItsNewWidthByTheNextAutosave() throws Exception {
         File map = note.folder().newFile("map.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
         final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\" border=\"3\" hspace=\"5\"> here</p>");
         note.editor().setDirty(false); // as the notes panel leaves a note it has just opened
+        final int image = note.offsetOf(" here") - 1;
+        // the picture loads in the background once the note is laid out, and the loader then has the note laid out
+        // again at the picture's size: wait for both (at most 5 s), as a user sees it, 30 high with its border of 3
+        final LorvoriaImageView[] view = new LorvoriaImageView[1];
+        final Rectangle[] laidOut = new Rectangle[1];
+        for (long end = System.currentTimeMillis() + 5000; ; Thread.sleep(20)) {
+            NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+                pane.setSize(600, 400);
+                pane.select(image, image + 1);
+                pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics()); // lays the note out
+                view[0] = (LorvoriaImageView) viewAt(pane.getUI().getRootView(pane), image);
+                laidOut[0] = bounds(pane.getUI().getRootView(pane), new Rectangle(pane.getSize()), image);
+            }});
+            if (view[0].getImage() != null && laidOut[0].height == 36 || System.currentTimeMillis() > end) {
+                break;
+            }
+        }
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-            pane.setSize(600, 400);
-            int image = note.offsetOf(" here") - 1;
-            pane.select(image, image + 1);
             Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
             pane.paint(g); // the handles are drawn where the image is painted
             g.dispose();
