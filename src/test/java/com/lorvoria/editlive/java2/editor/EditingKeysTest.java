@@ -390,6 +390,30 @@ public class EditingKeysTest {
         }
     }
 
+    @Test(timeout = 60000)
+    public void aFirstListItemBelowARuleEmptiedWithAltUpAndDeleteIsTakenOutByTheNextDelete() throws Exception {
+        // a rule has no newline of its own, so the empty paragraph parsed in for the item brings one with it; the
+        // removal must follow both characters, or the item's paragraph is left with no text and Delete can't take it
+        String notes = "<hr><ul><li>pegs</li><li>tent</li></ul><p>End</p>";
+        showNotes(notes);
+        pane.setCaretPosition(note.offsetOf("pegs") + 2);
+        layOutAndPaint();
+        press(KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_UP, null);
+        press(0, KeyEvent.VK_DELETE, null);
+        layOutAndPaint();
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<hr><ul><li></li><li>tent</li></ul><p>End</p>"));
+        press(0, KeyEvent.VK_DELETE, null);
+        layOutAndPaint();
+        saved = note.savedNote();
+        assertTrue(saved, saved.contains("<hr><ul><li>tent</li></ul><p>End</p>"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z, null);
+        layOutAndPaint();
+        saved = note.savedNote();
+        assertTrue(saved, saved.trim().equals(notes));
+    }
+
     @Test
     public void deleteInAnEmptyParagraphBeforeAHeadingInABlockEndingTheNoteIsUndoneAndRedoneExactly() throws Exception {
         // the heading's block goes and the heading takes the empty paragraph's place: the newline taken out with it is

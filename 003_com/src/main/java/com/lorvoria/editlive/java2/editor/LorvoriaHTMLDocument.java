@@ -1151,17 +1151,19 @@ public class LorvoriaHTMLDocument extends HTMLDocument
 
             int offset = ElementUtils.getOffsetInParent(range[0]);
             // A parent that the removal empties before the document end gets its implied paragraph first, in front of
-            // the removed elements, so no event or undo step ever shows it empty; the removal then follows one slot on.
+            // the removed elements, so no event or undo step ever shows it empty; the removal then follows one slot on, past
+            // the text the paragraph brought (two characters after a rule, whose own leaf has no newline).
             if (parent.getElementCount() == range.length && parent.getEndOffset() < getLength() && ElementUtils.getTag(parent) != HTML.Tag.TR)
             {
+                int lengthBefore = getLength();
                 PushAndPopCalculator calculator = new PushAndPopCalculator(this, parent, start);
                 HTMLEditorKit.ParserCallback reader = getReader(start, calculator.getPop(), calculator.getPush(), HTML.Tag.IMPLIED, true, false, true, false);
                 reader.handleStartTag(HTML.Tag.IMPLIED, new SimpleAttributeSet(), 0);
                 reader.handleEndTag(HTML.Tag.IMPLIED, 0);
                 reader.flush();
                 offset++;
-                start++;
-                end++;
+                start += getLength() - lengthBefore;
+                end += getLength() - lengthBefore;
             }
             AbstractDocument.DefaultDocumentEvent dde = new AbstractDocument.DefaultDocumentEvent(start, end-start, DocumentEvent.EventType.REMOVE);
 
