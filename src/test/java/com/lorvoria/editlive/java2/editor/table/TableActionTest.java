@@ -129,30 +129,23 @@ public class TableActionTest {
     }
 
     @Test
-    public void tabInTheLastCellBesideACellSpanningRowsAddsARowAndWritesTheLastRowOnce() throws Exception {
-        pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr></table>");
-        pane.setCaretPosition(note.offsetOf("pegs") + 4);
-        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
-            // the pane's key listener hands Tab in a table's last cell to the table's Tab handling, which adds a row
-            KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_TAB, KeyEvent.CHAR_UNDEFINED);
-            for (KeyListener listener : pane.getKeyListeners()) {
-                listener.keyPressed(key);
-            }
-        }});
-
-        String saved = savedNote();
-        assertTrue(saved, saved.contains("<tr><tdrowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr><tr><td></td><td></td></tr></table>"));
-    }
-
-    @Test
-    public void tabInTheLastCellOfATableNestedInACellSpanningColumnsAddsARowWithACellPerColumn() throws Exception {
-        // the inner table's cells span one column each, though the cell holding the table spans two, or three
-        for (String span : new String[] {"2", "3"}) {
-            pane = note.showNotes("<table border=\"1\"><tr><td colspan=\"" + span + "\">Kit<table border=\"1\"><tr><td>tent</td>"
-                    + "<td>2</td></tr><tr><td>pegs</td><td>8</td></tr></table></td></tr><tr><td>stove</td><td>1</td><td>0</td></tr></table>");
-            pane.setCaretPosition(note.offsetOf("8") + 1);
+    public void tabInTheLastCellAddsARowWithACellPerColumnBesideACellSpanningRowsAndInATableNestedInASpanningCell() throws Exception {
+        // beside a cell spanning rows the last row is written once; an inner table's cells span one column each, though
+        // the cell holding the table spans two, or three
+        String nested = "<table border=\"1\"><tr><td colspan=\"%s\">Kit<table border=\"1\"><tr><td>tent</td><td>2</td></tr>"
+                + "<tr><td>pegs</td><td>8</td></tr></table></td></tr><tr><td>stove</td><td>1</td><td>0</td></tr></table>";
+        String[][] cases = {
+            {"<table border=\"1\"><tr><td rowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr></table>", "pegs",
+                "<tr><tdrowspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr><tr><td></td><td></td></tr></table>"},
+            {String.format(nested, "2"), "8", "<tableborder=\"1\"><tr><td>tent</td><td>2</td></tr><tr><td>pegs</td><td>8</td></tr>"
+                + "<tr><td></td><td></td></tr></table>"},
+            {String.format(nested, "3"), "8", "<tableborder=\"1\"><tr><td>tent</td><td>2</td></tr><tr><td>pegs</td><td>8</td></tr>"
+                + "<tr><td></td><td></td></tr></table>"}};
+        for (String[] c : cases) {
+            pane = note.showNotes(c[0]);
+            pane.setCaretPosition(note.offsetOf(c[1]) + c[1].length());
             NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
-                // Tab in the inner table's last cell adds a row to the inner table
+                // the pane's key listener hands Tab in a table's last cell to the table's Tab handling, which adds a row
                 KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_TAB, KeyEvent.CHAR_UNDEFINED);
                 for (KeyListener listener : pane.getKeyListeners()) {
                     listener.keyPressed(key);
@@ -160,8 +153,7 @@ public class TableActionTest {
             }});
 
             String saved = savedNote();
-            assertTrue(saved, saved.contains("<tableborder=\"1\"><tr><td>tent</td><td>2</td></tr><tr><td>pegs</td><td>8</td></tr>"
-                    + "<tr><td></td><td></td></tr></table>"));
+            assertTrue(saved, saved.contains(c[2]));
         }
     }
 }
