@@ -109,4 +109,24 @@ public class BrainXmlExporterTest {
         // the UTF-8 file was read back in the platform's charset, which has no letter for the byte 0x81
         assertTrue(xml[0], section(xml[0], "Thoughts").contains("<name>\u0141\u00f3d\u017a</name>"));
     }
+
+    @Test
+    public void aCopyGivesUpWhenTheTemporaryFolderTakesNoFile() throws Exception {
+        final ThoughtId projects = api.createThought(null, "Projects", (byte) 0, false).getId();
+        Thread copy = new Thread(() -> export(projects));
+        String tmp = System.getProperty("java.io.tmpdir");
+        // the temporary folder is gone, so no file can be made in it
+        System.setProperty("java.io.tmpdir", new File(folder.getRoot(), "gone").getPath());
+        boolean ended;
+        try {
+            copy.start();
+            copy.join(10000);
+            ended = !copy.isAlive();
+        } finally {
+            System.setProperty("java.io.tmpdir", tmp);
+            copy.join();
+        }
+        // each failed name was followed by another without counting it, so the copy never ended
+        assertTrue(ended);
+    }
 }

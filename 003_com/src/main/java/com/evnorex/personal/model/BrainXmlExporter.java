@@ -290,10 +290,10 @@ public class BrainXmlExporter implements Transferable {
         while (xmlFile == null) {
             String xmlFileName = new StringBuffer(String.valueOf(new GuidFactory().toString())).append(".txt").toString();
             xmlFile = new File(System.getProperty("java.io.tmpdir"), xmlFileName);
-            // The counter advances only when a generated name already exists. Once 20 names have
-            // collided, the next pass returns null whether or not its own name exists, so callers
-            // must handle a null file. A failed createNewFile clears xmlFile and tries a new name
-            // without advancing the counter.
+            // The counter advances when a generated name already exists and when createNewFile
+            // fails (xmlFile is then cleared). Once 20 names have been tried that way, the next
+            // pass returns null whether or not its own name exists, so callers must handle a null
+            // file.
             if (xmlFile.exists() && (amountOfTries++ < 20)) {
                 xmlFile = null;
             } else if (amountOfTries >= 20) {
@@ -305,6 +305,7 @@ public class BrainXmlExporter implements Transferable {
                 } catch (Exception ex) {
                     System.out.println("Exception: Unable to create temp file");
                     xmlFile = null;
+                    amountOfTries++;
                     ex.printStackTrace();
                 }
             }
