@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +87,19 @@ public class CalendarPanelTest {
         grid.setSelectedDate(new GregorianCalendar(2013, Calendar.JULY, 1)); // the grid's weeks start on Monday
         assertEquals(30, press(KeyEvent.VK_LEFT));
         assertEquals(Calendar.JUNE, grid.getSelectedDate().get(Calendar.MONTH));
+    }
+
+    @Test
+    public void leftFromAMonthStartingOnMondayChoosesTheLastDayOfTheMonthBeforeUnderAThaiLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("th", "TH")); // its default calendar counts the Buddhist era (2556 for 2013)
+        try {
+            grid.setSelectedDate(new GregorianCalendar(2013, Calendar.JULY, 1));
+            assertEquals(30, press(KeyEvent.VK_LEFT));
+            assertEquals(Calendar.JUNE, grid.getSelectedDate().get(Calendar.MONTH));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -1290,7 +1290,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 				next = getDateAt( new Point( area.x, area.y ) );
 				if ( next == null && key == KeyEvent.VK_LEFT && selectedDate.get(Calendar.DAY_OF_MONTH ) == 1 ){
 
-					Calendar previous = Calendar.getInstance();
+					Calendar previous = new GregorianCalendar();
 					previous.setTime( selectedDate.getTime() );
 					previous.add( Calendar.DAY_OF_MONTH, -1 );
 
