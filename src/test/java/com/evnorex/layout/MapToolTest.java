@@ -110,4 +110,41 @@ public class MapToolTest {
         assertEquals(3, tree.getNodeCount());
         assertTrue(tree.isInSlot(0, child));
     }
+
+    /**
+     * The list map's quiet relayout (MapController.layoutNode) hands the laid-out next scene to the current one with
+     * copyState; the current scene's next frame moves the thoughts as that layout's own frame does.
+     */
+    @Test
+    public void aListMapSceneTakenOverMovesItsThoughtsAsTheLayoutItTookOver() {
+        ClientSession session = new ClientSession(null);
+        Node2 home = page(session, 1);
+        Node2[] children = new Node2[5];
+        for (int i = 0; i < children.length; i++) {
+            children[i] = page(session, 2 + i);
+            session.addLinkEntry(new Relation(home, children[i], Relation.TYPE_FORWARD));
+        }
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        settings.setIntValue(2, 4); // columns of the child zone
+
+        ForceDirectedLayout next = new ForceDirectedLayout(null);
+        next.setModel(session);
+        next.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+        ForceDirectedLayout current = new ForceDirectedLayout(null);
+        current.setModel(session);
+        current.copyState(next, false, null, false); // as layoutNode does without a relayout
+        ForceDirectedLayout twin = new ForceDirectedLayout(null); // the same layout, not taken over
+        twin.setModel(session);
+        twin.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+
+        boolean moving = current.advanceAnimation(settings);
+
+        assertEquals(twin.advanceAnimation(settings), moving);
+        for (int i = 0; i < children.length; i++) {
+            assertEquals(twin.findNode(children[i]).x, current.findNode(children[i]).x, 0.01);
+            assertEquals(twin.findNode(children[i]).y, current.findNode(children[i]).y, 0.01);
+        }
+    }
 }

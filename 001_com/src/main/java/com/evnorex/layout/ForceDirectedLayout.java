@@ -752,6 +752,8 @@ public final class ForceDirectedLayout extends MapTool {
             spanCounts = new int[size];
             childSizes = new int[size];
             leafCounts = new int[size];
+            degree = new int[size];
+            childCount = new int[size];
             adjacency = new byte[size * size];
             slotWidths = new int[size * 3];
             slotHeights = new int[size * 3];
@@ -766,6 +768,8 @@ public final class ForceDirectedLayout extends MapTool {
                 spanCounts[i] = toCopy.spanCounts[i];
                 childSizes[i] = toCopy.childSizes[i];
                 leafCounts[i] = toCopy.leafCounts[i];
+                degree[i] = toCopy.degree[i];
+                childCount[i] = toCopy.childCount[i];
                 i++;
             }
             i = 0;
