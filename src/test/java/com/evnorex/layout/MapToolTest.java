@@ -112,11 +112,12 @@ public class MapToolTest {
     }
 
     /**
-     * The list map's quiet relayout (MapController.layoutNode) hands the laid-out next scene to the current one with
-     * copyState; the current scene's next frame moves the thoughts as that layout's own frame does.
+     * A scene handed a laid-out scene with copyState (tryAddNode and applyLayout clone its cells; the quiet relayout,
+     * MapController.layoutNode, shares them) moves the thoughts on its next frame as a scene that rebuilt its own
+     * arrays from the same thoughts does.
      */
     @Test
-    public void aListMapSceneTakenOverMovesItsThoughtsAsTheLayoutItTookOver() {
+    public void aSceneTakenOverMovesItsThoughtsAsOneThatBuiltItsOwnArrays() {
         ClientSession session = new ClientSession(null);
         Node2 home = page(session, 1);
         Node2[] children = new Node2[5];
@@ -134,14 +135,13 @@ public class MapToolTest {
         next.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
         ForceDirectedLayout current = new ForceDirectedLayout(null);
         current.setModel(session);
-        current.copyState(next, false, null, false); // as layoutNode does without a relayout
-        ForceDirectedLayout twin = new ForceDirectedLayout(null); // the same layout, not taken over
+        current.copyState(next, true, settings, false); // as tryAddNode and applyLayout do
+        ForceDirectedLayout twin = new ForceDirectedLayout(null); // the same thoughts, with arrays of its own
         twin.setModel(session);
-        twin.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+        twin.copyState(next, true, settings, false);
+        twin.refresh(settings);
 
-        boolean moving = current.advanceAnimation(settings);
-
-        assertEquals(twin.advanceAnimation(settings), moving);
+        assertEquals(twin.advanceAnimation(settings), current.advanceAnimation(settings));
         for (int i = 0; i < children.length; i++) {
             assertEquals(twin.findNode(children[i]).x, current.findNode(children[i]).x, 0.01);
             assertEquals(twin.findNode(children[i]).y, current.findNode(children[i]).y, 0.01);
