@@ -119,8 +119,8 @@ public class ThoughtXmlPasteParserTest {
         assertTrue(projectCopy != null && taskCopy != null);
         int link = api.getLinkID(projectCopy, taskCopy);
         int back = api.getLinkID(taskCopy, projectCopy);
-        // the type is set once all links are read; its name, colour and thickness then show on the link
-        for (int i = 0; i < 200 && api.getLinkProperties(back).linkType == 0; i++)
+        // the type is set once all links are read, on one end and then the other: its name, colour and thickness then show
+        for (int i = 0; i < 200 && (api.getLinkProperties(link).cachedThickness != 3 || api.getLinkProperties(back).cachedThickness != 3); i++)
             Thread.sleep(100);
         Thread.sleep(500);
         LinkProperties shown = api.getLinkProperties(link);
