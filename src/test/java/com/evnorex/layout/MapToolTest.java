@@ -28,6 +28,15 @@ public class MapToolTest {
         return key;
     }
 
+    /** An 800 by 600 map centred on its middle, four columns in the child zone. */
+    private static DisplaySettings settings() {
+        DisplaySettings settings = new DisplaySettings();
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        settings.setIntValue(2, 4); // columns of the child zone
+        return settings;
+    }
+
     @Test
     public void aThoughtComesToRestWhereTheNextLayoutPutsIt() {
         ClientSession session = new ClientSession(null);
@@ -35,10 +44,7 @@ public class MapToolTest {
         Node2 child = page(session, 2);
         session.addLinkEntry(new Relation(home, child, Relation.TYPE_FORWARD));
 
-        DisplaySettings settings = new DisplaySettings();
-        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.setOrigin(1, new Point(400, 300));
-        settings.setIntValue(2, 4); // columns of the child zone
+        DisplaySettings settings = settings();
         MapTool current = new MapTool(null);
         current.setModel(session);
         current.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
@@ -71,10 +77,7 @@ public class MapToolTest {
         session.addLinkEntry(new Relation(parent, home, Relation.TYPE_FORWARD));
         session.addLinkEntry(new Relation(parent, sibling, Relation.TYPE_FORWARD));
 
-        DisplaySettings settings = new DisplaySettings();
-        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.setOrigin(1, new Point(400, 300));
-        settings.setIntValue(2, 4); // columns of the child zone
+        DisplaySettings settings = settings();
         settings.setOption(7, true); // siblings shown
         MapTool map = new MapTool(null);
         map.setModel(session);
@@ -93,10 +96,7 @@ public class MapToolTest {
         session.addLinkEntry(new Relation(home, child, Relation.TYPE_FORWARD));
         session.addLinkEntry(new Relation(child, grandchild, Relation.TYPE_FORWARD));
 
-        DisplaySettings settings = new DisplaySettings();
-        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.setOrigin(1, new Point(400, 300));
-        settings.setIntValue(2, 4); // columns of the child zone
+        DisplaySettings settings = settings();
 
         RingLayout tree = new RingLayout(null);
         tree.setModel(session);
@@ -125,10 +125,7 @@ public class MapToolTest {
             children[i] = page(session, 2 + i);
             session.addLinkEntry(new Relation(home, children[i], Relation.TYPE_FORWARD));
         }
-        DisplaySettings settings = new DisplaySettings();
-        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.setOrigin(1, new Point(400, 300));
-        settings.setIntValue(2, 4); // columns of the child zone
+        DisplaySettings settings = settings();
 
         ForceDirectedLayout next = new ForceDirectedLayout(null);
         next.setModel(session);
