@@ -811,7 +811,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 
 		r.maximum = Integer.MAX_VALUE;
 		r.minimum = (int) layoutPool.getMinimumSpan(axis) + extraWidth;
-		r.preferred = Math.max((int) layoutPool.getPreferredSpan(axis), r.minimum) + extraWidth;
+		r.preferred = Math.max((int) layoutPool.getPreferredSpan(axis) + extraWidth, r.minimum);
 		r.alignment = 0.5f;
 
 		// A fixed, non-percentage CSS width pins minimum, preferred and maximum to that width less

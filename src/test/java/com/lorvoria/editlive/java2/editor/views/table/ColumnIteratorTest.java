@@ -175,4 +175,19 @@ public class ColumnIteratorTest {
             assertTrue(dot + " for a press at (" + x + "," + y + ") on " + letter, Math.abs(dot - l) <= 1);
         }});
     }
+
+    @Test
+    public void anEmptyCellOfATableWithoutAWidthLeavesRoomForOneParagraphMarkAsACellWithAWordDoes() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr><td></td></tr></table><table border=\"1\"><tr><td>tent</td></tr></table>");
+        List found = paintedCells(pane, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
+        Rectangle empty = (Rectangle) found.get(0), tent = (Rectangle) found.get(1);
+        final int[] word = new int[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            int start = note.offsetOf("tent");
+            word[0] = pane.modelToView(start + 4).x - pane.modelToView(start).x;
+        }});
+        // each cell is its text and the room of one paragraph mark wide, so the two differ by the word alone
+        // (the empty cell had the mark's room twice)
+        assertTrue(empty + " " + tent + " " + word[0], Math.abs(tent.width - empty.width - word[0]) <= 1);
+    }
 }
