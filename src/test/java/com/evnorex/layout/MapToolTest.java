@@ -138,7 +138,9 @@ public class MapToolTest {
         twin.copyState(next, true, settings, false);
         twin.refresh(settings);
 
+        double before = current.findNode(children[0]).y;
         assertEquals(twin.advanceAnimation(settings), current.advanceAnimation(settings));
+        assertTrue("the frame moves the thoughts", current.findNode(children[0]).y != before);
         for (int i = 0; i < children.length; i++) {
             assertEquals(twin.findNode(children[i]).x, current.findNode(children[i]).x, 0.01);
             assertEquals(twin.findNode(children[i]).y, current.findNode(children[i]).y, 0.01);

@@ -9,6 +9,8 @@ import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.layout.PlexConfiguration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,11 +21,13 @@ public class ScrollBarManagerTest {
     public final MapBrainRule brain = new MapBrainRule();
 
     private ThoughtId first;
+    private final List<ThoughtId> children = new ArrayList<ThoughtId>();
 
     @Before
     public void openNewBrainAtAThoughtWithMoreChildrenThanTheChildZoneShows() throws Exception {
         for (int i = 0; i < 150; i++) {
             ThoughtId child = brain.child(brain.home(), "Child " + (100 + i));
+            children.add(child);
             if (first == null)
                 first = child;
         }
@@ -46,8 +50,13 @@ public class ScrollBarManagerTest {
         refresh.setType((short) 151); // the bars read the zones' counts from the plex
         bars.handleEvent(refresh);
         assertNotNull(plex.getLayout().findThoughtRep(first));
+        int rows = 0; // the children in the first column
+        while (plex.getLayout().findThoughtRep(children.get(rows)).centerX == plex.getLayout().findThoughtRep(first).centerX)
+            rows++;
 
         bars.scrollZone(PlexConfiguration.ZONE_CHILD, 1); // one step on, as the panel scrolls a zone and the start arrow does
         assertNull(plex.getLayout().findThoughtRep(first));
+        assertNull(plex.getLayout().findThoughtRep(children.get(rows - 1)));
+        assertNotNull(plex.getLayout().findThoughtRep(children.get(rows)));
     }
 }

@@ -34,12 +34,13 @@ public class SpellingCheckerTest {
 
     @Test
     public void suggestsWordsOfEveryListedDictionaryBestFirst() throws Exception {
-        String first = dictionary("first.dic", "hello", "world", "search");
+        String first = dictionary("first.dic", "hello", "help", "world", "search");
         String second = dictionary("second.dic", "thought", "brain");
         SpellingChecker checker = new SpellingChecker(new SpellingDictionaryList(first + ";" + second + ";" + first));
 
         SuggestionList forTypo = checker.check("helo");
         assertTrue(words(forTypo).contains("hello"));
+        assertTrue(words(forTypo).contains("help")); // a second, costlier suggestion, so that the order is checked
         for (int i = 1; i < forTypo.getCount(); i++) {
             assertTrue(forTypo.getSuggestion(i - 1).getScore() <= forTypo.getSuggestion(i).getScore());
         }

@@ -88,7 +88,8 @@ public class PhoenixAPIThoughtsTest {
         assertEquals(0xff0000, api.getLinkProperties(link).cachedColor);
         assertEquals(0xff0000, api.getLinkProperties(back).cachedColor);
         api.removeLinkColor(link, true);
-        assertEquals(api.getLinkProperties(link).cachedColor, api.getLinkProperties(back).cachedColor);
+        assertEquals(0, api.getLinkProperties(link).cachedColor);
+        assertEquals(0, api.getLinkProperties(back).cachedColor);
     }
 
     @Test

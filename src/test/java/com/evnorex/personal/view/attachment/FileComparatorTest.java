@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ public class FileComparatorTest {
             FileComparator comparator = new FileComparator(false);
             comparator.setSortMode(mode);
             comparator.setSortMode(mode); // a second click on the column reverses it
+            assertFalse("mode " + mode, comparator.isAscending());
             // two web addresses tie on the column, so their names decide, ascending
             assertTrue("mode " + mode, comparator.compare(url("alpha"), url("beta")) < 0);
             assertTrue("mode " + mode, comparator.compare(url("beta"), url("alpha")) > 0);

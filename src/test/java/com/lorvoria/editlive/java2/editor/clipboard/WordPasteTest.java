@@ -1,5 +1,6 @@
 package com.lorvoria.editlive.java2.editor.clipboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
@@ -11,6 +12,10 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
@@ -119,6 +124,9 @@ public class WordPasteTest {
         String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment--><p class=MsoNormal>Map <img width=4"
                 + " height=3 src=\"file://" + file.getPath() + "\" alt=\"Stove v1.2, $5\"><o:p></o:p></p><!--EndFragment--></body></html>", 3);
         assertTrue(html, html.contains("alt=\"Stove v1.2, $5\"") && !html.contains(file.getName()));
+        Matcher copy = Pattern.compile("src=\"(file:[^\"]+)\"").matcher(html);
+        assertTrue(html, copy.find());
+        assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(new File(new URI(copy.group(1))).toPath()));
     }
 
     @Test

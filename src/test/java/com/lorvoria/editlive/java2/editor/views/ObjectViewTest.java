@@ -58,6 +58,12 @@ public class ObjectViewTest {
             // a quarter into the box the pane's background shows: the icon is not stretched over the box
             assertEquals(Integer.toHexString(shown.getRGB(599, 399)),
                     Integer.toHexString(shown.getRGB(box.x + box.width / 4, box.y + box.height / 4)));
+            // but the icon is drawn in the box
+            boolean drawn = false;
+            for (int x = box.x; x < box.x + box.width; x++)
+                for (int y = box.y; y < box.y + box.height; y++)
+                    drawn |= shown.getRGB(x, y) != shown.getRGB(599, 399);
+            assertTrue("no icon in " + box, drawn);
         }});
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvoria.editlive.java2.editor.views.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
@@ -121,6 +122,8 @@ public class ColumnIteratorTest {
         for (int y = tent.y + 2; y < tent.y + tent.height - 2; y++) {
             assertEquals(tent + " at y " + y, inside, image.getRGB(x, y));
         }
+        // the table's top border runs just above the cell (cell spacing 2), below the caption
+        assertNotEquals(tent.toString(), inside, image.getRGB(x, tent.y - 3));
     }
 
     @Test
@@ -163,9 +166,9 @@ public class ColumnIteratorTest {
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
-            int l = note.offsetOf("alpha") + 1;
+            int l = note.offsetOf("beta") + 1; // away from the cell's start, where the caret already is
             Rectangle letter = pane.modelToView(l);
-            // a press on the "l" of alpha, where the cell is painted inside the row's padding
+            // a press on the "e" of beta, where the cell is painted inside the row's padding
             int x = letter.x + 2, y = letter.y + letter.height / 2;
             pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
                     InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));

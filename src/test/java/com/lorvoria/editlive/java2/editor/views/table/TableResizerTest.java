@@ -88,7 +88,8 @@ public class TableResizerTest {
                 + "<tr><td>tent</td><td>stove</td></tr></table><p>after</p>");
         dragCellEdge(pane, "tent", 20, 0);
         // the heading over both columns counts once in its row, not once per column
-        assertTrue(note.savedNote(), tablePx(note.savedNote(), "width") <= 300);
+        int width = tablePx(note.savedNote(), "width");
+        assertTrue(note.savedNote(), width > 0 && width <= 300);
 
         pane = note.showNotes("<table border=\"1\" style=\"height: 50%\"><tr><td>tent</td><td>stove</td><td>mat</td></tr>"
                 + "<tr><td>pegs</td><td>pot</td><td>map</td></tr></table><p>after</p>");
@@ -97,7 +98,8 @@ public class TableResizerTest {
         // one column's rows, tent's and pegs', not the cells of all three columns
         Matcher m = Pattern.compile("height: (\\d+)px;\">tent</td>.*height: (\\d+)px;\">pegs</td>").matcher(saved);
         assertTrue(saved, m.find());
-        assertTrue(saved, tablePx(saved, "height") <= Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)));
+        int height = tablePx(saved, "height");
+        assertTrue(saved, height > 0 && height <= Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)));
     }
 
     @Test
