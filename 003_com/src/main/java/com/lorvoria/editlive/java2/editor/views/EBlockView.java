@@ -777,10 +777,10 @@ public class EBlockView extends BlockView implements ClearView, AnnotatableView 
 
     protected SizeRequirements addFloatHeight(SizeRequirements req, FloatManager floatManager) {
         final View childView = getView(getViewCount() - 1);
-        // The end of the element is the last child's float-manager Y, plus its preferred height,
-        // plus the container's top inset.
+        // The end of the element is the last child's float-manager Y (which holds the container's
+        // top inset, as the floats' own positions do), plus its preferred height.
         final float endOfElementtYPosition = floatManager.calculateYPosition(childView) +
-                childView.getPreferredSpan(Y_AXIS) + getContainer().getInsets().top;
+                childView.getPreferredSpan(Y_AXIS);
         final float toAdd = floatManager.getRemainingHeightAtYPosition(endOfElementtYPosition, childView);
         // Keeps the last added float height for getAddedHeight.
         _addedHeight = toAdd;
