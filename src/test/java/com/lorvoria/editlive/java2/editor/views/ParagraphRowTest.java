@@ -94,6 +94,28 @@ public class ParagraphRowTest {
         assertEquals(below[0], below[1]);
     }
 
+    @Test
+    public void theTextBelowAParagraphClearOfALeftBoxStillRunsBesideATallerRightBox() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float:right;width:80px\"><p>r1</p><p>r2</p><p>r3</p><p>r4</p>"
+                + "<p>r5</p><p>r6</p></div><div style=\"float:left;width:80px\"><p>l1</p><p>l2</p></div>"
+                + "<p style=\"clear:left\">cleared</p><p>fox jumps over the lazy dog and fox jumps over the lazy dog and fox"
+                + " jumps over the lazy dog and fox jumps over the lazy dog and fox jumps over the lazy dog and fox jumps"
+                + " over the lazy dog and fox jumps over the lazy dog and fox jumps over the lazy dog and the end</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, 600);
+            pane.modelToView(note.offsetOf("fox")); // laid out
+            Rectangle box = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+            for (int at = note.offsetOf("fox"); at < note.offsetOf("the end"); at++) {
+                Rectangle letter = pane.modelToView(at);
+                // a letter level with the right box stands left of it, not under it
+                // (the paragraph below the cleared one was placed a left box's height too low among the floats)
+                if (letter.y < box.y + box.height) {
+                    assertTrue(letter + " beside " + box, letter.x <= box.x);
+                }
+            }
+        }});
+    }
+
     @Test(timeout = 20000)
     public void aLeftAndARightBoxWiderTogetherThanThePaneAreLaidOut() throws Exception {
         final HTMLPane pane = note.showNotes("<div style=\"float:left;width:60px\">a</div>"

@@ -291,11 +291,12 @@ public class FloatManager
             {
                 accumulateFloatedImages(y, sibling);
                 float preferredSpan = sibling.getPreferredSpan(View.Y_AXIS);
-                // The clear inset uses the clearance left before this sibling's own height is
-                // subtracted. Example: a 50 high left float, then a 20 high paragraph
-                // (leftClearance 30), then a 10 high clear-left div: y grows by 10 + 30 and the
-                // clearance drops to 0.
-                y += (preferredSpan + getClearInset(sibling));
+                // A clearing sibling's preferred height already holds the clearance as its extra
+                // top margin (EBlockView.fillPreferredSpans), so y grows by that height alone.
+                // Example: a 50 high left float, then a 20 high paragraph (leftClearance 30), then
+                // a 10 high clear-left div with its 30 margin: y grows by 40 and the clearance
+                // drops to 0.
+                y += preferredSpan;
                 // Clearance shrinks by each following in-flow block's height and never goes below
                 // 0. A float that is already passed adds nothing to a later clear.
                 leftClearance = Math.max(0f, leftClearance - preferredSpan);
