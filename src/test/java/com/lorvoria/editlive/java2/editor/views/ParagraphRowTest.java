@@ -63,35 +63,24 @@ public class ParagraphRowTest {
 
     @Test
     public void aBoxTallerThanTheTextBesideItIsPartOfTheNote() throws Exception {
-        final HTMLPane pane = note.showNotes("<div style=\"float:left;width:80px\"><p>one</p><p>two</p><p>three</p>"
-                + "<p>four</p><p>five</p></div><p>short</p>");
-        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-            pane.setSize(400, 600);
-            Rectangle five = pane.modelToView(note.offsetOf("five"));
-            // the note is as tall as the box, so the notes panel's scroll pane can show its last line
-            assertTrue(pane.getPreferredSize() + " holds " + five, pane.getPreferredSize().height >= five.y + five.height);
-        }});
-    }
-
-    @Test
-    public void theNoteKeepsItsBottomMarginBelowABoxTallerThanTheTextBesideIt() throws Exception {
         final String box = "<p>one</p><p>two</p><p>three</p><p>four</p><p>five</p></div>";
         final int[] below = new int[2];
         for (int i = 0; i < 2; i++) {
-            // the box alone, then the same box floated beside a shorter paragraph
-            final HTMLPane pane = note.showNotes(i == 0 ? "<div style=\"width:80px\">" + box
-                    : "<div style=\"float:left;width:80px\">" + box + "<p>short</p>");
+            // the box floated beside a shorter paragraph, then the same box alone
+            final HTMLPane pane = note.showNotes(i == 0 ? "<div style=\"float:left;width:80px\">" + box + "<p>short</p>"
+                    : "<div style=\"width:80px\">" + box);
             final int k = i;
             NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
                 pane.setSize(400, 600);
-                int noteHeight = pane.getPreferredSize().height;
+                Rectangle five = pane.modelToView(note.offsetOf("five"));
+                // the note is as tall as the box, so the notes panel's scroll pane can show its last line
+                assertTrue(pane.getPreferredSize() + " holds " + five, pane.getPreferredSize().height >= five.y + five.height);
                 Rectangle drawn = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
-                below[k] = noteHeight - (drawn.y + drawn.height);
+                below[k] = pane.getPreferredSize().height - (drawn.y + drawn.height);
             }});
         }
         // below the floated box the note keeps the body's bottom margin and the pane's, as below the box alone
-        // (it kept 4 of the 7 px: the pane's top inset was taken off the box's remaining height twice)
-        assertEquals(below[0], below[1]);
+        assertEquals(below[1], below[0]);
     }
 
     @Test
