@@ -37,16 +37,24 @@ public class CSSUtilsBackgroundTest {
         final JTextPane pane = note.showNotes("<p style=\"background-image: url(" + png.toURI() + ")\">Leave at noon</p>");
         final BufferedImage shot = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
         final Rectangle[] end = new Rectangle[1];
+        final Rectangle[] start = new Rectangle[1];
         // right of the text's end, inside the paragraph, only the background shows; the image loads in the background
         for (int i = 0; i < 50 && (end[0] == null || shot.getRGB(end[0].x + 40, end[0].y + 5) != Color.RED.getRGB()); i++) {
             Thread.sleep(100);
             NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
                 pane.setSize(400, 200);
                 end[0] = pane.modelToView(note.offsetOf("noon") + 4);
+                start[0] = pane.modelToView(note.offsetOf("Leave"));
                 pane.paint(shot.getGraphics());
             }});
         }
         assertEquals(Color.RED.getRGB(), shot.getRGB(end[0].x + 40, end[0].y + 5));
+        // and the text is drawn over it: its letters show on the red
+        boolean letters = false;
+        for (int x = start[0].x; x < end[0].x; x++)
+            for (int y = start[0].y; y < start[0].y + start[0].height; y++)
+                letters |= shot.getRGB(x, y) != Color.RED.getRGB();
+        assertTrue("no letters over the background", letters);
     }
 
     @Test
@@ -87,5 +95,7 @@ public class CSSUtilsBackgroundTest {
         }
         // two ems from the div's left and one from its top (an em is more than 8 pixels)
         assertTrue(red[0] + " in " + div[0], red[0] != null && div[0].contains(red[0]) && red[0].x > div[0].x + 16 && red[0].y > div[0].y + 8);
+        // and one em further from the left than from the top
+        assertTrue(red[0] + " in " + div[0], (red[0].x - div[0].x) - (red[0].y - div[0].y) > 8);
     }
 }

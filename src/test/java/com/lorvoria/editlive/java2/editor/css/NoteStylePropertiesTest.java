@@ -89,7 +89,7 @@ public class NoteStylePropertiesTest {
         assertTrue("the colour written first does not take the style and width after it", paintsRed("border-top: rgb(255,0,0) solid 3px"));
     }
 
-    /** Whether a paragraph with the style is painted with some pure red. */
+    /** Whether a paragraph with the style is painted with some pure red above its text, across its middle. */
     private static boolean paintsRed(String style) throws Exception {
         ELJBean editor = new ELJBean(false);
         editor.init();
@@ -98,15 +98,20 @@ public class NoteStylePropertiesTest {
         editor.setDocument("<html><body><p style=\"" + style + "\">tent</p></body></html>");
         final JTextPane pane = editor.getHTMLPane();
         final BufferedImage image = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+        final int[] textTop = new int[1];
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {
             pane.setSize(300, 100);
             pane.paint(image.getGraphics());
-        }});
-        boolean red = false;
-        for (int y = 0; y < 100 && !red; y++) {
-            for (int x = 0; x < 300 && !red; x++) {
-                red = (image.getRGB(x, y) & 0xFFFFFF) == 0xFF0000;
+            try {
+                textTop[0] = pane.modelToView(pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf("tent")).y;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
+        }});
+        // above the text, across the middle of the paragraph: where a top border runs and no other side's
+        boolean red = false;
+        for (int y = 0; y < textTop[0] && !red; y++) {
+            red = (image.getRGB(150, y) & 0xFFFFFF) == 0xFF0000;
         }
         return red;
     }

@@ -9,7 +9,9 @@ import com.evnorex.personal.view.MainFrame;
 import com.lorvoria.editlive.ELJBean;
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.text.Element;
 import javax.swing.text.JTextComponent;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.View;
@@ -30,11 +32,13 @@ public class SelectListReadingTest {
         // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
         assumeFalse(editor.isCrippled());
         final String[] saved = new String[3];
+        final List<ListSelectionModel> shown = new ArrayList<ListSelectionModel>();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 editor.setDocument("<p>pack</p><select multiple name=\"kit\"><option selected>tent</option>"
                         + "<option>stove</option></select><select size=\"3\" name=\"day\"><option>Mon</option>"
                         + "<option selected>Tue</option></select>");
+                collectSelectionModels(editor.getHTMLPane().getDocument().getDefaultRootElement(), shown);
                 saved[0] = editor.getDocument().replaceAll("\\s+", " ");
                 editor.setDocument("<p>next</p>");
                 saved[1] = editor.getDocument();
@@ -42,11 +46,23 @@ public class SelectListReadingTest {
                 saved[2] = editor.getDocument();
             }
         });
+        // each list is shown with its chosen option selected (the form view's list uses the select's model as its selection)
+        assertTrue("the chosen options are selected in the lists shown", shown.size() == 2 && shown.get(0).isSelectedIndex(0) && !shown.get(0).isSelectedIndex(1)
+                && !shown.get(1).isSelectedIndex(0) && shown.get(1).isSelectedIndex(1));
         assertTrue(saved[0], saved[0].contains("<option selected>tent<option>stove</select>"));
         assertTrue(saved[0], saved[0].contains("<select size=\"3\" name=\"day\"><option>Mon<option selected>Tue</select>"));
         assertTrue(saved[1], saved[1].contains("<p>next</p>"));
         // a line break written before the start tag is read back as a space after "Name:"
         assertTrue(saved[2], saved[2].contains("Name:<textarea name=\"who\">"));
+    }
+
+    private static void collectSelectionModels(Element element, List<ListSelectionModel> models) {
+        if (element.getAttributes().getAttribute(StyleConstants.NameAttribute) == HTML.Tag.SELECT) {
+            models.add((ListSelectionModel) element.getAttributes().getAttribute(StyleConstants.ModelAttribute));
+        }
+        for (int i = 0; i < element.getElementCount(); i++) {
+            collectSelectionModels(element.getElement(i), models);
+        }
     }
 
     private static void collectSelectHeights(View view, List<Float> heights) {

@@ -54,6 +54,15 @@ public class LorvoriaImageViewTest {
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
         assertEquals(40f, view.getPreferredSpan(View.X_AXIS), 0f);
         assertEquals(30f, view.getPreferredSpan(View.Y_AXIS), 0f);
+        // and the picture is drawn in its box: its black in the middle, on the white page
+        final BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        final Rectangle[] box = new Rectangle[1];
+        NoteEditorRule.onSwing(() -> {
+            pane.setSize(600, 400);
+            pane.paint(shot.getGraphics());
+            box[0] = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
+        });
+        assertEquals(box[0].toString(), 0, shot.getRGB(box[0].x + box[0].width / 2, box[0].y + box[0].height / 2) & 0xffffff);
     }
 
     @Test

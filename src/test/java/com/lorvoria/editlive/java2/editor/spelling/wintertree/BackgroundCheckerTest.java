@@ -6,9 +6,11 @@ import static org.junit.Assume.assumeFalse;
 import com.lorvoria.editlive.ELJBean;
 import com.lorvoria.editlive.java2.editor.EPane;
 import com.lorvoria.editlive.java2.editor.spelling.LorvoriaBackgroundChecker;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.jar.JarEntry;
@@ -28,7 +30,7 @@ public class BackgroundCheckerTest {
     private JTextPane pane;
     private LorvoriaBackgroundChecker checker;
 
-    /** @return true once the word is marked as misspelled, waiting up to 10 seconds for the check after an edit */
+    /** @return true once the word is marked as misspelled and underlined in red, waiting up to 10 seconds for the check after an edit */
     private boolean marked(final String word) throws Exception {
         final boolean[] in = new boolean[1];
         for (int i = 0; i < 100 && !in[0]; i++) {
@@ -37,6 +39,15 @@ public class BackgroundCheckerTest {
                 try {
                     String text = pane.getDocument().getText(0, pane.getDocument().getLength());
                     in[0] = checker.isInMisspelledWord(pane, pane.modelToView(text.indexOf(word) + 1).getLocation());
+                    // and the red zig-zag is painted under it
+                    Rectangle r0 = pane.modelToView(text.indexOf(word)), r1 = pane.modelToView(text.indexOf(word) + word.length());
+                    BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+                    pane.paint(shot.getGraphics());
+                    boolean red = false;
+                    for (int x = r0.x; x < r1.x; x++)
+                        for (int y = r0.y; y < r0.y + r0.height + 2; y++)
+                            red |= (shot.getRGB(x, y) & 0xffffff) == 0xff0000;
+                    in[0] &= red;
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
