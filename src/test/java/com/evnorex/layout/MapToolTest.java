@@ -1,6 +1,7 @@
 package com.evnorex.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,6 +86,7 @@ public class MapToolTest {
 
         assertTrue(map.isInSlot(2, parent));
         assertTrue(map.isInSlot(3, sibling));
+        assertFalse(map.isInSlot(3, parent));
     }
 
     @Test

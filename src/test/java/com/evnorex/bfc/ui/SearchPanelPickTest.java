@@ -105,6 +105,8 @@ public class SearchPanelPickTest {
         selection.setVisible(true); // then a first thought selected shows the selection
         assertFalse(selection.getBounds() + " covers the search results at " + panel.getBounds(),
                 selection.getBounds().intersects(panel.getBounds()));
+        // and it runs down the map's left side as far as the results: the map's height less theirs
+        assertEquals(context.getAreaBounds(1).height - panel.getHeight(), selection.getHeight());
     }
 
     private void press(SearchPanel panel, int x, int y) {

@@ -47,7 +47,7 @@ public class BrainZipExporterTest {
             if (name.endsWith(".txt")) {
                 files.add(name);
             }
-            database |= name.startsWith("Work_brain/") && !name.startsWith("Work_brain/Files/");
+            database |= name.startsWith("Work_brain/") && !name.startsWith("Work_brain/Files/") && !name.endsWith("/");
         }
         zip.close();
         assertEquals("[]", files.toString());

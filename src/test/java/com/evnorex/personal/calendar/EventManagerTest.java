@@ -131,6 +131,7 @@ public class EventManagerTest {
     public void aReminderTickedDoneStaysDoneAndKeepsItsStatus() throws Exception {
         saveReminder("Book ferry", may(14, 10), may(14, 11));
         Reminder listed = (Reminder) api.getEventsByDate(dayOf(may(14, 15))).get(0);
+        assertFalse(listed.isDone());
         listed.setStage(Reminder.STAGE_DONE);
         api.saveEvent(listed);
         Reminder again = (Reminder) api.getEventsByDate(dayOf(may(14, 15))).get(0);

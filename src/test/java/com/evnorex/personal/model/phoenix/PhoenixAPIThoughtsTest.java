@@ -146,6 +146,7 @@ public class PhoenixAPIThoughtsTest {
         Thought bob = api.createThought(null, "Bob", (byte) 1, false);
         api.setThoughtType(bob, person);
         assertEquals(0xff0000, api.getThoughtProperties(bob.getId()).cachedColor);
+        assertEquals("P", api.getThoughtProperties(bob.getId()).cachedLabel);
         api.setThoughtType(bob, null);
         assertEquals(0, api.getThoughtProperties(bob.getId()).cachedColor);
     }

@@ -43,12 +43,14 @@ public class ModificationDatesTest {
         Thought project = api.createThought(null, "Project", (byte) 1, false);
         Thought task = api.createThought(null, "Task", (byte) 1, false);
         Date before = brain.getThoughtDate(project);
+        Date taskBefore = brain.getThoughtDate(task);
 
         api.createLink(project.getId(), task.getId(), (byte) 1, false, false);
         assertNotNull(brain.getThoughtDate(project));
         assertNotNull(brain.getThoughtDate(task));
         assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
         assertEquals(before, brain.getThoughtDate(project));
+        assertEquals(taskBefore, brain.getThoughtDate(task));
     }
 
     @Test
