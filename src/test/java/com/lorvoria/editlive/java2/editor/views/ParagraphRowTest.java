@@ -105,6 +105,30 @@ public class ParagraphRowTest {
         }});
     }
 
+    @Test
+    public void theLinesOfAParagraphClearOfARightBoxRunTheFullWidthBelowIt() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float:right;width:80px\"><p>r1</p><p>r2</p><p>r3</p></div>"
+                + "<p style=\"clear:right\">fox jumps over the lazy dog and fox jumps over the lazy dog and fox jumps"
+                + " over the lazy dog and fox jumps over the lazy dog and the end</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, 600);
+            Rectangle first = pane.modelToView(note.offsetOf("fox"));
+            Rectangle box = NoteEditorRule.boundsOf(DivView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+            assertTrue(first + " below " + box, first.y >= box.y + box.height);
+            int lineEnd = first.x;
+            for (int at = note.offsetOf("fox"); at < note.offsetOf("the end"); at++) {
+                Rectangle letter = pane.modelToView(at);
+                if (letter.y == first.y) {
+                    lineEnd = Math.max(lineEnd, letter.x);
+                }
+            }
+            // below the box its first line runs on under where the box stands, as a paragraph clear of a
+            // left box does (it was cut at the box's edge: the right room was taken at the paragraph's
+            // place without the clearance that puts it below the box)
+            assertTrue(lineEnd + " past " + box, lineEnd > box.x);
+        }});
+    }
+
     @Test(timeout = 20000)
     public void aLeftAndARightBoxWiderTogetherThanThePaneAreLaidOut() throws Exception {
         final HTMLPane pane = note.showNotes("<div style=\"float:left;width:60px\">a</div>"

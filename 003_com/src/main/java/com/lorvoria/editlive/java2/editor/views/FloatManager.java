@@ -511,7 +511,7 @@ public class FloatManager
      */
     public float getRightInset(View view)
     {
-        return getRightInset(view, calculateYPosition(view));
+        return getRightInset(view, computeFloatYPosition(view));
     }
 
     /**
