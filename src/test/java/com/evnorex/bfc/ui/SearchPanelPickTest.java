@@ -105,7 +105,7 @@ public class SearchPanelPickTest {
         selection.setVisible(true); // then a first thought selected shows the selection
         assertFalse(selection.getBounds() + " covers the search results at " + panel.getBounds(),
                 selection.getBounds().intersects(panel.getBounds()));
-        // and it runs down the map's left side as far as the results: the map's height less theirs
+        // and it runs down the map's left side: the map's height less the search panel's
         assertEquals(context.getAreaBounds(1).height - panel.getHeight(), selection.getHeight());
     }
 
