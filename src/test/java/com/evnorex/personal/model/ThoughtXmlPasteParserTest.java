@@ -117,11 +117,16 @@ public class ThoughtXmlPasteParserTest {
         ThoughtId projectCopy = await(api, "Project", 2);
         ThoughtId taskCopy = await(api, "Task", 2);
         assertTrue(projectCopy != null && taskCopy != null);
-        int link = api.getLinkID(projectCopy, taskCopy);
-        int back = api.getLinkID(taskCopy, projectCopy);
-        // the type is set once all links are read, on one end and then the other: its name, colour and thickness then show
-        for (int i = 0; i < 200 && (api.getLinkProperties(link).cachedThickness != 3 || api.getLinkProperties(back).cachedThickness != 3); i++)
+        // the links are made after the thoughts, and the type is set once all links are read, on one end and then the
+        // other: its name, colour and thickness then show
+        int link = 0, back = 0;
+        for (int i = 0; i < 200; i++) {
+            link = api.getLinkID(projectCopy, taskCopy);
+            back = api.getLinkID(taskCopy, projectCopy);
+            if (api.getLinkProperties(link).cachedThickness == 3 && api.getLinkProperties(back).cachedThickness == 3)
+                break;
             Thread.sleep(100);
+        }
         Thread.sleep(500);
         LinkProperties shown = api.getLinkProperties(link);
         assertEquals(api.getLinkTypes()[0], shown.linkType);
