@@ -57,11 +57,11 @@ public class LorvoriaImageViewTest {
         // and the picture is drawn in its box: its black in the middle, on the white page
         final BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
         final Rectangle[] box = new Rectangle[1];
-        NoteEditorRule.onSwing(() -> {
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             pane.paint(shot.getGraphics());
             box[0] = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), new Rectangle(pane.getSize()));
-        });
+        }});
         assertEquals(box[0].toString(), 0, shot.getRGB(box[0].x + box[0].width / 2, box[0].y + box[0].height / 2) & 0xffffff);
     }
 
