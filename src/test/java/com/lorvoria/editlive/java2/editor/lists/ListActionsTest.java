@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import com.lorvoria.editlive.common.ElementUtils;
+import com.lorvoria.editlive.java2.editor.views.list.EListView;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Rule;
@@ -95,6 +98,29 @@ public class ListActionsTest {
             pane.replaceSelection("pan");
             String saved = savedNote();
             assertTrue(saved, saved.contains("<p>Leave</p><ul><li><!--bycar-->tent</li><li>stove</li><li>pan</li></ul>"));
+        });
+    }
+
+    @Test
+    public void aRightToLeftListKeepsItsMarkerRoomOnTheRightWhereItsMarkersArePainted() throws Throwable {
+        final HTMLPane rtl = note.showNotes("<html><body dir=\"rtl\"><ol><li>Pack the tent and the stove and the maps before"
+                + " we leave for the hills on Friday morning</li><li>Go</li></ol></body></html>");
+        NoteEditorRule.onSwing(() -> {
+            rtl.setSize(300, 300);
+            BufferedImage shown = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            rtl.paint(shown.getGraphics());
+            Rectangle list = NoteEditorRule.boundsOf(EListView.class, rtl.getUI().getRootView(rtl), new Rectangle(rtl.getSize()));
+            // the first item's first row fills the line: its marker is painted inside the list, not past its edge
+            Rectangle row = rtl.modelToView(note.offsetOf("Pack"));
+            int right = -1;
+            for (int y = row.y; y < row.y + row.height; y++) {
+                for (int x = 0; x < shown.getWidth(); x++) {
+                    if ((shown.getRGB(x, y) & 0xff) < 128) {
+                        right = Math.max(right, x);
+                    }
+                }
+            }
+            assertTrue(right + " beside a list ending at " + (list.x + list.width), right < list.x + list.width);
         });
     }
 }

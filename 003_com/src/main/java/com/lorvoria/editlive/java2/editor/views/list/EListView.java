@@ -84,6 +84,7 @@ public class EListView extends EBlockView
     {
         ViewUtils.notifySubsequentSiblingsOfChange(this, height);            
         super.preferenceChanged(child, width, height);
+        updateRenderDirection();
     }
 
     protected void paintChild(Graphics g, Rectangle alloc, int index)
