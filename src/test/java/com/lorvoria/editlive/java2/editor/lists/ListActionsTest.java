@@ -106,21 +106,24 @@ public class ListActionsTest {
         final HTMLPane rtl = note.showNotes("<html><body dir=\"rtl\"><ol><li>Pack the tent and the stove and the maps before"
                 + " we leave for the hills on Friday morning</li><li>Go</li></ol></body></html>");
         NoteEditorRule.onSwing(() -> {
-            rtl.setSize(300, 300);
-            BufferedImage shown = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-            rtl.paint(shown.getGraphics());
-            Rectangle list = NoteEditorRule.boundsOf(EListView.class, rtl.getUI().getRootView(rtl), new Rectangle(rtl.getSize()));
-            // the first item's first row fills the line: its marker is painted inside the list, not past its edge
-            Rectangle row = rtl.modelToView(note.offsetOf("Pack"));
-            int right = -1;
-            for (int y = row.y; y < row.y + row.height; y++) {
-                for (int x = 0; x < shown.getWidth(); x++) {
-                    if ((shown.getRGB(x, y) & 0xff) < 128) {
-                        right = Math.max(right, x);
+            // at every width, whichever the font, the first item's first row fills the line at some of them: its marker
+            // is painted inside the list, not past its edge
+            for (int w = 250; w <= 400; w += 5) {
+                rtl.setSize(w, 300);
+                BufferedImage shown = new BufferedImage(w, 300, BufferedImage.TYPE_INT_RGB);
+                rtl.paint(shown.getGraphics());
+                Rectangle list = NoteEditorRule.boundsOf(EListView.class, rtl.getUI().getRootView(rtl), new Rectangle(rtl.getSize()));
+                Rectangle row = rtl.modelToView(note.offsetOf("Pack"));
+                int right = -1;
+                for (int y = row.y; y < row.y + row.height; y++) {
+                    for (int x = 0; x < w; x++) {
+                        if ((shown.getRGB(x, y) & 0xff) < 128) {
+                            right = Math.max(right, x);
+                        }
                     }
                 }
+                assertTrue("at " + w + " px: " + right + " beside a list ending at " + (list.x + list.width), right < list.x + list.width);
             }
-            assertTrue(right + " beside a list ending at " + (list.x + list.width), right < list.x + list.width);
         });
     }
 }
