@@ -210,8 +210,9 @@ public class ViewUtils {
 	}
 
 	/**
-	 * x, y and the offsets share one coordinate space, and xOffset/yOffset are divView's origin.
-	 * Each recursion passes the child's origin.
+	 * x, y and the offsets share one coordinate space, and xOffset/yOffset are the origin of
+	 * divView's content, inside its insets, where its children's offsets start (DivView.isAfter
+	 * passes its inner allocation). Each recursion passes the child's content origin.
 	 */
 	public static boolean isChildDivsAtPoint(DivView divView, int x, int y, int xOffset, int yOffset) {
 		for (int i = 0; i < divView.getViewCount(); i++) {
@@ -227,7 +228,7 @@ public class ViewUtils {
 		        }
 		        // The recursion overwrites scratchRect, so its x and y are passed by value before
 		        // the call.
-		        if (isChildDivsAtPoint(childDiv, x, y, scratchRect.x, scratchRect.y)) {
+		        if (isChildDivsAtPoint(childDiv, x, y, scratchRect.x + childDiv.getLeftInset(), scratchRect.y + childDiv.getTopInset())) {
 		            return true;
 		        }
 		    } else if (view instanceof EParagraphView) {
@@ -282,7 +283,7 @@ public class ViewUtils {
 		        if (rectangle.intersects(scratchRect)) {
 		            return true;
 		        }
-		        if (isChildDivsIntersectRectangle(childDiv, rectangle, scratchRect.x, scratchRect.y)) {
+		        if (isChildDivsIntersectRectangle(childDiv, rectangle, scratchRect.x + childDiv.getLeftInset(), scratchRect.y + childDiv.getTopInset())) {
 		            return true;
 		        }
 		    }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -157,6 +158,38 @@ public class ParagraphRowTest {
             // the body fills the pane, as in a plain Swing pane: below the note's line the page is still yellow
             int below = shown.getRGB(pane.getWidth() / 2, (noteHeight + pane.getHeight()) / 2) & 0xffffff;
             assertEquals(pane.getSize() + " below " + noteHeight + ": " + Integer.toHexString(below), 0xffff00, below);
+        }});
+    }
+
+    @Test
+    public void aFloatedBoxHangingBelowItsPaddedBoxIsRepaintedAndClickedWhereItIsDrawn() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"padding-top:30px;padding-left:30px\"><div style=\"float:left;width:100px\">"
+                + "a1<br>b2<br>c3<br>d4<br>e5</div>x</div><p>after</p>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(400, 300);
+            int at = note.offsetOf("e5"); // the box's last line, below the end of the padded box that holds it
+            Rectangle first = pane.modelToView(at), end = pane.modelToView(at + 2);
+            Rectangle word = new Rectangle(first.x, first.y, end.x - first.x, first.height);
+            BufferedImage whole = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+            pane.paint(whole.getGraphics());
+            BufferedImage part = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+            Graphics g = part.getGraphics();
+            g.setClip(word); // a repaint of the word alone, as after a selection or an edit in it
+            pane.paint(g);
+            for (int x = word.x; x < word.x + word.width; x++) {
+                for (int y = word.y; y < word.y + word.height; y++) {
+                    // the word is drawn again (its place was taken inside the padded box without its padding)
+                    assertEquals(word + " at " + x + "," + y, whole.getRGB(x, y), part.getRGB(x, y));
+                }
+            }
+            int x = word.x + word.width / 2, y = word.y + word.height / 2;
+            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                    0, x, y, 1, false, MouseEvent.BUTTON1));
+            int dot = pane.getCaret().getDot();
+            // a press on the word puts the caret in it, not in the paragraph after the box
+            assertTrue(dot + " for a press at (" + x + "," + y + ") on " + word, at <= dot && dot <= at + 2);
         }});
     }
 }

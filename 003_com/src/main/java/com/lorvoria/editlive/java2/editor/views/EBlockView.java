@@ -186,7 +186,7 @@ public class EBlockView extends BlockView implements ClearView, AnnotatableView 
                 _tempRect.height = getSpan(Y_AXIS, i);
                 // Non-floated divs are also painted when one of their child divs intersects the clip area.
                 if (_tempRect.intersects(clip) || (v instanceof DivView && !((DivView) v).isFloated() &&
-                        ViewUtils.isChildDivsIntersectRectangle((DivView) v, clip, _tempRect.x, _tempRect.y))) {
+                        ViewUtils.isChildDivsIntersectRectangle((DivView) v, clip, _tempRect.x + ((DivView) v).getLeftInset(), _tempRect.y + ((DivView) v).getTopInset()))) {
                     paintChild(g, _tempRect, i);
                 }
 
@@ -323,7 +323,7 @@ public class EBlockView extends BlockView implements ClearView, AnnotatableView 
                 final int yOffset = alloc.y + getOffset(Y_AXIS, i) + extraTopMargin;
                 if (!childDiv.isFloated()) {
                     final DivView div = (DivView) v;
-                    if (ViewUtils.isChildDivsAtPoint(div, x, y, xOffset, yOffset)) {
+                    if (ViewUtils.isChildDivsAtPoint(div, x, y, xOffset + div.getLeftInset(), yOffset - extraTopMargin + div.getTopInset())) {
                         childAllocation(i, alloc);
                         return v;
                     }
