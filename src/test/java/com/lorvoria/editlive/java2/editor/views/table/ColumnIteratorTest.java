@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import com.lorvoria.editlive.java2.editor.table.TableAction;
 import com.lorvoria.editlive.java2.editor.views.DivView;
 import java.awt.Insets;
 import java.awt.Rectangle;
@@ -14,8 +15,10 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
 import javax.swing.text.View;
+import javax.swing.text.html.HTML;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -192,5 +195,29 @@ public class ColumnIteratorTest {
         // each cell is its text and the room of one paragraph mark wide, so the two differ by the word alone
         // (the empty cell had the mark's room twice)
         assertTrue(empty + " " + tent + " " + word[0], Math.abs(tent.width - empty.width - word[0]) <= 1);
+    }
+
+    @Test
+    public void aTableBesideALeftFloatedBoxKeepsItsColumnsWhenItsBorderIsChangedOrACellTypedIn() throws Exception {
+        final HTMLPane pane = note.showNotes("<div style=\"float: left; width: 100px; height: 80px\">box</div>"
+                + "<table border=\"1\" style=\"width: 200px\"><tr><td>tent</td><td>stove</td></tr></table><p>after</p>");
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        Rectangle tent = (Rectangle) paintedCells(pane, image).get(0);
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            // the table properties dialog's change, a thicker border
+            pane.setCaretPosition(note.offsetOf("tent"));
+            Hashtable properties = TableAction.getTableProp(pane, pane.getLorvoriaDocument());
+            properties.put(HTML.Attribute.BORDER, "2");
+            TableAction.setTableProp(pane, pane.getLorvoriaDocument(), properties, pane.getDocumentModifier());
+        }});
+        // the table keeps its 200 pixels beside the box: the cells keep their width (the box's room was taken from them)
+        Rectangle thicker = (Rectangle) paintedCells(pane, image).get(0);
+        assertTrue(tent + " " + thicker, thicker.x > 100 && Math.abs(thicker.width - tent.width) <= 2);
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setCaretPosition(note.offsetOf("stove"));
+            pane.replaceSelection("s");
+        }});
+        Rectangle typedIn = (Rectangle) paintedCells(pane, image).get(1);
+        assertTrue(tent + " " + typedIn, typedIn.width >= tent.width - 20);
     }
 }

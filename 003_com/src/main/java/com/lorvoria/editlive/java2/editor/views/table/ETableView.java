@@ -632,7 +632,9 @@ public class ETableView
 
         Insets inset = borderPainter.getInsets();
 
-        setInsets((short) inset.top, (short) inset.left, (short) inset.bottom,
+        // The left inset keeps the remembered float inset, as layoutMinorAxis sets it, so the width
+        // asked for still holds the float's room when the inset has not changed.
+        setInsets((short) inset.top, (short) (inset.left + floatingInset), (short) inset.bottom,
                   (short) inset.right);
 
       // Rows must be collected before columns are assigned. assignCellColumns reads rows.size()
