@@ -128,6 +128,15 @@ public class TableResizerTest {
     }
 
     @Test
+    public void aTableBesideALeftFloatedBoxIsSavedAtTheWidthItsEdgeIsDraggedTo() throws Exception {
+        HTMLPane pane = note.showNotes("<div style=\"float: left; width: 100px; height: 80px\">box</div>"
+                + "<table border=\"1\" style=\"width: 200px\"><tr><td>one</td><td>two</td></tr></table><p>after</p>");
+        dragCellEdge(pane, null, 30, 0);
+        // the room left for the box is no part of the table: the drag widens it from its 200 pixels, as with no box beside it
+        assertEquals(227, tablePx(note.savedNote(), "width"));
+    }
+
+    @Test
     public void thePointerOnACellsBorderShowsTheResizeCursorAndBackOnAPictureThePicturesArrow() throws Exception {
         File map = note.folder().newFile("map.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);

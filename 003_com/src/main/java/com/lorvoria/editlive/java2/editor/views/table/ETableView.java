@@ -1120,15 +1120,16 @@ public class ETableView
 
   public void paint(Graphics g, Shape allocation)
   {
-    // Sort out table resizer stuff
-    if (tableResizer != null)
-    {
-      tableResizer.setBounds(this, allocation);
-    }
-
     // Paint any background, beside the floats as the border is.
     Rectangle background = allocation.getBounds();
     applyFloatInset(background);
+
+    // Sort out table resizer stuff
+    if (tableResizer != null)
+    {
+      tableResizer.setBounds(this, background);
+    }
+
     backgroundPainter.paint(g, background);
 
     // Make allocation into a rectangle.
