@@ -83,4 +83,38 @@ public class LorvoriaImageViewTest {
             }
         }});
     }
+
+    @Test
+    public void aSelectedPictureInHighlightedTextShowsTheSelectionColourWhereItIsClear() throws Exception {
+        // a red mark in the middle of a picture that is clear around it
+        File pin = note.folder().newFile("pin.png");
+        BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 10; x < 30; x++) {
+            for (int y = 8; y < 22; y++) {
+                picture.setRGB(x, y, 0xffff0000);
+            }
+        }
+        ImageIO.write(picture, "png", pin);
+        final HTMLPane pane = note.showNotes("<p>Trip <span style=\"background-color:yellow\">map <img src=\"" + pin.toURI()
+                + "\" width=\"40\" height=\"30\"> here</span></p>");
+        final int image = note.offsetOf("map ") + 4;
+        final BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        final Rectangle[] box = new Rectangle[1];
+        // the picture loads in the background: painted until its red shows (at most 5 s), the picture selected
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            Thread.sleep(20);
+            NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+                pane.setSize(600, 400);
+                pane.select(image, image + 1);
+                pane.getCaret().setSelectionVisible(true); // as in the editor with the focus
+                pane.paint(shot.getGraphics());
+                box[0] = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+            }});
+        } while ((shot.getRGB(box[0].x + 20, box[0].y + 15) & 0xffffff) != 0xff0000 && System.currentTimeMillis() < end);
+        assertEquals(box[0].toString(), 0xff0000, shot.getRGB(box[0].x + 20, box[0].y + 15) & 0xffffff);
+        // the selection colour is painted over the highlighted text's yellow, as on selected text, not under it
+        assertEquals(Integer.toHexString(shot.getRGB(box[0].x + 2, box[0].y + 2)), pane.getSelectionColor().getRGB() & 0xffffff,
+                shot.getRGB(box[0].x + 2, box[0].y + 2) & 0xffffff);
+    }
 }

@@ -545,11 +545,11 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
         updateCurrentAllocation(rect);
 
 
-        paintTextHighlights(g, a);
-
         if (backgroundPainter != null){
             backgroundPainter.paint(g, a);
         }
+
+        paintTextHighlights(g, a);
 
         borderPainter.paint(g, a);   //this is the border, not background
         if (clip != null) { //apply the inset
