@@ -8,6 +8,7 @@ import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import com.lorvoria.editlive.java2.editor.table.TableAction;
 import com.lorvoria.editlive.java2.editor.views.DivView;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Shape;
@@ -111,6 +112,33 @@ public class ColumnIteratorTest {
         // the second row's colour fills its own cell but not the first row's cell that spans down beside it
         assertEquals(0x00ffff, image.getRGB(pegs.x + 1, pegs.y + 1) & 0xffffff);
         assertEquals(tall + " " + pegs, 0, covered);
+    }
+
+    @Test
+    public void aRepaintOfOneCellOfAColouredRowBesideASpanningCellLeavesTheRowsOtherCellsAsTheyWere() throws Exception {
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"2\">tent</td><td>map</td><td>cup</td></tr>"
+                + "<tr style=\"background-color:#00ffff\"><td>pegs</td><td>mat</td></tr></table>");
+        final BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        List found = paintedCells(pane, image);
+        final Rectangle mat = (Rectangle) found.get(4);
+        final BufferedImage before = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        before.getGraphics().drawImage(image, 0, 0, null);
+        // Swing repaints only the part of the pane it is told has changed, here the word of the coloured row's first cell
+        // (as when it is selected): the rest of the row, the cell beside with its word, is left as it was painted
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            Rectangle pegs = pane.modelToView(note.offsetOf("pegs")).union(pane.modelToView(note.offsetOf("pegs") + 4));
+            Graphics g = image.getGraphics();
+            g.setClip(pegs);
+            pane.paint(g);
+            g.dispose();
+        }});
+        int changed = 0;
+        for (int x = mat.x; x < mat.x + mat.width; x++) {
+            for (int y = mat.y; y < mat.y + mat.height; y++) {
+                changed += image.getRGB(x, y) != before.getRGB(x, y) ? 1 : 0;
+            }
+        }
+        assertEquals(mat.toString(), 0, changed);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.lorvoria.editlive.java2.editor.views.background.BackgroundPainter;
 import com.lorvoria.editlive.util.guiutils.ViewUtils;
 
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.geom.Area;
@@ -359,7 +360,7 @@ public class ERowView extends BlockView {
                 addFilledArea(clipArea, rowBounds, firstFilledCell, filledColumns.length() - 1);
             }
 
-            g.setClip(clipArea);
+            ((Graphics2D) g).clip(clipArea);
         }
     }
 
