@@ -2,10 +2,13 @@ package com.lorvoria.editlive.java2.editor.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -116,5 +119,40 @@ public class LorvoriaImageViewTest {
         // the selection colour is painted over the highlighted text's yellow, as on selected text, not under it
         assertEquals(Integer.toHexString(shot.getRGB(box[0].x + 2, box[0].y + 2)), pane.getSelectionColor().getRGB() & 0xffffff,
                 shot.getRGB(box[0].x + 2, box[0].y + 2) & 0xffffff);
+    }
+
+    @Test
+    public void aPictureFileTheEditorCannotReadShowsTheBrokenPictureIconAndItsAltText() throws Exception {
+        // a scan saved as BMP (9 MB): the loader reads it, but the toolkit cannot make a picture of it
+        File scan = note.folder().newFile("scan.bmp");
+        ImageIO.write(new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB), "bmp", scan);
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + scan.toURI() + "\" alt=\"Scan\"> here</p>");
+        final BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        final LorvoriaImageView[] view = new LorvoriaImageView[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(shot.getGraphics()); // lays the note out: the picture starts loading
+            view[0] = imageView(pane.getUI().getRootView(pane));
+        }});
+        // the loader gives up on it in the background: wait for it (at most 5 s) and for the layout it asks for
+        for (long end = System.currentTimeMillis() + 5000; !view[0].imageLoaded && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        final Rectangle[] box = new Rectangle[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            Graphics g = shot.getGraphics();
+            g.setColor(Color.white);
+            g.fillRect(0, 0, 600, 400);
+            pane.paint(g);
+            g.dispose();
+            box[0] = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+        }});
+        // its box holds the broken-picture icon (38 px) and, right of it, the alt text's letters
+        boolean altShown = false;
+        for (int x = box[0].x + 38; x < box[0].x + box[0].width; x++)
+            for (int y = box[0].y; y < box[0].y + box[0].height; y++)
+                altShown |= new Color(shot.getRGB(x, y)).getGreen() < 100; // dark letters on the white page
+        assertTrue("no alt text in " + box[0], box[0].height >= 38 && altShown);
     }
 }

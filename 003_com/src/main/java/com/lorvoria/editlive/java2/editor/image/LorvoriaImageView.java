@@ -1385,8 +1385,8 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
                 loadFailed = (img == null || errorOnLoading);
                 imageWidth = 0;
                 imageHeight = 0;
-                // no longer loading
-                stateFlags = (stateFlags | 1) ^ 1;
+                // no longer loading; the size bits are cleared with the sizes, as startImageLoad does
+                stateFlags = (stateFlags | 1 | 4 | 8) ^ (1 | 4 | 8);
             }
             // This must come after the loading bit is cleared, otherwise refreshImageState's
             // results are ignored by the observer's "still loading" checks.
