@@ -73,6 +73,18 @@ public class LorvoriaImageViewTest {
         File map = note.folder().newFile("map.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
         final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
+        // the picture loads in the background, and the note is then laid out again at its size: wait until it shows
+        // (at most 5 s), as a user sees it, before the pointer moves over it
+        final boolean[] shown = new boolean[1];
+        for (long end = System.currentTimeMillis() + 5000; !shown[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+                pane.setSize(600, 400);
+                BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+                pane.paint(shot.getGraphics());
+                Rectangle picture = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+                shown[0] = picture != null && picture.height == 30 && (shot.getRGB(picture.x + 20, picture.y + 15) & 0xffffff) == 0;
+            }});
+        }
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             Rectangle here = pane.modelToView(note.offsetOf("here") + 2);
@@ -134,11 +146,11 @@ public class LorvoriaImageViewTest {
             pane.paint(shot.getGraphics()); // lays the note out: the picture starts loading
             view[0] = imageView(pane.getUI().getRootView(pane));
         }});
-        // the loader gives up on it in the background: wait for it (at most 5 s) and for the layout it asks for
-        for (long end = System.currentTimeMillis() + 5000; !view[0].imageLoaded && System.currentTimeMillis() < end; ) {
+        // the loader gives up on it in the background: wait for it and for the size it then gives the picture (at most 5 s)
+        for (long end = System.currentTimeMillis() + 5000; !(view[0].imageLoaded && view[0].getPreferredSpan(View.Y_AXIS) >= 38)
+                && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
-        Thread.sleep(200);
         final Rectangle[] box = new Rectangle[1];
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             Graphics g = shot.getGraphics();
