@@ -164,6 +164,15 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aPastedRuleForATagIsKeptWhenThePastedTagsOfThatNameHaveAClass() throws Exception {
+        // 2: merge embedded styles, as a plain Ctrl+V of HTML does; the rule for span applies to the pasted span, which
+        // has a class as well, so the text shows red as in the same HTML opened as a note
+        String html = paste("<html><body><p>Pack</p></body></html>", "<html><head><style>span { color: red }</style></head>"
+                + "<body><p>a <span class=\"note\">stove</span></p></body></html>", 2, "text/html");
+        assertTrue(html, html.replaceAll("\\s+", "").contains("span{color:red"));
+    }
+
+    @Test
     public void plainTextKeepsTheSpacesAtItsEdges() throws Exception {
         // -1: no paste special option chosen, as a plain Ctrl+V
         String html = paste(" tent ", -1, "text/plain").replace("&#160;", " ").replace("&nbsp;", " ");

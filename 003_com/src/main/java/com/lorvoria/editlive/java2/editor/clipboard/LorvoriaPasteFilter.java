@@ -412,12 +412,14 @@ public class LorvoriaPasteFilter
         Matcher mStyle = pStyles.matcher(m.group());
         if (mStyle.find())
         {
-          // A tag with a class records both forms: <p class="note"> gives "p.note" and ".note". A
-          // tag without a class records only its name.
+          // A tag with a class records its name and both class forms: <p class="note"> gives "p",
+          // "p.note" and ".note", as a rule for the tag applies to it too. A tag without a class
+          // records only its name.
           String sTemp = m.group(1) + '.' + mStyle.group(2);
           vInDoc.add(sTemp.toLowerCase());
 
           vInDoc.add('.' + mStyle.group(2));
+          vInDoc.add(m.group(1).toLowerCase());
         }
         else
         {
