@@ -64,6 +64,7 @@ public class SelectionListKeysTest {
         ThoughtId tent = brain.child(brain.home(), "Tent");
         Brain map = brain.openMap();
         map.setActiveId(brain.home());
+        map.loadThought(brain.home(), true, true, true); // its links, which the map's loaders read in the background
         ThoughtList list = new SelectionPanel(new BrainContext(), "file:/tmp/").getList();
         set(list, "brain", map);
         // the menu attach makes (as buildMenu joins it to the list), its AWT items made without the display they need
