@@ -23,11 +23,15 @@ public class DatabaseBackupTest {
 
     private final BrainController controller = new BrainController();
 
-    /** Closes the brain and waits up to 10 s for its map's loaders, which still read its database, to go idle. */
+    /**
+     * Closes the brain and waits up to 10 s for its map's loaders, which still read its database, to go idle:
+     * ended or asleep between loads. One held BLOCKED on a lock is still loading; its next read of the closed
+     * database makes the database write an error trace into the brain_db folder, which puts the folder back.
+     */
     private void close() throws InterruptedException {
         controller.closeBrain(true);
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            for (int wait = 0; thread instanceof BrainLoader && thread.getState() == Thread.State.RUNNABLE && wait < 100; wait++) {
+            for (int wait = 0; thread instanceof BrainLoader && thread.isAlive() && thread.getState() != Thread.State.TIMED_WAITING && wait < 100; wait++) {
                 Thread.sleep(100);
             }
         }
