@@ -11,8 +11,10 @@ import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
+import com.lorvoria.editlive.java2.editor.image.LorvoriaImageView;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
@@ -112,5 +114,22 @@ public class NoteEditorRule extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits (at most 5 s) until the note's picture, a black one 30 pixels high that loads in the background, shows at its
+     * size in the pane at 600 by 400, as a user sees it once the note is laid out again.
+     */
+    public static void awaitPicture(final HTMLPane pane) throws Exception {
+        final boolean[] shown = new boolean[1];
+        for (long end = System.currentTimeMillis() + 5000; !shown[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            onSwing(new Job() { public void run() throws Exception {
+                pane.setSize(600, 400);
+                BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+                pane.paint(shot.getGraphics());
+                Rectangle picture = boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+                shown[0] = picture != null && picture.height == 30 && (shot.getRGB(picture.x + 20, picture.y + 15) & 0xffffff) == 0;
+            }});
+        }
     }
 }

@@ -75,16 +75,7 @@ public class LorvoriaImageViewTest {
         final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
         // the picture loads in the background, and the note is then laid out again at its size: wait until it shows
         // (at most 5 s), as a user sees it, before the pointer moves over it
-        final boolean[] shown = new boolean[1];
-        for (long end = System.currentTimeMillis() + 5000; !shown[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-                pane.setSize(600, 400);
-                BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
-                pane.paint(shot.getGraphics());
-                Rectangle picture = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
-                shown[0] = picture != null && picture.height == 30 && (shot.getRGB(picture.x + 20, picture.y + 15) & 0xffffff) == 0;
-            }});
-        }
+        NoteEditorRule.awaitPicture(pane);
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             Rectangle here = pane.modelToView(note.offsetOf("here") + 2);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
-import com.lorvoria.editlive.java2.editor.image.LorvoriaImageView;
 import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -144,16 +143,7 @@ public class TableResizerTest {
                 + map.toURI() + "\" width=\"40\" height=\"30\"></td><td>two</td></tr></table><p>after</p>");
         // the picture loads in the background, and the note is then laid out again at its size: wait until it shows
         // (at most 5 s), as a user sees it, before the pointer moves over it
-        final boolean[] shown = new boolean[1];
-        for (long end = System.currentTimeMillis() + 5000; !shown[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-                pane.setSize(600, 400);
-                BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
-                pane.paint(shot.getGraphics());
-                Rectangle picture = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
-                shown[0] = picture != null && picture.height == 30 && (shot.getRGB(picture.x + 20, picture.y + 15) & 0xffffff) == 0;
-            }});
-        }
+        NoteEditorRule.awaitPicture(pane);
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
             Graphics g = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
