@@ -11,6 +11,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Locale;
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Rule;
@@ -58,5 +59,26 @@ public class DatabaseConverterTest {
         rs = conn.getMetaData().getPrimaryKeys(null, null, "BRAINSYSTEMINFO");
         assertTrue(rs.next());
         assertEquals("ID", rs.getString("COLUMN_NAME"));
+    }
+
+    @Test
+    public void aBrainIsConvertedWholeUnderALocaleWithADottedCapitalI() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("az", "AZ"));
+        try {
+            String oldPath = new File(folder.getRoot(), "old/brain").getPath();
+            assertTrue(controller.openBrain(new File(folder.getRoot(), "New.brain").getPath(), true, true));
+            DatabaseConverter.convertDatabase(null, controller.getBrain().getConnection(), oldPath, false, "New",
+                    "jdbc:hsqldb:file:", ";user=sa;password=old", false, "", "");
+            Connection old = DriverManager.getConnection("jdbc:hsqldb:file:" + oldPath, "sa", "old");
+            ResultSet rs = old.createStatement().executeQuery("SELECT COUNT(*) FROM Brains");
+            assertTrue(rs.next());
+            assertEquals(1, rs.getInt(1));
+            old.createStatement().execute("SHUTDOWN");
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

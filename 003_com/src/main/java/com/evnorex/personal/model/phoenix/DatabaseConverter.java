@@ -16,6 +16,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Copies a brain database into a new one: the old Derby or HSQLDB database of an older version
@@ -218,11 +219,11 @@ public final class DatabaseConverter {
     private static List listColumns(Connection conn, String table) throws SQLException {
         List columns = new ArrayList();
         DatabaseMetaData meta = conn.getMetaData();
-        String[] spellings = {table, table.toUpperCase()};
+        String[] spellings = {table, table.toUpperCase(Locale.ENGLISH)};
         for (int s = 0; s < spellings.length && columns.isEmpty(); s++) {
             ResultSet rs = meta.getColumns(null, null, spellings[s], null);
             while (rs.next()) {
-                columns.add(rs.getString("COLUMN_NAME").toUpperCase());
+                columns.add(rs.getString("COLUMN_NAME").toUpperCase(Locale.ENGLISH));
             }
             rs.close();
         }
