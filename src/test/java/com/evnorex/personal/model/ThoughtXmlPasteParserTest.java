@@ -94,7 +94,9 @@ public class ThoughtXmlPasteParserTest {
         // the tag's own guid and name were read as the thought's, so it came out named "urgent"
         ThoughtId pasted = await(homeApi, "Project", 1);
         assertTrue(pasted != null);
-        Thread.sleep(500);
+        // the paste writes the thought's tag, creation date and then its colour after it makes the thought
+        for (int i = 0; i < 200 && homeApi.getThoughtProperties(pasted).color != 0x00ff00; i++)
+            Thread.sleep(100);
         assertEquals(0x00ff00, homeApi.getThoughtProperties(pasted).color);
         Vector tags = homeApi.getTags(pasted);
         assertEquals(1, tags.size());
@@ -169,7 +171,9 @@ public class ThoughtXmlPasteParserTest {
             // the copy declares UTF-8 but was handed to the parser in the platform's charset: the parse failed
             ThoughtId pasted = await(homeApi, "Caf\u00e9 \u20ac", 1);
             assertTrue(pasted != null);
-            Thread.sleep(500);
+            // the paste writes the notes after it makes the thought
+            for (int i = 0; i < 200 && !homeApi.getHTMLNotes(pasted).contains("<p>cr\u00e8me br\u00fbl\u00e9e</p>"); i++)
+                Thread.sleep(100);
             assertTrue(homeApi.getHTMLNotes(pasted).contains("<p>cr\u00e8me br\u00fbl\u00e9e</p>"));
             return null;
         });
