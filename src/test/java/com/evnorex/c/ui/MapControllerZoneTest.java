@@ -198,7 +198,14 @@ public class MapControllerZoneTest {
         expand.setConfirmed(true);
         expand.setUndoable(true);
         controller.handle2(expand);
-        Thread.sleep(1500); // the controller lays the queued thoughts out after the layout's delay
+        // the controller lays the queued thoughts out on its timer, after the layout's delay (500 ms on the list map)
+        for (int i = 0; i < 100; i++) {
+            synchronized (controller) { // as the timer's layout holds it
+                if (controller.getCurrentScene().findNode(grandchild.getKey()) != null)
+                    break;
+            }
+            Thread.sleep(100);
+        }
 
         assertNotNull(controller.getCurrentScene().findNode(grandchild.getKey()));
     }
