@@ -83,4 +83,32 @@ public class RepeatingReminderTest {
             }
         }
     }
+
+    @Test
+    public void aMonthlyReminderEndingAtMidnightIsOnItsStartAndDueDaysInEveryMonth() throws Exception {
+        MainFrame.userSettings = new UserSettings(null);
+        BrainDatabase brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Club").getPath(), "Club", true));
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        Thought club = api.createThought(api.getThought(api.getHomeThoughtID()), "Club", (byte) 1, false);
+        // on the 13th of every month from 22:00 until midnight, as the event dialog saves it
+        Reminder reminder = new Reminder(club, brain.getEventStore());
+        reminder.setTitle("Late session");
+        reminder.setStartDate(may(13, 22));
+        reminder.setDueDate(may(14, 0));
+        reminder.setSnoozedUntil(may(13, 22));
+        reminder.setState(3);
+        reminder.setOptions(null, "true", "", "DAY_OF_MONTH", "1", null, null, null);
+        api.saveEvent(reminder);
+
+        for (int month = 0; month <= 2; month++) {
+            for (int day = 12; day <= 15; day++) {
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(may(day, 12));
+                cal.add(Calendar.MONTH, month);
+                // from its start day until its due day, as in its first month (and as a one-off or weekly one)
+                assertEquals(cal.getTime().toString(), day == 13 || day == 14 ? 1 : 0, api.getEventsByDate(cal).size());
+            }
+        }
+    }
 }

@@ -345,7 +345,7 @@ public class EventManager {
 		while (currentEvent.isAlarmSet()
 				|| currentEvent.getLastEventDate().after(
 						newStartCalendar.getTime())) {
-			if (newStartCalendar.getTime().getTime() + endTime <= afterDate
+			if (newStartCalendar.getTime().getTime() + endTime < afterDate
 					.getTime()) {
 				for (int x = 0; x < currentEvent.getRepeatInterval(); x++) {
 					newStartCalendar.add(Calendar.MONTH, 1);
