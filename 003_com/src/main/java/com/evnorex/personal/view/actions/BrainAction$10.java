@@ -35,9 +35,12 @@ class BrainAction$10 extends Thread {
         PhoenixAPI phoenixApi = PhoenixAPI.getInstance(mainFrame);
         try {
             UndoTransaction.begin(languageManager.getLabel("UNDOREDO_PASTE_OUTLINE"), mainFrame);
-            // parents.get(n) is the thought that takes the lines of depth n.
+            // parents.get(n) is the thought at level n of the outline (the active thought at 0), tabs.get(n)
+            // the tabs of its line (-1 for the active thought).
             Vector parents = new Vector();
+            Vector tabs = new Vector();
             parents.add(root);
+            tabs.add(Integer.valueOf(-1));
             String[] lines = text.split("\r\n|\r|\n");
             for (int i = 0; i < lines.length; i++) {
                 String line = lines[i];
@@ -48,15 +51,18 @@ class BrainAction$10 extends Thread {
                 while (depth < line.length() && line.charAt(depth) == '\t') {
                     depth++;
                 }
-                // A line cannot go deeper than one level below the line before it.
-                if (depth > parents.size() - 1) {
-                    depth = parents.size() - 1;
+                // The line is a child of the nearest line above it with fewer tabs.
+                int level = parents.size() - 1;
+                while (((Integer) tabs.get(level)).intValue() >= depth) {
+                    level--;
                 }
-                Thought parent = (Thought) parents.get(depth);
+                Thought parent = (Thought) parents.get(level);
                 Thought created = phoenixApi.createThought(parent, line.trim(), (byte) 1, false);
-                parents.setSize(depth + 1);
+                parents.setSize(level + 1);
+                tabs.setSize(level + 1);
                 if (created != null) {
                     parents.add(created);
+                    tabs.add(Integer.valueOf(depth));
                 }
             }
         } catch (Exception ex) {
