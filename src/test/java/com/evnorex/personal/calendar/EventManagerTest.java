@@ -2,6 +2,7 @@ package com.evnorex.personal.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
@@ -10,9 +11,11 @@ import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
+import com.evnorex.personal.search.InstantSearchController;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -137,5 +140,38 @@ public class EventManagerTest {
         Reminder again = (Reminder) api.getEventsByDate(dayOf(may(14, 15))).get(0);
         assertTrue(again.isDone());
         assertEquals(1, again.status);
+    }
+
+    @Test
+    public void aReminderTimeSetAfterUndoingTheReminderDeleteIsKept() throws Exception {
+        // deleting and changing a reminder reach the window's instant search: a bare window (no constructor run)
+        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
+        MainFrame window = (MainFrame) unsafe.allocateInstance(MainFrame.class);
+        Field search = MainFrame.class.getDeclaredField("activeView");
+        search.setAccessible(true);
+        search.set(window, unsafe.allocateInstance(InstantSearchController.class));
+        MainFrame.activeInstance = window;
+        try {
+            Reminder reminder = new Reminder(trip, brain.getEventStore());
+            reminder.setTitle("Book ferry");
+            reminder.setStartDate(may(14, 10));
+            reminder.setDueDate(may(14, 11));
+            reminder.setSnoozedUntil(null); // no reminder time yet
+            ThoughtId id = api.saveEvent(reminder);
+
+            api.deleteEvent(api.getEvent(id));
+            assertTrue(UndoManager.getInstance().undo());
+            Reminder back = api.getEvent(id);
+            assertNull(back.getSnoozedUntil());
+
+            Date remind = new Date(may(14, 10).getTime() - 15 * 60 * 1000L);
+            back.setSnoozedUntil(remind);
+            api.saveEvent(back);
+            assertEquals(remind, api.getEvent(id).getSnoozedUntil());
+        } finally {
+            MainFrame.activeInstance = null;
+        }
     }
 }

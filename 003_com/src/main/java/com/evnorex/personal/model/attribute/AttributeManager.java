@@ -170,9 +170,13 @@ public class AttributeManager {
 		saveAttribute(data, attribute.getDataType());
 	}
 
-	/** Stores the value again (after its removal) in the table of the data type and returns it. */
+	/**
+	 * Stores the value again (after its removal) in the table of its attribute's data type, where it
+	 * was stored, and returns it; the type its caller guessed from the value (a null one as text) is not
+	 * used.
+	 */
 	public AttributeData restoreAttribute(AttributeData data, int dataType) {
-		saveAttribute(data, dataType);
+		saveAttributeData(data, data.getAttributeId());
 		return data;
 	}
 
