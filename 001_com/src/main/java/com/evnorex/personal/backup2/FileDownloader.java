@@ -143,7 +143,7 @@ final class FileDownloader
             httpParams.setRetryCount(r_count);
             httpGetMethod = new org.apache.commons.httpclient.methods.GetMethod(urlStr);
             httpGetMethod.setMethodRetryHandler(httpParams);
-            if ( !(LicenseState.isDisabled()) && MainFrame.instance.frameIndex )
+            if ( !(LicenseState.isDisabled()) && MainFrame.instance.proxyEnabled )
                 {
                 MainFrame.instance.configureClient(httpClient);
                 }

@@ -222,7 +222,7 @@ public final class DownloadCache {
 				bm.setMethodRetryHandler(handler);
 
 				// let the main frame adjust the client if required
-				if(!LicenseState.isDisabled() && MainFrame.instance.frameIndex) {
+				if(!LicenseState.isDisabled() && MainFrame.instance.proxyEnabled) {
 					MainFrame.instance.configureClient(client);
 				}
 

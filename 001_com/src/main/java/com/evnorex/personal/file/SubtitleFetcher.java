@@ -148,7 +148,7 @@ public final class SubtitleFetcher implements Runnable {
 				client = new DefaultRequest(newURL);
 
 				if (!LicenseState.isDisabled()) {
-					if (MainFrame.instance.frameIndex)
+					if (MainFrame.instance.proxyEnabled)
 						MainFrame.instance.configureClient(connection);
 				}
 				

@@ -207,7 +207,7 @@ public final class SyncJob implements ErrorListener {
 				}
 			}
 			request.setQueryString(suffix);
-			if (MainFrame.instance.frameIndex) {
+			if (MainFrame.instance.proxyEnabled) {
 				MainFrame.instance.configureHttp(client);
 			}
 			result = client.executeMethod(request);
