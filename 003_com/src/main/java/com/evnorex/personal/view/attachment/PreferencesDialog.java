@@ -2500,17 +2500,15 @@ public class PreferencesDialog extends JDialog
 
         comboActivation.setModel(new DefaultComboBoxModel(strAorS));
 
-        // Index 1 means "suggest only". This combo reads and writes the same
-        // activeThoughtIndicator field as the indicator checkbox on the look tab, so the two
-        // controls change one value, and this one does not call setEnabled.
-        comboActivation.setSelectedIndex(this.userSettings.activeThoughtIndicator ? 1 : 0);
+        // Index 1 means "suggest only".
+        comboActivation.setSelectedIndex(this.userSettings.espActivate == 1 ? 1 : 0);
 
         comboActivation.addItemListener(new ItemListener()
         {
             public void itemStateChanged(ItemEvent arg0)
             {
-                PreferencesDialog.this.userSettings.activeThoughtIndicator = comboActivation
-                        .getSelectedIndex() == 1;
+                PreferencesDialog.this.userSettings.espActivate = comboActivation
+                        .getSelectedIndex();
             }
         });
         // Fixing the minimum and maximum to the preferred size keeps BoxLayout from stretching the
