@@ -10,11 +10,15 @@ import static org.junit.Assert.assertTrue;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.ShownMessages;
+import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import java.io.File;
+import java.sql.Timestamp;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -112,5 +116,34 @@ public class BrainControllerTest {
         // the error names the database's path; read as a group reference, its "$5" threw and the recovery was skipped
         assertTrue(notice, notice.startsWith("A database error occurred (") && notice.endsWith("Attempting recovery."));
         assertTrue(notice, notice.contains("Budget $5_brain"));
+    }
+
+    private static Date may14(int hour) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2013, Calendar.MAY, 14, hour, 0);
+        return cal.getTime();
+    }
+
+    @Test
+    public void aBrainOfTheOlderVersionHasItsRemindersTurnedIntoEventsWhenOpened() throws Exception {
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId lunch = api.createThought(api.getThought(api.getHomeThoughtID()), "Lunch", (byte) 1, false).getId();
+        // as the older version kept it: a row in the Reminders table, and no event attributes
+        controller.getBrain().getDbManager().executeUpdate(
+            "INSERT INTO Reminders (brainId, GUID, name, startDateTime, dueDateTime, reminderDateTime, priority, percentComplete, status, objectType, objectId)"
+                + " SELECT id, 'r1', 'Lunch with Ann', ?, ?, ?, 0, 0, 0, 0, ? FROM Brains",
+            new Timestamp(may14(11).getTime()), new Timestamp(may14(13).getTime()), new Timestamp(may14(11).getTime()),
+            BrainDatabase.getIdNumber(lunch));
+        controller.getBrain().getDbManager().executeUpdate("DELETE FROM Attributes WHERE name LIKE ?", "%\\_Event");
+        controller.closeBrain(true);
+        assertTrue(controller.openBrain(path, false, false));
+
+        List events = api.getEventsForThought(lunch);
+        assertEquals(1, events.size());
+        Reminder lunchWithAnn = (Reminder) events.get(0);
+        assertEquals("Lunch with Ann", lunchWithAnn.getTitle());
+        assertEquals(may14(11), lunchWithAnn.getStartDate());
+        assertEquals(may14(13), lunchWithAnn.getDueDate());
     }
 }

@@ -1531,6 +1531,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
         if (addSystemAttributes)
         {
+            // the event commands write to the current brain and its session
+            current = this;
+            PhoenixAPI.setCurrentSession(this);
             this.syncReminders();
         }
 
