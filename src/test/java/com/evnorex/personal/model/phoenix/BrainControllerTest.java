@@ -133,7 +133,7 @@ public class BrainControllerTest {
         controller.getBrain().getDbManager().executeUpdate(
             "INSERT INTO Reminders (brainId, GUID, name, startDateTime, dueDateTime, reminderDateTime, priority, percentComplete, status, objectType, objectId)"
                 + " SELECT id, 'r1', 'Lunch with Ann', ?, ?, ?, 0, 0, 0, 0, ? FROM Brains",
-            new Timestamp(may14(11).getTime()), new Timestamp(may14(13).getTime()), new Timestamp(may14(11).getTime()),
+            new Timestamp(may14(12).getTime()), new Timestamp(may14(13).getTime()), new Timestamp(may14(12).getTime()),
             BrainDatabase.getIdNumber(lunch));
         controller.getBrain().getDbManager().executeUpdate("DELETE FROM Attributes WHERE name LIKE ?", "%\\_Event");
         controller.closeBrain(true);
@@ -143,7 +143,7 @@ public class BrainControllerTest {
         assertEquals(1, events.size());
         Reminder lunchWithAnn = (Reminder) events.get(0);
         assertEquals("Lunch with Ann", lunchWithAnn.getTitle());
-        assertEquals(may14(11), lunchWithAnn.getStartDate());
+        assertEquals(may14(12), lunchWithAnn.getStartDate());
         assertEquals(may14(13), lunchWithAnn.getDueDate());
     }
 }

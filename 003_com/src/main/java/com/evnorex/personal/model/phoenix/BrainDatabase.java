@@ -5966,7 +5966,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		    	// After d3 was set to d1, this tests the start time. A start with no time of day
 		    	// becomes an event running from 00:00:01 to 23:59:59.999 of that day, and the end
 		    	// replaces the due date.
-		    	if (rem.get(Calendar.HOUR)==0 && rem.get(Calendar.MINUTE)==0 && rem.get(Calendar.SECOND)==0 && rem.get(Calendar.MILLISECOND)==0) {
+		    	if (rem.get(Calendar.HOUR_OF_DAY)==0 && rem.get(Calendar.MINUTE)==0 && rem.get(Calendar.SECOND)==0 && rem.get(Calendar.MILLISECOND)==0) {
 		    		// a reminder without a time of day becomes an event
 		    		// lasting until the end of its day
 		    		st.set(Calendar.SECOND,1);
