@@ -15,10 +15,12 @@ import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Vector;
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -145,5 +147,37 @@ public class BrainControllerTest {
         assertEquals("Lunch with Ann", lunchWithAnn.getTitle());
         assertEquals(may14(12), lunchWithAnn.getStartDate());
         assertEquals(may14(13), lunchWithAnn.getDueDate());
+    }
+
+    @Test
+    public void aThoughtSharingAnotherThoughtsEntryInABrainOfTheOlderVersionGetsItsOwnEntryWithTheAttachments() throws Exception {
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId ann = api.createThought(api.getThought(api.getHomeThoughtID()), "Ann", (byte) 1, false).getId();
+        ThoughtId bob = api.createThought(api.getThought(api.getHomeThoughtID()), "Bob", (byte) 1, false).getId();
+        assertTrue(controller.getBrain().attachLocation(ann, "http://example.org/plan", "Plan", false));
+        int entry = ((Integer) controller.getBrain().getEntryIds(ann).get(0)).intValue();
+        // as the older version left it: Bob's row points at Ann's entry
+        controller.getBrain().getDbManager().executeUpdate(
+            "INSERT INTO EntryToObject (objectType, objectId, entryId, brainId) SELECT 0, ?, ?, id FROM Brains",
+            BrainDatabase.getIdNumber(bob), entry);
+        controller.closeBrain(true);
+
+        // opened as the program opens a brain it has just converted from the older version (after the user agreed)
+        BrainDatabase older = new BrainDatabase(null);
+        Field converted = BrainDatabase.class.getDeclaredField("convertedVersion");
+        converted.setAccessible(true);
+        converted.setInt(older, 4515);
+        try {
+            assertTrue(older.openBrain(new File(folder.getRoot(), "Ann's Brain_brain/brain").getPath(), "Ann's Brain", false));
+            assertEquals(1, older.getAttachmentIds(((Integer) older.getEntryIds(ann).get(0)).intValue()).size());
+            Vector bobEntries = older.getEntryIds(bob);
+            assertEquals(1, bobEntries.size());
+            assertTrue(((Integer) bobEntries.get(0)).intValue() != entry);
+            Vector bobAttachments = older.getAttachmentIds(((Integer) bobEntries.get(0)).intValue());
+            assertEquals(1, bobAttachments.size());
+            assertEquals("http://example.org/plan", older.getDbManager().queryString("SELECT location FROM Attachments WHERE id = ?", bobAttachments.get(0)));
+        } finally {
+            older.shutdown();
+        }
     }
 }

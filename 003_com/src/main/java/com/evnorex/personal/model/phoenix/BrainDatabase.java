@@ -1491,6 +1491,10 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             this.attachmentStore = this.cache2.getAttachments();
             this.iconManager = this.iconStore = new IconUpdater(this.database, this.cache2);
 
+            // the commands of the upgrade and of the reminders' conversion below write to the
+            // current brain and its session
+            current = this;
+            PhoenixAPI.setCurrentSession(this);
             upgradeDatabase();
 
             Connection conn = this.openConnection(false);
@@ -1531,9 +1535,6 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
         if (addSystemAttributes)
         {
-            // the event commands write to the current brain and its session
-            current = this;
-            PhoenixAPI.setCurrentSession(this);
             this.syncReminders();
         }
 
