@@ -17,6 +17,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JComboBox;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,6 +27,20 @@ import org.junit.rules.TemporaryFolder;
 public class PreferencesDialogTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    private String home;
+
+    @Before
+    public void useAnEmptyHome() {
+        home = System.getProperty("user.home");
+        System.setProperty("user.home", folder.getRoot().getPath());
+        assertTrue(new File(App.getUserPath()).mkdirs());
+    }
+
+    @After
+    public void restoreHome() {
+        System.setProperty("user.home", home);
+    }
 
     private static void set(Object o, Class<?> c, String name, Object value) throws Exception {
         Field f = c.getDeclaredField(name);
@@ -38,12 +54,12 @@ public class PreferencesDialogTest {
         return ((sun.misc.Unsafe) theUnsafe.get(null)).allocateInstance(c);
     }
 
-    /** The user settings of a main window (made without a screen) whose map has a context of its own. */
-    private static UserSettings settings() throws Exception {
+    /** The user settings of a main window (made without a screen) whose map has the given context. */
+    private static UserSettings settings(BrainContext context) throws Exception {
         MainFrame window = (MainFrame) allocate(MainFrame.class);
         set(window, com.evnorex.personal.view.dock.MainFrame.class, "controller", allocate(EdgeSnapWindow.class));
         BrainPanel map = (BrainPanel) allocate(BrainPanel.class);
-        set(map, BrainPanel.class, "context", new BrainContext());
+        set(map, BrainPanel.class, "context", context);
         set(window, MainFrame.class, "brainEditor", map);
         return new UserSettings(window);
     }
@@ -70,25 +86,31 @@ public class PreferencesDialogTest {
 
     @Test
     public void theEspActivationChoiceIsItsOwnSetting() throws Exception {
-        String home = System.getProperty("user.home");
-        System.setProperty("user.home", folder.getRoot().getPath());
-        try {
-            assertTrue(new File(App.getUserPath()).mkdirs());
-            UserSettings settings = settings();
-            JComboBox esp = interfaceCombos(settings).get(1); // after drag and drop's move or link
-            assertEquals("automatically activate, the stored choice", 0, esp.getSelectedIndex());
+        UserSettings settings = settings(new BrainContext());
+        JComboBox esp = interfaceCombos(settings).get(1); // after drag and drop's move or link
+        assertEquals("automatically activate, the stored choice", 0, esp.getSelectedIndex());
 
-            esp.setSelectedIndex(1); // suggest only
-            assertEquals(1, settings.espActivate);
-            assertTrue("the look tab's active thought indicator stays on", settings.activeThoughtIndicator);
-            settings.savePreferences();
+        esp.setSelectedIndex(1); // suggest only
+        assertEquals(1, settings.espActivate);
+        assertTrue("the look tab's active thought indicator stays on", settings.activeThoughtIndicator);
+        settings.savePreferences();
 
-            UserSettings next = new UserSettings(null); // the next start
-            assertTrue(next.loadPreferences());
-            assertTrue(next.activeThoughtIndicator);
-            assertEquals("the dialog opened again shows suggest only", 1, interfaceCombos(next).get(1).getSelectedIndex());
-        } finally {
-            System.setProperty("user.home", home);
-        }
+        UserSettings next = new UserSettings(null); // the next start
+        assertTrue(next.loadPreferences());
+        assertTrue(next.activeThoughtIndicator);
+        assertEquals("the dialog opened again shows suggest only", 1, interfaceCombos(next).get(1).getSelectedIndex());
+    }
+
+    @Test
+    public void theAnimationSpeedOfTheDisplayTabIsReadBackAtTheNextStart() throws Exception {
+        BrainContext context = new BrainContext();
+        context.setInt(BrainContext.ANIM_FRAMES_INDEX, 30); // the tab's slider
+        settings(context).savePreferences();
+
+        BrainContext next = new BrainContext();
+        UserSettings load = settings(next);
+        set(load, UserSettings.class, "mainWindow", null); // the file alone: the window itself is not restored here
+        assertTrue(load.loadPreferences());
+        assertEquals(30, next.getInt(BrainContext.ANIM_FRAMES_INDEX));
     }
 }

@@ -1035,7 +1035,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 			e1 = createIntElement(xmldoc, "espActivate", espActivate);
 			eOptions.appendChild(e1);
-	        e1 = createContextElement(xmldoc, 1, contextSettings.getString(1));
+	        e1 = createContextElement(xmldoc, 1, contextSettings.getInt(1));
 	        eOptions.appendChild(e1);
 	        e1 = createContextElement(xmldoc, 3, contextSettings.getString(3));
 	        eOptions.appendChild(e1);

@@ -77,6 +77,13 @@ public class XmlElementWriter {
 		return e;
 	}
 
+	/** A BrainContextInteger element: the context's int setting of the given number, as loading reads it. */
+	protected static Element createContextElement(Document doc, int number, int value) {
+		Element e = createTextElement(doc, "BrainContextInteger", String.valueOf(value));
+		e.setAttribute("Number", String.valueOf(number));
+		return e;
+	}
+
 	protected static Element createBooleanElement(Document doc, String name, boolean value) {
 		return createTextElement(doc, name, String.valueOf(value));
 	}
