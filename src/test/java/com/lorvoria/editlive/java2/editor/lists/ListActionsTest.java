@@ -89,6 +89,17 @@ public class ListActionsTest {
         });
     }
     @Test
+    public void tabOnTheFirstItemOfAListAfterAnotherListBelowATableIndentsItUnderTheItemAbove() throws Throwable {
+        pane = note.showNotes("<table border=\"1\"><tr><td>map</td></tr></table><ul><li>tent</li></ul><ul><li>stove</li></ul>");
+        NoteEditorRule.onSwing(() -> {
+            pane.setCaretPosition(note.offsetOf("stove") + 1);
+            ListActions.tabPressed(pane);
+            String saved = savedNote();
+            assertTrue(saved, saved.contains("</table><ul><li>tent<ul><li>stove</li></ul></li></ul>"));
+        });
+    }
+
+    @Test
     public void enterInAListWithAnItemOpeningWithACommentAddsAnItemAndKeepsTheParagraphBefore() throws Throwable {
         pane = note.showNotes("<p>Leave</p><ul><li><!-- by car -->tent</li><li>stove</li></ul>");
         NoteEditorRule.onSwing(() -> {

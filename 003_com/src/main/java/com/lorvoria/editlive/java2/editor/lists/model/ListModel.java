@@ -192,8 +192,7 @@ public class ListModel {
       // For children [P, UL, OL, UL] starting at index 3, the scan stops at index 0. P is added,
       // then the lists at 1 and 2, in document order.
       if (startListsBefore >= 0) {
-        // Preceding lists are not added at all when the first non-list sibling is a form, div or
-        // table.
+        // A form, div or table before the lists is left out; the lists are still added.
         if (parent.getElement(startListsBefore) != null
             && (ElementUtils.getTag(parent.getElement(startListsBefore))
                 == HTML.Tag.FORM
@@ -201,7 +200,6 @@ public class ListModel {
                 == HTML.Tag.DIV
             || ElementUtils.getTag(parent.getElement(startListsBefore))
                 == HTML.Tag.TABLE)) {
-          return;
         } else {
           listElements.add(parent.getElement(startListsBefore));
           addItems(null, parent.getElement(startListsBefore), 0);
