@@ -58,6 +58,35 @@ public class RepeatingReminderTest {
     }
 
     @Test
+    public void aDailyReminderUntilThursdayEndingAtMidnightIsOnThursdayEvening() throws Exception {
+        MainFrame.userSettings = new UserSettings(null);
+        BrainDatabase brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        Thought gym = api.createThought(api.getThought(api.getHomeThoughtID()), "Gym", (byte) 1, false);
+        // every day from Monday 13 May 2013, 22:00 to midnight, as the event dialog saves it
+        Reminder reminder = new Reminder(gym, brain.getEventStore());
+        reminder.setTitle("Late session");
+        reminder.setStartDate(may(13, 22));
+        reminder.setDueDate(may(14, 0));
+        reminder.setSnoozedUntil(may(13, 22));
+        reminder.setState(1);
+        // "until Thursday 16 May", picked in the range popup, which opens on the due date and so hands
+        // the chosen day over at the due date's time of day
+        reminder.setLastEventDate(may(16, 0));
+        reminder.setOptions(null, "false", "", "DAY_OF_MONTH", "1", null, null, null);
+        api.saveEvent(reminder);
+
+        Calendar thursday = Calendar.getInstance();
+        thursday.setTime(may(16, 12));
+        boolean listed = false;
+        for (Object event : api.getEventsByDate(thursday)) {
+            listed |= ((Reminder) event).getStartDate().equals(may(16, 22));
+        }
+        assertTrue(listed);
+    }
+
+    @Test
     public void aYearlyReminderWithItsAlarmADayAheadIsOnItsOwnDayOnly() throws Exception {
         MainFrame.userSettings = new UserSettings(null);
         BrainDatabase brain = new BrainDatabase(null);

@@ -560,8 +560,8 @@ public class Reminder implements CalendarEvent
 	}
 	
 	/**
-	 * Only HOUR (0 to 11) is set, so the AM/PM half of the given date is kept. A morning date ends
-	 * at 11:59:59 AM and an afternoon one at 11:59:59 PM. Milliseconds are left as they are.
+	 * The last event date is the end of the given day, 11:59:59 PM, as setAllDay ends a day.
+	 * Milliseconds are left as they are.
 	 */
 	public void setLastEventDate(Date lastEventDate)
 	{
@@ -570,6 +570,7 @@ public class Reminder implements CalendarEvent
 		Calendar lastEventDateCal = Calendar.getInstance();
 		lastEventDateCal.setTime(lastEventDate);  
 		
+		lastEventDateCal.set(Calendar.AM_PM, 	Calendar.PM);
 		lastEventDateCal.set(Calendar.HOUR, 	11);
 		lastEventDateCal.set(Calendar.MINUTE, 	59);
 		lastEventDateCal.set(Calendar.SECOND, 	59);
