@@ -230,13 +230,13 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
                 commandHandler.handle2(commandSender);
                 break;
             case KeyEvent.VK_ENTER:
-                commandSender.setCommand(OPEN_COMMAND);
+                commandSender.setSubCode(OPEN_COMMAND);
                 fireCommand();
                 break;
             case KeyEvent.VK_SPACE:
             case KeyEvent.VK_UP:
             case KeyEvent.VK_DOWN:
-                commandSender.setCommand(SELECT_COMMAND);
+                commandSender.setSubCode(SELECT_COMMAND);
                 fireCommand();
             default:
                 break;
@@ -291,9 +291,9 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
      */
     public void mouseClicked(MouseEvent e) {
         if (e.getClickCount() == 2 && multiSelect == true) {
-            commandSender.setCommand(OPEN_COMMAND);
+            commandSender.setSubCode(OPEN_COMMAND);
         } else {
-            commandSender.setCommand(SELECT_COMMAND);
+            commandSender.setSubCode(SELECT_COMMAND);
         }
         fireCommand();
     }
