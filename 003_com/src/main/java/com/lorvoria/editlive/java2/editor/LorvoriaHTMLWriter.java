@@ -332,7 +332,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
   }
 
   private static boolean isPhpTagStart(boolean startPHPTagFound, char c, String val, int i) {
-    if (i - 1 < 0) {
+    if (i - 1 < 0 || i + 3 >= val.length()) {
       return false;
     }
     return (c == '?') && !startPHPTagFound && (val.charAt(i - 1) == '<') && (val.charAt(i + 1) == 'p') && (val.charAt(i + 2) == 'h') && (val.charAt(i + 3) == 'p');

@@ -43,4 +43,11 @@ public class HyperLinkUtilsTest {
         // the save threw and the editor handed back no document (the notes panel then deletes the note)
         assertTrue(note.savedNote().contains("title=\"fee <%5%\">site</a> now</p>"));
     }
+
+    @Test
+    public void aLinkWhoseScreenTipEndsInAPhpBlocksStartCutShortIsSavedWithTheNote() throws Exception {
+        note.showNotes("<p>Book the <a href=\"http://example.org/a\" title=\"fee 5&lt;?\">site</a> now</p>");
+        // the writer's start-of-PHP-block test looked for "php" past the value's end
+        assertTrue(note.savedNote().contains("title=\"fee 5&#60;?\">site</a> now</p>"));
+    }
 }
