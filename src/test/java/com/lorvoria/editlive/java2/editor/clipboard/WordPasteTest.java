@@ -139,6 +139,14 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aWordParagraphWithABracketAfterClassIsPastedMergingItsStyles() throws Exception {
+        // what follows class= was compiled as a pattern to find itself, and "get())" threw, so the whole paste failed
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment-->"
+                + "<p class=MsoNormal>Check if (x.class=get()) first<o:p></o:p></p><!--EndFragment--></body></html>", 2);
+        assertTrue(html, html.contains("x.class=get()) first"));
+    }
+
+    @Test
     public void aCleanPasteDropsThePastedStyles() throws Exception {
         String html = paste("<p>a <span style=\"color:red\">stove</span></p>", 3);
         assertTrue(html, html.contains("stove") && !html.contains("red"));

@@ -280,11 +280,11 @@ public class WordImportFunction {
     StringBuffer sb = new StringBuffer();
     while (matcher.find()) {
       String sLowerCaseClass = matcher.group(1);
-      Pattern pattern2 = Pattern.compile(sLowerCaseClass);
+      Pattern pattern2 = Pattern.compile(Pattern.quote(sLowerCaseClass));
       Matcher matcher2 = pattern2.matcher(matcher.group());
       // Changes only the value inside this match, for example class=MsoNormal becomes
       // class=msonormal.
-      sLowerCaseClass = matcher2.replaceFirst(sLowerCaseClass.toLowerCase());
+      sLowerCaseClass = matcher2.replaceFirst(Matcher.quoteReplacement(sLowerCaseClass.toLowerCase()));
       matcher.appendReplacement(sb, Matcher.quoteReplacement(sLowerCaseClass));
     }
     matcher.appendTail(sb);
