@@ -139,6 +139,19 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aWordPictureInAFolderWithABracketIsPastedAsTheEditorsOwnCopy() throws Exception {
+        // the picture's path was made a pattern with only its backslashes escaped, so "x(1)" in it matched nothing
+        // and the note kept Word's file
+        File dir = new File(Files.createTempDirectory("clip").toFile(), "x(1)");
+        dir.mkdirs();
+        File file = new File(dir, "clip_image001.png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment--><p class=MsoNormal>Map <img width=4"
+                + " height=3 src=\"file://" + file.getPath() + "\" alt=\"map\"><o:p></o:p></p><!--EndFragment--></body></html>", 3);
+        assertTrue(html, html.contains("alt=\"map\"") && !html.contains("x(1)/clip_image001"));
+    }
+
+    @Test
     public void aWordParagraphWithABracketAfterClassIsPastedMergingItsStyles() throws Exception {
         // what follows class= was compiled as a pattern to find itself, and "get())" threw, so the whole paste failed
         String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment-->"

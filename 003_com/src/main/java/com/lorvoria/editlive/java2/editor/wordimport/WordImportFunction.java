@@ -175,11 +175,8 @@ public class WordImportFunction {
   }
 
   private static void replaceMatchedImage(Matcher matcher, Hashtable images, StringBuffer sbSource, String originalUrlWithoutExtension, String imageExtension, String imageNameWithoutExtension) {
-    //Escape backslashes in the original path so it can be used as a regex.
-    //In regex patterns "\\" means one backslash.
-    String imageUrlWithoutExtension = originalUrlWithoutExtension.replaceAll("\\\\", "\\\\\\\\");
     // Uses the unnormalised URL, because the tag text still holds the original backslashes.
-    Pattern pattern2 = Pattern.compile(imageUrlWithoutExtension + "." + imageExtension);
+    Pattern pattern2 = Pattern.compile(Pattern.quote(originalUrlWithoutExtension + "." + imageExtension));
     Matcher matcher2 = pattern2.matcher(matcher.group());
     String sNewImage = matcher2.replaceFirst(images.get(imageNameWithoutExtension).toString());
     matcher.appendReplacement(sbSource, Matcher.quoteReplacement(sNewImage));
