@@ -139,6 +139,19 @@ public class WordPasteTest {
     }
 
     @Test
+    public void htmlPastedWithItsStylesMadeInlineKeepsDollarSignsAndBackslashes() throws Exception {
+        // 1: merge inline styles, each pasted rule written into the style of the tags it applies to; the tag's text
+        // and the rule's declarations went to the matcher's replacement unquoted, so "$5" threw and no rule was applied
+        String html = paste("<html><head><style>a { color: red }</style></head><body><p> <a href=\"list.html\" title=\"cost $5\">"
+                + "list</a></p></body></html>", 1);
+        assertTrue(html, html.contains("title=\"cost $5\"") && html.contains("color: red"));
+        // and a font's CSS escapes lost their backslashes
+        html = paste("<html><head><style>.song { font-family: \"\\5B8B\\4F53\" }</style></head><body><p> <span class=\"song\">"
+                + "list</span></p></body></html>", 1);
+        assertTrue(html, html.contains("\\5B8B\\4F53"));
+    }
+
+    @Test
     public void aWordPictureInAFolderWithABracketIsPastedAsTheEditorsOwnCopy() throws Exception {
         // the picture's path was made a pattern with only its backslashes escaped, so "x(1)" in it matched nothing
         // and the note kept Word's file

@@ -54,8 +54,8 @@ public class InlineStyleFilter {
                         if (m.find()) {
                             // The whole class attribute is replaced, so the element keeps no class
                             // after conversion.
-                            html = m.replaceAll("style=\"" + rule.getDeclarations()
-                                + "\"");
+                            html = m.replaceAll(Matcher.quoteReplacement("style=\"" + rule.getDeclarations()
+                                + "\""));
                         }
                     } else if (selector.indexOf('.') > 0) {
                         // if a rule of the form: tag.stylename
@@ -74,9 +74,9 @@ public class InlineStyleFilter {
                         while (m.find()) {
                             // replace the class element with the new style
                             Matcher m2 = p2.matcher(m.group());
-                            s = m2.replaceFirst("style=\"" + rule.getDeclarations()
-                                + "\"");
-                            m.appendReplacement(sb, s);
+                            s = m2.replaceFirst(Matcher.quoteReplacement("style=\"" + rule.getDeclarations()
+                                + "\""));
+                            m.appendReplacement(sb, Matcher.quoteReplacement(s));
                         }
                         m.appendTail(sb);
                         html = sb.toString();
@@ -109,7 +109,7 @@ public class InlineStyleFilter {
                                     s = s.substring(0, index)
                                         + rule.getDeclarations()
                                         + s.substring(index);
-                                    m.appendReplacement(sb, s);
+                                    m.appendReplacement(sb, Matcher.quoteReplacement(s));
                                 }
                             } else {
                                 // tag does not have a style attribute
@@ -118,7 +118,7 @@ public class InlineStyleFilter {
                                 // The pattern stops at the first '>', so everything before it is
                                 // the tag's attributes.
                                 s = s.substring(0, s.indexOf('>')) + " style=\"" + rule.getDeclarations() + "\">";
-                                m.appendReplacement(sb, s);
+                                m.appendReplacement(sb, Matcher.quoteReplacement(s));
                             }
                         }
                         m.appendTail(sb);
@@ -127,8 +127,8 @@ public class InlineStyleFilter {
                         p = Pattern.compile("<" + sTag + ">");
                         m = p.matcher(html);
                         if (m.find()) {
-                            html = m.replaceAll("<" + sTag + " style=\""
-                                + rule.getDeclarations() + "\">");
+                            html = m.replaceAll(Matcher.quoteReplacement("<" + sTag + " style=\""
+                                + rule.getDeclarations() + "\">"));
                         }
                     }
                 }
