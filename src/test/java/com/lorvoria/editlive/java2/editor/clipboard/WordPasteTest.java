@@ -152,6 +152,19 @@ public class WordPasteTest {
     }
 
     @Test
+    public void htmlPastedWithItsStylesMadeInlineTakesEachSelectorsTagAndClassLiterally() throws Exception {
+        // the selector's tag and class were compiled as patterns: "<*>" matched every '>' of the paste, each became
+        // '<* style=...>' and the paste failed; "x-a" in an attribute selector is no character range, the filter
+        // threw and the rules after it were not applied
+        String html = paste("<html><head><style>* { margin: 0 } .tent { color: red }</style></head><body>"
+                + "<p class=\"tent\">tent and stove</p><p>fuel</p></body></html>", 1);
+        assertTrue(html, html.matches("(?s).*<p style=\"[^\"]*color: red;[^\"]*\">tent and stove</p>\\s*<p>fuel</p>.*"));
+        html = paste("<html><head><style>a[x-apple-data-detectors] { color: inherit } p { color: red }</style></head><body>"
+                + "<p>tent</p><p>stove</p></body></html>", 1);
+        assertTrue(html, html.matches("(?s).*<p style=\"[^\"]*color: red;[^\"]*\">stove</p>.*"));
+    }
+
+    @Test
     public void aWordPictureInAFolderWithABracketIsPastedAsTheEditorsOwnCopy() throws Exception {
         // the picture's path was made a pattern with only its backslashes escaped, so "x(1)" in it matched nothing
         // and the note kept Word's file

@@ -49,7 +49,7 @@ public class InlineStyleFilter {
                         // if a rule of the form: .stylename
                         // change class="stylename" to style="rule"
                         String sClass = selector.substring(1);
-                        Pattern p = Pattern.compile("class=\"" + sClass + "\"");
+                        Pattern p = Pattern.compile("class=\"" + Pattern.quote(sClass) + "\"");
                         Matcher m = p.matcher(html);
                         if (m.find()) {
                             // The whole class attribute is replaced, so the element keeps no class
@@ -64,10 +64,10 @@ public class InlineStyleFilter {
                         String sTag = selector.substring(0, selector.indexOf('.'));
                         String sClass = selector.substring(selector.indexOf('.') + 1);
                         StringBuffer sb = new StringBuffer();
-                        Pattern p = Pattern.compile("<" + sTag + " [^>]*class=\""
-                            + sClass + "\"[^>]*>");
+                        Pattern p = Pattern.compile("<" + Pattern.quote(sTag) + " [^>]*class=\""
+                            + Pattern.quote(sClass) + "\"[^>]*>");
                         Matcher m = p.matcher(html);
-                        Pattern p2 = Pattern.compile("class=\"" + sClass + "\"");
+                        Pattern p2 = Pattern.compile("class=\"" + Pattern.quote(sClass) + "\"");
                         String s;
                         // Only the first class="x" inside each matching tag is rewritten. The rest
                         // of the tag is copied unchanged.
@@ -86,7 +86,7 @@ public class InlineStyleFilter {
                         //     and <tag> -> <tag style="rules">
                         String sTag = selector;
                         StringBuffer sb = new StringBuffer();
-                        Pattern p = Pattern.compile("<" + sTag + " [^>]*>");
+                        Pattern p = Pattern.compile("<" + Pattern.quote(sTag) + " [^>]*>");
                         Matcher m = p.matcher(html);
                         String s;
                         while (m.find()) {
@@ -124,7 +124,7 @@ public class InlineStyleFilter {
                         m.appendTail(sb);
                         html = sb.toString();
                         // handle form <tag>
-                        p = Pattern.compile("<" + sTag + ">");
+                        p = Pattern.compile("<" + Pattern.quote(sTag) + ">");
                         m = p.matcher(html);
                         if (m.find()) {
                             html = m.replaceAll(Matcher.quoteReplacement("<" + sTag + " style=\""
