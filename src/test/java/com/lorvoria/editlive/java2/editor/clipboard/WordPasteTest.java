@@ -165,6 +165,16 @@ public class WordPasteTest {
     }
 
     @Test
+    public void wordParagraphsStartingWithOOrADashInASpanStayParagraphs() throws Exception {
+        // no mso-list, so no list items; the bullet patterns took the first letter or the minus for a bullet
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body lang=EN-GB><!--StartFragment-->"
+                + "<p class=MsoNormal><span lang=EN-US>order the tent</span><o:p></o:p></p>\r\n"
+                + "<p class=MsoNormal><span style='color:red'>-5 degrees at night</span><o:p></o:p></p>\r\n"
+                + "<p class=MsoNormal>After<o:p></o:p></p><!--EndFragment--></body></html>", 2);
+        assertTrue(html, html.contains("order the tent") && html.contains("-5 degrees at night") && !html.contains("<ul"));
+    }
+
+    @Test
     public void aWordPictureInAFolderWithABracketIsPastedAsTheEditorsOwnCopy() throws Exception {
         // the picture's path was made a pattern with only its backslashes escaped, so "x(1)" in it matched nothing
         // and the note kept Word's file

@@ -438,6 +438,10 @@ public class WordImportFunction {
     Matcher m1 = compileRepeated("(" + listPattern + "\\s*)+").matcher(content);
     StringBuffer sb1 = new StringBuffer();
     while (m1.find()) {
+      // Runs with no mso-list marker are copied through verbatim, as in buildLists.
+      if (m1.group().indexOf("mso-list") < 0) {
+        continue;
+      }
       Pattern p2 = Pattern.compile(listPattern, Pattern.DOTALL);
       Matcher m2 = p2.matcher(m1.group());
       StringBuffer sb2 = new StringBuffer();
