@@ -175,6 +175,15 @@ public class WordPasteTest {
     }
 
     @Test
+    public void htmlPastedMergingItsStylesKeepsTheRuleOfASingleQuotedClassBeforeASingleQuotedStyle() throws Exception {
+        // the class value ran past its closing quote into the next attribute, so the rule's class was not in the
+        // pasted HTML and the rule was dropped
+        String html = paste("<html><head><style>.c { color: red }</style></head><body><p>x</p><p class='c' style='font-size:20pt'>one"
+                + "</p></body></html>", 2).replaceAll("\\s+", " ");
+        assertTrue(html, html.contains(".c { color: red; }") && html.contains("class=\"c\""));
+    }
+
+    @Test
     public void aWordPictureInAFolderWithABracketIsPastedAsTheEditorsOwnCopy() throws Exception {
         // the picture's path was made a pattern with only its backslashes escaped, so "x(1)" in it matched nothing
         // and the note kept Word's file

@@ -404,7 +404,7 @@ public class LorvoriaPasteFilter
 
       // The [^/] first character skips closing tags.
       Pattern pTags = Pattern.compile("<([^/][^>\\s]*)[^>]*>");
-      Pattern pStyles = Pattern.compile("\\sclass=([\"|']?)([^>\"]*)(\\1)[\\s|>]");
+      Pattern pStyles = Pattern.compile("\\sclass=([\"|']?)([^>\"']*)(\\1)[\\s|>]");
 
       m = pTags.matcher(sTempSource);
       while (m.find())
