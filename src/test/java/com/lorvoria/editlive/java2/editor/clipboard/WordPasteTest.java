@@ -184,6 +184,14 @@ public class WordPasteTest {
     }
 
     @Test
+    public void htmlPastedWithItsStylesMadeInlineKeepsALinkWhoseAddressHoldsStyleEquals() throws Exception {
+        // the test for a style attribute found "style=" in the address and wrote the rule into it
+        String html = paste("<html><head><style>a { color: red }</style></head><body><p><a href=\"http://x/y?style=dark\">l</a>"
+                + "</p></body></html>", 1).replaceAll("\\s+", " ");
+        assertTrue(html, html.contains("href=\"http://x/y?style=dark\"") && html.contains("style=\" color: red;\">l</a>"));
+    }
+
+    @Test
     public void aWordPictureInAFolderWithABracketIsPastedAsTheEditorsOwnCopy() throws Exception {
         // the picture's path was made a pattern with only its backslashes escaped, so "x(1)" in it matched nothing
         // and the note kept Word's file

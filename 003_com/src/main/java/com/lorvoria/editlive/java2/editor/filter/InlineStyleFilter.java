@@ -91,7 +91,7 @@ public class InlineStyleFilter {
                         String s;
                         while (m.find()) {
                             // The match always starts with '<', so "> 0" means "contains style=".
-                            if (m.group().indexOf("style=") > 0) {
+                            if (m.group().indexOf(" style=") > 0) {
                                 // if style="exists..."
                                 // prepend the rules to the existing style
                                 s = m.group();
@@ -100,7 +100,7 @@ public class InlineStyleFilter {
                                 // opening quote. The result is <td style="width: 1px; color:
                                 // red">, and the trailing "; " of the declarations keeps the two
                                 // values apart.
-                                index = s.indexOf("style=") + "style=".length();
+                                index = s.indexOf(" style=") + " style=".length();
                                 if (s.charAt(index) == '"'
                                 || s.charAt(index) == '\'') {
                                     index++;
