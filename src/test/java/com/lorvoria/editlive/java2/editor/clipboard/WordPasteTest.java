@@ -192,6 +192,16 @@ public class WordPasteTest {
     }
 
     @Test
+    public void aWordPictureThatCannotBeCopiedFromAFolderWithADollarKeepsItsOwnPath() throws Exception {
+        // when the copy fails the picture keeps its source location (copyImageToTemp's Javadoc); a $ in that path
+        // went to replaceFirst unquoted, and the paste failed
+        File file = new File(new File(Files.createTempDirectory("clip").toFile(), "x$1"), "clip_image001.png");
+        String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body><!--StartFragment--><p class=MsoNormal>Map <img width=4"
+                + " height=3 src=\"file://" + file.getPath() + "\" alt=\"map\"><o:p></o:p></p><!--EndFragment--></body></html>", 3);
+        assertTrue(html, html.contains("Map") && html.contains("x$1/clip_image001.png"));
+    }
+
+    @Test
     public void aWordPictureInAFolderWithABracketIsPastedAsTheEditorsOwnCopy() throws Exception {
         // the picture's path was made a pattern with only its backslashes escaped, so "x(1)" in it matched nothing
         // and the note kept Word's file

@@ -178,7 +178,7 @@ public class WordImportFunction {
     // Uses the unnormalised URL, because the tag text still holds the original backslashes.
     Pattern pattern2 = Pattern.compile(Pattern.quote(originalUrlWithoutExtension + "." + imageExtension));
     Matcher matcher2 = pattern2.matcher(matcher.group());
-    String sNewImage = matcher2.replaceFirst(images.get(imageNameWithoutExtension).toString());
+    String sNewImage = matcher2.replaceFirst(Matcher.quoteReplacement(images.get(imageNameWithoutExtension).toString()));
     matcher.appendReplacement(sbSource, Matcher.quoteReplacement(sNewImage));
   }
 
