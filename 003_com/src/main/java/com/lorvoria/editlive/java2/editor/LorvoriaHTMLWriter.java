@@ -263,15 +263,14 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
       boolean startASPTagFound = false;
       boolean startPHPTagFound = false;
       // The order of the checks matters. A '<' is escaped before it is known to open an ASP or PHP
-      // block, and that is undone when the next character opens one. Inside a PHP block a bare '>'
-      // is still escaped, because only the ASP flag is checked for '>'.
+      // block, and that is undone when the next character opens one.
       for (int i = 0; i < val.length(); i++) {
         char c = val.charAt(i);
         if (isUnescapedAmpersand(val, startASPTagFound, startPHPTagFound, i, c)) {
           buf.append("&#38;");
         } else if (isUnescapedLessThan(startASPTagFound, startPHPTagFound, c)) {
           buf.append("&#60;");
-        } else if (isUnescapedGreaterThan(startASPTagFound, c)) {
+        } else if (isUnescapedGreaterThan(startASPTagFound, startPHPTagFound, c)) {
           buf.append("&#62;");
         } else if (isAspTagStart(startASPTagFound, c, val, i)) {
           startASPTagFound = true;
@@ -355,8 +354,8 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
     return (c == '<') && !startASPTagFound && !startPHPTagFound;
   }
 
-  private static boolean isUnescapedGreaterThan(boolean startASPTagFound, char c) {
-    return (c == '>') && !startASPTagFound;
+  private static boolean isUnescapedGreaterThan(boolean startASPTagFound, boolean startPHPTagFound, char c) {
+    return (c == '>') && !startASPTagFound && !startPHPTagFound;
   }
 
   private static boolean isQuoteToEscape(boolean escapeQuotes, boolean startASPTagFound, boolean startPHPTagFound, char c) {

@@ -50,4 +50,11 @@ public class HyperLinkUtilsTest {
         // the writer's start-of-PHP-block test looked for "php" past the value's end
         assertTrue(note.savedNote().contains("title=\"fee 5&#60;?\">site</a> now</p>"));
     }
+
+    @Test
+    public void aLinkWhoseScreenTipHoldsAPhpBlockIsSavedWithTheBlockAsTyped() throws Exception {
+        note.showNotes("<p>Book the <a href=\"http://example.org/b\" title=\"&lt;?php if ($a &gt; 1) echo 1; ?&gt;\">site</a> now</p>");
+        // the '>' inside the block was escaped, where the other markup characters are kept in an ASP or PHP block
+        assertTrue(note.savedNote(), note.savedNote().contains("title=\"<?php if ($a > 1) echo 1; ?>\">site</a>"));
+    }
 }
