@@ -139,7 +139,7 @@ public class WordPasteTest {
     }
 
     @Test
-    public void htmlPastedWithItsStylesMadeInlineKeepsDollarSignsAndBackslashes() throws Exception {
+    public void htmlPastedWithItsStylesMadeInlineKeepsItsTagsAndRulesAsWritten() throws Exception {
         // 1: merge inline styles, each pasted rule written into the style of the tags it applies to; the tag's text
         // and the rule's declarations went to the matcher's replacement unquoted, so "$5" threw and no rule was applied
         String html = paste("<html><head><style>a { color: red }</style></head><body><p> <a href=\"list.html\" title=\"cost $5\">"
@@ -149,19 +149,19 @@ public class WordPasteTest {
         html = paste("<html><head><style>.song { font-family: \"\\5B8B\\4F53\" }</style></head><body><p> <span class=\"song\">"
                 + "list</span></p></body></html>", 1);
         assertTrue(html, html.contains("\\5B8B\\4F53"));
-    }
-
-    @Test
-    public void htmlPastedWithItsStylesMadeInlineTakesEachSelectorsTagAndClassLiterally() throws Exception {
         // the selector's tag and class were compiled as patterns: "<*>" matched every '>' of the paste, each became
         // '<* style=...>' and the paste failed; "x-a" in an attribute selector is no character range, the filter
         // threw and the rules after it were not applied
-        String html = paste("<html><head><style>* { margin: 0 } .tent { color: red }</style></head><body>"
+        html = paste("<html><head><style>* { margin: 0 } .tent { color: red }</style></head><body>"
                 + "<p class=\"tent\">tent and stove</p><p>fuel</p></body></html>", 1);
         assertTrue(html, html.matches("(?s).*<p style=\"[^\"]*color: red;[^\"]*\">tent and stove</p>\\s*<p>fuel</p>.*"));
         html = paste("<html><head><style>a[x-apple-data-detectors] { color: inherit } p { color: red }</style></head><body>"
                 + "<p>tent</p><p>stove</p></body></html>", 1);
         assertTrue(html, html.matches("(?s).*<p style=\"[^\"]*color: red;[^\"]*\">stove</p>.*"));
+        // the test for a style attribute found "style=" in the address and wrote the rule into it
+        html = paste("<html><head><style>a { color: red }</style></head><body><p><a href=\"http://x/y?style=dark\">l</a>"
+                + "</p></body></html>", 1).replaceAll("\\s+", " ");
+        assertTrue(html, html.contains("href=\"http://x/y?style=dark\"") && html.contains("style=\" color: red;\">l</a>"));
     }
 
     @Test
@@ -181,14 +181,6 @@ public class WordPasteTest {
         String html = paste("<html><head><style>.c { color: red }</style></head><body><p>x</p><p class='c' style='font-size:20pt'>one"
                 + "</p></body></html>", 2).replaceAll("\\s+", " ");
         assertTrue(html, html.contains(".c { color: red; }") && html.contains("class=\"c\""));
-    }
-
-    @Test
-    public void htmlPastedWithItsStylesMadeInlineKeepsALinkWhoseAddressHoldsStyleEquals() throws Exception {
-        // the test for a style attribute found "style=" in the address and wrote the rule into it
-        String html = paste("<html><head><style>a { color: red }</style></head><body><p><a href=\"http://x/y?style=dark\">l</a>"
-                + "</p></body></html>", 1).replaceAll("\\s+", " ");
-        assertTrue(html, html.contains("href=\"http://x/y?style=dark\"") && html.contains("style=\" color: red;\">l</a>"));
     }
 
     @Test
