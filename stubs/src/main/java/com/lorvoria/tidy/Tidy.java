@@ -20,10 +20,10 @@ public class Tidy extends org.w3c.tidy.Tidy {
 
     /** An Office smart tag, such as <st1:place> or </st1:place>. */
     private static final Pattern SMART_TAG = Pattern.compile("</?st\\d+:[^>]*>", Pattern.CASE_INSENSITIVE);
-    /** The style attribute of a tag as Tidy prints it. */
-    private static final Pattern STYLE_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?)\\s+style=\"[^\"]*\"", Pattern.CASE_INSENSITIVE);
-    /** The class attribute of a tag as Tidy prints it: the tag up to the value, and the value. */
-    private static final Pattern CLASS_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?\\sclass=\")([^\"]*)", Pattern.CASE_INSENSITIVE);
+    /** The style attribute of a tag as Tidy prints it (in the quotes it was given, double or single). */
+    private static final Pattern STYLE_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?)\\s+style=(?:\"[^\"]*\"|'[^']*')", Pattern.CASE_INSENSITIVE);
+    /** The class attribute of a tag as Tidy prints it: the tag up to the value, and the quote and value. */
+    private static final Pattern CLASS_ATTRIBUTE = Pattern.compile("(<[a-z][^>]*?\\sclass=)(\"[^\"]*|'[^']*)", Pattern.CASE_INSENSITIVE);
     /** The name of a start tag. */
     private static final Pattern START_TAG = Pattern.compile("<([a-z][\\w:.-]*)", Pattern.CASE_INSENSITIVE);
     /** The spaces at an edge of a fragment's body, with the tag beside it inside the body if there is one. */

@@ -165,6 +165,16 @@ public class WordPasteTest {
     }
 
     @Test
+    public void singleQuotedStyleAndClassArePastedAsDoubleQuotedOnesAre() throws Exception {
+        // the cleaner prints a single-quoted value in single quotes, and its style and class patterns took double
+        // quotes only: a clean paste kept the style, and a merged paste dropped the class's rule
+        String html = paste("<p>a <span style='color:red'>stove</span></p>", 3);
+        assertTrue(html, html.contains("stove") && !html.contains("red"));
+        html = paste("<html><head><style>.Note { color: red }</style></head><body><p>a <span class='Note'>stove</span></p></body></html>", 2);
+        assertTrue(html, html.contains("class=\"note\"") && html.replaceAll("\\s+", "").contains(".note{color:red"));
+    }
+
+    @Test
     public void wordParagraphsStartingWithOOrADashInASpanStayParagraphs() throws Exception {
         // no mso-list, so no list items; the bullet patterns took the first letter or the minus for a bullet
         String html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><body lang=EN-GB><!--StartFragment-->"
