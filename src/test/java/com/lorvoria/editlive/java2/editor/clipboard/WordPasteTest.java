@@ -162,6 +162,10 @@ public class WordPasteTest {
         html = paste("<html><head><style>a { color: red }</style></head><body><p><a href=\"http://x/y?style=dark\">l</a>"
                 + "</p></body></html>", 1).replaceAll("\\s+", " ");
         assertTrue(html, html.contains("href=\"http://x/y?style=dark\"") && html.contains("style=\" color: red;\">l</a>"));
+        // the class patterns took double quotes only, where the cleaner keeps a single-quoted class in its quotes
+        html = paste("<html><head><style>.c { color: red } span.d { color: blue }</style></head><body><p>x</p><p class='c'>one"
+                + " <span class='d'>two</span></p></body></html>", 1).replaceAll("\\s+", " ");
+        assertTrue(html, html.contains("<p style=\" color: red;\">one <span style=\" color: blue;\">two</span></p>"));
     }
 
     @Test

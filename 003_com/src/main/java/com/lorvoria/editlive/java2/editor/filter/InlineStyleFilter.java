@@ -49,7 +49,7 @@ public class InlineStyleFilter {
                         // if a rule of the form: .stylename
                         // change class="stylename" to style="rule"
                         String sClass = selector.substring(1);
-                        Pattern p = Pattern.compile("class=\"" + Pattern.quote(sClass) + "\"");
+                        Pattern p = Pattern.compile("class=([\"'])" + Pattern.quote(sClass) + "\\1");
                         Matcher m = p.matcher(html);
                         if (m.find()) {
                             // The whole class attribute is replaced, so the element keeps no class
@@ -64,10 +64,10 @@ public class InlineStyleFilter {
                         String sTag = selector.substring(0, selector.indexOf('.'));
                         String sClass = selector.substring(selector.indexOf('.') + 1);
                         StringBuffer sb = new StringBuffer();
-                        Pattern p = Pattern.compile("<" + Pattern.quote(sTag) + " [^>]*class=\""
-                            + Pattern.quote(sClass) + "\"[^>]*>");
+                        Pattern p = Pattern.compile("<" + Pattern.quote(sTag) + " [^>]*class=([\"'])"
+                            + Pattern.quote(sClass) + "\\1[^>]*>");
                         Matcher m = p.matcher(html);
-                        Pattern p2 = Pattern.compile("class=\"" + Pattern.quote(sClass) + "\"");
+                        Pattern p2 = Pattern.compile("class=([\"'])" + Pattern.quote(sClass) + "\\1");
                         String s;
                         // Only the first class="x" inside each matching tag is rewritten. The rest
                         // of the tag is copied unchanged.
