@@ -1026,17 +1026,8 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
   protected void textAreaContent(AttributeSet attr) throws BadLocationException, IOException {
     // the text inside the textarea is preformatted, not the line before its start tag
     preformatted = true;
-    Document doc = (Document) attr.getAttribute(StyleConstants.ModelAttribute);
-    if ((doc != null) && (doc.getLength() > 0)) {
-      incrIndent();
-      indent();
-      write(doc.getText(0, doc.getLength()));
-      // setCanWrapLines is overridden to always turn wrapping off, so this call does not enable
-      // it.
-      setCanWrapLines(true);
-      writeLineSeparator();
-      decrIndent();
-    }
+    // Swing's writer writes the field's text with its markup characters escaped
+    super.textAreaContent(attr);
   }
 
   /**

@@ -31,7 +31,7 @@ public class SelectListReadingTest {
         editor.init();
         // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
         assumeFalse(editor.isCrippled());
-        final String[] saved = new String[3];
+        final String[] saved = new String[4];
         final List<ListSelectionModel> shown = new ArrayList<ListSelectionModel>();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -44,6 +44,8 @@ public class SelectListReadingTest {
                 saved[1] = editor.getDocument();
                 editor.setDocument("<p>Name:<textarea name=\"who\">Ann</textarea></p>");
                 saved[2] = editor.getDocument();
+                editor.setDocument("<p><textarea>if a &lt;b or c &amp;lt; d</textarea></p>");
+                saved[3] = editor.getDocument();
             }
         });
         // each list is shown with its chosen option selected (the form view's list uses the select's model as its selection)
@@ -54,6 +56,8 @@ public class SelectListReadingTest {
         assertTrue(saved[1], saved[1].contains("<p>next</p>"));
         // a line break written before the start tag is read back as a space after "Name:"
         assertTrue(saved[2], saved[2].contains("Name:<textarea name=\"who\">"));
+        // the field's text was written unescaped, and on the next open "<b" was read as a tag and the field was lost
+        assertTrue(saved[3], saved[3].contains("<textarea>if a &lt;b or c &amp;lt; d"));
     }
 
     private static void collectSelectionModels(Element element, List<ListSelectionModel> models) {
