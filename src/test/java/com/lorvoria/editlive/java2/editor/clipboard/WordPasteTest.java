@@ -176,6 +176,11 @@ public class WordPasteTest {
         assertTrue(html, html.contains("stove") && !html.contains("red"));
         html = paste("<html><head><style>.Note { color: red }</style></head><body><p>a <span class='Note'>stove</span></p></body></html>", 2);
         assertTrue(html, html.contains("class=\"note\"") && html.replaceAll("\\s+", "").contains(".note{color:red"));
+        // and Word's own class, which a paste keeping styles drops, was kept in single quotes with its rule
+        html = paste("<html xmlns:o=\"urn:schemas-microsoft-com:office:office\"><head><style><!-- p.MsoNormal { color: red } --></style></head>"
+                + "<body><!--StartFragment--><p class='MsoNormal'>tent<o:p></o:p></p><p class='MsoNormal'>stove<o:p></o:p></p>"
+                + "<!--EndFragment--></body></html>", 2).replaceAll("\\s+", "");
+        assertTrue(html, html.contains("<p>tent</p><p>stove</p>") && !html.contains("red"));
     }
 
     @Test

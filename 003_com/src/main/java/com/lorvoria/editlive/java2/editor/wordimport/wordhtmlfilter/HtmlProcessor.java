@@ -19,7 +19,7 @@ public class HtmlProcessor {
     private static final Pattern OFFICE_TAG = Pattern.compile("</?\\w+:\\w+[^>]*>", Pattern.CASE_INSENSITIVE);
     private static final Pattern STYLE_ATTR = Pattern.compile("\\s+style\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s>]+)", Pattern.CASE_INSENSITIVE);
     private static final Pattern CLASS_ATTR = Pattern.compile("\\s+class\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s>]+)", Pattern.CASE_INSENSITIVE);
-    private static final Pattern MSO_CLASS = Pattern.compile("\\s+class\\s*=\\s*(\"?)Mso\\w*\\1", Pattern.CASE_INSENSITIVE);
+    private static final Pattern MSO_CLASS = Pattern.compile("\\s+class\\s*=\\s*([\"']?)Mso\\w*\\1", Pattern.CASE_INSENSITIVE);
     private static final Pattern LANG_ATTR = Pattern.compile("\\s+lang\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s>]+)", Pattern.CASE_INSENSITIVE);
 
     private HtmlProcessor() {
