@@ -89,6 +89,12 @@ public class NoteStylePropertiesTest {
         assertTrue("the colour written first does not take the style and width after it", paintsRed("border-top: rgb(255,0,0) solid 3px"));
     }
 
+    @Test
+    public void aBorderColourWrittenRgbWithSpacesIsPainted() throws Exception {
+        assertTrue("the top of two colours written rgb(r, g, b) is painted red",
+                paintsRed("border-style: solid; border-width: 3px; border-color: rgb(255, 0, 0) rgb(0, 0, 255)"));
+    }
+
     /** Whether a paragraph with the style is painted with some pure red above its text, across its middle. */
     private static boolean paintsRed(String style) throws Exception {
         ELJBean editor = new ELJBean(false);

@@ -431,8 +431,9 @@ public class BorderAttributes implements SwingConstants {
         if (style == null || style.equals("")) return;
         String color = style.toString();
         // An unparsable color stores null, which resolveColor then replaces with borderColor or
-        // black.
-        String[] colors = color.split(" ");
+        // black. Spaces after commas are taken out first, so rgb(1, 2, 3) stays one colour, as
+        // parseShorthand rejoins it.
+        String[] colors = color.replaceAll(",\\s+", ",").split(" ");
         switch(colors.length){
         case 1:
             bottomColor = leftColor = rightColor = topColor =
