@@ -158,4 +158,21 @@ public class LorvoriaImageViewTest {
                 altShown |= new Color(shot.getRGB(x, y)).getGreen() < 100; // dark letters on the white page
         assertTrue("no alt text in " + box[0], box[0].height >= 38 && altShown);
     }
+
+    @Test
+    public void aPictureSizedAutoIsShownAtItsOwnSize() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" style=\"width: auto; height: auto\"> here</p>");
+        NoteEditorRule.awaitPicture(pane);
+        final Rectangle[] box = new Rectangle[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setSize(600, 400);
+            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+            box[0] = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+        }});
+        assertNotNull(box[0]);
+        assertEquals(40, box[0].width);
+        assertEquals(30, box[0].height);
+    }
 }

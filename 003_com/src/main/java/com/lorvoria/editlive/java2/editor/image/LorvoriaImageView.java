@@ -996,7 +996,7 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
 
         if(attrs.isDefined(name)) {
             Object o = attrs.getAttribute(name);
-            String val = o.toString();
+            String val = o == null ? null : o.toString();
             if(val == null || val.equals("")) {
                 i = deflt;
             } else {
