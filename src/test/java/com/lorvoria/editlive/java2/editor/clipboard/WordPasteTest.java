@@ -166,6 +166,10 @@ public class WordPasteTest {
         html = paste("<html><head><style>.c { color: red } span.d { color: blue }</style></head><body><p>x</p><p class='c'>one"
                 + " <span class='d'>two</span></p></body></html>", 1).replaceAll("\\s+", " ");
         assertTrue(html, html.contains("<p style=\" color: red;\">one <span style=\" color: blue;\">two</span></p>"));
+        // a declaration holding a double quote went into the style attribute as it was, and the quote ended the attribute
+        html = paste("<html><head><style>.c { content: \"it's\"; color: red }</style></head><body><p>x</p><p class=\"c\">one</p>"
+                + "</body></html>", 1).replaceAll("\\s+", " ");
+        assertTrue(html, html.contains("<p style=\" content: &quot;it's&quot;; color: red;\">one</p>"));
     }
 
     @Test

@@ -275,8 +275,9 @@ public class InlineStyleFilter {
 
         void addDeclaration(String rule) {
             // Each declaration ends in "; ". For example, property "color" with value "red" gives
-            // "color: red; ".
-            this.declarations = this.declarations + rule + "; ";
+            // "color: red; ". A double quote is written &quot;, as the declarations go into a quoted
+            // style attribute.
+            this.declarations = this.declarations + rule.replace("\"", "&quot;") + "; ";
         }
 
         void setDeclarations(String rule) {
