@@ -428,9 +428,9 @@ public class LorvoriaStyleSheet extends StyleSheet {
         if (key == CSS.Attribute.COLOR
                 || key == CSS.Attribute.BACKGROUND_COLOR
                 || key == CSS.Attribute.BORDER_COLOR) {
-            // Names are looked up exactly as given, so only lower-case names match the table.
+            // Names are looked up in lower case, as the table holds them and EColorValue looks them up.
             // Anything not found, e.g. "#abc", is short-hex expanded to "#aabbcc".
-            String convertedValue = (String) colorNameToHex.get(string);
+            String convertedValue = (String) colorNameToHex.get(string.toLowerCase());
             if (convertedValue != null) {
                 string = convertedValue;
             } else {

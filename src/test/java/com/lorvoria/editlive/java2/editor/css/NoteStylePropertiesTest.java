@@ -59,11 +59,14 @@ public class NoteStylePropertiesTest {
         editor.init();
         // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
         assumeFalse(editor.isCrippled());
-        editor.setDocument("<html><body><p style=\"color: darkorchid\">tent</p><p style=\"color: lightsteelblue\">stove</p></body></html>");
+        editor.setDocument("<html><body><p style=\"color: darkorchid\">tent</p><p style=\"color: lightsteelblue\">stove</p>"
+                + "<p style=\"color: LightSteelBlue\">pan</p></body></html>");
         JTextPane pane = editor.getHTMLPane();
         String text = pane.getDocument().getText(0, pane.getDocument().getLength());
         assertEquals(new Color(0x9932CC), shownColour(pane, text.indexOf("tent")));
         assertEquals(new Color(0xB0C4DE), shownColour(pane, text.indexOf("stove")));
+        // a colour's name is the same name in capitals
+        assertEquals(new Color(0xB0C4DE), shownColour(pane, text.indexOf("pan")));
     }
 
     @Test
