@@ -400,6 +400,7 @@ public class ViewUtils {
 	public static int getClearAttribute(AttributeSet attributeSet) {
 	    Object clear = attributeSet.getAttribute(CSS.Attribute.CLEAR);
 	    if (clear != null) {
+	        clear = clear.toString().toLowerCase();
 	        if (clear.equals("both"))
 	        {
 	            return 1;

@@ -1,5 +1,6 @@
 package com.lorvoria.editlive.java2.editor.css;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
@@ -150,5 +151,41 @@ public class NoteStylePropertiesTest {
         assertEquals(20, shownText(pane, text.indexOf("tent")).getFont().getSize());
         // 2em of the paragraph's 20 px, which it inherits from the div
         assertEquals(40, shownText(pane, text.indexOf("stove")).getFont().getSize());
+    }
+
+    /** The note's body painted at 300 by 100, pixel by pixel. */
+    private static int[] painted(String body) throws Exception {
+        ELJBean editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and this does not run
+        assumeFalse(editor.isCrippled());
+        editor.setDocument("<html><body>" + body + "</body></html>");
+        final JTextPane pane = editor.getHTMLPane();
+        final BufferedImage image = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            pane.setSize(300, 100);
+            pane.paint(image.getGraphics());
+        }});
+        return image.getRGB(0, 0, 300, 100, null, 0, 300);
+    }
+
+    /** Each CSS keyword or unit is painted the same in capitals as in small letters. */
+    @Test
+    public void keywordsAndUnitsWrittenInCapitalsAreShownAsInSmallLetters() throws Exception {
+        String[][] cases = {
+            {"<p style=\"text-align: %s\">tent</p>", "right"},
+            {"<div style=\"width: 100%s; border: 1px solid black\">tent</div>", "px"},
+            {"<div style=\"float: %s; width: 100px\">tent</div><p>stove</p>", "right"},
+            {"<div style=\"float: left; width: 100px; height: 50px\">a</div><p style=\"clear: %s\">tent</p>", "both"},
+            {"<ul style=\"list-style-type: %s\"><li>tent</li></ul>", "square"},
+            {"<p style=\"border-top: 3px %s red\">tent</p>", "solid"},
+            {"<table border=\"1\"><tr><td style=\"vertical-align: %s\">tent</td><td>a<br>b<br>c</td></tr></table>", "bottom"},
+            {"<table style=\"border: 6px solid blue; border-collapse: %s\" cellspacing=\"5\"><tr><td style=\"border: 2px solid red\">"
+                + "tent</td></tr></table>", "collapse"},
+        };
+        for (String[] c : cases) {
+            String capitals = String.format(c[0], c[1].toUpperCase());
+            assertArrayEquals(capitals, painted(String.format(c[0], c[1])), painted(capitals));
+        }
     }
 }

@@ -175,4 +175,13 @@ public class LorvoriaImageViewTest {
         assertEquals(40, box[0].width);
         assertEquals(30, box[0].height);
     }
+
+    @Test
+    public void aPictureAlignedToTheMiddleInCapitalsIsShownInTheMiddle() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" style=\"vertical-align: MIDDLE\"> here</p>");
+        NoteEditorRule.awaitPicture(pane);
+        assertEquals(0.5f, imageView(pane.getUI().getRootView(pane)).getAlignment(View.Y_AXIS), 0f);
+    }
 }

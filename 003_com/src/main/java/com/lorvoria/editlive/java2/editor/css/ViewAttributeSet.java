@@ -360,11 +360,11 @@ public class ViewAttributeSet extends MuxingAttributeSet{
 
                 } else if( origKey == StyleConstants.Alignment ) {
                     // Any other value, including "left" or an unknown word, maps to ALIGN_LEFT.
-                    if( retValue.toString().equals("right") )
+                    if( retValue.toString().equalsIgnoreCase("right") )
                         return new Integer(StyleConstants.ALIGN_RIGHT);
-                    if( retValue.toString().equals("center") )
+                    if( retValue.toString().equalsIgnoreCase("center") )
                         return new Integer(StyleConstants.ALIGN_CENTER);
-                    if( retValue.toString().equals("justify") )
+                    if( retValue.toString().equalsIgnoreCase("justify") )
                         return new Integer(StyleConstants.ALIGN_JUSTIFIED);
                     return new Integer(StyleConstants.ALIGN_LEFT);
                 } else if(key == CSS.Attribute.FONT_SIZE) {
@@ -410,7 +410,7 @@ public class ViewAttributeSet extends MuxingAttributeSet{
     }
 
     private Object normalizeValue(Object key, Object retValue) {
-        String thisValueAsString = retValue.toString().trim();
+        String thisValueAsString = retValue.toString().trim().toLowerCase();
         // "px" is stripped. "em" is multiplied by this set's own font size, so "2em" at size 16
         // gives "32". Other units are passed on unchanged.
         if (thisValueAsString.endsWith("px")){

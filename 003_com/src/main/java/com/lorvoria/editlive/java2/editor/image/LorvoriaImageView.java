@@ -381,7 +381,7 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
         this.alignment = 1.0f;
         floated = false;
         if(alignment != null) {
-            alignment = alignment.toString();
+            alignment = alignment.toString().toLowerCase();
             if ("top".equals(alignment)) {
                 this.alignment = 0f;
             } else if ("middle".equals(alignment)) {

@@ -223,11 +223,11 @@ public class DivView extends EBlockView implements FloatableView, AnnotatableVie
      * Set the float fields based on the given float value attribute value.
      */
     void setFloatFields (String attributeValue) {
-        if ("left".equals(attributeValue)) {
+        if ("left".equalsIgnoreCase(attributeValue)) {
             _floating = true;
             _isOnLeft = true;
         }
-        else if ("right".equals(attributeValue)) {
+        else if ("right".equalsIgnoreCase(attributeValue)) {
             _floating = true;
             _isOnLeft = false;
         }

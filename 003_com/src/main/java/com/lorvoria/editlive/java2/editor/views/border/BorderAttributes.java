@@ -225,9 +225,9 @@ public class BorderAttributes implements SwingConstants {
         if (val == null) {
             return -1;
         }
-        // Matching is exact and case-sensitive on toString(); anything else, including "SOLID",
+        // Matching is on toString() in lower case, as CSS keywords ignore case; anything else
         // returns -1.
-        val =  val.toString();
+        val =  val.toString().toLowerCase();
         if (val.equals("dashed")){
             return 1;
         } else if (val.equals("dotted")){

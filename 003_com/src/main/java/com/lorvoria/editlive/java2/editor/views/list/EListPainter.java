@@ -152,7 +152,7 @@ class EListPainter {
         if (icon != null) {
             paintImageBullet(g, alloc, align, container, icon);
         } else {
-            String childtype = getListStyleType(child);
+            String childtype = getListStyleType(child).toLowerCase();
             Font font = ((StyledDocument)child.getDocument()).getFont(child.getAttributes());
             if (font != null) {
                 g.setFont(font);

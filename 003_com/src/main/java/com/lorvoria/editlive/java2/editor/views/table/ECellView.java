@@ -46,7 +46,7 @@ public class ECellView extends EBlockView {
             valign = getParent().getAttributes().getAttribute(CSS.Attribute.VERTICAL_ALIGN);
         }
         int free = n == 0 ? 0 : targetSpan - offsets[n - 1] - spans[n - 1];
-        int adjust = valign == null || "middle".equals(valign.toString()) ? free / 2 : "bottom".equals(valign.toString()) ? free : 0;
+        int adjust = valign == null || "middle".equalsIgnoreCase(valign.toString()) ? free / 2 : "bottom".equalsIgnoreCase(valign.toString()) ? free : 0;
         for (int i = 0; adjust > 0 && i < n; i++) {
             offsets[i] += adjust;
         }

@@ -205,7 +205,7 @@ public class ETableView
       }
     }
 
-    collapseBorders = "collapse".equals(tableAttributes.getAttribute(LorvoriaCSSAttributes.BORDER_COLLAPSE));
+    collapseBorders = "collapse".equalsIgnoreCase(String.valueOf(tableAttributes.getAttribute(LorvoriaCSSAttributes.BORDER_COLLAPSE)));
     // Collapsed borders have no spacing between cells.
     if (collapseBorders)
       cellSpacing = 0;

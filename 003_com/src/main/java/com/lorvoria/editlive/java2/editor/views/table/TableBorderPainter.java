@@ -161,7 +161,7 @@ public class TableBorderPainter extends BorderPainter {
 
     private boolean isCollapsed(AttributeSet attr) {
         // Calling equals on the constant means a missing attribute yields false.
-        return "collapse".equals(attr.getAttribute(LorvoriaCSSAttributes.BORDER_COLLAPSE));
+        return "collapse".equalsIgnoreCase(String.valueOf(attr.getAttribute(LorvoriaCSSAttributes.BORDER_COLLAPSE)));
     }
 
 }
