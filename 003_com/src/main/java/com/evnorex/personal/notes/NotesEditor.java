@@ -895,11 +895,8 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
         baseURL = phoenix.getAttachmentPath(thought.getId());
         if (baseURL == null) return null;
 
-        baseURL = StringUtils2.replaceText(baseURL, "\\", "/");
-
-        if (baseURL.startsWith("/")) baseURL = baseURL.substring(1);
-
-        baseURL="file:///"+baseURL;
+        // escaped as File.toURI escapes a path ("file:/C:/x/" or "file:/home/x/"), in the "file:///" form
+        baseURL = "file://" + new File(baseURL).toURI().toASCIIString().substring("file:".length());
         if (!baseURL.endsWith("/")) baseURL += "/";
 
         return baseURL;
