@@ -372,7 +372,7 @@ public class NotesImageSaver extends Thread {
 								throw new Exception("Unable to create the file");
 							}
 							
-							imageArray[x] = StringUtils.replace(imageArray[x], imageLocationsArray[y], ("file:///" + imageFile.getAbsolutePath()));
+							imageArray[x] = StringUtils.replace(imageArray[x], StringUtils.replace(imageLocationsArray[y], "&", "&#38;"), ("file:///" + imageFile.getAbsolutePath()));
 						}
 						else if (imageLocationsArray[y].toLowerCase().startsWith("file:///") && imageLocationsArray[y].lastIndexOf(".") != -1) {
 							String originalFileLocation = imageLocationsArray[y].substring("file:///".length());
@@ -382,7 +382,7 @@ public class NotesImageSaver extends Thread {
 								String fileExtensionWithDot = imageLocationsArray[y].substring(imageLocationsArray[y].lastIndexOf("."));
 								String targetFileLocation = "" + notesFolder + OperatingSystem.fileSeparator + COPIED_IMAGE_PREFIX + fileCounter++ + fileExtensionWithDot;
 								FileCopier.copyFile(originalFileLocation, targetFileLocation);
-								imageArray[x] = StringUtils.replace(imageArray[x], imageLocationsArray[y], ("file:///" + targetFileLocation));
+								imageArray[x] = StringUtils.replace(imageArray[x], StringUtils.replace(imageLocationsArray[y], "&", "&#38;"), ("file:///" + targetFileLocation));
 							}
 						}
 					}
