@@ -615,16 +615,16 @@ public class NotesImageSaver extends Thread {
 		String bodyA = "";
 		String bodyB = "";
 		
-		int k1 = htmlA.toLowerCase().indexOf("<body>");
+		int k1 = htmlA.toLowerCase().indexOf("<body");
 		int k2 = htmlA.toLowerCase().indexOf("</body>");
 		if ((k1 != -1) && (k2 != -1)) {
-			bodyA = htmlA.substring((k1 + "<body>".length()), k2);
+			bodyA = htmlA.substring(htmlA.indexOf(">", k1) + 1, k2);
 		}
 		
-		int k3 = htmlB.toLowerCase().indexOf("<body>");
+		int k3 = htmlB.toLowerCase().indexOf("<body");
 		int k4 = htmlB.toLowerCase().indexOf("</body>");
 		if ((k3 != -1) && (k4 != -1)) {
-			bodyB = htmlB.substring((k3 + "<body>".length()), k4);
+			bodyB = htmlB.substring(htmlB.indexOf(">", k3) + 1, k4);
 		}
 		
 		return bodyA.equals(bodyB);
