@@ -1,5 +1,6 @@
 package com.evnorex.personal.notes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,12 @@ import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.lorvoria.editlive.ELJBean;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.file.Files;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Rule;
@@ -101,6 +104,37 @@ public class NoteSavingTest {
         String saved = saved(openTrip("Work"), "<html><body><p>Map <img src=\"file:///" + map.getAbsolutePath() + "\"></p></body></html>");
         assertTrue(saved, saved.contains("Map <img src=\"<!--thoughtBaseURL-->PersonalBrain Notes/"));
         assertFalse(saved, saved.contains("Maps"));
+    }
+
+    private static byte[] png(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A picture copied into the notes folder in an earlier run keeps its file when another picture is copied in. */
+    @Test
+    public void aPictureCopiedInAnEarlierRunKeepsItsFileWhenAnotherIsCopied() throws Exception {
+        byte[] lake = png(0xff0000), tent = png(0x00ff00);
+        File tentFile = new File(folder.newFolder("pictures"), "tent.png");
+        Files.write(tentFile.toPath(), tent);
+        Thought trip = openTrip("Work");
+        // the program started again: the saver's picture counter begins anew
+        Field counter = NotesImageSaver.class.getDeclaredField("fileCounter");
+        counter.setAccessible(true);
+        counter.setInt(null, 0);
+        // as an earlier run left it: the note's first picture copied into the notes folder
+        File notesFolder = new File(api.getAttachmentPath(trip.getId()), "PersonalBrain Notes");
+        notesFolder.mkdirs();
+        Files.write(new File(notesFolder, "copiedlocalimagefile0.png").toPath(), lake);
+        String lakeSrc = "file://" + notesFolder.toURI().getPath() + "copiedlocalimagefile0.png";
+        String saved = saved(trip, "<html><body><p><img src=\"" + lakeSrc + "\"> <img src=\"file:///" + tentFile.getAbsolutePath() + "\"></p></body></html>");
+        assertArrayEquals("the first picture's file", lake, Files.readAllBytes(new File(notesFolder, "copiedlocalimagefile0.png").toPath()));
+        int at = saved.lastIndexOf("copiedlocalimagefile");
+        String second = saved.substring(at, saved.indexOf("\"", at));
+        assertArrayEquals(second, tent, Files.readAllBytes(new File(notesFolder, second).toPath()));
     }
 
     /** An edit to a note whose body tag has attributes (a page colour, as a notes file's page holds it, and as the editor keeps it) is saved. */

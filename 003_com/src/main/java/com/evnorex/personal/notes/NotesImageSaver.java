@@ -364,6 +364,9 @@ public class NotesImageSaver extends Thread {
 							}
 							
 							File imageFile = new File(notesFolder, DOWNLOADED_IMAGE_PREFIX + fileCounter++ + imageExtension.toLowerCase());
+							while (imageFile.exists()) {
+								imageFile = new File(notesFolder, DOWNLOADED_IMAGE_PREFIX + fileCounter++ + imageExtension.toLowerCase());
+							}
 							FileOutputStream fos = new FileOutputStream(imageFile);
 							fos.write(imageResponseBodyBytes);
 							fos.flush();
@@ -381,6 +384,9 @@ public class NotesImageSaver extends Thread {
 								// Satisfied that the file exists on the user's local system
 								String fileExtensionWithDot = imageLocationsArray[y].substring(imageLocationsArray[y].lastIndexOf("."));
 								String targetFileLocation = "" + notesFolder + OperatingSystem.fileSeparator + COPIED_IMAGE_PREFIX + fileCounter++ + fileExtensionWithDot;
+								while (new File(targetFileLocation).exists()) {
+									targetFileLocation = "" + notesFolder + OperatingSystem.fileSeparator + COPIED_IMAGE_PREFIX + fileCounter++ + fileExtensionWithDot;
+								}
 								FileCopier.copyFile(originalFileLocation, targetFileLocation);
 								imageArray[x] = StringUtils.replace(imageArray[x], StringUtils.replace(imageLocationsArray[y], "&", "&#38;"), ("file:///" + targetFileLocation));
 							}
