@@ -11,6 +11,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
@@ -144,5 +145,16 @@ public class NoteSavingTest {
         api.replaceHTMLNotes(trip.getId(), "<html><head></head><body bgcolor=\"#FFCC00\"><p>Pack the tent</p></body></html>", true, true);
         String saved = saved(trip, "<html><head></head><body bgcolor=\"#FFCC00\"><p>Pack the tent and the stove</p></body></html>");
         assertTrue(saved, saved.contains("<p>Pack the tent and the stove</p>"));
+    }
+
+    /** An edit to a note with no pictures, saved when the user leaves the thought, is one step: one Undo takes it back. */
+    @Test
+    public void oneUndoTakesBackAnEditToANoteWithNoPictures() throws Exception {
+        Thought trip = openTrip("Work");
+        api.replaceHTMLNotes(trip.getId(), "<html><head></head><body><p>Pack the tent</p></body></html>", true, true);
+        saved(trip, "<html><head></head><body><p>Pack the tent and the stove</p></body></html>");
+        CommandManager.getInstance(api.getBrainSession()).undo();
+        String undone = api.getHTMLNotes(trip.getId());
+        assertTrue(undone, undone.contains("<p>Pack the tent</p>"));
     }
 }

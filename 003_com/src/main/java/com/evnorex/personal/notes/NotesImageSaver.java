@@ -161,7 +161,7 @@ public class NotesImageSaver extends Thread {
 					 	if( cancelled ) {
 				 			return;
 				 		}
-						if (phoenixAPI != null) {
+						if (phoenixAPI != null && !notesContent.equals(currentNotes)) {
 							phoenixAPI.replaceHTMLNotes(thought.getId(), notesContent, true, true);
 						}
 					}
