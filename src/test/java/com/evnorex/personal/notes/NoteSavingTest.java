@@ -157,4 +157,20 @@ public class NoteSavingTest {
         String undone = api.getHTMLNotes(trip.getId());
         assertTrue(undone, undone.contains("<p>Pack the tent</p>"));
     }
+
+    /** A note whose head tag has attributes (as an imported page may have it), opened as showThought opens it and saved, twice, keeps one link to the notes stylesheet. */
+    @Test
+    public void aNoteWhoseHeadTagHasAttributesKeepsOneStylesheetLinkOverTwoSaves() throws Exception {
+        Thought trip = openTrip("Work");
+        api.replaceHTMLNotes(trip.getId(), "<html><head profile=\"http://gmpg.org/xfn/11\"></head><body><p>Pack the tent</p></body></html>", true, true);
+        Method inject = NotesEditor.class.getDeclaredMethod("injectStylesheetLink", String.class);
+        inject.setAccessible(true);
+        String saved = null;
+        for (int i = 0; i < 2; i++) {
+            // opened as showThought opens it, edited, and saved
+            String opened = NotesEditor.trimLines((String) inject.invoke(null, api.getHTMLNotes(trip.getId())));
+            saved = saved(trip, opened.replace("Pack", "Pack " + i));
+        }
+        assertTrue(saved, saved.indexOf("notes.css") == saved.lastIndexOf("notes.css"));
+    }
 }

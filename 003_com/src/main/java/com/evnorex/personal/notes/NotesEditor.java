@@ -178,8 +178,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
         if ((loc=search.indexOf("<head/>")) != -1) {
             start = content.substring(0,loc);
             end = content.substring(loc+7);
-        }   else if ((search.indexOf("<head>")) != -1) {
-            loc = search.indexOf("<head>");
+        }   else if ((loc = search.indexOf("<head>")) != -1 || (loc = search.indexOf("<head ")) != -1) {
             start = content.substring(0,loc);
             loc = search.indexOf("</head>");
             end = content.substring(loc+7);
