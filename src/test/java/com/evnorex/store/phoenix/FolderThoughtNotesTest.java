@@ -72,8 +72,8 @@ public class FolderThoughtNotesTest {
 
         File notesFile = save(letters, "<HTML><body>Rent</body></HTML>");
         assertEquals("<HTML><body>Rent</body></HTML>", read(notesFile));
-        // notes files of plain text (not written by the editor) read back as HTML
+        // notes files of plain text (not written by the editor) read back as an HTML page, which the notes panel shows
         Files.write(notesFile.toPath(), "Rent < 500 & heating\r\nsend by Friday".getBytes(StandardCharsets.UTF_8));
-        assertEquals("Rent &lt; 500 &amp; heating<br>\nsend by Friday<br>\n", store.getNotes(letters));
+        assertEquals("<html><body>\nRent &lt; 500 &amp; heating<br>\nsend by Friday<br>\n</body></html>", store.getNotes(letters));
     }
 }

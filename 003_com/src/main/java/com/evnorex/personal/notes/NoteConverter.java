@@ -2,7 +2,8 @@ package com.evnorex.personal.notes;
 
 /**
  * Brings the stored notes of a thought into HTML: notes that are HTML already stay as they are,
- * plain text notes are escaped and their line breaks kept as breaks.
+ * plain text notes are escaped, their line breaks kept as breaks, and put in a page's body (the
+ * notes panel takes notes with neither head nor body for no notes).
  */
 public final class NoteConverter
 {
@@ -13,7 +14,7 @@ public final class NoteConverter
 		if (notes == null || notes.length() == 0 || isHtml(notes)) {
 			return notes;
 		}
-		StringBuilder buf = new StringBuilder(notes.length() + 16);
+		StringBuilder buf = new StringBuilder(notes.length() + 40).append("<html><body>\n");
 		for (int i = 0; i < notes.length(); i++) {
 			char c = notes.charAt(i);
 			switch (c) {
@@ -26,7 +27,7 @@ public final class NoteConverter
 				default: buf.append(c);
 			}
 		}
-		return buf.toString();
+		return buf.append("</body></html>").toString();
 	}
 
 	/** The notes read from a thought's notes file. */
