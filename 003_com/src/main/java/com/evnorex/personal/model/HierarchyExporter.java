@@ -113,7 +113,7 @@ public class HierarchyExporter {
                 return;
             }
             // read as HTML: entities become the characters they stand for, each block a line
-            String text = HtmlNoteParser.toText(html.replaceAll("(?s)<head>.*?</head>", ""));
+            String text = HtmlNoteParser.toText(html.replaceAll("(?is)<head\\b.*?</head>", ""));
             String[] lines = text.split("\r\n|\r|\n");
             for (int i = 0; i < lines.length; i++) {
                 String line = lines[i].trim();
