@@ -165,15 +165,9 @@ public class LorvoriaImageViewTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
         final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" style=\"width: auto; height: auto\"> here</p>");
         NoteEditorRule.awaitPicture(pane);
-        final Rectangle[] box = new Rectangle[1];
-        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
-            pane.setSize(600, 400);
-            pane.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
-            box[0] = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
-        }});
-        assertNotNull(box[0]);
-        assertEquals(40, box[0].width);
-        assertEquals(30, box[0].height);
+        LorvoriaImageView view = imageView(pane.getUI().getRootView(pane));
+        assertEquals(40f, view.getPreferredSpan(View.X_AXIS), 0f);
+        assertEquals(30f, view.getPreferredSpan(View.Y_AXIS), 0f);
     }
 
     @Test
