@@ -39,7 +39,9 @@ public class SearchResultPanelTest {
         PhoenixAPI api = PhoenixAPI.getInstance();
         Thought project = api.createThought(api.getThought(api.getHomeThoughtID()), "Project", (byte) 1, false);
         plan = api.createThought(project, "Alpha plan", (byte) 1, false);
-        api.replaceHTMLNotes(plan.getId(), "<p>Ask Bob &amp; Ann</p>", true, true);
+        // as a note is saved after an HTML paste: the pasted rule stands in its head
+        api.replaceHTMLNotes(plan.getId(), "<html><head><style>.Note { color: red }</style></head><body><p>Ask Bob &amp; "
+                + "<span class=\"Note\">Ann</span></p></body></html>", true, true);
     }
 
     /** An index hit of the given type (its prefix) and key, with a ThoughtID field when it belongs to a thought. */

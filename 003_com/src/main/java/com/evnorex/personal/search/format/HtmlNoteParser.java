@@ -45,7 +45,8 @@ public final class HtmlNoteParser {
                 }
             }
         };
-        new ParserDelegator().parse(new StringReader(html), callback, true);
+        // the head's title and style rules are not the body's text
+        new ParserDelegator().parse(new StringReader(html.replaceAll("(?is)<head\\b.*?</head>", "")), callback, true);
         return text.toString().trim();
     }
 }
