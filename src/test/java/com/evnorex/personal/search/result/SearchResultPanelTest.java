@@ -39,8 +39,8 @@ public class SearchResultPanelTest {
         PhoenixAPI api = PhoenixAPI.getInstance();
         Thought project = api.createThought(api.getThought(api.getHomeThoughtID()), "Project", (byte) 1, false);
         plan = api.createThought(project, "Alpha plan", (byte) 1, false);
-        // as a note is saved after an HTML paste: the pasted rule stands in its head
-        api.replaceHTMLNotes(plan.getId(), "<html><head><style>.Note { color: red }</style></head><body><p>Ask Bob &amp; "
+        // as a note is saved after an HTML paste (the pasted rule stands in its head), an imported page's rules in its body
+        api.replaceHTMLNotes(plan.getId(), "<html><head><style>.Note { color: red }</style></head><body><style>p { margin: 0 }</style><p>Ask Bob &amp; "
                 + "<span class=\"Note\">Ann</span></p></body></html>", true, true);
     }
 

@@ -45,8 +45,8 @@ public final class HtmlNoteParser {
                 }
             }
         };
-        // the head's title and style rules are not the body's text
-        new ParserDelegator().parse(new StringReader(html.replaceAll("(?is)<head\\b.*?</head>", "")), callback, true);
+        // the head's title and style rules are not the body's text, nor a style block in the body
+        new ParserDelegator().parse(new StringReader(html.replaceAll("(?is)<(head|style)\\b.*?</\\1>", "")), callback, true);
         return text.toString().trim();
     }
 }
