@@ -428,7 +428,7 @@ public class LorvoriaStyleSheet extends StyleSheet {
         if (key == CSS.Attribute.COLOR
                 || key == CSS.Attribute.BACKGROUND_COLOR
                 || key == CSS.Attribute.BORDER_COLOR) {
-            // Names are looked up in lower case, as the table holds them and EColorValue looks them up.
+            // Names are looked up in lower case, as the table holds them (EColorValue lower-cases too).
             // Anything not found, e.g. "#abc", is short-hex expanded to "#aabbcc".
             String convertedValue = (String) colorNameToHex.get(string.toLowerCase());
             if (convertedValue != null) {
