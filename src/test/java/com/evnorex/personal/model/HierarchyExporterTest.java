@@ -54,15 +54,16 @@ public class HierarchyExporterTest {
                 new HierarchyExporter(brain).export(ids, true));
     }
     @Test
-    public void theHeadOfANoteWhoseHeadTagHasAttributesOrIsInCapitalsIsNotCopied() throws Exception {
+    public void theHeadOfANoteWhoseHeadTagHasAttributesOrIsInCapitalsAndItsStyleRulesAreNotCopied() throws Exception {
         BrainDatabase brain = new BrainDatabase(null);
         MainFrame.userSettings = new UserSettings(null);
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         PhoenixAPI api = new PhoenixAPI(brain);
         ThoughtId trip = api.createThought(null, "Trip", (byte) 0, false).getId();
         ThoughtId tent = api.createThought(api.getThought(trip), "Tent", (byte) 1, false).getId();
-        // pages kept as an import stores them: a head tag with attributes, a head in capitals
-        api.replaceHTMLNotes(trip, "<html><head profile=\"http://gmpg.org/xfn/11\"><title>Trip notes</title></head><body><p>Pack</p></body></html>", true, true);
+        // pages kept as an import stores them: a head tag with attributes, a head in capitals, rules in the body
+        api.replaceHTMLNotes(trip, "<html><head profile=\"http://gmpg.org/xfn/11\"><title>Trip notes</title></head><body><style>p { margin: 0 }"
+                + "</style><p>Pack</p></body></html>", true, true);
         api.replaceHTMLNotes(tent, "<HTML><HEAD><STYLE>p {color: red}</STYLE></HEAD><BODY><P>Pitch</P></BODY></HTML>", true, true);
 
         Vector ids = new Vector(Collections.singletonList(trip));
