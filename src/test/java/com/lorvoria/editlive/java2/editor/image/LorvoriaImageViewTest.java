@@ -159,23 +159,24 @@ public class LorvoriaImageViewTest {
         assertTrue("no alt text in " + box[0], box[0].height >= 38 && altShown);
     }
 
-    @Test
-    public void aPictureSizedAutoIsShownAtItsOwnSize() throws Exception {
+    /** The view of a 40 by 30 picture with the style, once the note shows it. */
+    private LorvoriaImageView pictureStyled(String style) throws Exception {
         File map = note.folder().newFile("map.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
-        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" style=\"width: auto; height: auto\"> here</p>");
+        HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" style=\"" + style + "\"> here</p>");
         NoteEditorRule.awaitPicture(pane);
-        LorvoriaImageView view = imageView(pane.getUI().getRootView(pane));
+        return imageView(pane.getUI().getRootView(pane));
+    }
+
+    @Test
+    public void aPictureSizedAutoIsShownAtItsOwnSize() throws Exception {
+        LorvoriaImageView view = pictureStyled("width: auto; height: auto");
         assertEquals(40f, view.getPreferredSpan(View.X_AXIS), 0f);
         assertEquals(30f, view.getPreferredSpan(View.Y_AXIS), 0f);
     }
 
     @Test
     public void aPictureAlignedToTheMiddleInCapitalsIsShownInTheMiddle() throws Exception {
-        File map = note.folder().newFile("map.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
-        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" style=\"vertical-align: MIDDLE\"> here</p>");
-        NoteEditorRule.awaitPicture(pane);
-        assertEquals(0.5f, imageView(pane.getUI().getRootView(pane)).getAlignment(View.Y_AXIS), 0f);
+        assertEquals(0.5f, pictureStyled("vertical-align: MIDDLE").getAlignment(View.Y_AXIS), 0f);
     }
 }
