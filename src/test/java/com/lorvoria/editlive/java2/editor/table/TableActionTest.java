@@ -4,11 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvoria.editlive.NoteEditorRule;
 import com.lorvoria.editlive.common.ElementUtils;
+import com.lorvoria.editlive.java2.editor.EPane;
 import com.lorvoria.editlive.java2.editor.HTMLPane;
 import com.lorvoria.editlive.java2.editor.operation.OperationManagerImpl;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.Arrays;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Element;
 import org.junit.Before;
@@ -155,5 +161,29 @@ public class TableActionTest {
             String saved = savedNote();
             assertTrue(saved, saved.contains(c[2]));
         }
+    }
+
+    @Test
+    public void aTablePastedOverACellSpanningRowsInATableNestedInACellSpanningColumnsLeavesItOneColumnWide() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td colspan=\"3\">Kit<table border=\"1\"><tr><td rowspan=\"2\">tent</td><td>2</td></tr>"
+                + "<tr><td>8</td></tr></table></td></tr><tr><td>stove</td><td>1</td><td>0</td></tr></table>");
+        final DataFlavor html = new DataFlavor("text/html;class=java.lang.String");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            // Alt+Up twice selects the cell tent, Shift+Alt+Right takes in the cell 2; a one-cell table is pasted over them
+            pane.setCaretPosition(note.offsetOf("tent") + 1);
+            for (KeyStroke key : new KeyStroke[] {KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_MASK),
+                    KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_MASK), KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, InputEvent.ALT_MASK | InputEvent.SHIFT_MASK)}) {
+                pane.getKeymap().getAction(key).actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, null));
+            }
+            ((EPane) SwingUtilities.getAncestorOfClass(EPane.class, pane)).getEditorCommandHandler().setPasteSpecialOption(2);
+            pane.getTransferHandler().importData(pane, new StringSelection("<table><tr><td>X</td></tr></table>") {
+                public DataFlavor[] getTransferDataFlavors() { return new DataFlavor[] {html}; }
+                public Object getTransferData(DataFlavor flavor) { return "<table><tr><td>X</td></tr></table>"; }
+            });
+        }});
+
+        // tent loses its first row to X and keeps one; it spanned one column of the inner table, not the outer cell's three
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<tableborder=\"1\"><tr><td>X</td><td>2</td></tr><tr><tdrowspan=\"1\">tent</td><td>8</td></tr></table>"));
     }
 }

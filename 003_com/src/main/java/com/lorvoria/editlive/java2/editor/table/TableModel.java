@@ -826,7 +826,7 @@ public class TableModel {
     * non-numeric one is logged at debug level.
     */
    private void decrementSpan(Element el, Object attr) {
-      Object val = el.getAttributes().getAttribute(attr);
+      Object val = el.getAttributes().isDefined(attr) ? el.getAttributes().getAttribute(attr) : null;
       if (val != null) {
          String sVal = val.toString();
          try {
