@@ -186,4 +186,23 @@ public class TableActionTest {
         String saved = savedNote();
         assertTrue(saved, saved.contains("<tableborder=\"1\"><tr><td>X</td><td>2</td></tr><tr><tdrowspan=\"1\">tent</td><td>8</td></tr></table>"));
     }
+
+    @Test
+    public void tabBeforeACellBeginningWithATableSelectsThatTablesCellAndAddsNoRow() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td>tent</td><td><table border=\"1\"><tr><td>pegs</td></tr></table></td></tr>"
+                + "<tr><td>stove</td><td>1</td></tr></table>");
+        pane.setCaretPosition(note.offsetOf("tent") + 1);
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() {
+            // "tent" is not the last cell, so Tab adds no row; it selects "pegs", as Shift+Tab from "stove" does
+            KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_TAB, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : pane.getKeyListeners()) {
+                listener.keyPressed(key);
+            }
+            pane.replaceSelection("poles");
+        }});
+
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<tr><td>tent</td><td><tableborder=\"1\"><tr><td>poles</td></tr></table></td></tr>"
+                + "<tr><td>stove</td><td>1</td></tr></table>"));
+    }
 }

@@ -1887,12 +1887,12 @@ public class TableAction
             if( !TableModel.isVisibleElement(nextElement) ) {
                 nextElement = htmlDoc.getParagraphElement(nextElement.getEndOffset());
             }
-            Element nextTable = ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, nextElement);
             Element thisTable = ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, td);
             Element nextCell = ElementUtils.getTableCellAncestor (nextElement);
-            // The next cell is selected only if it belongs to the same table, differs from this
-            // cell and ends inside the table. Otherwise the caret moves to the end of this cell.
-            if( nextCell != null && nextCell != td && nextCell.getEndOffset() <= thisTable.getEndOffset() && nextTable == thisTable ) {
+            // The next cell is selected only if it lies within this table (a nested table's cell too, as
+            // Shift+Tab selects it), differs from this cell and ends inside the table. Otherwise the caret
+            // moves to the end of this cell.
+            if( nextCell != null && nextCell != td && nextCell.getEndOffset() <= thisTable.getEndOffset() ) {
                 htmlPane.setSelectionStart(nextCell.getStartOffset());
                 htmlPane.setSelectionEnd(nextCell.getEndOffset()-1);
             }
