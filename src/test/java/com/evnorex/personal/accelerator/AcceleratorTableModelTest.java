@@ -3,11 +3,15 @@ package com.evnorex.personal.accelerator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeFalse;
 
+import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.UiTextKeys;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
 import javax.swing.KeyStroke;
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,5 +70,25 @@ public class AcceleratorTableModelTest {
         assertNotNull(refusal);
         assertNull(model.getKeyStroke(COPY_AS_TEXT));
         assertEquals(CTRL_SHIFT_C, model.getKeyStroke(COPY_THOUGHT));
+    }
+
+    @Test
+    public void anImportedFileBindsOnlyTheCommandsThisTableHas() throws Exception {
+        assumeFalse("the Window menu rows stand in the table on Windows", OperatingSystem.isWindows());
+        File csv = folder.newFile("from-windows.csv");
+        PrintStream ps = new PrintStream(new FileOutputStream(csv));
+        ps.println("Copy Thought," + COPY_THOUGHT + ",Ctrl+Shift+C");
+        ps.println("Always on Top,MAINMENU_WINDOW_ALWAYS_ON_TOP_TEXT,Ctrl+Shift+T");
+        ps.close();
+        AcceleratorTableModel model = new AcceleratorTableModel(null);
+        // the preferences dialog's Import Accelerators button
+        model.clearBindings();
+        int rows = model.getRowCount();
+        model.loadCsv(csv);
+
+        assertEquals(CTRL_SHIFT_C, model.getKeyStroke(COPY_THOUGHT));
+        assertEquals(rows, model.getRowCount());
+        KeyStroke ctrlShiftT = KeyStroke.getKeyStroke(KeyEvent.VK_T, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
+        assertNull(model.assignKeyStroke(rowOf(model, COPY_AS_TEXT), ctrlShiftT));
     }
 }

@@ -356,7 +356,7 @@ public class AcceleratorTableModel extends AbstractTableModel {
 	 * Inverse of keyStrokeToText: "Ctrl+Shift+S" becomes "ctrl shift pressed S", with the key name
 	 * taken after the last '+'. KeyStroke.getKeyStroke returns null for text it cannot parse, such
 	 * as "Ctrl+" with no key, so such a row ends up unassigned. A name not already present is
-	 * appended after the last row.
+	 * appended after the last row when createNewOneIfAbsent is true, and skipped when it is false.
 	 */
 	private void putParsedKeyStroke(String name, String keys, boolean createNewOneIfAbsent) {
 		String keyName = keys.substring(keys.lastIndexOf('+')+1);
@@ -376,7 +376,9 @@ public class AcceleratorTableModel extends AbstractTableModel {
 		if (keys.indexOf (COMMAND_MODIFIER) >= 0) {
 			modifier += "meta ";
 		}
-		keyStrokes.put (name, KeyStroke.getKeyStroke (modifier + "pressed " + keyName));
+		if (createNewOneIfAbsent || keyStrokes.containsKey (name)) {
+			keyStrokes.put (name, KeyStroke.getKeyStroke (modifier + "pressed " + keyName));
+		}
 	}
 
 	/**
