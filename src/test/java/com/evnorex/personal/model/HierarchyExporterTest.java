@@ -29,13 +29,15 @@ public class HierarchyExporterTest {
         ThoughtId kitchen = api.createThought(null, "Salt & Pepper", (byte) 0, false).getId();
         ThoughtId garden = api.createThought(api.getThought(kitchen), "Garden", (byte) 1, false).getId();
         api.createThought(api.getThought(garden), "Beans", (byte) 1, false);
-        api.replaceHTMLNotes(kitchen, "<p>Salt &amp; pepper &lt;3&gt;</p>\n<p>caf&eacute;<br>tea</p><ul><li>oil<ul><li>olive</li></ul></li></ul>", true, true);
+        // spaces typed at a line's edges or into an empty line the editor saves as &#160;, so that they are not lost
+        api.replaceHTMLNotes(kitchen, "<p>Salt &amp; pepper &lt;3&gt;&#160;</p>\n<p>caf&eacute;<br>tea</p><ul><li>oil<ul><li>olive</li></ul></li></ul>"
+                + "<p>&#160;</p><p>&#160;10&#160;km</p>", true, true);
 
         // as BrainAction runs it on the brain's session, the text flag set for the "with notes" entry
         HierarchyExporter exporter = new HierarchyExporter(brain);
         Vector ids = new Vector(Collections.singletonList(kitchen));
         assertEquals("Salt & Pepper\n\tGarden\n\t\tBeans\n", exporter.export(ids, false));
-        assertEquals("Salt & Pepper\n\tSalt & pepper <3>\n\tcaf\u00e9\n\ttea\n\toil\n\tolive\n\tGarden\n\t\tBeans\n",
+        assertEquals("Salt & Pepper\n\tSalt & pepper <3>\n\tcaf\u00e9\n\ttea\n\toil\n\tolive\n\t10\u00a0km\n\tGarden\n\t\tBeans\n",
                 exporter.export(ids, true));
     }
 

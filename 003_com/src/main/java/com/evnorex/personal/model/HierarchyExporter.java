@@ -116,7 +116,7 @@ public class HierarchyExporter {
             String text = HtmlNoteParser.toText(html.replaceAll("(?is)<head\\b.*?</head>", ""));
             String[] lines = text.split("\r\n|\r|\n");
             for (int i = 0; i < lines.length; i++) {
-                String line = lines[i].trim();
+                String line = lines[i].replaceAll("^[\\x00-\\x20\u00a0]+|[\\x00-\\x20\u00a0]+$", "");
                 if (line.length() > 0) {
                     indent(out, depth);
                     out.append(line).append('\n');
