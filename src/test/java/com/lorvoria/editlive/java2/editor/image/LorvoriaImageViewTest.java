@@ -179,4 +179,18 @@ public class LorvoriaImageViewTest {
     public void aPictureAlignedToTheMiddleInCapitalsIsShownInTheMiddle() throws Exception {
         assertEquals(0.5f, pictureStyled("vertical-align: MIDDLE").getAlignment(View.Y_AXIS), 0f);
     }
+
+    @Test
+    public void aLinkedPictureInATableWithABorderHasTheLinkBorderAsInAParagraph() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<table border=\"1\"><tr><td>Map <a href=\"http://example.com/\"><img src=\""
+                + map.toURI() + "\" width=\"40\" height=\"30\"></a> here</td></tr></table>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() { pane.getUI().getRootView(pane).setSize(600, 400); } });
+        LorvoriaImageView view = imageView(pane.getUI().getRootView(pane));
+        for (long end = System.currentTimeMillis() + 5000; view.getPreferredSpan(View.X_AXIS) != 42f && System.currentTimeMillis() < end; )
+            Thread.sleep(20);
+        // 40 wide and the link's 1-pixel border on each side: the table's border is not the picture's
+        assertEquals(42f, view.getPreferredSpan(View.X_AXIS), 0f);
+    }
 }

@@ -418,7 +418,7 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
     /** Update the object's border according to CSS and HTML attributes.  */
     private void updateBorder() {
         AttributeSet elementAttributes = getElement().getAttributes();
-        Object htmlBorder = elementAttributes.getAttribute(HTML.Attribute.BORDER);
+        Object htmlBorder = elementAttributes.isDefined(HTML.Attribute.BORDER) ? elementAttributes.getAttribute(HTML.Attribute.BORDER) : null;
         borderWidth = (short)getIntAttribute(HTML.Attribute.BORDER, 0);
         boolean borderDefinedInCSSViewAttrs = isBorderDefinedInCss();
 
