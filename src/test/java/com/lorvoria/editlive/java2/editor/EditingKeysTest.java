@@ -195,6 +195,16 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void enterAtTheStartOfALaterParagraphOfAListItemLeavesTheCaretAtTheNewItemsStart() throws Exception {
+        showNotes("<ul><li>tent<p>pegs</p></li><li>stove</li></ul>");
+        pane.setCaretPosition(note.offsetOf("pegs"));
+        // the split at a paragraph's start adds no line, so the caret is not moved past one
+        press(0, KeyEvent.VK_ENTER, "X");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<ul><li>tent</li><li><p>Xpegs</p></li><li>stove</li></ul>"));
+    }
+
+    @Test
     public void deleteJoiningAParagraphIntoAListItemIsUndoneWithOneCtrlZ() throws Exception {
         String notes = "<ul><li>tent</li></ul><p>pegs</p>";
         showNotes(notes);

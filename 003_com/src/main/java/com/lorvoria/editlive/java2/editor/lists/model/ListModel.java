@@ -631,13 +631,17 @@ public class ListModel {
 
         return item.getStartOffset();
       } else {
+        // a split where a paragraph of the item starts adds no line: the new item begins at the offset
+        boolean noLineAdded = getDocument2().getParagraphElement(offset).getStartOffset() == offset
+            && (offset > item.getStartOffset() || item.isFake());
+        int end = noLineAdded ? offset : offset + 1;
         splitItem(offset);
         updateDocument();
         ((OperationManagerImpl) modifier.getOperationManager())
             .addInsertedRange(getDocument2(),
-                offset, offset + 1);
+                offset, end);
         modified = true;
-        return offset + 1;
+        return end;
       }
     } else {
       // Outside any item, an empty paragraph is inserted instead.
