@@ -14,9 +14,12 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
 import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.search.InstantSearchController;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -196,6 +199,36 @@ public class PhoenixAPIThoughtsTest {
         assertTrue(brain.isForgotten(tent));
         assertEquals("Tent", api.getThoughtName(tent));
         assertTrue(brain.hasProperty(tent));
+    }
+
+    @Test
+    public void undoingTheDeleteOfAThoughtGivesItBackTheIconItShowed() throws Exception {
+        ThoughtId map = api.createThought(null, "Map", (byte) 1, false).getId();
+        // a picture kept in the thought's folder: the thought shows it as its icon
+        File png = new File(api.getAttachmentPath(map), "map.png");
+        png.getParentFile().mkdirs();
+        new FileOutputStream(png).close();
+        brain.addInternalAttachment(map, "map", png);
+        api.setCachedIconPath(map);
+        String icon = api.getThoughtProperties(map).cachedIconPath;
+        assertNotNull(icon);
+        // removing a thought reaches the window's instant search: a bare window (no constructor run)
+        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
+        MainFrame window = (MainFrame) unsafe.allocateInstance(MainFrame.class);
+        Field search = MainFrame.class.getDeclaredField("activeView");
+        search.setAccessible(true);
+        search.set(window, unsafe.allocateInstance(InstantSearchController.class));
+        MainFrame.activeInstance = window;
+        try {
+            // the thought menu's Delete, then the Edit menu's Undo
+            api.deleteThought(map, false);
+            assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        } finally {
+            MainFrame.activeInstance = null;
+        }
+        assertEquals(icon, api.getThoughtProperties(map).cachedIconPath);
     }
 
     @Test

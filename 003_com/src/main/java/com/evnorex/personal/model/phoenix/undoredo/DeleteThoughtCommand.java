@@ -65,8 +65,8 @@ public class DeleteThoughtCommand extends UndoableCommand
 
     tagRows = BrainDatabase.queryRows("SELECT id, setId FROM SetToThought WHERE thoughtId = ?",
         new Object[] {new Integer(BrainDatabase.getIdNumber(thoughtId))});
-    // the label and color the thought shows (its own or its type's), which the row's insert leaves out
-    Vector shownRows = BrainDatabase.queryRows("SELECT cachedLabel, cachedColor FROM Thoughts WHERE id = ?",
+    // the label, color and icon the thought shows (its own or its type's), which the row's insert leaves out
+    Vector shownRows = BrainDatabase.queryRows("SELECT cachedLabel, cachedColor, cachedIconPath FROM Thoughts WHERE id = ?",
         new Object[] {new Integer(BrainDatabase.getIdNumber(thoughtId))});
     shown = shownRows.isEmpty() ? null : (Object[]) shownRows.get(0);
     BrainDatabase.executeUpdateWithObject(SqlQueries.deleteSetMembershipsForThought(), thoughtId);
@@ -99,6 +99,7 @@ public class DeleteThoughtCommand extends UndoableCommand
       {
         BrainDatabase.executeUpdateParams(SqlQueries.updateThoughtCachedLabel(), new Object[] {shown[0], thoughtId});
         BrainDatabase.executeUpdateParams(SqlQueries.updateThoughtCachedColorById(), new Object[] {shown[1], thoughtId});
+        BrainDatabase.executeUpdateParams(SqlQueries.updateThoughtCachedIconPath(), new Object[] {shown[2], thoughtId});
       }
       restoreTags();
       log("~[Undo]" + getTitle() + ": " + thoughtId + " [" + name + "]");
