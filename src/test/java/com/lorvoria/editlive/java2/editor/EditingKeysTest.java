@@ -238,6 +238,17 @@ public class EditingKeysTest {
     }
 
     @Test
+    public void textTypedOverASelectionAcrossTwoListItemsGoesOnWhereTheSelectionStarted() throws Exception {
+        // joining the items takes out the newline in a change event, which does not move the caret
+        showNotes("<ul><li>tent</li><li>pegs</li></ul>");
+        pane.select(note.offsetOf("ent"), note.offsetOf("egs"));
+        press(0, KeyEvent.VK_UNDEFINED, "o");
+        press(0, KeyEvent.VK_UNDEFINED, "w");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<ul><li>towegs</li></ul>"));
+    }
+
+    @Test
     public void paragraphsPastedAtTheEndOfTheNoteAreUndoneWithOneCtrlZ() throws Exception {
         String notes = "<p>Leave</p><p>Back late</p>";
         showNotes(notes);

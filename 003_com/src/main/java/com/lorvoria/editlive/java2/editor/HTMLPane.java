@@ -225,6 +225,9 @@ public class HTMLPane extends com.lorvoria.editlive.view.LorvoriaEditorPane {
             if (composedTextSaved) {
                 restoreComposedText(this);
             }
+            // The content now stands where the selection started. The caret is put after it here,
+            // as a join of two blocks takes out the newline in a change event, which leaves the caret.
+            setCaretPosition(Math.min(start + (content == null ? 0 : content.length()), getDocument().getLength()));
         } catch (BadLocationException e) {
             log.error("Failed to replace selection.", e);
         }
