@@ -74,6 +74,17 @@ public class LinkTypesTest {
     }
 
     @Test
+    public void theStatisticsCountALinkTypeOnItsOwnLineAndNotAsHalfALink() throws Exception {
+        ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
+        ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();
+        api.createLink(project, task, (byte) 1, false, false);
+        api.createLinkType("Depends", 0xff0000, 3);
+        // Tools > Statistics: a link is stored as two rows, a link type as one
+        String stats = api.getBrainStatistics();
+        assertTrue(stats, stats.contains("\nLinks: 1.0\nLinks per thought: 0.33\n") && stats.contains("\nLink types: 1\n"));
+    }
+
+    @Test
     public void anImportFindsATypeByItsNameAndNotAPlainLinkLabelledSo() throws Exception {
         ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
         ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();

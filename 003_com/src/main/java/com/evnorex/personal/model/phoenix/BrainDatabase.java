@@ -4223,7 +4223,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         stats += "\n";
 
         stats += linksString + " ";
-        double links = database.countRows(SqlQueries.countLinksWhereSql("deletedDateTime IS NULL"));
+        double links = database.countRows(SqlQueries.countLinksWhereSql("deletedDateTime IS NULL AND isType = 0"));
         links /= 2.0;
         stats += links;
         stats += "\n";
