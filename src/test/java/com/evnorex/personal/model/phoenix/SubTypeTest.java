@@ -38,9 +38,11 @@ public class SubTypeTest {
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         PhoenixAPI api = PhoenixAPI.getInstance();
         Thought person = api.createThoughtType("Person");
-        // a child made under a type thought is made as a type
+        api.setThoughtLabel(person.getId(), "Who");
+        // a child made under a type thought is made as a type, and shows its type's label
         Thought student = api.createThought(api.getThought(person.getId(), true), "Student", (byte) 1, false);
         assertTrue(api.isThoughtType(student.getId()));
+        assertEquals("Who", api.getThoughtProperties(student.getId()).cachedLabel);
         assertEquals("[Student]", names(api.getThoughtSubTypes(person.getId(), false)));
         assertEquals("[Person]", names(api.getThoughtSuperTypes(student.getId(), false)));
 

@@ -1,6 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 
 /**
@@ -31,7 +32,12 @@ public final class CreateThoughtTypeCommand extends UndoableCommand
 
   public boolean execute() throws Exception
   {
-    return command.execute();
+    if (!command.execute())
+      return false;
+    // a sub-type shows the icon, label and color of its type where it has none of its own, as SetThoughtTypeCommand
+    // has a thought show its new type's
+    PhoenixAPI.getInstance().updateInheritingProperties(command.getCreatedId());
+    return true;
   }
 
   public boolean undo() throws Exception
