@@ -43,6 +43,10 @@ public class SubTypeTest {
         Thought student = api.createThought(api.getThought(person.getId(), true), "Student", (byte) 1, false);
         assertTrue(api.isThoughtType(student.getId()));
         assertEquals("Who", api.getThoughtProperties(student.getId()).cachedLabel);
+        // a type made as its parent has nothing to give it, and leaves it so
+        api.createThought(api.getThought(student.getId(), true), "Human", (byte) 2, false);
+        assertEquals("Who", api.getThoughtProperties(student.getId()).cachedLabel);
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
         assertEquals("[Student]", names(api.getThoughtSubTypes(person.getId(), false)));
         assertEquals("[Person]", names(api.getThoughtSuperTypes(student.getId(), false)));
 

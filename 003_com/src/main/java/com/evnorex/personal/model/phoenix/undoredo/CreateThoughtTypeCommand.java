@@ -12,6 +12,7 @@ import com.evnorex.personal.view.MainFrame;
 public final class CreateThoughtTypeCommand extends UndoableCommand
 {
   private final CreateThoughtCommand command;
+  private final boolean subType;
 
   public CreateThoughtTypeCommand(Integer brainID, ThoughtId thoughtID, String name, Integer dir, Integer meaning,
       MainFrame mainFrame)
@@ -19,6 +20,7 @@ public final class CreateThoughtTypeCommand extends UndoableCommand
     super("Create Thought Type");
     // a type made as the child or parent of a type is its sub- or super-type: a type link (meaning 1, which
     // the type readers select, as SetThoughtTypeCommand links a thought to its type); a jump keeps the meaning
+    subType = thoughtID != null && dir != null && dir.intValue() == 1;
     Integer linkMeaning = dir != null && (dir.intValue() == 1 || dir.intValue() == 2) ? new Integer(1) : meaning;
     command = new CreateThoughtCommand(getTitle(), brainID, thoughtID, name, dir, linkMeaning, thoughtID != null, 1,
         mainFrame);
@@ -36,7 +38,8 @@ public final class CreateThoughtTypeCommand extends UndoableCommand
       return false;
     // a sub-type shows the icon, label and color of its type where it has none of its own, as SetThoughtTypeCommand
     // has a thought show its new type's
-    PhoenixAPI.getInstance().updateInheritingProperties(command.getCreatedId());
+    if (subType)
+      PhoenixAPI.getInstance().updateInheritingProperties(command.getCreatedId());
     return true;
   }
 
