@@ -17,6 +17,7 @@ import java.util.Arrays;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Element;
+import javax.swing.text.html.HTML;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -204,5 +205,22 @@ public class TableActionTest {
         String saved = savedNote();
         assertTrue(saved, saved.contains("<tr><td>tent</td><td><tableborder=\"1\"><tr><td>poles</td></tr></table></td></tr>"
                 + "<tr><td>stove</td><td>1</td></tr></table>"));
+    }
+
+    @Test
+    public void aTablePastedOverCellsOfTwoRowsGoesInAtTheLeftmostCellOfTheTopRow() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td>tent</td><td>2</td></tr><tr><td>stove</td><td>1</td></tr></table>"
+                + "<table><tr><td>X</td></tr></table>");
+        final String[] table = new String[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            Element two = ElementUtils.getAncestorWithTag(HTML.Tag.TD, pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("2")));
+            Element stove = ElementUtils.getAncestorWithTag(HTML.Tag.TD, pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("stove")));
+            Element x = pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("X"));
+            TableModel model = new TableModel(ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, two));
+            // the selected cells in an order the paste's set of them can give
+            model.replace(new TableModel(ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, x)), Arrays.asList(two, stove));
+            table[0] = model.serialize().replace(" ", "").replace("\n", "");
+        }});
+        assertTrue(table[0], table[0].contains("<tr><td>tent</td><td>X</td></tr><tr><td>stove</td><td>1</td></tr>"));
     }
 }

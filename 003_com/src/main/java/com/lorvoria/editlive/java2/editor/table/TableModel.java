@@ -751,10 +751,9 @@ public class TableModel {
       for(Iterator cellIter = cellsToReplace.iterator(); cellIter.hasNext();) {
          Element cell = (Element) cellIter.next();
          Rectangle cellRef = find(cell);
-         // The start point is replaced whenever a cell lies further left or further up, so for
-         // diagonal cells the result follows iteration order. Example: (col 0, row 1) then (col 1,
-         // row 0) ends at the second, and the reverse order ends at (col 0, row 1).
-         if (currInsertPoint == null || cellRef.x < currInsertPoint.x || cellRef.y < currInsertPoint.y) {
+         // The start point is the leftmost cell of the top row, whatever the order of the cells.
+         // Example: (col 1, row 0) and (col 0, row 1) start at (col 1, row 0).
+         if (currInsertPoint == null || cellRef.y < currInsertPoint.y || (cellRef.y == currInsertPoint.y && cellRef.x < currInsertPoint.x)) {
             currInsertPoint = cellRef;
          }
       }
