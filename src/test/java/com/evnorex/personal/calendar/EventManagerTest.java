@@ -69,6 +69,8 @@ public class EventManagerTest {
     @Test
     public void aSavedReminderIsListedOnItsDayAndUndoAndRedoTakeItAwayAndBringItBack() throws Exception {
         ThoughtId id = saveReminder("Book ferry", may(14, 10), may(14, 11));
+        // Tools > Statistics: a reminder is kept as a thought of its own (isType 2), not a thought type
+        assertTrue(api.getBrainStatistics().contains("\nThought types: 0\n"));
 
         List onTheDay = api.getEventsByDate(dayOf(may(14, 15)));
         assertEquals(1, onTheDay.size());

@@ -4250,7 +4250,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         stats += "\n";
 
         stats += thoughtTypesString + " ";
-        stats += database.countRows(SqlQueries.countThoughtsWhereSql("deletedDateTime IS NULL AND isType <> 0"));
+        stats += database.countRows(SqlQueries.countThoughtsWhereSql("deletedDateTime IS NULL AND isType = 1"));
         stats += "\n";
 
         stats += linkTypesString + " ";
