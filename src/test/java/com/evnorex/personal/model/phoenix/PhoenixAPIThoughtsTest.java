@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -212,7 +213,36 @@ public class PhoenixAPIThoughtsTest {
         api.setCachedIconPath(map);
         String icon = api.getThoughtProperties(map).cachedIconPath;
         assertNotNull(icon);
-        // removing a thought reaches the window's instant search: a bare window (no constructor run)
+        // the thought menu's Delete, then the Edit menu's Undo
+        bareWindow();
+        api.deleteThought(map, false);
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertEquals(icon, api.getThoughtProperties(map).cachedIconPath);
+    }
+
+    @Test
+    public void theThoughtsOfADeletedSubTypeShowWhatAThoughtWhoseTypeIsTakenOffShows() throws Exception {
+        Thought person = api.createThoughtType("Person");
+        api.setThoughtLabel(person.getId(), "Who");
+        Thought student = api.createThought(api.getThought(person.getId(), true), "Student", (byte) 1, false);
+        Thought ann = api.createThought(null, "Ann", (byte) 1, false);
+        Thought bob = api.createThought(null, "Bob", (byte) 1, false);
+        api.setThoughtType(ann, student);
+        api.setThoughtType(bob, student);
+        // the type menu's untyped entry on Bob
+        api.setThoughtType(bob, null);
+        // the thought menu's Delete on the sub-type, then the Edit menu's Undo and Redo
+        bareWindow();
+        api.deleteThought(student.getId(), false);
+        assertEquals(api.getThoughtProperties(bob.getId()).cachedLabel, api.getThoughtProperties(ann.getId()).cachedLabel);
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertEquals("Who", api.getThoughtProperties(ann.getId()).cachedLabel);
+        assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
+        assertEquals("", api.getThoughtProperties(ann.getId()).cachedLabel);
+    }
+
+    /** Removing a thought reaches the window's instant search: a bare window (no constructor run), until the test ends. */
+    private static void bareWindow() throws Exception {
         Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         uf.setAccessible(true);
         sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
@@ -221,14 +251,11 @@ public class PhoenixAPIThoughtsTest {
         search.setAccessible(true);
         search.set(window, unsafe.allocateInstance(InstantSearchController.class));
         MainFrame.activeInstance = window;
-        try {
-            // the thought menu's Delete, then the Edit menu's Undo
-            api.deleteThought(map, false);
-            assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
-        } finally {
-            MainFrame.activeInstance = null;
-        }
-        assertEquals(icon, api.getThoughtProperties(map).cachedIconPath);
+    }
+
+    @After
+    public void noWindow() {
+        MainFrame.activeInstance = null;
     }
 
     @Test

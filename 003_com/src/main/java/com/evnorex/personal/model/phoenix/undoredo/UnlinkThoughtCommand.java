@@ -92,7 +92,12 @@ public final class UnlinkThoughtCommand extends UndoableCommand
       for (int k = 3; k <= 4; k++)
       {
         if (r[k] instanceof Number && ((Number) r[k]).intValue() != BrainDatabase.getIdNumber(thoughtId))
+        {
+          // a thought linked to a type as its thought or sub-type shows what its types give now
+          if (PhoenixAPI.getInstance(mainFrame).isThoughtType(thoughtId))
+            PhoenixAPI.getInstance(mainFrame).updateInheritingProperties(ThoughtIdConverter.toThoughtId(((Number) r[k]).intValue()));
           BrainDatabase.notifyChanged(ThoughtIdConverter.toThoughtId(((Number) r[k]).intValue()), 0, 7, 1);
+        }
       }
     }
   }
