@@ -9,13 +9,12 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.phoenix.PhoenixAPIThoughtsTest;
 import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
-import com.evnorex.personal.search.InstantSearchController;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -146,15 +145,8 @@ public class EventManagerTest {
 
     @Test
     public void aReminderTimeSetAfterUndoingTheReminderDeleteIsKept() throws Exception {
-        // deleting and changing a reminder reach the window's instant search: a bare window (no constructor run)
-        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        uf.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
-        MainFrame window = (MainFrame) unsafe.allocateInstance(MainFrame.class);
-        Field search = MainFrame.class.getDeclaredField("activeView");
-        search.setAccessible(true);
-        search.set(window, unsafe.allocateInstance(InstantSearchController.class));
-        MainFrame.activeInstance = window;
+        // deleting and changing a reminder reach the window's instant search
+        PhoenixAPIThoughtsTest.bareWindow();
         try {
             Reminder reminder = new Reminder(trip, brain.getEventStore());
             reminder.setTitle("Book ferry");

@@ -242,7 +242,7 @@ public class PhoenixAPIThoughtsTest {
     }
 
     /** Removing a thought reaches the window's instant search: a bare window (no constructor run), until the test ends. */
-    private static void bareWindow() throws Exception {
+    public static void bareWindow() throws Exception {
         Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         uf.setAccessible(true);
         sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
