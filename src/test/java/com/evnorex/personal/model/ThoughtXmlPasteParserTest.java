@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.LinkProperties;
@@ -13,9 +14,12 @@ import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Tag;
+import com.evnorex.personal.view.UiTextKeys;
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Vector;
@@ -196,5 +200,34 @@ public class ThoughtXmlPasteParserTest {
             ThoughtXmlPasteParser.importXml(home, xml, null, true, null);
             return await(homeApi, "Project", 1);
         }));
+    }
+
+    @Test
+    public void aTypedLinkPastedIntoABrainThatHasItsLinkTypeKeepsTheType() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        Thought carl = api.createThought(null, "Carl", (byte) 0, false);
+        ThoughtId dan = api.createThought(carl, "Dan", (byte) 1, false).getId();
+        api.setLinkType(api.getLinkID(carl.getId(), dan), api.createLinkType("Knows", 0xff0000, 3), true);
+        String xml = copy(work, new ThoughtId[] {carl.getId(), dan});
+
+        BrainDatabase home = open("Home");
+        PhoenixAPI homeApi = new PhoenixAPI(home);
+        homeApi.setLinkGUID(homeApi.createLinkType("Knows", 0xff0000, 3), api.getLinkGUID(api.getLinkTypes()[0]), false);
+        // the trial pass asks one question, "Link type. Knows" (Carl and Dan are not there yet), answered Overwrite; the
+        // real pass takes the answers from pendingAnswers
+        Field pending = ThoughtXmlPasteParser.class.getDeclaredField("pendingAnswers");
+        pending.setAccessible(true);
+        pending.set(null, new ArrayList(Arrays.asList(UiTextKeys.getInstance().getLabel("INPUT_DIALOG_LINK_OPTIONS_OVERWRITE"))));
+        Constructor real = ThoughtXmlPasteParser.class.getDeclaredConstructor(BrainSession.class, String.class, ThoughtId.class, boolean.class, boolean.class);
+        real.setAccessible(true);
+        real.newInstance(home, xml, homeApi.getBrainSession().getModel().getHomeThought(), false, true);
+
+        ThoughtId c = await(homeApi, "Carl", 1), d = await(homeApi, "Dan", 1);
+        for (int i = 0; i < 100 && homeApi.getLinkProperties(homeApi.getLinkID(c, d)).cachedName == null; i++)
+            Thread.sleep(100);
+        // the link's listing from Dan's end found the link its listing from Carl's end had just made and took the link
+        // type's answer: the link type found none left, and the link lost its type
+        assertEquals("Knows", homeApi.getLinkProperties(homeApi.getLinkID(c, d)).cachedName);
     }
 }

@@ -1556,7 +1556,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 							Thought guidBThought = api.getThought(guidBThoughtId);
 
 							if (guidAThought != null && guidBThought != null && !sameBrain) {
-								if (linkID > -1) {
+								if (linkID > -1 && !createdThoughts.contains(guidAThoughtId) && !createdThoughts.contains(guidBThoughtId)) {
 									if (!alwaysOverwriteLinks) {
 										if (skipAllLinks) {
 											return;
