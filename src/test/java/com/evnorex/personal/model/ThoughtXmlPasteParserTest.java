@@ -214,14 +214,8 @@ public class ThoughtXmlPasteParserTest {
         BrainDatabase home = open("Home");
         PhoenixAPI homeApi = new PhoenixAPI(home);
         homeApi.setLinkGUID(homeApi.createLinkType("Knows", 0xff0000, 3), api.getLinkGUID(api.getLinkTypes()[0]), false);
-        // the trial pass asks one question, "Link type. Knows" (Carl and Dan are not there yet), answered Overwrite; the
-        // real pass takes the answers from pendingAnswers
-        Field pending = ThoughtXmlPasteParser.class.getDeclaredField("pendingAnswers");
-        pending.setAccessible(true);
-        pending.set(null, new ArrayList(Arrays.asList(UiTextKeys.getInstance().getLabel("INPUT_DIALOG_LINK_OPTIONS_OVERWRITE"))));
-        Constructor real = ThoughtXmlPasteParser.class.getDeclaredConstructor(BrainSession.class, String.class, ThoughtId.class, boolean.class, boolean.class);
-        real.setAccessible(true);
-        real.newInstance(home, xml, homeApi.getBrainSession().getModel().getHomeThought(), false, true);
+        // the trial pass asks one question, "Link type. Knows" (Carl and Dan are not there yet), answered Overwrite
+        pasteAnswering(home, xml, "INPUT_DIALOG_LINK_OPTIONS_OVERWRITE");
 
         ThoughtId c = await(homeApi, "Carl", 1), d = await(homeApi, "Dan", 1);
         for (int i = 0; i < 100 && homeApi.getLinkProperties(homeApi.getLinkID(c, d)).cachedName == null; i++)
@@ -229,5 +223,44 @@ public class ThoughtXmlPasteParserTest {
         // the link's listing from Dan's end found the link its listing from Carl's end had just made and took the link
         // type's answer: the link type found none left, and the link lost its type
         assertEquals("Knows", homeApi.getLinkProperties(homeApi.getLinkID(c, d)).cachedName);
+    }
+
+    @Test
+    public void alwaysSkipForALinkTypeAlreadyInTheBrainKeepsTheLaterTypesAsSkipDoes() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        Thought carl = api.createThought(null, "Carl", (byte) 0, false);
+        ThoughtId dan = api.createThought(carl, "Dan", (byte) 1, false).getId();
+        ThoughtId eve = api.createThought(carl, "Eve", (byte) 1, false).getId();
+        int knows = api.createLinkType("Knows", 0xff0000, 3), likes = api.createLinkType("Likes", 0xff0000, 3);
+        api.setLinkType(api.getLinkID(carl.getId(), dan), knows, true);
+        api.setLinkType(api.getLinkID(carl.getId(), eve), likes, true);
+        String xml = copy(work, new ThoughtId[] {carl.getId(), dan, eve});
+
+        BrainDatabase home = open("Home");
+        PhoenixAPI homeApi = new PhoenixAPI(home);
+        homeApi.setLinkGUID(homeApi.createLinkType("Knows", 0x0000ff, 1), api.getLinkGUID(knows), false);
+        homeApi.setLinkGUID(homeApi.createLinkType("Likes", 0x0000ff, 1), api.getLinkGUID(likes), false);
+        // the trial pass asks about the first link type only, answered Always Skip
+        pasteAnswering(home, xml, "INPUT_DIALOG_LINK_OPTIONS_ALWAYS_SKIP");
+
+        ThoughtId c = await(homeApi, "Carl", 1), d = await(homeApi, "Dan", 1), e = await(homeApi, "Eve", 1);
+        for (int i = 0; i < 100 && (homeApi.getLinkProperties(homeApi.getLinkID(c, d)).cachedName == null
+                || homeApi.getLinkProperties(homeApi.getLinkID(c, e)).cachedName == null); i++)
+            Thread.sleep(100);
+        // as Skip does, each link takes the type already in the brain, unchanged (blue)
+        assertEquals(Arrays.asList("Knows", "Likes"), Arrays.asList(homeApi.getLinkProperties(homeApi.getLinkID(c, d)).cachedName,
+                homeApi.getLinkProperties(homeApi.getLinkID(c, e)).cachedName));
+        assertEquals(0x0000ff, homeApi.getLinkProperties(homeApi.getLinkID(c, e)).cachedColor);
+    }
+
+    /** The real pass of a paste, taking from pendingAnswers the one answer its trial pass collected. */
+    private static void pasteAnswering(BrainDatabase home, String xml, String answerKey) throws Exception {
+        Field pending = ThoughtXmlPasteParser.class.getDeclaredField("pendingAnswers");
+        pending.setAccessible(true);
+        pending.set(null, new ArrayList(Arrays.asList(UiTextKeys.getInstance().getLabel(answerKey))));
+        Constructor real = ThoughtXmlPasteParser.class.getDeclaredConstructor(BrainSession.class, String.class, ThoughtId.class, boolean.class, boolean.class);
+        real.setAccessible(true);
+        real.newInstance(home, xml, home.getModel().getHomeThought(), false, true);
     }
 }

@@ -1486,8 +1486,6 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 									if (alwaysOverwriteLinkTypes || skipAllLinkTypes) {
 										if (alwaysOverwriteLinkTypes) {
 											overwrite = true;
-										} else if (skipAllLinkTypes) {
-											return;
 										}
 									} else {
 										if (trialRun) {
