@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.event.BrainEvent;
+import com.evnorex.bfc.event.InputController;
+import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.e.worker.RequestHandler;
@@ -241,16 +244,54 @@ public class PhoenixAPIThoughtsTest {
         assertEquals("", api.getThoughtProperties(ann.getId()).cachedLabel);
     }
 
+    /** The map's controller in a bare window: it keeps the types of the requests posted to it. */
+    public static class Requests extends InputController {
+        List<Short> types;
+        public Requests() { super(null); }
+        public void postEvent(BrainEvent e) { types.add(e.getType()); }
+    }
+
+    @Test
+    public void undoAndRedoOfAForgetShowTheSiblingsAgainAsThoseOfARememberDo() throws Exception {
+        ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();
+        // the brain's window, whose map gets the window's sibling refresh (153 then 151)
+        bareWindow();
+        sun.misc.Unsafe unsafe = unsafe();
+        Requests map = (Requests) unsafe.allocateInstance(Requests.class);
+        map.types = new ArrayList<Short>();
+        BrainPanel panel = (BrainPanel) unsafe.allocateInstance(BrainPanel.class);
+        Field controller = BrainPanel.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        controller.set(panel, map);
+        Field editor = MainFrame.class.getDeclaredField("brainEditor");
+        editor.setAccessible(true);
+        editor.set(MainFrame.activeInstance, panel);
+        brain.brainView = MainFrame.activeInstance;
+        // the thought menu's Forget, then the background menu's Undo and Redo
+        api.forgetThought(task);
+        map.types.clear();
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertFalse(brain.isForgotten(task));
+        assertEquals("[153, 151]", map.types.toString());
+        assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
+        assertTrue(brain.isForgotten(task));
+        assertEquals("[153, 151, 153, 151]", map.types.toString());
+    }
+
     /** Removing a thought reaches the window's instant search: a bare window (no constructor run), until the test ends. */
     public static void bareWindow() throws Exception {
-        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        uf.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
+        sun.misc.Unsafe unsafe = unsafe();
         MainFrame window = (MainFrame) unsafe.allocateInstance(MainFrame.class);
         Field search = MainFrame.class.getDeclaredField("activeView");
         search.setAccessible(true);
         search.set(window, unsafe.allocateInstance(InstantSearchController.class));
         MainFrame.activeInstance = window;
+    }
+
+    private static sun.misc.Unsafe unsafe() throws Exception {
+        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        return (sun.misc.Unsafe) uf.get(null);
     }
 
     @After

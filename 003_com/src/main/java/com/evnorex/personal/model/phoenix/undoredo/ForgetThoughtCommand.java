@@ -50,6 +50,8 @@ public final class ForgetThoughtCommand extends UndoableCommand
     {
       log(prefix + getTitle() + ": " + thoughtId + " [" + date + "]");
       BrainDatabase.notifyChanged(thoughtId, 0, 2, 1);
+      if (mainFrame != null)
+        mainFrame.refreshSiblingView();
       return true;
     }
     return false;
