@@ -372,6 +372,18 @@ public class WordPasteTest {
     }
 
     @Test
+    public void textWithADottedCapitalIIsPastedWithoutAStrayTagAndWithItsStyles() throws Exception {
+        // the fragment comments of a copy within a paragraph, and the pasted style block, were found in the lower-cased
+        // text, where U+0130 is two chars, and the text was cut one char late
+        String html = copyAndPaste("<html><body><p>\u0130zmir <b>trip</b> today</p><p>Pack</p></body></html>", "\u0130zmir", "trip", "Pack");
+        assertTrue(html, html.contains("<p>&#304;zmir <b>trip</b>Pack</p>"));
+        html = paste("<html><head><title>\u0130zmir</title><style>p.x { color: red }</style></head><body><p class=x>trip</p></body></html>", 2);
+        assertTrue(html, html.replaceAll("\\s+", "").contains("p.x{color:red"));
+        html = paste("<html><body><!--StartFragment--><table><tr><th>\u0130zmir</th></tr></table><!--EndFragment--></body></html>", 2);
+        assertTrue(html, !html.contains("&lt;"));
+    }
+
+    @Test
     public void paragraphsCopiedFromWithinBoldTextArePastedAtAParagraphStartInTheirOrder() throws Exception {
         String html = copyAndPaste("<html><body><p>Leave at <b>noon</b> today</p><p>Pack</p><p>End</p></body></html>", "noon", "Pack", "End");
         assertTrue(html, html.contains("<p>Pack</p><p><b>noon</b> today</p><p>Pack</p><p>End</p>"));

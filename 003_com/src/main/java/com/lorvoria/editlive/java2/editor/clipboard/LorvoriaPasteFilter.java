@@ -2,6 +2,7 @@ package com.lorvoria.editlive.java2.editor.clipboard;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.commons.lang.StringUtils;
 import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.common.ElementUtils;
 import com.lorvoria.editlive.java2.URLUtils;
@@ -210,13 +211,13 @@ public class LorvoriaPasteFilter
     String sStoredStyle = "";
 
     //Storing the style rules
-    int startStyle = source.toLowerCase().indexOf("<style");
+    int startStyle = StringUtils.indexOfIgnoreCase(source, "<style");
     if (startStyle >= 0)
     {
-      int endStyle = source.toLowerCase().indexOf("</style", startStyle);
+      int endStyle = StringUtils.indexOfIgnoreCase(source, "</style", startStyle);
       if (endStyle >= 0)
       {
-        endStyle = source.indexOf(">", source.toLowerCase().indexOf("</style", startStyle)) + 1;
+        endStyle = source.indexOf(">", StringUtils.indexOfIgnoreCase(source, "</style", startStyle)) + 1;
         sStoredStyle = Filter.stripStyleTags(source.substring(startStyle, endStyle));
       }
     }
@@ -321,10 +322,10 @@ public class LorvoriaPasteFilter
 
     //Extracting the data if it is in table format
     // Find the startfragment
-    iStart = outputHTML.toLowerCase().indexOf("<!--startfragment-->") + "<!--startfragment-->".length();
+    iStart = StringUtils.indexOfIgnoreCase(outputHTML, "<!--startfragment-->") + "<!--startfragment-->".length();
 
     // Find the endfragment
-    iEnd = outputHTML.toLowerCase().indexOf("<!--endfragment-->");
+    iEnd = StringUtils.indexOfIgnoreCase(outputHTML, "<!--endfragment-->");
 
     if ((iStart > 0) && (iEnd > 0))
     {
@@ -353,15 +354,15 @@ public class LorvoriaPasteFilter
     // case-insensitively.
     while (outputHTML.toLowerCase().indexOf("<!--startfragment-->") > -1)
     {
-      outputHTML = outputHTML.substring(0, outputHTML.toLowerCase().indexOf("<!--startfragment-->"))
-          + outputHTML.substring(outputHTML.toLowerCase().indexOf("<!--startfragment-->") +
+      outputHTML = outputHTML.substring(0, StringUtils.indexOfIgnoreCase(outputHTML, "<!--startfragment-->"))
+          + outputHTML.substring(StringUtils.indexOfIgnoreCase(outputHTML, "<!--startfragment-->") +
           "<!--startfragment-->".length(), outputHTML.length());
     }
 
     while (outputHTML.toLowerCase().indexOf("<!--endfragment-->") > -1)
     {
-      outputHTML = outputHTML.substring(0, outputHTML.toLowerCase().indexOf("<!--endfragment-->"))
-          + outputHTML.substring(outputHTML.toLowerCase().indexOf("<!--endfragment-->") +
+      outputHTML = outputHTML.substring(0, StringUtils.indexOfIgnoreCase(outputHTML, "<!--endfragment-->"))
+          + outputHTML.substring(StringUtils.indexOfIgnoreCase(outputHTML, "<!--endfragment-->") +
           "<!--endfragment-->".length(), outputHTML.length());
     }
 
