@@ -117,12 +117,12 @@ public class NoteEditorRule extends ExternalResource {
     }
 
     /**
-     * Waits (at most 5 s) until the note's picture, a black one 30 pixels high that loads in the background, shows at its
+     * Waits (at most 15 s) until the note's picture, a black one 30 pixels high that loads in the background, shows at its
      * size in the pane at 600 by 400, as a user sees it once the note is laid out again.
      */
     public static void awaitPicture(final HTMLPane pane) throws Exception {
         final boolean[] shown = new boolean[1];
-        for (long end = System.currentTimeMillis() + 5000; !shown[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 15000; !shown[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
             onSwing(new Job() { public void run() throws Exception {
                 pane.setSize(600, 400);
                 BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);

@@ -74,7 +74,7 @@ public class LorvoriaImageViewTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
         final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
         // the picture loads in the background, and the note is then laid out again at its size: wait until it shows
-        // (at most 5 s), as a user sees it, before the pointer moves over it
+        // (at most 15 s), as a user sees it, before the pointer moves over it
         NoteEditorRule.awaitPicture(pane);
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);

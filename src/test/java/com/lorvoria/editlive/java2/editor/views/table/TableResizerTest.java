@@ -142,7 +142,7 @@ public class TableResizerTest {
         final HTMLPane pane = note.showNotes("<table border=\"1\" cellpadding=\"0\" cellspacing=\"0\"><tr><td><img src=\""
                 + map.toURI() + "\" width=\"40\" height=\"30\"></td><td>two</td></tr></table><p>after</p>");
         // the picture loads in the background, and the note is then laid out again at its size: wait until it shows
-        // (at most 5 s), as a user sees it, before the pointer moves over it
+        // (at most 15 s), as a user sees it, before the pointer moves over it
         NoteEditorRule.awaitPicture(pane);
         NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
             pane.setSize(600, 400);
