@@ -69,6 +69,14 @@ public class ELJBeanTest {
     }
 
     @Test
+    public void aNoteHoldingClipboardFragmentCommentsAfterADottedCapitalIOpensWithAllItsText() throws Exception {
+        // the comments were found in a lower-cased copy, where U+0130 is two chars, and the note was cut one char late
+        note.showNotes("<p>\u0130zmir <!--StartFragment-->trip<!--EndFragment--> today</p>");
+        String saved = note.savedNote();
+        assertTrue(saved, saved.contains("<p>&#304;zmir trip today</p>"));
+    }
+
+    @Test
     public void textTypedAtTheStartOfAnUnknownTagsTextAndRightAfterItIsSaved() throws Exception {
         // the editor holds a tag it doesn't know as a start and an end mark
         note.showNotes("<p>Leave <mark>at</mark> noon</p>");

@@ -383,8 +383,8 @@ public class Filter {
         int[][] fragPositions = new int[100][2];
         int pos = 0;
         int fragCount = 0;
-        int start = lowerCase.indexOf("<!--startfragment-->", pos);
-        int end = lowerCase.indexOf("<!--endfragment-->", pos);
+        int start = org.apache.commons.lang.StringUtils.indexOfIgnoreCase(source, "<!--startfragment-->", pos);
+        int end = org.apache.commons.lang.StringUtils.indexOfIgnoreCase(source, "<!--endfragment-->", pos);
         while (start >= 0 || end >= 0) {
             int next;
             if (start >= 0 && end >= 0) {
@@ -409,8 +409,8 @@ public class Filter {
             }
             fragCount++;
             pos = next + 1;
-            start = lowerCase.indexOf("<!--startfragment-->", pos);
-            end = lowerCase.indexOf("<!--endfragment-->", pos);
+            start = org.apache.commons.lang.StringUtils.indexOfIgnoreCase(source, "<!--startfragment-->", pos);
+            end = org.apache.commons.lang.StringUtils.indexOfIgnoreCase(source, "<!--endfragment-->", pos);
         }
         pos = 0;
         StringBuffer result = new StringBuffer(lowerCase.length());
