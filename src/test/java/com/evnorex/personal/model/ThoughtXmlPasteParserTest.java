@@ -254,11 +254,36 @@ public class ThoughtXmlPasteParserTest {
         assertEquals(0x0000ff, homeApi.getLinkProperties(homeApi.getLinkID(c, e)).cachedColor);
     }
 
-    /** The real pass of a paste, taking from pendingAnswers the one answer its trial pass collected. */
-    private static void pasteAnswering(BrainDatabase home, String xml, String answerKey) throws Exception {
+    @Test
+    public void aThoughtAnsweredCreateCopyAfterATagAnsweredAlwaysOverwriteIsCopied() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        ThoughtId alpha = api.createThought(null, "Alpha", (byte) 0, false).getId();
+        ThoughtId budget = api.createThought(null, "Budget", (byte) 0, false).getId();
+        api.insertTag(Tag.create("urgent", true, null));
+        api.setThoughtTag(api.getTagByName("urgent"), alpha);
+        String xml = copy(work, new ThoughtId[] {alpha, budget});
+
+        BrainDatabase home = open("Home");
+        PhoenixAPI homeApi = new PhoenixAPI(home);
+        homeApi.insertTag(Tag.create("urgent", false, null));
+        homeApi.setThoughtGUID(homeApi.createThought(null, "Mine", (byte) 0, false).getId(), api.getThoughtGUID(budget));
+        // the trial pass asks about Alpha's tag, answered Always Overwrite, then about Budget, answered Create Copy
+        pasteAnswering(home, xml, "INPUT_DIALOG_PASTE_THOUGHT_ALREADY_EXISTS_OPTION_ALWAYS_OVERWRITE_TEXT",
+                "INPUT_DIALOG_PASTE_THOUGHT_ALREADY_EXISTS_OPTION_CREATE_COPY_TEXT");
+
+        // the real pass took the tag's answer for the thoughts too: Budget was not asked and was overwritten
+        assertTrue(await(homeApi, "Budget", 1) != null);
+    }
+
+    /** The real pass of a paste, taking from pendingAnswers the answers its trial pass collected, in their order. */
+    private static void pasteAnswering(BrainDatabase home, String xml, String... answerKeys) throws Exception {
         Field pending = ThoughtXmlPasteParser.class.getDeclaredField("pendingAnswers");
         pending.setAccessible(true);
-        pending.set(null, new ArrayList(Arrays.asList(UiTextKeys.getInstance().getLabel(answerKey))));
+        ArrayList answers = new ArrayList();
+        for (String key : answerKeys)
+            answers.add(UiTextKeys.getInstance().getLabel(key));
+        pending.set(null, answers);
         Constructor real = ThoughtXmlPasteParser.class.getDeclaredConstructor(BrainSession.class, String.class, ThoughtId.class, boolean.class, boolean.class);
         real.setAccessible(true);
         real.newInstance(home, xml, home.getModel().getHomeThought(), false, true);

@@ -930,7 +930,6 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 								} else {
 									theChoice = pendingAnswers.remove(0);
 									tagExistsChoice = theChoice;
-									thoughtExistsChoice = theChoice;
 								}
 							} else {
 								if (trialRun) {
