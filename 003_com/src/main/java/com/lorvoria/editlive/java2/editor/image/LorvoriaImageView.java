@@ -1053,11 +1053,11 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
             imageWidth = 0;
             imageHeight = 0;
         }
-        // Order matters: the fetch is started first, and refreshImageState then usually sees no
-        // image yet and fills in the fallback size, alt view and border until FinishedRunner
-        // delivers the image.
-        loadImage();
+        // Order matters: refreshImageState sees no image yet and fills in the fallback size, alt
+        // view and border, and only then is the fetch started, so FinishedRunner, which delivers
+        // the image on a pool thread, always writes the sizes after the fallback.
         refreshImageState();
+        loadImage();
     }
 
     /**
