@@ -13,6 +13,7 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Collections;
 import javax.swing.JPanel;
@@ -77,6 +78,34 @@ public class ThoughtNameDialogTest {
         ThoughtId[] pegs = api.findThoughtsNamed("Pegs");
         assertEquals(1, pegs.length);
         assertTrue(Collections.list(api.getChildren(tent)).contains(api.getThought(pegs[0])));
+    }
+
+    @Test
+    public void anEnterInTheReopenedDialogOverALongNameDoesNotStoreTheTextOfAnEarlierUse() throws Exception {
+        String longName = String.join(" ", Collections.nCopies(20, "Long name")); // 199 characters, over the 125
+        ThoughtId longOne = brain.child(brain.home(), longName);
+        java.lang.reflect.Field field = ThoughtNameDialog.class.getDeclaredField("nameField");
+        field.setAccessible(true);
+        JTextField nameField = (JTextField) field.get(dialog);
+        BrainEvent open = new BrainEvent(this);
+        open.setType((short) 255);
+        open.setSubType((short) 156); // Add a Child, "Peg" typed, then its "s" (the key sees "Peg"), OK
+        open.setLinkType(1);
+        open.setThought(map.getThought(tent));
+        open.setBrain(map);
+        open.setBrainContext(new BrainContext());
+        dialog.handleEvent(open);
+        nameField.setText("Peg");
+        dialog.keyTyped(new KeyEvent(nameField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 's'));
+        nameField.setText("Pegs");
+        dialog.actionPerformed(new ActionEvent(nameField, 0, "ok"));
+        open.setSubType((short) 154); // Edit Thought on the long name, the caret put at 3, Enter
+        open.setThought(map.getThought(longOne));
+        dialog.handleEvent(open);
+        nameField.setCaretPosition(3);
+        dialog.keyTyped(new KeyEvent(nameField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\n'));
+        dialog.keyReleased(new KeyEvent(nameField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        assertEquals(longName.substring(0, 125), api.getThought(longOne).getLabel()); // as OK alone stores it
     }
 
     @Test

@@ -198,6 +198,7 @@ public class ThoughtNameDialog extends FloatingPanel
                     default:
                         return;
                 }
+                lastText = nameField.getText().trim();
                 showAt(this.event.getX(), this.event.getY());
                 nameField.requestFocus();
                 break;
