@@ -276,6 +276,26 @@ public class ThoughtXmlPasteParserTest {
         assertTrue(await(homeApi, "Budget", 1) != null);
     }
 
+    @Test
+    public void aChildThatIsAlsoAJumpPastedGetsItsJumpOnce() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        Thought project = api.createThought(null, "Project", (byte) 0, false);
+        ThoughtId task = api.createThought(project, "Task", (byte) 1, false).getId();
+        api.createLink(project.getId(), task, (byte) 3, false, false);
+        String xml = copy(work, new ThoughtId[] {project.getId(), task});
+
+        ThoughtXmlPasteParser.importXml(work, xml, null, true, null);
+
+        ThoughtId projectCopy = await(api, "Project", 2), taskCopy = await(api, "Task", 2);
+        // the paste's last link puts the last thought pasted under the home thought
+        for (int i = 0; i < 200 && api.getLinkID(work.getModel().getHomeThought(), taskCopy) == -1; i++)
+            Thread.sleep(100);
+        // the jump's listing from Task's end found the child link's row first and made the jump a second time (6 rows where
+        // the original has 4)
+        assertEquals(api.getLinks(project.getId()).length, api.getLinks(projectCopy).length);
+    }
+
     /** The real pass of a paste, taking from pendingAnswers the answers its trial pass collected, in their order. */
     private static void pasteAnswering(BrainDatabase home, String xml, String... answerKeys) throws Exception {
         Field pending = ThoughtXmlPasteParser.class.getDeclaredField("pendingAnswers");

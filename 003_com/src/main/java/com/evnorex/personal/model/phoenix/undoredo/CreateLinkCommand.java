@@ -62,8 +62,8 @@ public final class CreateLinkCommand extends UndoableCommand
   {
     if (rowId(thoughtA) == null || rowId(thoughtB) == null)
       return false;
-    int id = BrainDatabase.queryInt(SqlQueries.selectLinkIdForPair(), rowId(thoughtA), rowId(thoughtB));
-    return id > 0 && BrainDatabase.queryInt(SqlQueries.selectLinkDir(), new Integer(id)) == direction.intValue();
+    return !BrainDatabase.queryRows(SqlQueries.selectLinkIdBetweenWithDir(thoughtA, thoughtB, direction.intValue()),
+        new Object[0]).isEmpty();
   }
 
   private static Integer rowId(ThoughtId id)
