@@ -10,6 +10,7 @@ import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
@@ -288,12 +289,14 @@ public class ThoughtXmlPasteParserTest {
         ThoughtXmlPasteParser.importXml(work, xml, null, true, null);
 
         ThoughtId projectCopy = await(api, "Project", 2), taskCopy = await(api, "Task", 2);
-        // the paste's last link puts the last thought pasted under the home thought
-        for (int i = 0; i < 200 && api.getLinkID(work.getModel().getHomeThought(), taskCopy) == -1; i++)
+        // the paste ends by putting the last thought it pasted (either one) under the home thought
+        ThoughtId home = work.getModel().getHomeThought();
+        for (int i = 0; i < 200 && api.getLinkID(home, projectCopy) == -1 && api.getLinkID(home, taskCopy) == -1; i++)
             Thread.sleep(100);
-        // the jump's listing from Task's end found the child link's row first and made the jump a second time (6 rows where
-        // the original has 4)
-        assertEquals(api.getLinks(project.getId()).length, api.getLinks(projectCopy).length);
+        // the jump's listing from Task's end found the child link's row first and made the jump a second time (3 rows from
+        // Project to Task where the child link and the jump make 2)
+        assertEquals(2, BrainDatabase.queryRows(SqlQueries.selectLinkIdForPair(), new Object[] {
+            new Integer(BrainDatabase.getIdNumber(projectCopy)), new Integer(BrainDatabase.getIdNumber(taskCopy))}).size());
     }
 
     /** The real pass of a paste, taking from pendingAnswers the answers its trial pass collected, in their order. */
