@@ -84,11 +84,13 @@ public class BrainActionPasteOutlineTest {
         clipboard.setAccessible(true);
         clipboard.set(null, unsafe.allocateInstance(Clipboard.class));
 
-        // copied from inside a longer list, so every line keeps one tab more
-        Clipboard.text = "\tMonday\r\n\t\tTea\r\n\tTuesday\r\n";
+        // copied from inside a longer list, so every line keeps one tab more; the blank line holds a no-break space, as a
+        // note's empty line copied from the notes editor does
+        Clipboard.text = "\tMonday\r\n\t\tTea\r\n\u00a0\r\n\tTuesday\r\n";
         new BrainAction$10(frame, UiTextKeys.getInstance()).run();
 
-        // Tuesday went under Monday (the first line's tab was dropped, and Tuesday's tab then read as one level down)
+        // Tuesday went under Monday (the first line's tab was dropped, and Tuesday's tab then read as one level down); the
+        // blank line was made a thought, with Tuesday under it
         assertEquals("[Monday, Tuesday]", children(api, week.getId()).toString());
         ThoughtId monday = api.findThoughtsNamed("Monday")[0];
         assertEquals("[Tea]", children(api, monday).toString());

@@ -44,7 +44,7 @@ class BrainAction$10 extends Thread {
             String[] lines = text.split("\r\n|\r|\n");
             for (int i = 0; i < lines.length; i++) {
                 String line = lines[i];
-                if (line.trim().length() == 0) {
+                if (line.replace('\u00a0', ' ').trim().length() == 0) {
                     continue;
                 }
                 int depth = 0;
