@@ -11,6 +11,7 @@ import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
+import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
@@ -297,6 +298,31 @@ public class ThoughtXmlPasteParserTest {
         // Project to Task where the child link and the jump make 2)
         assertEquals(2, BrainDatabase.queryRows(SqlQueries.selectLinkIdForPair(), new Object[] {
             new Integer(BrainDatabase.getIdNumber(projectCopy)), new Integer(BrainDatabase.getIdNumber(taskCopy))}).size());
+    }
+
+    @Test
+    public void anEditAfterAPasteOfMoreThanTenThoughtsIsUndone() throws Exception {
+        BrainDatabase work = open("Work");
+        PhoenixAPI api = new PhoenixAPI(work);
+        ThoughtId[] ids = new ThoughtId[11];
+        for (int i = 0; i < ids.length; i++)
+            ids[i] = api.createThought(null, "T" + i, (byte) 0, false).getId();
+        String xml = copy(work, ids);
+
+        BrainDatabase home = open("Home");
+        PhoenixAPI homeApi = new PhoenixAPI(home);
+        CommandManager commands = CommandManager.getInstance(home);
+        // issueUndo false runs the paste as a Yes to "cannot be undone" does (the question needs a display)
+        ThoughtXmlPasteParser.importXml(home, xml, null, false, null);
+        // the paste's undo step reaches the history once the real pass ends it
+        for (int i = 0; i < 200 && !commands.canUndo(); i++)
+            Thread.sleep(100);
+        homeApi.createThought(null, "Later", (byte) 0, false);
+        // the trial pass began the step and the real pass, not knowing of it, never ended it: every later command went
+        // into it, and Undo had nothing to take back
+        assertTrue(commands.undo());
+        ThoughtId[] later = homeApi.findThoughtsNamed("Later");
+        assertTrue(later == null || later.length == 0);
     }
 
     /** The real pass of a paste, taking from pendingAnswers the answers its trial pass collected, in their order. */

@@ -315,8 +315,8 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 				// if there is a file, we don't know ahead of time whether or
 				// not it's undoable
 				// if there is not a file, it has to be big to not be undoable
-			if ((xmlFile != null || hasFewThoughts(xmlString) || !issueUndo) && trialRun) {
-				if (issueUndo) {
+			if (xmlFile != null || hasFewThoughts(xmlString) || !issueUndo) {
+				if (issueUndo && trialRun) {
 					String theTitle = uiTextKeys.getLabel("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_TEXT");
 					String theQuestion = uiTextKeys.getLabel("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION");
 					int option = App.showConfirmDialog(theQuestion, theTitle, 0);
@@ -325,8 +325,10 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 						throw new UnhandledException("Paste cancelled by user", null);
 					}
 				}
-				CommandManager.getInstance(api.getBrainSession()).startRecording(api.getBrainSession().getModel());
-				undoRecorded = true;
+				if (!trialRun) {
+					CommandManager.getInstance(api.getBrainSession()).startRecording(api.getBrainSession().getModel());
+					undoRecorded = true;
+				}
 			}
 
 
