@@ -2731,6 +2731,7 @@ public class MapTool {
                     if ((group = thought.getSiblings((Vector<Thought>) (Vector) thoughts)) != null)
                     {
                         dedupeNodes(group);
+                        group.removeIf(t -> containsThought((Node2) t));
                         // dedupeNodes leaves the group in Hashtable order, so sorting has to come
                         // after it.
                         Collections.sort(group);

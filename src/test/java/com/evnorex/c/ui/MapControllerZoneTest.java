@@ -139,12 +139,10 @@ public class MapControllerZoneTest {
         session.addLinkEntry(new Relation(parent.getKey(), home.getKey(), Relation.TYPE_FORWARD));
         for (int i = 10; i < 60; i++)
             session.addLinkEntry(new Relation(parent.getKey(), page(session, i).getKey(), Relation.TYPE_FORWARD));
+        session.addLinkEntry(new Relation(new IntValue(17), new IntValue(11), Relation.TYPE_FORWARD)); // 11 also hangs from 17
         open(session, home);
 
-        DisplaySettings settings = new DisplaySettings();
-        settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
-        settings.setOrigin(1, new Point(400, 300));
+        DisplaySettings settings = oneColumnChildZone();
         settings.setOption(7, true); // siblings shown
         MapController controller = controller(session, settings);
         controller.handle2(activate(home, settings));
@@ -163,8 +161,9 @@ public class MapControllerZoneTest {
         open(session, sibling);
         controller.handle2(activate(sibling, settings));
 
-        // its sibling zone starts again at thought 14, the first one shown before (home, 1, comes first among its siblings)
-        assertEquals(5, siblingZoneStart(controller));
+        // its sibling zone starts again at thought 14, the first one shown before (home, 1, comes first among its
+        // siblings; 11, shown as its child, is not counted)
+        assertEquals(4, siblingZoneStart(controller));
     }
 
     @Test
