@@ -45,10 +45,10 @@ public final class RingLayout extends MapTool
       if (incrementalLayout != 16) {      
 	      // These are copies, because the layoutNodes calls reached through addNode replace the
 	      // zone rectangles.
-	      ringOneBounds = new Rectangle(bottomBounds);
-	      ringTwoBounds = new Rectangle(leftBounds);
-	      ringFourBounds = new Rectangle(rightBounds);
-	      ringThreeBounds = new Rectangle(topBounds);
+	      ringOneBounds = new Rectangle(contentBounds);
+	      ringTwoBounds = new Rectangle(leftEdge);
+	      ringFourBounds = new Rectangle(innerRight);
+	      ringThreeBounds = new Rectangle(innerTop);
 	      // remember the zone settings; adding nodes below changes them
 	      int firstOffset = this.startIndex0;
 	      int firstSpacing = this.maxIndex0;
@@ -88,10 +88,10 @@ public final class RingLayout extends MapTool
 
 	      // Restoring the zones lets later addNode calls measure rings as they were before
 	      // expansion.
-	      bottomBounds = ringOneBounds;
-	      leftBounds = ringTwoBounds;
-	      rightBounds = ringFourBounds;
-	      topBounds = ringThreeBounds;
+	      contentBounds = ringOneBounds;
+	      leftEdge = ringTwoBounds;
+	      innerRight = ringFourBounds;
+	      innerTop = ringThreeBounds;
 	      this.startIndex0 = firstOffset;
 	      this.maxIndex0 = firstSpacing;
 	      this.columns0 = firstColumns;
@@ -108,10 +108,10 @@ public final class RingLayout extends MapTool
 	      this.maxIndex2 = thirdSpacing;
 	      this.columns2 = thirdColumns;
 	      this.rows2 = thirdRows;
-	      bottomBounds = ringOneBounds;
-	      leftBounds = ringTwoBounds;
-	      rightBounds = ringFourBounds;
-	      topBounds = ringThreeBounds;
+	      contentBounds = ringOneBounds;
+	      leftEdge = ringTwoBounds;
+	      innerRight = ringFourBounds;
+	      innerTop = ringThreeBounds;
         
         // finishLayout runs only after the zones are restored.
         resetSections(); 

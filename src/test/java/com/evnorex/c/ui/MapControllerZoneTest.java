@@ -230,4 +230,22 @@ public class MapControllerZoneTest {
         controller.refresh(false, true); // the auto layout's quiet relayout
         assertEquals(1, childZoneStart(controller));
     }
+
+    @Test
+    public void theTreeMapReportsTheChildZoneUnderAChildOfTheCentre() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = page(session, 1);
+        Thought child = page(session, 2);
+        session.addLinkEntry(new Relation(home.getKey(), child.getKey(), Relation.TYPE_FORWARD));
+        open(session, home);
+        DisplaySettings settings = oneColumnChildZone();
+        MapController controller = controller(session, settings);
+        ViewItem mode = event(172); // the toolbar's tree button
+        mode.setSubCode(MapController.MODE_TREE);
+        controller.handle2(mode);
+        controller.handle2(activate(home, settings)); // the child is expanded in place on the tree map
+
+        Cell shown = controller.getCurrentScene().findNode(child.getKey());
+        assertEquals(0, controller.mapPoint((int) shown.x, (int) shown.y)); // the child zone, as on the plain map
+    }
 }
