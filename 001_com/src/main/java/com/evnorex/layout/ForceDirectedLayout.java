@@ -661,10 +661,10 @@ public final class ForceDirectedLayout extends MapTool {
             boolean z, boolean pointOnly) {
         final double ratio = 1.65;
         final int reach = (int) (padding * ratio);
-        topBounds.setBounds(-100, -100, 0, 0);
-        bottomBounds.setBounds(-100, -100, 0, 0);
-        leftBounds.setBounds(-100, -100, 0, 0);
-        rightBounds.setBounds(-100, -100, 0, 0);
+        innerTop.setBounds(-100, -100, 0, 0);
+        contentBounds.setBounds(-100, -100, 0, 0);
+        leftEdge.setBounds(-100, -100, 0, 0);
+        innerRight.setBounds(-100, -100, 0, 0);
         final int left = cx - reach;
         final int top = cy - reach;
         final int width = reach * 2;

@@ -248,4 +248,26 @@ public class MapControllerZoneTest {
         Cell shown = controller.getCurrentScene().findNode(child.getKey());
         assertEquals(0, controller.mapPoint((int) shown.x, (int) shown.y)); // the child zone, as on the plain map
     }
+
+    @Test
+    public void theListMapAfterThePlainMapReportsNoZoneOfThePlainMap() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = page(session, 1);
+        Thought child = page(session, 2);
+        session.addLinkEntry(new Relation(home.getKey(), child.getKey(), Relation.TYPE_FORWARD));
+        open(session, home);
+        DisplaySettings settings = oneColumnChildZone();
+        MapController controller = controller(session, settings);
+        controller.handle2(activate(home, settings)); // the plain map: the parent zone at the top, the child zone below
+        assertEquals(2, controller.mapPoint(400, 20));
+        ViewItem mode = event(172); // to the list map
+        mode.setSubCode(MapController.MODE_LIST);
+        controller.handle2(mode);
+        controller.handle2(activate(home, settings));
+        controller.refresh(false, true); // the auto layout's quiet relayout
+
+        Cell shown = controller.getCurrentScene().findNode(child.getKey());
+        assertEquals(7, controller.mapPoint((int) shown.x, (int) shown.y)); // the list map has no child zone
+        assertEquals(7, controller.mapPoint(400, 20)); // nor a parent zone
+    }
 }
