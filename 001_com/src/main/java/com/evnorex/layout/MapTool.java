@@ -313,7 +313,7 @@ public class MapTool {
             for (int i = size - 1; i > -1; i--)
             {
                 Cell item = nodes.get(i);
-                if (item.depth == level)
+                if (item.level == level)
                 {
                     if (item != null && item.hitTest(x, y, settings))
                         return item;
@@ -933,7 +933,7 @@ public class MapTool {
             for (int i = 0; i < size; i++)
             {
                 Cell node = nodes.get(i);
-                if (node.depth != level)
+                if (node.level != level)
                     continue;
                 boolean paint = true;
                 if (settings.hoverNode != null &&
@@ -974,7 +974,7 @@ public class MapTool {
                 if (node.isAnimating() != override)
                     continue;
                 
-                if (node.depth != level)
+                if (node.level != level)
                     continue;
                 
                 boolean paint = true;
@@ -1008,7 +1008,7 @@ public class MapTool {
                 {
                     Cell node = nodes.get(i);
                     
-                    if (node.depth != level)
+                    if (node.level != level)
                         continue;
                     
                     boolean paint = true;
@@ -1083,7 +1083,7 @@ public class MapTool {
         for (int i = 0; i < size; i++)
         {
             int level;
-            if ((level = (int) nodes.get(i).depth) > result)
+            if ((level = nodes.get(i).level) > result)
                 result = level;
         }
         return result;

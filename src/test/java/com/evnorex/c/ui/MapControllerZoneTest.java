@@ -270,4 +270,24 @@ public class MapControllerZoneTest {
         assertEquals(7, controller.mapPoint((int) shown.x, (int) shown.y)); // the list map has no child zone
         assertEquals(7, controller.mapPoint(400, 20)); // nor a parent zone
     }
+
+    @Test
+    public void theTreeMapPutsAChildOfTheCentreOverAThoughtAddedAroundAnotherChild() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = page(session, 1);
+        for (int i = 2; i < 6; i++)
+            session.addLinkEntry(new Relation(home.getKey(), page(session, i).getKey(), Relation.TYPE_FORWARD));
+        session.addLinkEntry(new Relation(new IntValue(2), page(session, 300).getKey(), Relation.TYPE_FORWARD));
+        open(session, home);
+        DisplaySettings settings = oneColumnChildZone();
+        MapController controller = controller(session, settings);
+        controller.handle2(activate(home, settings)); // on the plain map
+        ViewItem mode = event(172); // the toolbar's tree button
+        mode.setSubCode(MapController.MODE_TREE);
+        controller.handle2(mode);
+        controller.refresh(false, true); // the auto layout's quiet relayout: child 2 is expanded in place, its child 300 (level 2) lies over child 4 (level 1)
+
+        Cell four = controller.getCurrentScene().findNode(new IntValue(4));
+        assertEquals(four.getKey(), controller.getCurrentScene().findNodeAt((int) four.x, (int) four.y, settings).getKey()); // the shallower level is tested first
+    }
 }
