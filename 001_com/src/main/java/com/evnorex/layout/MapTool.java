@@ -1356,12 +1356,12 @@ public class MapTool {
             }
             else
             {
-                // A node present in both maps takes over the old node's thought, style, state and
-                // depth, and starts from its old place with its low four flag bits.
+                // A node present in both maps takes over the old node's thought, style, state (the frame)
+                // and level, and starts from its old place with its low four flag bits.
                 node.setItem(node1.getItem());
                 node.setStyle(node1.getStyle());
+                node.hovered = node1.hovered;
                 node.level = node1.level;
-                node.depth = node1.depth;
                 node.reinit();
                 node1.exportCoords(pRect, -1);
                 node.animate(settings, pRect, limit, 32, node1.flags & 0xf);
