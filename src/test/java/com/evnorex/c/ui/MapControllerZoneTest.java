@@ -247,6 +247,13 @@ public class MapControllerZoneTest {
 
         Cell shown = controller.getCurrentScene().findNode(child.getKey());
         assertEquals(0, controller.mapPoint((int) shown.x, (int) shown.y)); // the child zone, as on the plain map
+        controller.refresh(false, true); // the auto layout's quiet relayout
+        assertEquals(true, controller.getCurrentScene().findNode(child.getKey()).hovered); // Cell.paint frames it
+
+        mode = event(172); // back to the plain map, which expands nothing in place
+        mode.setSubCode(MapController.MODE_NARROW);
+        controller.handle2(mode);
+        assertEquals(false, controller.getCurrentScene().findNode(child.getKey()).hovered); // the scene moving to it draws no frame
     }
 
     @Test
@@ -289,27 +296,5 @@ public class MapControllerZoneTest {
 
         Cell four = controller.getCurrentScene().findNode(new IntValue(4));
         assertEquals(four.getKey(), controller.getCurrentScene().findNodeAt((int) four.x, (int) four.y, settings).getKey()); // the shallower level is tested first
-    }
-
-    @Test
-    public void thePlainMapAfterTheTreeMapDrawsNoFrameOfTheTreeMap() throws Exception {
-        ClientSession session = new ClientSession(null);
-        Thought home = page(session, 1);
-        Thought child = page(session, 2);
-        session.addLinkEntry(new Relation(home.getKey(), child.getKey(), Relation.TYPE_FORWARD));
-        open(session, home);
-        DisplaySettings settings = oneColumnChildZone();
-        MapController controller = controller(session, settings);
-        ViewItem mode = event(172); // the toolbar's tree button
-        mode.setSubCode(MapController.MODE_TREE);
-        controller.handle2(mode);
-        controller.handle2(activate(home, settings)); // the child is expanded in place on the tree map
-        controller.refresh(false, true); // the auto layout's quiet relayout
-        assertEquals(true, controller.getCurrentScene().findNode(child.getKey()).hovered); // Cell.paint frames it
-
-        mode = event(172); // back to the plain map, which expands nothing in place
-        mode.setSubCode(MapController.MODE_NARROW);
-        controller.handle2(mode);
-        assertEquals(false, controller.getCurrentScene().findNode(child.getKey()).hovered); // the scene moving to it draws no frame
     }
 }
