@@ -297,4 +297,38 @@ public class MapControllerZoneTest {
         Cell four = controller.getCurrentScene().findNode(new IntValue(4));
         assertEquals(four.getKey(), controller.getCurrentScene().findNodeAt((int) four.x, (int) four.y, settings).getKey()); // the shallower level is tested first
     }
+
+    @Test
+    public void aClickOnTheParentOrOnAJumpActivatesIt() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = page(session, 1);
+        session.addLinkEntry(new Relation(page(session, 100).getKey(), home.getKey(), Relation.TYPE_FORWARD));
+        session.addLinkEntry(new Relation(home.getKey(), page(session, 4).getKey(), Relation.TYPE_THREE)); // a jump
+        open(session, home);
+        DisplaySettings settings = oneColumnChildZone();
+        MapController controller = controller(session, settings);
+        ViewItem activate = activate(home, settings);
+        session.handle2(activate); // the session takes the map's display settings from the first item handed to it
+        controller.handle2(activate);
+        final Vector<Thought> activated = new Vector<Thought>(); // the thoughts the controller asks to activate (52)
+        controller.forward(new com.evnorex.common.net.EventSink() {
+            public void handle2(ViewItem item) { if (item.getType() == 52) activated.add(item.getCacheNode()); }
+            public void forward(com.evnorex.common.net.EventSink sink) { }
+        });
+
+        for (int key : new int[] {100, 4}) { // a left click on the parent (zone 2), then on the jump (zone 3)
+            Cell cell = controller.getCurrentScene().findNode(new IntValue(key));
+            ViewItem click = event(53); // as the input controller builds it: an inactive thought (265) and its cell
+            click.setSubCode((short) 260);
+            click.setTargetKind((short) 265);
+            click.setTarget(cell.getItem());
+            click.setTransport(cell);
+            click.setPosition((int) cell.x, (int) cell.y);
+            controller.handle2(click);
+        }
+
+        assertEquals(2, activated.size());
+        assertEquals(new IntValue(100), activated.get(0).getKey());
+        assertEquals(new IntValue(4), activated.get(1).getKey());
+    }
 }

@@ -183,7 +183,7 @@ public final class MapController  implements EventSink, Renderable {
                     break;
                 }
                 if (event.getSubCode() == 260 && event.getTransport() != null
-                        && event.getTransport().getZone() != 2 && event.getTransport().getZone() != 3) {
+                        && event.getTransport().getType() != 2 && event.getTransport().getType() != 3) {
                     session.setCurrentLink((LinkRenderer)null);
                     boolean select = true;
                     switch (event.getKind()) {
