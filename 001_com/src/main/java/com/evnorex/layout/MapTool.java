@@ -2731,7 +2731,9 @@ public class MapTool {
                     if ((group = thought.getSiblings((Vector<Thought>) (Vector) thoughts)) != null)
                     {
                         dedupeNodes(group);
-                        group.removeIf(t -> containsThought((Node2) t));
+                        for (int i = group.size() - 1; i >= 0; i--)
+                            if (containsThought((Node2) group.elementAt(i)))
+                                group.removeElementAt(i);
                         // dedupeNodes leaves the group in Hashtable order, so sorting has to come
                         // after it.
                         Collections.sort(group);
