@@ -287,6 +287,7 @@ public class MapControllerZoneTest {
         session.addLinkEntry(new Relation(new IntValue(2), page(session, 300).getKey(), Relation.TYPE_FORWARD));
         open(session, home);
         DisplaySettings settings = oneColumnChildZone();
+        settings.setFlag(28, true); // the preference that fills the thoughts' boxes
         MapController controller = controller(session, settings);
         controller.handle2(activate(home, settings)); // on the plain map
         ViewItem mode = event(172); // the toolbar's tree button
@@ -296,6 +297,18 @@ public class MapControllerZoneTest {
 
         Cell four = controller.getCurrentScene().findNode(new IntValue(4));
         assertEquals(four.getKey(), controller.getCurrentScene().findNodeAt((int) four.x, (int) four.y, settings).getKey()); // the shallower level is tested first
+
+        // 300's box is filled, as the children's are: every pixel of it painted
+        Cell added = controller.getCurrentScene().findNode(new IntValue(300));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        added.paintIn(image.createGraphics(), settings, controller.getCurrentScene());
+        Rectangle box = added.getBounds().intersection(new Rectangle(0, 0, 800, 600));
+        int painted = 0;
+        for (int x = box.x; x < box.x + box.width; x++)
+            for (int y = box.y; y < box.y + box.height; y++)
+                if ((image.getRGB(x, y) >>> 24) != 0)
+                    painted++;
+        assertEquals(box.width * box.height, painted);
     }
 
     @Test
