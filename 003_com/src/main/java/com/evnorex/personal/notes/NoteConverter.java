@@ -3,14 +3,21 @@ package com.evnorex.personal.notes;
 /**
  * Brings the stored notes of a thought into HTML: notes that are HTML already stay as they are,
  * plain text notes are escaped, their line breaks kept as breaks, and put in a page's body (the
- * notes panel takes notes with neither head nor body for no notes).
+ * notes panel takes notes with neither head nor body for no notes). An exported page takes that page's body.
  */
 public final class NoteConverter
 {
 	private NoteConverter() {
 	}
 
+	/** The notes as they stand in an exported page: the body of the page that convertNotes makes. */
 	public static String convert(String notes) {
+		String page = convertNotes(notes);
+		return page == null ? null : NotesEditor.extractBody(page);
+	}
+
+	/** The notes read from a thought's notes file. */
+	public static String convertNotes(String notes) {
 		if (notes == null || notes.length() == 0 || isHtml(notes)) {
 			return notes;
 		}
@@ -28,11 +35,6 @@ public final class NoteConverter
 			}
 		}
 		return buf.append("</body></html>").toString();
-	}
-
-	/** The notes read from a thought's notes file. */
-	public static String convertNotes(String notes) {
-		return convert(notes);
 	}
 
 	private static boolean isHtml(String notes) {

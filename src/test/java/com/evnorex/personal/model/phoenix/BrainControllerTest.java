@@ -11,10 +11,14 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.calendar.Reminder;
+import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.tidy.Tidy;
 
 /** A brain opened from its .brain file, as the open and new brain commands hand it to the controller. */
 public class BrainControllerTest {
@@ -179,5 +184,48 @@ public class BrainControllerTest {
         } finally {
             older.shutdown();
         }
+    }
+
+    @Test
+    public void theHtmlExportWritesEachThoughtThroughTheTemplateWithItsNameNotesAndLinksAsValidHtml() throws Exception {
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId home = api.getHomeThoughtID();
+        ThoughtId garden = api.createThought(api.getThought(home), "Garden & Beans", (byte) 1, false).getId();
+        ThoughtId trip = api.createThought(api.getThought(home), "Trip: 2024/Alps", (byte) 1, false).getId();
+        api.createLink(trip, garden, (byte) 3, false, true);
+        api.replaceHTMLNotes(garden, "<p>Sow in <b>May</b></p>", true, true);
+        assertTrue(controller.getBrain().attachLocation(trip, "http://example.org/alps", "Alps", false));
+        // the window the export shows its progress in
+        Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        Field window = App.class.getDeclaredField("mainWindow");
+        window.setAccessible(true);
+        window.set(null, ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(MainFrame.class));
+
+        // as exportBrainToHtml hands it the folder and name the export dialog gave
+        File export = new File(folder.getRoot(), "Ann");
+        new BrainHtmlExporter(controller.getBrain()).startExportWithTemplate(export.getPath(),
+            App.getResPath() + "/export/ExportTemplate.html", true, true, true, true, 0, false);
+        File index = new File(export, "index.html");
+        for (int i = 0; i < 100 && !(index.exists() && FileUtils.readFileToString(index, "UTF-8").contains("thoughtData/")); i++)
+            Thread.sleep(100);
+        window.set(null, null);
+
+        int gardenId = BrainDatabase.getIdNumber(garden), tripId = BrainDatabase.getIdNumber(trip);
+        assertTrue(FileUtils.readFileToString(index, "UTF-8").contains("<a href=\"thoughtData/" + tripId + ".html\">Trip: 2024/Alps</a>"));
+        File gardenPage = new File(export, "thoughtData/" + gardenId + ".html");
+        String page = FileUtils.readFileToString(gardenPage, "UTF-8");
+        assertTrue(page, page.contains("<h1>Garden &amp; Beans</h1>"));
+        assertTrue(page, page.contains("<p>Sow in <b>May</b></p>"));
+        assertTrue(page, page.contains("<a href=\"" + tripId + ".html\">Trip: 2024/Alps</a>"));
+        assertTrue(FileUtils.readFileToString(new File(export, "thoughtData/" + tripId + ".html"), "UTF-8")
+            .contains("<a href=\"http://example.org/alps\">Alps</a>"));
+        // the notes' own page (head and body) stood inside the exported page's body
+        Tidy tidy = new Tidy();
+        StringWriter report = new StringWriter();
+        tidy.setErrout(new PrintWriter(report));
+        tidy.setInputEncoding("UTF-8");
+        tidy.parseDOM(new ByteArrayInputStream(page.getBytes("UTF-8")), null);
+        assertEquals(report.toString(), 0, tidy.getParseErrors() + tidy.getParseWarnings());
     }
 }

@@ -1,0 +1,2 @@
+var homeId = -HomeId-;
+var brainName = "-BrainName-";
