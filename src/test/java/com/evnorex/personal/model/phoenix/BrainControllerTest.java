@@ -194,7 +194,7 @@ public class BrainControllerTest {
         ThoughtId trip = api.createThought(api.getThought(home), "Trip: 2024/Alps", (byte) 1, false).getId();
         api.createLink(trip, garden, (byte) 3, false, true);
         api.replaceHTMLNotes(garden, "<p>Sow in <b>May</b></p>", true, true);
-        assertTrue(controller.getBrain().attachLocation(trip, "http://example.org/alps", "Alps", false));
+        assertTrue(controller.getBrain().attachLocation(trip, "http://example.org/map?q=alps&lang=en", "Alps", false));
         // the window the export shows its progress in
         Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         unsafe.setAccessible(true);
@@ -218,14 +218,16 @@ public class BrainControllerTest {
         assertTrue(page, page.contains("<h1>Garden &amp; Beans</h1>"));
         assertTrue(page, page.contains("<p>Sow in <b>May</b></p>"));
         assertTrue(page, page.contains("<a href=\"" + tripId + ".html\">Trip: 2024/Alps</a>"));
-        assertTrue(FileUtils.readFileToString(new File(export, "thoughtData/" + tripId + ".html"), "UTF-8")
-            .contains("<a href=\"http://example.org/alps\">Alps</a>"));
-        // the notes' own page (head and body) stood inside the exported page's body
-        Tidy tidy = new Tidy();
-        StringWriter report = new StringWriter();
-        tidy.setErrout(new PrintWriter(report));
-        tidy.setInputEncoding("UTF-8");
-        tidy.parseDOM(new ByteArrayInputStream(page.getBytes("UTF-8")), null);
-        assertEquals(report.toString(), 0, tidy.getParseErrors() + tidy.getParseWarnings());
+        String tripPage = FileUtils.readFileToString(new File(export, "thoughtData/" + tripId + ".html"), "UTF-8");
+        assertTrue(tripPage, tripPage.contains("<a href=\"http://example.org/map?q=alps&amp;lang=en\">Alps</a>"));
+        // the notes' own page (head and body) stood inside the exported page's body, the web address's & bare in its link
+        for (String html : new String[] { page, tripPage }) {
+            Tidy tidy = new Tidy();
+            StringWriter report = new StringWriter();
+            tidy.setErrout(new PrintWriter(report));
+            tidy.setInputEncoding("UTF-8");
+            tidy.parseDOM(new ByteArrayInputStream(html.getBytes("UTF-8")), null);
+            assertEquals(report.toString(), 0, tidy.getParseErrors() + tidy.getParseWarnings());
+        }
     }
 }

@@ -1265,7 +1265,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 						relativePath +=
 							getThoughtFolder(tht.getId(), true) + "/" + files[fileIndex].getName();
 						newLine = StringUtils2.replace(newLine, "-AttachmentName-", escapeText(fileExtension, files[fileIndex].getName()));
-						newLine = StringUtils2.replace(newLine, "-AttachmentHRef-", relativePath);
+						newLine = StringUtils2.replace(newLine, "-AttachmentHRef-", escapeText(fileExtension, relativePath));
 						String showExt = extension;
 						// When there is no icon for the extension, "unknown" is used so the
 						// template can still name an icon file.
@@ -1317,7 +1317,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 					{
 						String newLine = line;
 						newLine = StringUtils2.replace(newLine, "-AttachmentName-", escapeText(fileExtension, (String)names.get(urlIndex)));
-						newLine = StringUtils2.replace(newLine, "-AttachmentHRef-", urls[urlIndex]);
+						newLine = StringUtils2.replace(newLine, "-AttachmentHRef-", escapeText(fileExtension, urls[urlIndex]));
 						newLine = StringUtils2.replace(newLine, "-Extension-", "url");
 						fw.write(newLine);
 					}
