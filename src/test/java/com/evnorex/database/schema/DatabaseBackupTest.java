@@ -58,4 +58,23 @@ public class DatabaseBackupTest {
         assertEquals(1, api.findThoughtsNamed("Next").length);
         close();
     }
+
+    @Test
+    public void aBrainBackedUpToAScriptOpensFromItWithItsThoughts() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        String path = new File(folder.getRoot(), "Ann.brain").getPath();
+        assertTrue(controller.openBrain(path, true, true));
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId plan = api.createThought(api.getThought(api.getHomeThoughtID()), "Plan", (byte) 1, false).getId();
+        assertTrue(api.backup(null)); // the script beside the database
+        close();
+
+        // the database folder and the table backup are lost: the script is what is left
+        assertTrue(new File(folder.getRoot(), "Ann_brain/brain_db").renameTo(new File(folder.getRoot(), "Lost_db")));
+        assertTrue(new File(folder.getRoot(), "Ann_brain/brain_db_backup").renameTo(new File(folder.getRoot(), "Lost_backup")));
+        assertTrue(controller.openBrain(path, false, false));
+        assertArrayEquals(new ThoughtId[] { plan }, api.findThoughtsNamed("Plan"));
+        close();
+    }
 }

@@ -343,8 +343,20 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
         return executeUpdate(sql, params);
     }
 
-    /** Writes the database out to the given file with the given statement; -1 where it fails. */
+    /** Writes the database out to the given file with the given statement (a query: it answers the script's lines); -1 where it fails. */
     public int backup(String sql, Object file) {
-        return executeUpdate(sql, file);
+        PooledStatement entry = null;
+        try {
+            entry = prepare(sql, false, new Object[] { file });
+            entry.getStatement().execute();
+            return 0;
+        } catch (SQLException e) {
+            report(sql, e);
+            return -1;
+        } finally {
+            if (entry != null) {
+                entry.release();
+            }
+        }
     }
 }

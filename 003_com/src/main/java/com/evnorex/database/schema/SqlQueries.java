@@ -6,7 +6,7 @@ import java.util.UUID;
 /**
  * The brain database's SQL, on the tables BrainDatabase creates. Most statements are the ones the
  * queries class of the brain model (personal.model.phoenix.queries.SqlQueries) already holds; values
- * are bound by the callers. The backup scripts, which would carry the backup password, stay empty.
+ * are bound by the callers.
  */
 public final class SqlQueries {
 
@@ -391,11 +391,11 @@ public final class SqlQueries {
     }
 
     public static String getEncryptedRunScriptSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.runEncryptedScriptFrom();
     }
 
     public static String getEncryptedScriptSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.scriptToEncrypted();
     }
 
     public static String getEntriesForThoughtSql() {
