@@ -168,4 +168,28 @@ public class EventManagerTest {
             MainFrame.activeInstance = null;
         }
     }
+
+    @Test
+    public void aReminderSnoozedBeforeItsEventStartsIsNotDueUntilTheSnoozeEnds() throws Exception {
+        long now = System.currentTimeMillis() / 1000 * 1000;
+        Reminder reminder = new Reminder(trip, brain.getEventStore());
+        reminder.setTitle("Call the hotel");
+        reminder.setStartDate(new Date(now + 10 * 60 * 1000L));
+        reminder.setDueDate(new Date(now + 70 * 60 * 1000L));
+        reminder.setSnoozedUntil(new Date(now + 10 * 60 * 1000L - 15 * 60 * 1000L + 10)); // 15 minutes before
+        ThoughtId id = api.saveEvent(reminder);
+        assertEquals(1, api.getEventsWhereReminderDue(new Date(now)).size());
+
+        // snoozed for 15 minutes, as the reminder window does it (saving a change reaches the window's instant search)
+        PhoenixAPIThoughtsTest.bareWindow();
+        try {
+            Reminder due = api.getEvent(id);
+            due.snooze(new Date(now + 15 * 60 * 1000L));
+            api.saveEvent(due);
+        } finally {
+            MainFrame.activeInstance = null;
+        }
+        assertTrue(api.getEventsWhereReminderDue(new Date(now + 1000L)).isEmpty());
+        assertEquals(1, api.getEventsWhereReminderDue(new Date(now + 16 * 60 * 1000L)).size());
+    }
 }

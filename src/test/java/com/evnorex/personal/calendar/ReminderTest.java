@@ -80,10 +80,11 @@ public class ReminderTest {
     }
 
     @Test
-    public void aSnoozeHoldsBackOnlyOccurrencesThatStartedBeforeItWasSetAndNullClearsIt() {
+    public void aSnoozeHoldsBackOnlyOccurrencesWhoseReminderCameBeforeItWasSetAndNullClearsIt() {
         long now = System.currentTimeMillis();
         Reminder occurrence = new Reminder(null);
         occurrence.setStartDate(new Date(now - 60 * MINUTE));
+        occurrence.setSnoozedUntil(new Date(now - 75 * MINUTE)); // reminded 15 minutes before
         occurrence.setOptions(null, "true", null, null, "1", null, null, null);
         Date until = new Date(now + 15 * MINUTE);
 
@@ -93,6 +94,7 @@ public class ReminderTest {
 
         Reminder nextOccurrence = (Reminder) occurrence.clone();
         nextOccurrence.setStartDate(new Date(now + 24 * 60 * MINUTE));
+        nextOccurrence.setSnoozedUntil(new Date(now + (24 * 60 - 15) * MINUTE));
         assertNull(nextOccurrence.getSnoozeEnd());
 
         occurrence.snooze(null);

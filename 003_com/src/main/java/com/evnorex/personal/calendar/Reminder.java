@@ -736,8 +736,8 @@ public class Reminder implements CalendarEvent
 	}
 	
 	/**
-	 * The snooze end counts only while startDate is before the moment the snooze was set. A later
-	 * start, a missing snooze or a parse failure gives null.
+	 * The snooze end counts only while the reminder time is before the moment the snooze was set. A
+	 * later reminder time (a later occurrence), a missing snooze or a parse failure gives null.
 	 */
 	public Date getSnoozeEnd(){
 		
@@ -752,7 +752,7 @@ public class Reminder implements CalendarEvent
 				Date fromDate = new Date(Long.parseLong(timeParts[0]));
 				Date toDate = new Date(Long.parseLong(timeParts[1]));
 				
-				if(startDate.before(fromDate)){
+				if(snoozedUntil.before(fromDate)){
                 return toDate;
             }
 				
