@@ -4,14 +4,19 @@ import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
 
+import org.h2.tools.Csv;
+
 import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the brain database's statements on one open connection. Every value is passed as a
@@ -341,6 +346,58 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
 
     public int updateWithId(String sql, Object... params) {
         return executeUpdate(sql, params);
+    }
+
+    /**
+     * Compares the tables kept in the backup folder (TABLE.tbl, as DatabaseBackup writes them) with the
+     * database's, row by row as text, and records in the difference checker each row that only one of them holds.
+     */
+    public void compareBackup(File folder) {
+        differenceChecker.finish();
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            String table = files[i].getName();
+            if (!table.endsWith(DatabaseBackup.SUFFIX)) {
+                continue;
+            }
+            table = table.substring(0, table.length() - DatabaseBackup.SUFFIX.length());
+            HashMap<String, Integer> rows = new HashMap<String, Integer>();
+            try {
+                countRows(rows, new Csv().read(files[i].getAbsolutePath(), null, "UTF-8"), 1);
+                Statement st = connection.createStatement();
+                try {
+                    countRows(rows, st.executeQuery("SELECT * FROM \"" + table.replace("\"", "\"\"") + "\""), -1);
+                } finally {
+                    st.close();
+                }
+            } catch (SQLException e) {
+                differenceChecker.add(table + ": " + e.getMessage());
+            }
+            for (Map.Entry<String, Integer> row : rows.entrySet()) {
+                for (int n = row.getValue(); n > 0; n--) {
+                    differenceChecker.add(table + ", only in the backup: " + row.getKey());
+                }
+                for (int n = row.getValue(); n < 0; n++) {
+                    differenceChecker.add(table + ", not in the backup: " + row.getKey());
+                }
+            }
+        }
+    }
+
+    /** Adds step to the count of each row's text (its values, comma separated), and closes the rows. */
+    private static void countRows(HashMap<String, Integer> rows, ResultSet rs, int step) throws SQLException {
+        try {
+            while (rs.next()) {
+                StringBuffer text = new StringBuffer();
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    text.append(c > 1 ? ", " : "").append(rs.getString(c));
+                }
+                Integer count = rows.get(text.toString());
+                rows.put(text.toString(), (count == null ? 0 : count) + step);
+            }
+        } finally {
+            rs.close();
+        }
     }
 
     /** Writes the database out to the given file with the given statement (a query: it answers the script's lines); -1 where it fails. */

@@ -19,7 +19,7 @@ import java.sql.Statement;
  */
 public class DatabaseBackup {
 
-    private static final String SUFFIX = ".tbl";
+    static final String SUFFIX = ".tbl";
 
     private String name = "DatabaseBackup";
     private Connection connection;

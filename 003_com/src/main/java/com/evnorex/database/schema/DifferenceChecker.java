@@ -13,6 +13,12 @@ public class DifferenceChecker {
         differences.clear();
     }
 
+    /** Records a difference found, and logs it. */
+    public synchronized void add(String difference) {
+        differences.add(difference);
+        System.out.println("Difference: " + difference);
+    }
+
     public synchronized boolean isEmpty() {
         return differences.isEmpty();
     }

@@ -86,6 +86,30 @@ public class BrainControllerTest {
         assertTrue(FileUtils.readFileToString(thoughts, "UTF-8").contains("O'Brien's plan"));
     }
 
+    /** File > Utilities > Verify, its report read off the status line of a bare window. */
+    private Object verify() throws Exception {
+        PhoenixAPIThoughtsTest.bareWindow();
+        controller.getBrain().brainView = MainFrame.activeInstance;
+        try {
+            PhoenixAPI.getInstance().compareBackupToDatabase();
+            Field status = MainFrame.class.getDeclaredField("statusText");
+            status.setAccessible(true);
+            return status.get(MainFrame.activeInstance);
+        } finally {
+            controller.getBrain().brainView = null;
+            MainFrame.activeInstance = null;
+        }
+    }
+
+    @Test
+    public void verifyFindsNoDifferenceBetweenTheBackupAndAnUnchangedBrainAndOneAfterAThoughtIsAdded() throws Exception {
+        createPlanAndReopen(); // opening backs the tables up
+        assertEquals("No differences were found.", verify());
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        api.createThought(api.getThought(api.getHomeThoughtID()), "Trip", (byte) 1, false);
+        assertEquals("One or more differences were encountered.", verify());
+    }
+
     @Test
     public void openingAnotherBrainClosesThisOneAndOpeningItAgainStartsAtItsLastActivatedThought() throws Exception {
         PhoenixAPI api = PhoenixAPI.getInstance();

@@ -593,6 +593,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	}
 
 	public void showDifferenceReport() {
+		database.compareBackup(new File(getBackupFilePath()));
 		if (differenceChecker.isEmpty()) {
 			brainView.showCornerMessage("No differences were found.");
 		} else {
