@@ -17,10 +17,13 @@ import com.evnorex.layout.ForceDirectedLayout;
 import com.evnorex.layout.MapTool;
 import com.evnorex.layout.RingLayout;
 import com.evnorex.mindmap.layout.ThoughtMapMode;
+import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.actions.BrainAction;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.lang.reflect.Field;
+import org.junit.After;
 import org.junit.Test;
 
 /** The view menu's map commands on the window's map: each shows the map it names, and the map's mode is the one the menus check. */
@@ -36,6 +39,14 @@ public class ViewModesTest {
             item.setPriority(state.getPriority());
             controller.handle2(item);
         }
+    }
+
+    private Field app;
+
+    @After
+    public void tearDown() throws Exception {
+        if (app != null)
+            app.set(null, null);
     }
 
     private static Object allocate(Class type) throws Exception {
@@ -89,6 +100,14 @@ public class ViewModesTest {
         }
     }
 
+    /** Carries out the menu item of the given id, as its BrainAction does. */
+    private static void perform(MainFrame frame, int action) {
+        try {
+            BrainAction.performAction(frame, action);
+        } catch (NullPointerException noToolbar) {
+        }
+    }
+
     @Test
     public void eachViewCommandShowsTheMapItNames() throws Exception {
         MainFrame frame = window();
@@ -106,5 +125,31 @@ public class ViewModesTest {
         switchTo(frame, MapMode.OUTLINE, true); // the normal view (613)
         assertEquals(MapTool.class, map.getCurrentScene().getClass());
         assertEquals(MapMode.OUTLINE, map.getMode());
+    }
+
+    @Test
+    public void eachSwitchItemShowsTheMapItNames() throws Exception {
+        MainFrame frame = window();
+        // the window's notes panel, and its brain panel, whose view the actions read before their switch
+        set(frame, MainFrame.class, "notesPanel", allocate(NotesEditor.class));
+        com.evnorex.bfc.view.BrainPanel panel = (com.evnorex.bfc.view.BrainPanel) allocate(com.evnorex.bfc.view.BrainPanel.class);
+        com.evnorex.bfc.event.InputController input = (com.evnorex.bfc.event.InputController) allocate(com.evnorex.bfc.event.InputController.class);
+        set(input, com.evnorex.bfc.event.InputController.class, "brainView", new com.evnorex.bfc.view.Plex(null, null));
+        set(panel, com.evnorex.bfc.view.BrainPanel.class, "controller", input);
+        set(frame, MainFrame.class, "brainEditor", panel);
+        app = Class.forName("com.evnorex.personal.controller.App").getDeclaredField("mainWindow");
+        app.setAccessible(true);
+        app.set(null, frame);
+        MapController map = frame.getViewManager();
+        perform(frame, BrainAction.ACTION_SWITCH_TO_GRAVITY); // the new expanded view
+        assertEquals(ForceDirectedLayout.class, map.getCurrentScene().getClass());
+
+        perform(frame, BrainAction.ACTION_SWITCH_TO_TREE); // labelled the outline view
+        assertEquals(ThoughtMapMode.class, map.getCurrentScene().getClass());
+        assertEquals(MapMode.TIMELINE, map.getMode());
+        perform(frame, BrainAction.ACTION_SWITCH_TO_FOCUS);
+        assertEquals(RingLayout.class, map.getCurrentScene().getClass());
+        perform(frame, BrainAction.ACTION_SWITCH_TO_OUTLINE); // labelled the normal view
+        assertEquals(MapTool.class, map.getCurrentScene().getClass());
     }
 }

@@ -8,7 +8,7 @@ import com.evnorex.client.ui.Cell;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.core.map.MapMode;
-import com.evnorex.bfc.layout.GravityLayout;
+import com.evnorex.layout.ForceDirectedLayout;
 import com.evnorex.autocomplete.AutoCompletePopup;
 import com.evnorex.print.layout.ScalePrintable;
 import com.evnorex.common.node.Node2;
@@ -2746,8 +2746,8 @@ public class CommandAction extends AbstractAction
             DocumentManager cm_ = DocumentManager
                                                                           .getInstance();
             cm_.save(StringDecryptor.decryptXorString(""), true);
-            ((GravityLayout) Launcher.getMainFrame()
-                              .getEditorView().getLayout()).stopAnimation();
+            ((ForceDirectedLayout) Launcher.getMainFrame()
+                              .getViewManager().getCurrentView()).pause();
           }
           Launcher.getMainFrame().setViewMode(
                   MapMode.OUTLINE, true);
@@ -2762,8 +2762,8 @@ public class CommandAction extends AbstractAction
           DocumentManager cm_ = DocumentManager
                                                                         .getInstance();
           cm_.save(StringDecryptor.decryptXorString(""), true);
-          ((GravityLayout) Launcher.getMainFrame()
-                            .getEditorView().getLayout()).stopAnimation();
+          ((ForceDirectedLayout) Launcher.getMainFrame()
+                            .getViewManager().getCurrentView()).pause();
         }
         Launcher.getMainFrame().setViewMode(
                 MapMode.MIND_MAP, true);
@@ -2813,8 +2813,8 @@ public class CommandAction extends AbstractAction
           DocumentManager cm_ = DocumentManager
                                                                         .getInstance();
           cm_.save(StringDecryptor.decryptXorString(""), true);
-          ((GravityLayout) Launcher.getMainFrame()
-                            .getEditorView().getLayout()).stopAnimation();
+          ((ForceDirectedLayout) Launcher.getMainFrame()
+                            .getViewManager().getCurrentView()).pause();
         }
         Launcher.getMainFrame().setViewMode(
                 MapMode.TIMELINE, true);

@@ -7,7 +7,8 @@ import com.evnorex.bfc.view.LinkRep;
 import com.evnorex.bfc.view.Plex;
 import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.view.ThoughtRep;
-import com.evnorex.bfc.layout.GravityLayout;
+import com.evnorex.core.map.MapMode;
+import com.evnorex.layout.ForceDirectedLayout;
 import com.evnorex.bfc.overlay.ThoughtEditorDialog;
 import com.evnorex.bfc.printing.ScaledPanelPrinter;
 import com.evnorex.bfc.util.FileNameUtils;
@@ -1965,13 +1966,13 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_SWITCH_TO_OUTLINE:
-                if (!(plexType == Plex.OUTLINE || plexType == Plex.OUTLINE_VARIANT)) {
-                	// The gravity layout's animation is stopped before the view changes; the cast
-                	// to GravityLayout is only valid while gravity is active.
-                	if (plexType == Plex.GRAVITY) {
-                		((GravityLayout)App.getMainWindow().getEditorView().getLayout()).stopAnimation();
+                if (!(mainFrame.getViewManager().getMode() == MapMode.OUTLINE || mainFrame.getViewManager().getMode() == MapMode.GRID)) {
+                	// The list map's animation is stopped before the view changes; the cast
+                	// to ForceDirectedLayout is only valid while the list map is shown.
+                	if (mainFrame.getViewManager().getMode() == MapMode.PLEX) {
+                		((ForceDirectedLayout)App.getMainWindow().getViewManager().getCurrentView()).pause();
                     }
-                    App.getMainWindow().setViewMode(Plex.OUTLINE, true);
+                    App.getMainWindow().setViewMode(MapMode.OUTLINE, true);
                     BrainViewManager viewManager = BrainViewManager.getInstance();
                     viewManager.refreshCurrentView();
                 }
@@ -1980,13 +1981,13 @@ public class BrainAction extends AbstractAction {
             case ACTION_SWITCH_TO_FOCUS:
                 // Switching to the view already shown does nothing, so the view refresh is
                 // skipped.
-                if (plexType == Plex.FOCUS) {
+                if (mainFrame.getViewManager().getMode() == MapMode.MIND_MAP) {
                     break;
                 }
-                if (plexType == Plex.GRAVITY) {
-            		((GravityLayout)App.getMainWindow().getEditorView().getLayout()).stopAnimation();
+                if (mainFrame.getViewManager().getMode() == MapMode.PLEX) {
+            		((ForceDirectedLayout)App.getMainWindow().getViewManager().getCurrentView()).pause();
                 }
-                App.getMainWindow().setViewMode(Plex.FOCUS, true);
+                App.getMainWindow().setViewMode(MapMode.MIND_MAP, true);
                 BrainViewManager viewManager1 = BrainViewManager.getInstance();
                 viewManager1.refreshCurrentView();
                 break;
@@ -1994,21 +1995,21 @@ public class BrainAction extends AbstractAction {
             case ACTION_SWITCH_TO_GRAVITY:
                 // Gravity and default both select the gravity view and differ only in the flag
                 // passed.
-                App.getMainWindow().setViewMode(Plex.GRAVITY, false);
+                App.getMainWindow().setViewMode(MapMode.PLEX, false);
                 break;
 
             case ACTION_SWITCH_TO_DEFAULT:
-                App.getMainWindow().setViewMode(Plex.GRAVITY, true);
+                App.getMainWindow().setViewMode(MapMode.PLEX, true);
                 break;
 
             case ACTION_SWITCH_TO_TREE:
-                if (plexType == Plex.TREE) {
+                if (mainFrame.getViewManager().getMode() == MapMode.TIMELINE) {
                     break;
                 }
-                if (plexType == Plex.GRAVITY) {
-            		((GravityLayout)App.getMainWindow().getEditorView().getLayout()).stopAnimation();
+                if (mainFrame.getViewManager().getMode() == MapMode.PLEX) {
+            		((ForceDirectedLayout)App.getMainWindow().getViewManager().getCurrentView()).pause();
                 }
-                App.getMainWindow().setViewMode(Plex.TREE, true);
+                App.getMainWindow().setViewMode(MapMode.TIMELINE, true);
                 BrainViewManager viewManager2 = BrainViewManager.getInstance();
                 viewManager2.refreshCurrentView();
                 break;
