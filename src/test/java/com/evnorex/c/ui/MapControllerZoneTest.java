@@ -344,4 +344,18 @@ public class MapControllerZoneTest {
         assertEquals(new IntValue(100), activated.get(0).getKey());
         assertEquals(new IntValue(4), activated.get(1).getKey());
     }
+
+    @Test
+    public void theMapOnTheSettingsItIsMadeWithLaysOutTheChildZone() throws Exception {
+        ClientSession session = new ClientSession(null);
+        Thought home = homeWithManyChildren(session);
+        DisplaySettings settings = new DisplaySettings(); // as the window's board makes them, before any preference is set
+        settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
+        settings.setOrigin(1, new Point(400, 300));
+        MapController controller = controller(session, settings);
+        controller.handle2(activate(home, settings));
+
+        assertNotNull(controller.getCurrentScene().findNode(new IntValue(2))); // the first child is on the map
+    }
 }

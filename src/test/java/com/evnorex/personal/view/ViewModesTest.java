@@ -78,7 +78,6 @@ public class ViewModesTest {
         settings.getArea(0).setBounds(new Rectangle(0, 0, 800, 600));
         settings.getArea(1).setBounds(new Rectangle(0, 0, 800, 600));
         settings.setOrigin(1, new Point(400, 300));
-        settings.setIntValue(2, 2);
         Board board = (Board) allocate(Board.class);
         board.controller = new MapController(settings, board);
         ViewItem open = new ViewItem(null);

@@ -162,6 +162,10 @@ public class DisplaySettings
     }
 
     // numbered values
+    /** Value 2, the child zone's column count, starts at the first of the preferences' choices (2, 4, 6, 8). */
+    {
+        setIntValue(2, 2);
+    }
     public int getIntValue(int which)
     {
         Integer v = (Integer) values.get(Integer.valueOf(which));
