@@ -20,6 +20,7 @@ import com.lorvoria.editlive.java2.editor.DocumentModifier;
 import com.lorvoria.editlive.java2.editor.EPane;
 import com.lorvoria.editlive.java2.editor.Editor;
 import com.lorvoria.editlive.java2.editor.Uploader;
+import com.lorvoria.editlive.java2.editor.actionhandler.ConfigActionHandler;
 import com.lorvoria.editlive.java2.editor.actionhandler.LorvoriaAction;
 import com.lorvoria.editlive.java2.editor.operation.OperationManager;
 import com.lorvoria.editlive.java2.editor.plugins.PluginLoader;
@@ -510,6 +511,7 @@ public class ELJBean extends JPanel {
       else
         content = "<html><body></body></html>";
       log.debug("Initialising editor and content");
+      _edCommand.setActionHandler(new ConfigActionHandler(_edCommand));
       _editor = new Editor(content, styles, _edCommand, false, readOnly);
 
       log.debug("Initialising Menu Bar");

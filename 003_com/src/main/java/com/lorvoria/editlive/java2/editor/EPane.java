@@ -10,18 +10,28 @@ import com.lorvoria.editlive.java2.editor.caret.ECaret;
 import com.lorvoria.editlive.java2.editor.clipboard.LorvoriaTransferHandler;
 import com.lorvoria.editlive.java2.editor.context.ContextPopupMenu;
 import com.lorvoria.editlive.java2.editor.filter.Filter;
+import com.lorvoria.editlive.java2.editor.find.FindDialog;
+import com.lorvoria.editlive.java2.editor.formatting.EmphaticStyleUtils;
+import com.lorvoria.editlive.java2.editor.formatting.IndentUtils;
+import com.lorvoria.editlive.java2.editor.formatting.UnderlineUtils;
+import com.lorvoria.editlive.java2.editor.hyperlink.HyperLinkUtils;
 import com.lorvoria.editlive.java2.editor.lists.ListActions;
 import com.lorvoria.editlive.java2.editor.operation.OperationManager;
 import com.lorvoria.editlive.java2.editor.operation.OperationManagerImpl;
+import com.lorvoria.editlive.java2.editor.spelling.JSpellCheckDlg;
 import com.lorvoria.editlive.java2.editor.spelling.LorvoriaBackgroundChecker;
 import com.lorvoria.editlive.java2.editor.table.TableAction;
+import com.lorvoria.editlive.java2.editor.table.TablePopupMenu;
+import com.lorvoria.editlive.java2.editor.thesaurus.EThesaurus;
 import com.lorvoria.editlive.java2.editor.trackchanges.TrackChangesManager;
 import com.lorvoria.editlive.java2.editor.trackers.ToggleTracker;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.awt.Rectangle;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -31,9 +41,11 @@ import java.io.PrintWriter;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.Action;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -479,6 +491,42 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
                     htmlPane.transferFocusBackward();
                 }
                 break;
+            case 35: // bold, italic and underline of the selection or at the caret
+                EmphaticStyleUtils.bold().performAction(documentModifier, htmlPane, (LorvoriaEditorKit) htmlPane.getEditorKit(), false);
+                break;
+            case 36:
+                EmphaticStyleUtils.italic().performAction(documentModifier, htmlPane, (LorvoriaEditorKit) htmlPane.getEditorKit(), false);
+                break;
+            case 37:
+                new UnderlineUtils().performAction(documentModifier, htmlPane, (LorvoriaEditorKit) htmlPane.getEditorKit());
+                break;
+            case 38: // bulleted list, numbered list: made, or taken back where the paragraphs are one already
+                ListActions.listAction(htmlPane, 1);
+                break;
+            case 39:
+                ListActions.listAction(htmlPane, 0);
+                break;
+            case 40: // insert table: the size grid at the caret, whose choice comes back with the size as the source
+                insertTable(event);
+                break;
+            case 43: // insert or edit a link
+                HyperLinkUtils.doHyperlinkAction(documentModifier, htmlPane, edCommand, this);
+                break;
+            case 44: // find and replace
+                new FindDialog(edCommand, JOptionPane.getFrameForComponent(this), htmlPane, operationManager, documentModifier).setVisible(true);
+                break;
+            case 45: // thesaurus
+                EThesaurus.showDialog(edCommand, htmlPane);
+                break;
+            case 46: // spell check, once the checker has loaded its spelling jar
+                if (backgroundChecker != null && backgroundChecker.getSession() != null) {
+                    new JSpellCheckDlg(JOptionPane.getFrameForComponent(this), backgroundChecker.getSession(), null, null, null, edCommand, operationManager).setVisible(true);
+                }
+                break;
+            case 72: // indent, outdent
+            case 73:
+                IndentUtils.changeIndentAction(event, documentModifier, htmlPane);
+                break;
             case 82: // with 2: the bean's insertHTMLAtCursor, the HTML URL-encoded in the extra string
                 if (event.getExtraInt() == 2) {
                     try {
@@ -490,6 +538,26 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
                 break;
             default:
                 break;
+        }
+    }
+
+    private void insertTable(TextEvent event) {
+        if (event.getSource() instanceof Dimension) {
+            Dimension size = (Dimension) event.getSource();
+            Hashtable settings = new Hashtable();
+            settings.put("rowcount", String.valueOf(size.height));
+            settings.put("colcount", String.valueOf(size.width));
+            settings.put("width", "-1");
+            settings.put("widthtype", "0");
+            settings.put("border", "1");
+            TableAction.insertTable(edCommand, documentModifier, htmlPane, htmlPane.getLorvoriaDocument(), settings);
+        } else if (actionHandler != null && actionHandler.getAction("inserttable") != null) {
+            try {
+                Rectangle caret = htmlPane.modelToView(htmlPane.getCaretPosition());
+                new TablePopupMenu(actionHandler.getAction("inserttable")).show(htmlPane, caret.x, caret.y + caret.height);
+            } catch (javax.swing.text.BadLocationException e) {
+                log.debug("No place for the table grid at the caret.", e);
+            }
         }
     }
 

@@ -161,6 +161,12 @@ public class LorvoriaBackgroundChecker {
 		return backgroundChecker;
 	}
 
+	/** @return the spelling session, once a pending load is done; null when none was loaded */
+	public PropSpellingSession getSession() {
+		getWinterTreeComponent();
+		return session;
+	}
+
 	public void stop() {
 		if (backgroundChecker != null) {
 			backgroundChecker.stop();
