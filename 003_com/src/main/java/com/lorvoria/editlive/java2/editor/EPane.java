@@ -520,7 +520,9 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
                 break;
             case 46: // spell check, once the checker has loaded its spelling jar
                 if (backgroundChecker != null && backgroundChecker.getSession() != null) {
-                    new JSpellCheckDlg(JOptionPane.getFrameForComponent(this), backgroundChecker.getSession(), null, null, null, edCommand, operationManager).setVisible(true);
+                    JSpellCheckDlg dialog = new JSpellCheckDlg(JOptionPane.getFrameForComponent(this), backgroundChecker.getSession(), null, null, null, edCommand, operationManager);
+                    dialog.setJTextComponent(new HTMLPane[] {htmlPane});
+                    dialog.setVisible(true);
                 }
                 break;
             case 72: // indent, outdent

@@ -8,6 +8,7 @@ import com.lorvoria.editlive.java2.editor.spelling.wintertree.BackgroundChecker;
 import com.lorvoria.editlive.java2.editor.table.TableAction;
 import com.lorvoria.editlive.java2.editor.views.table.ERowView;
 import com.lorvoria.editlive.java2.editor.views.table.ETableView;
+import com.lorvoria.editlive.spelling.SpellChecker;
 import com.lorvoria.editlive.util.VersionUtils;
 import com.lorvoria.editlive.util.guiutils.UIUtils;
 
@@ -53,7 +54,7 @@ import javax.swing.text.View;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 
-public class HTMLPane extends com.lorvoria.editlive.view.LorvoriaEditorPane {
+public class HTMLPane extends com.lorvoria.editlive.view.LorvoriaEditorPane implements SpellChecker.SpellingTextComponent {
 
     static EditorKit pendingEditorKit;
     private static final Object kitLock = new Object();
@@ -739,5 +740,12 @@ public class HTMLPane extends com.lorvoria.editlive.view.LorvoriaEditorPane {
      */
     public Set getModifiedImages() {
         return modifiedImages;
+    }
+
+    /** Keeps the caret shown while the spelling dialog has the focus, or lets it hide again. */
+    public void setCaretVisibleWhenNotFocussed(boolean visible) {
+        if (getCaret() instanceof ECaret) {
+            ((ECaret) getCaret()).setShowWhenNotFocussed(visible);
+        }
     }
 }
