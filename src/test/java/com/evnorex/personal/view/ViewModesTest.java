@@ -20,6 +20,7 @@ import com.evnorex.mindmap.layout.ThoughtMapMode;
 import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.actions.BrainAction;
+import com.evnorex.personal.view.menu.ContextMenus;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.lang.reflect.Field;
@@ -42,11 +43,15 @@ public class ViewModesTest {
     }
 
     private Field app;
+    private boolean menus;
 
     @After
     public void tearDown() throws Exception {
         if (app != null)
             app.set(null, null);
+        if (menus) {
+            set(null, ContextMenus.class, "mainWindow", null);
+        }
     }
 
     private static Object allocate(Class type) throws Exception {
@@ -150,5 +155,30 @@ public class ViewModesTest {
         assertEquals(RingLayout.class, map.getCurrentScene().getClass());
         perform(frame, BrainAction.ACTION_SWITCH_TO_OUTLINE); // labelled the normal view
         assertEquals(MapTool.class, map.getCurrentScene().getClass());
+    }
+
+    /** The check marks the view menus give the normal view (613), the outline view (621) and the expanded views (636, 615, split by lastExpanded). The menu items themselves can't be made here: CommandAction's class names its layout file after a system property whose name is a hidden string. */
+    private static String checks() throws Exception {
+        String checks = "";
+        for (String check : new String[] {"isGraphMode", "isEditMode", "isPrimaryView"}) {
+            java.lang.reflect.Method method = ContextMenus.class.getDeclaredMethod(check);
+            method.setAccessible(true);
+            checks += (Boolean) method.invoke(null) ? "x" : "-";
+        }
+        return checks;
+    }
+
+    @Test
+    public void theViewMenusCheckTheMapShown() throws Exception {
+        MainFrame frame = window();
+        menus = true;
+        set(null, ContextMenus.class, "mainWindow", frame);
+
+        switchTo(frame, MapMode.PLEX, false); // the new expanded view (615)
+        assertEquals("--x", checks());
+        switchTo(frame, MapMode.TIMELINE, true); // the outline view (621)
+        assertEquals("-x-", checks());
+        switchTo(frame, MapMode.MIND_MAP, true); // the tree command (614), a normal view
+        assertEquals("x--", checks());
     }
 }

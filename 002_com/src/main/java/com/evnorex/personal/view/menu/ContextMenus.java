@@ -160,11 +160,11 @@ public final class ContextMenus {
 	}
 	
 	private static boolean isPrimaryView() {
-		if (mainWindow.getPaletteModel() == null) {
+		if (mainWindow.getViewManager() == null) {
 			return false;
 		}
 		
-		if (mainWindow.getPaletteModel().getMode() == BoardController.modeQuad) {
+		if (mainWindow.getViewManager().getMode() == BoardController.modeQuad) {
 			return true;
 		}
 		return false;
@@ -1310,10 +1310,10 @@ public final class ContextMenus {
     static ArrayList<Thought> parents;
 
     private static boolean isEditMode() {
-        if (mainWindow.getPaletteModel() == null) {
+        if (mainWindow.getViewManager() == null) {
             return false;
         }
-        return mainWindow.getPaletteModel().getMode() == BoardController.modeQuint;
+        return mainWindow.getViewManager().getMode() == BoardController.modeQuint;
     }
 
     //Adds a MenuItem for Command to the menu or popup menu if either is not null.
@@ -1605,12 +1605,12 @@ public final class ContextMenus {
     }
 
     private static boolean isGraphMode() {
-        if (mainWindow.getPaletteModel() == null) {
+        if (mainWindow.getViewManager() == null) {
             return false;
         }
-        return ((mainWindow.getPaletteModel().getMode() == BoardController.modeSingle) ||
-                (mainWindow.getPaletteModel().getMode() == BoardController.modeDouble) ||
-                (mainWindow.getPaletteModel().getMode() == BoardController.modeTriple));
+        return ((mainWindow.getViewManager().getMode() == BoardController.modeSingle) ||
+                (mainWindow.getViewManager().getMode() == BoardController.modeDouble) ||
+                (mainWindow.getViewManager().getMode() == BoardController.modeTriple));
     }
 	private static int currentIndex;
 	protected static String currentText;
