@@ -6459,11 +6459,16 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         Launcher.launchAsync(true, false, true);
     }
 
-    /** Pastes the clipboard's content into the thought (the clipboard's target is set first). */
+    /** The thought menu's Open Thought Folder: opens the thought's folder (made when missing) through the desktop. */
     public void pasteThought(Thought thought) {
-        com.evnorex.personal.controller.ClipboardHandler clipboard = com.evnorex.personal.controller.App.getClipboardManager();
-        clipboard.setThought(thought);
-        clipboard.pasteFromClipboard();
+        String path = PhoenixAPI.getInstance(this).getAttachmentPath(thought.getId());
+        File folder = new File(path);
+        if (!folder.exists() && !folder.mkdirs()) {
+            com.evnorex.personal.controller.App.showMessageDialog(com.evnorex.personal.view.UiTextKeys.getInstance()
+                .getLabel("MESSAGE_DIALOG_THOUGHT_FOLDER_COULD_NOT_BE_CREATED_DESCRIPTION"));
+            return;
+        }
+        new com.evnorex.personal.model.phoenix.AttachmentActions(this).openAttachment(thought, path);
     }
 
     /** The tasks' notice that a node's content (e.g. its image) changed: the window shows it again. */
@@ -6477,22 +6482,38 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     /**
-     * Copies the thought, as brain data, to the clipboard; with cut, a later paste moves it.
+     * The thought menu's Open Attachment (with cut, Open Attachment With, which asks for the
+     * program): opens the thought's attachment, the one the user picks when it has several.
      */
     public void copyThought(Thought thought, boolean cut) {
         if (thought == null) {
             return;
         }
-        com.evnorex.personal.model.BrainXmlExporter exporter = new com.evnorex.personal.model.BrainXmlExporter(
-            com.evnorex.personal.model.phoenix.PhoenixAPI.getInstance(this).getBrainSession(), null);
-        Vector ids = new Vector(1);
-        ids.add(thought.getId());
-        exporter.exportThoughts(ids, false);
-        com.evnorex.personal.controller.ClipboardHandler clipboard = com.evnorex.personal.controller.App.getClipboardManager();
-        if (cut) {
-            clipboard.cutToClipboard(exporter);
+        PhoenixAPI api = PhoenixAPI.getInstance(this);
+        File[] files = api.getThoughtFiles(thought.getId());
+        Vector names = new Vector();
+        String[] urls = api.getThoughtURLs(thought.getId(), names);
+        String location;
+        String type = "file";
+        if (files.length + urls.length == 1) {
+            location = files.length == 1 ? files[0].getAbsolutePath() : urls[0];
+            type = files.length == 1 ? type : "url";
         } else {
-            clipboard.copyToClipboard(exporter);
+            location = com.evnorex.personal.view.attachment.AttachmentOwner.chooseAttachment(this, thought,
+                com.evnorex.personal.view.UiTextKeys.getInstance().getLabel("DIALOG_ATTACHMENT_SELECT_ATTACHMENT_TO_OPEN_TEXT"),
+                files, urls, (String[]) names.toArray(new String[0]));
+            type = com.evnorex.personal.view.attachment.AttachmentOwner.getSelectedType();
+        }
+        if (location == null) {
+            return;
+        }
+        com.evnorex.personal.model.phoenix.AttachmentActions actions = new com.evnorex.personal.model.phoenix.AttachmentActions(this);
+        if ("url".equals(type)) {
+            actions.openUrl(thought, location);
+        } else if (cut) {
+            actions.openWith(thought, location);
+        } else {
+            actions.openAttachment(thought, location);
         }
     }
 

@@ -6,7 +6,9 @@ import com.evnorex.personal.os.ExecHelper;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment.AttachmentDialog;
+import com.evnorex.personal.view.attachment.AttachmentOwner;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -399,12 +401,25 @@ public class AttachmentActions {
 		}
 	}
 
-	/** Puts the thought's name on the system clipboard as text. */
+	/**
+	 * The thought menu's Add Attachment...: lets the user pick a file, folder or URL in the
+	 * attachment dialog and attaches it to the thought.
+	 */
 	public void copyText(Thought thought) {
-		if (thought == null || thought.getName() == null)
+		PhoenixAPI api = api();
+		if (thought == null || api == null)
 			return;
-		java.awt.datatransfer.StringSelection text = new java.awt.datatransfer.StringSelection(thought.getName());
-		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(text, text);
+		String location = AttachmentDialog.chooseAttachment(mainFrame);
+		if (location == null || location.length() == 0)
+			return;
+		File file = new File(location);
+		if (file.exists()) {
+			if (api.addAttachment(thought.getId(), file, false, true))
+				attachFile(thought, file);
+		} else {
+			api.addURLAttachment(thought.getId(), location, location, true);
+			attached.add(location);
+		}
 	}
 
 	/** Lets the user pick a file and links it to the thought (the file stays where it is). */
@@ -420,22 +435,34 @@ public class AttachmentActions {
 			attachFile(thought, file);
 	}
 
-	/** Lets the user pick a file, folder or URL in the attachment dialog and attaches it to the thought. */
+	/**
+	 * The thought menu's Delete Attachment: removes the thought's attachment, the one the user
+	 * picks when it has several, confirmed first (deleteFile, deleteUrl).
+	 */
 	public void addAttachment(Thought thought) {
 		PhoenixAPI api = api();
 		if (thought == null || api == null)
 			return;
-		String location = AttachmentDialog.chooseAttachment(mainFrame);
-		if (location == null || location.length() == 0)
-			return;
-		File file = new File(location);
-		if (file.exists()) {
-			if (api.addAttachment(thought.getId(), file, false, true))
-				attachFile(thought, file);
+		File[] files = api.getThoughtFiles(thought.getId());
+		Vector names = new Vector();
+		String[] urls = api.getThoughtURLs(thought.getId(), names);
+		String location;
+		String type = "file";
+		if (files.length + urls.length == 1) {
+			location = files.length == 1 ? files[0].getAbsolutePath() : urls[0];
+			type = files.length == 1 ? type : "url";
 		} else {
-			api.addURLAttachment(thought.getId(), location, location, true);
-			attached.add(location);
+			location = AttachmentOwner.chooseAttachment(mainFrame, thought,
+					UiTextKeys.getInstance().getLabel("FILE_ACTIONS_SELECT_ATTACHMENT_TO_DELETE_TEXT"), files, urls,
+					(String[]) names.toArray(new String[0]));
+			type = AttachmentOwner.getSelectedType();
 		}
+		if (location == null)
+			return;
+		if ("url".equals(type))
+			deleteUrl(thought, location, true);
+		else
+			deleteFile(thought, location, true);
 	}
 
 	/** Writes the thought's attachments and notes into a folder the user picks. */

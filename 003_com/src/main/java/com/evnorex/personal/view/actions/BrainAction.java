@@ -1775,7 +1775,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ATTACHMENT_COPY:
               	if (MenuBuilder.getAttachmentView() != null) {        
-                    MenuBuilder.getAttachmentView().copySelected();
+                    MenuBuilder.getAttachmentView().paste();
               	}
             	break;
 

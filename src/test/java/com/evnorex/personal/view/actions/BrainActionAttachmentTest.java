@@ -1,0 +1,171 @@
+package com.evnorex.personal.view.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.event.InputController;
+import com.evnorex.bfc.view.BrainPanel;
+import com.evnorex.bfc.view.Plex;
+import com.evnorex.personal.ShownMessages;
+import com.evnorex.personal.controller.App;
+import com.evnorex.personal.controller.ClipboardHandler;
+import com.evnorex.personal.model.phoenix.BrainController;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.notes.NotesEditor;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.attachment.ThoughtPropertiesWindow;
+import com.evnorex.personal.view.attachment2.AttachmentPanel;
+import com.evnorex.personal.view.attachment2.AttachmentTable;
+import java.awt.HeadlessException;
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The thought menu's and the attachment list's items, sent to the window's actions with a brain
+ * open in a scratch folder. Dialogs and the desktop need a display, which the tests lack: an item
+ * is seen to reach the dialog it asks with, or the desktop call and the error its caller shows.
+ */
+public class BrainActionAttachmentTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BrainController controller = new BrainController();
+    private PhoenixAPI api;
+    private Thought home;
+    private MainFrame window;
+
+    @Before
+    public void openBrainInBareWindow() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        assertTrue(controller.openBrain(new File(folder.getRoot(), "Work.brain").getPath(), true, true));
+        api = PhoenixAPI.getInstance();
+        home = api.getThought(api.getHomeThoughtID());
+        sun.misc.Unsafe unsafe = unsafe();
+        window = (MainFrame) unsafe.allocateInstance(MainFrame.class);
+        set(MainFrame.class, window, "notesPanel", unsafe.allocateInstance(NotesEditor.class));
+        InputController map = (InputController) unsafe.allocateInstance(InputController.class);
+        set(InputController.class, map, "brainView", unsafe.allocateInstance(Plex.class));
+        BrainPanel panel = (BrainPanel) unsafe.allocateInstance(BrainPanel.class);
+        set(BrainPanel.class, panel, "controller", map);
+        set(MainFrame.class, window, "brainEditor", panel);
+        set(App.class, null, "mainWindow", window);
+        // the thought the menu was opened on
+        MenuBuilder.setContextThought(home);
+    }
+
+    @After
+    public void closeBrain() throws Exception {
+        set(App.class, null, "mainWindow", null);
+        MenuBuilder.setContextThought(null);
+        MenuBuilder.attachmentView = null;
+        controller.closeBrain(true);
+    }
+
+    private static sun.misc.Unsafe unsafe() throws Exception {
+        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        return (sun.misc.Unsafe) uf.get(null);
+    }
+
+    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
+    }
+
+    /** Sends the id and gives back the messages shown on the way, up to the first window that needs a display. */
+    private List<Object> send(final int id) throws Exception {
+        return ShownMessages.during(() -> {
+            try {
+                BrainAction.performAction(window, id);
+            } catch (HeadlessException e) {
+                // the dialog could not be shown here
+            }
+            return null;
+        });
+    }
+
+    /** Sends the id, which must stop at a window or the clipboard, and gives back where it stopped. */
+    private String stopOf(int id) {
+        try {
+            BrainAction.performAction(window, id);
+        } catch (HeadlessException e) {
+            StringWriter trace = new StringWriter();
+            e.printStackTrace(new PrintWriter(trace));
+            return trace.toString();
+        }
+        fail("no dialog or clipboard reached");
+        return null;
+    }
+
+    @Test
+    public void addAttachmentAsksForTheAttachmentInTheAddAttachmentDialog() {
+        // it had put the thought's name on the clipboard
+        assertTrue(stopOf(BrainAction.ACTION_COPY_TEXT).contains("AttachmentDialog.chooseAttachment"));
+    }
+
+    @Test
+    public void deleteAttachmentAsksToDeleteTheThoughtsAttachment() throws Exception {
+        api.addURLAttachment(home.getId(), "http://example.org/plan", "Plan", true);
+        // it had opened the add-attachment dialog
+        assertEquals(Arrays.asList("http://example.org/plan"), send(BrainAction.ACTION_ATTACHMENT_ADD));
+    }
+
+    @Test
+    public void openAttachmentHandsTheThoughtsWebAddressToTheDesktop() throws Exception {
+        api.addURLAttachment(home.getId(), "http://example.org/plan", "Plan", true);
+        // the desktop is not there: the error names the address (it had copied the thought as XML)
+        assertEquals(Arrays.asList("http://example.org/plan"), send(BrainAction.ACTION_COPY_THOUGHT));
+    }
+
+    @Test
+    public void openThoughtFolderMakesTheThoughtsFolderAndHandsItToTheDesktop() throws Exception {
+        String path = api.getAttachmentPath(home.getId());
+        // the desktop is not there: the error names the folder (it had pasted the clipboard into the thought)
+        assertEquals(Arrays.asList(path), send(BrainAction.ACTION_PASTE_THOUGHT));
+        assertTrue(new File(path).isDirectory());
+    }
+
+    /** The attachment list's table with no row selected, made without its constructor (its drag source needs a display). */
+    static class Rows extends AttachmentTable {
+        Rows() {
+            super(null, null, null, null);
+        }
+
+        public int getSelectedRowCount() {
+            return 0;
+        }
+
+        public void clearSelection() {
+        }
+    }
+
+    @Test
+    public void pasteInTheAttachmentListPastesTheClipboardIntoItsThought() throws Exception {
+        set(App.class, null, "clipboardManager", new ClipboardHandler());
+        // the thought's attachment list
+        sun.misc.Unsafe unsafe = unsafe();
+        Rows table = (Rows) unsafe.allocateInstance(Rows.class);
+        AttachmentPanel list = (AttachmentPanel) unsafe.allocateInstance(AttachmentPanel.class);
+        set(AttachmentPanel.class, list, "table", table);
+        set(AttachmentPanel.class, list, "thought", home);
+        set(AttachmentPanel.class, list, "properties", new ThoughtPropertiesWindow(null));
+        MenuBuilder.attachmentView = list;
+        // it had copied the selected rows (none)
+        assertTrue(stopOf(BrainAction.ACTION_ATTACHMENT_COPY).contains("ClipboardHandler.pasteFromClipboard"));
+    }
+}
