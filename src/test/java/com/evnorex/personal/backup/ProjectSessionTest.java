@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.common.node.Node2;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
 import java.io.File;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -16,6 +21,13 @@ public class ProjectSessionTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private ProjectSession session = new ProjectSession(null);
+
+    @Before
+    public void settings() {
+        // as the window loads them before it opens a brain
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+    }
 
     @After
     public void close() {
@@ -40,5 +52,16 @@ public class ProjectSessionTest {
             cache.getOrLoad(1, node);
         }
         assertEquals(2, cache.hitCount);
+    }
+
+    @Test
+    public void theOpenedBrainIsTheOnePhoenixAPIActsOn() throws Exception {
+        File dir = new File(folder.getRoot(), "Work_brain");
+        dir.mkdirs();
+        // as DatabaseLoader.openDatabase hands the window's brain file to its session
+        assertTrue(session.open(dir.getPath(), new File(folder.getRoot(), "Work.brain").getPath(), false, null));
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        assertEquals("Work", api.getBrainName());
+        assertTrue(api.isHomeThought(api.getHomeThoughtID()));
     }
 }

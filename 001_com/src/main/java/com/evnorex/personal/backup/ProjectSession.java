@@ -17,6 +17,7 @@ import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.StatementCache;
 import com.evnorex.personal.cache.actions.CacheEventHandler;
 import com.evnorex.personal.model.XmlSettings;
+import com.evnorex.personal.model.phoenix.BrainController;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.server.request.Remote2;
 
@@ -64,6 +65,8 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
     private final Vector<CacheListener> listeners = new Vector<CacheListener>();
     private final Vector<DocumentFacade.InitListener> initListeners = new Vector<DocumentFacade.InitListener>();
     private final Vector<PageResult> results = new Vector<PageResult>();
+    /** The brain file's thoughts as the commands reach them through PhoenixAPI: open, it is PhoenixAPI's current brain. */
+    private final BrainController brainController = new BrainController();
 
     public ProjectSession(MainFrame frame) {
         this.frame = frame;
@@ -87,6 +90,9 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
     public boolean open(String folder, String xmlPath, boolean readOnly, XmlSettings header) {
         this.readOnly = readOnly;
         this.path = xmlPath;
+        if (!brainController.openBrain(xmlPath, true, false)) {
+            return false;
+        }
         File dir = new File(folder);
         try {
             Connection connection = DriverManager.getConnection("jdbc:h2:" + new File(dir, dir.getName()).getAbsolutePath()
@@ -113,6 +119,7 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
 
     public void shutdown() {
         flush();
+        brainController.closeBrain(false);
         if (path != null) {
             instances.remove(path);
         }
@@ -159,6 +166,11 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
     /** Whether the content of the brain may not be written now: opened read-only, or closed. */
     public boolean isLocked() {
         return readOnly || closed;
+    }
+
+    /** The open brain that PhoenixAPI and the commands act on; null while none is open. */
+    public com.evnorex.bfc.brain.Brain getBrain() {
+        return brainController.getBrainSession();
     }
 
     /** The database session the stores of this session read from. */

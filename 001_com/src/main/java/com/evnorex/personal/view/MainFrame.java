@@ -3791,6 +3791,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
             return false;
         } else {
+            this.brain = this.brainSession.getSession().getBrain();
             copyConfigFiles();
 
             SettingsStore store;
@@ -3946,8 +3947,6 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     private BrainPanel brainEditor;
 
-    private Brain currentBrain;
-
     private ThoughtId selectedID;
 
     private ThoughtId[] selectedIDs = null;
@@ -4011,7 +4010,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
      * @return the current brain
      */
     public Brain getCurrentBrain() {
-        return this.currentBrain;
+        return this.brain;
     }
 
     /**
@@ -4125,7 +4124,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return result.toArray(new Thought[result.size()]);
     }
 
+    /** The notes editor of the open brain's thoughts, made on first use. */
     public NotesEditor getNotesPanel() {
+        if (notesPanel == null)
+            notesPanel = new NotesEditor(this);
         return notesPanel;
     }
 

@@ -71,8 +71,11 @@ public class TaskQueueTest {
 	@Before
 	public void openBrain() throws Exception {
 		File dir = folder.newFolder("brain");
+		// the window's settings and its brain file, as it opens one
+		com.evnorex.personal.view.MainFrame.settings = new com.evnorex.personal.settings.Settings((Object) null);
+		com.evnorex.personal.view.MainFrame.userSettings = new com.evnorex.personal.model.settings.UserSettings(null);
 		project = new ProjectSession(null);
-		assertTrue(project.open(dir.getAbsolutePath(), new File(dir, "brain.xml").getAbsolutePath(), false, null));
+		assertTrue(project.open(dir.getAbsolutePath(), new File(dir, "brain.brain").getAbsolutePath(), false, null));
 		session = project.getDatabase();
 	}
 
