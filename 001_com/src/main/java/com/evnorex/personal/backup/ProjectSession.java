@@ -173,6 +173,11 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
         return brainController.getBrainSession();
     }
 
+    /** The controller of the open brain, whose exports the file menu runs. */
+    public BrainController getBrainController() {
+        return brainController;
+    }
+
     /** The database session the stores of this session read from. */
     public DbSession getSource() {
         return database;

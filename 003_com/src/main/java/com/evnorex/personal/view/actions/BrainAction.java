@@ -20,6 +20,7 @@ import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.accelerator.license.EditionInfo;
 import com.evnorex.personal.accelerator.edition.EditionGuard;
+import com.evnorex.personal.backup.ProjectSession;
 import com.evnorex.personal.calendar.CalendarEventDialog;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
@@ -769,13 +770,15 @@ public class BrainAction extends AbstractAction {
                 App.saveAndClose(true, true, false);
                 break;
             case ACTION_CLOSE_WINDOW_CONFIRM:
-                mainFrame.saveCurrent();
+                // The export menu sends 101 for Export HTML, 102 for Export XML and 103 for Export
+                // PBA: the controller of the session that opened the brain file exports it.
+                ProjectSession.findInstance(phoenixApi.getBrainFilePath()).getBrainController().exportBrainToHtml();
                 break;
             case ACTION_UNDO_CLOSE:
-                mainFrame.reloadBrain();
+                ProjectSession.findInstance(phoenixApi.getBrainFilePath()).getBrainController().exportBrainToXml();
                 break;
             case ACTION_SHOW_FIND:
-                mainFrame.toggleDockLayout();
+                ProjectSession.findInstance(phoenixApi.getBrainFilePath()).getBrainController().exportBrainToXmlLowercase();
                 break;
 
             case ACTION_SHOW_REPLACE + 0:
@@ -881,12 +884,14 @@ public class BrainAction extends AbstractAction {
             }
             break;
             case ACTION_SHOW_PROPERTIES:
-                App.getMainWindow().showProperties();
+                // The file menu sends 109 for New Brain: the window asks for the new brain's name
+                // and folder and opens it as a new brain.
+                App.getMainWindow().promptOpenFile();
                 break;
 
             case ACTION_CLOSE_BRAIN:
-                // Passing null to openBrain is what this action relies on to close the current
-                // brain.
+                // The file menu sends 110 for Open: with no path, openBrain asks for the brain file
+                // to open.
                 App.getMainWindow().openBrain(null);
                 break;
             case ACTION_CLEAR_HISTORY:
@@ -990,7 +995,8 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_REBUILD_PLEX:
-                mainFrame.rebuildPlex();
+                // The file menu sends 120 for Create BrainZip.
+                ProjectSession.findInstance(phoenixApi.getBrainFilePath()).getBrainController().exportBrainZip();
                 break;
 
             case ACTION_DELETE_ACTIVITY_LOG:

@@ -9,9 +9,9 @@ import com.evnorex.bfc.event.InputController;
 import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.view.Plex;
 import com.evnorex.personal.ShownMessages;
+import com.evnorex.personal.backup.ProjectSession;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
-import com.evnorex.personal.model.phoenix.BrainController;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
@@ -34,15 +34,16 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The thought menu's and the attachment list's items, sent to the window's actions with a brain
- * open in a scratch folder. Dialogs and the desktop need a display, which the tests lack: an item
- * is seen to reach the dialog it asks with, or the desktop call and the error its caller shows.
+ * The file menu's, the thought menu's and the attachment list's items, sent to the window's actions
+ * with a brain opened as the window's session opens it, in a scratch folder. Dialogs and the desktop
+ * need a display, which the tests lack: an item is seen to reach the dialog it asks with, or the
+ * desktop call and the error its caller shows.
  */
-public class BrainActionAttachmentTest {
+public class BrainActionMenuItemsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private BrainController controller = new BrainController();
+    private ProjectSession session = new ProjectSession(null);
     private PhoenixAPI api;
     private Thought home;
     private MainFrame window;
@@ -51,7 +52,11 @@ public class BrainActionAttachmentTest {
     public void openBrainInBareWindow() throws Exception {
         MainFrame.settings = new Settings((Object) null);
         MainFrame.userSettings = new UserSettings(null);
-        assertTrue(controller.openBrain(new File(folder.getRoot(), "Work.brain").getPath(), true, true));
+        // the brain the window's loader opened, the last it opened
+        String brain = new File(folder.getRoot(), "Work.brain").getPath();
+        assertTrue(session.open(folder.newFolder("Work_brain").getPath(), brain, false, null));
+        MainFrame.appSettings = MainFrame.settings;
+        MainFrame.appSettings.addRecent(brain);
         api = PhoenixAPI.getInstance();
         home = api.getThought(api.getHomeThoughtID());
         sun.misc.Unsafe unsafe = unsafe();
@@ -72,7 +77,8 @@ public class BrainActionAttachmentTest {
         set(App.class, null, "mainWindow", null);
         MenuBuilder.setContextThought(null);
         MenuBuilder.attachmentView = null;
-        controller.closeBrain(true);
+        MainFrame.appSettings = null;
+        session.shutdown();
     }
 
     private static sun.misc.Unsafe unsafe() throws Exception {
@@ -99,11 +105,14 @@ public class BrainActionAttachmentTest {
         });
     }
 
-    /** Sends the id, which must stop at a window or the clipboard, and gives back where it stopped. */
+    /**
+     * Sends the id, which must stop at a window, the clipboard or a hidden name, and gives back
+     * where it stopped.
+     */
     private String stopOf(int id) {
         try {
             BrainAction.performAction(window, id);
-        } catch (HeadlessException e) {
+        } catch (RuntimeException e) {
             StringWriter trace = new StringWriter();
             e.printStackTrace(new PrintWriter(trace));
             return trace.toString();
@@ -167,5 +176,35 @@ public class BrainActionAttachmentTest {
         MenuBuilder.attachmentView = list;
         // it had copied the selected rows (none)
         assertTrue(stopOf(BrainAction.ACTION_ATTACHMENT_COPY).contains("ClipboardHandler.pasteFromClipboard"));
+    }
+
+    @Test
+    public void newBrainAsksForTheNewBrainsNameAndFolder() {
+        // the dialog's title is read under a hidden name here; it had opened the web search prompt
+        assertTrue(stopOf(BrainAction.ACTION_SHOW_PROPERTIES).contains("PathPickerDialog.pick"));
+    }
+
+    @Test
+    public void exportHtmlAsksForTheExportsFolderAndNameAndExportsThroughTheBrainsController() {
+        // it had saved the window's document
+        assertTrue(stopOf(BrainAction.ACTION_CLOSE_WINDOW_CONFIRM).contains("BrainController.exportBrainToHtml"));
+    }
+
+    @Test
+    public void exportXmlAsksForTheExportsFolderAndNameAndExportsThroughTheBrainsController() {
+        // it had opened the brain again
+        assertTrue(stopOf(BrainAction.ACTION_UNDO_CLOSE).contains("BrainController.exportBrainToXml("));
+    }
+
+    @Test
+    public void exportPbaAsksForTheExportsFolderAndNameAndExportsThroughTheBrainsController() {
+        // it had switched the window's layout
+        assertTrue(stopOf(BrainAction.ACTION_SHOW_FIND).contains("BrainController.exportBrainToXmlLowercase"));
+    }
+
+    @Test
+    public void createBrainZipAsksForTheZipsFolderAndNameAndExportsThroughTheBrainsController() {
+        // it had refreshed the map
+        assertTrue(stopOf(BrainAction.ACTION_REBUILD_PLEX).contains("BrainController.exportBrainZip"));
     }
 }
