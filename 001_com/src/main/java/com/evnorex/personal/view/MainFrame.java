@@ -1040,6 +1040,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
 
 		this.activeView = new InstantSearchController(this);
+		com.evnorex.personal.search.SearchListener.getInstance().setMainFrame(this);
 
 		SliderController controller = new SliderController(configurator,
 				this.treeView.getMapController());
@@ -5397,6 +5398,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public void selectThoughtInternal(ThoughtId id) {
         if (id instanceof Node2)
             navigateTo((Node2) id);
+        else
+            brain.setActiveId(id);
     }
 
     /** Selects the thought and, when asked, shows its attachments beside it. */
