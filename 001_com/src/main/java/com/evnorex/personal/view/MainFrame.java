@@ -6334,9 +6334,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public void setHomeThought(Thought thought) {
-        BrainPanel panel = getThoughtEditor();
-        if (panel != null && panel.getContext() != null)
-            panel.getContext().setHomeThought(thought);
+        PhoenixAPI.getInstance().setHomeThought(thought.getId());
     }
 
     /** Whether the node menus are on (they are off while no brain is open). */
