@@ -789,7 +789,7 @@ public class App {
 	}
 
 	public static MainFrame getMainWindow() {
-		return mainWindow;
+		return mainWindow != null ? mainWindow : com.evnorex.personal.clipboard.Launcher.getMainWindow();
 	}
 	public static ClipboardHandler getClipboardManager() {
 		return clipboardManager;

@@ -3,14 +3,14 @@ package com.evnorex.personal.view.actions;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.view.BrainPanel;
-import com.evnorex.bfc.view.Plex;
+import com.evnorex.c.ui.MapController;
 import com.evnorex.personal.backup.ProjectSession;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.ViewModesTest;
 import java.io.File;
 import java.lang.reflect.Field;
 import org.junit.After;
@@ -25,11 +25,6 @@ public class BrainActionHomeTest {
 
     private final ProjectSession session = new ProjectSession(null);
     private Field window;
-
-    /** The window's brain view on its first kind of map (headless, no brain panel can be made). */
-    public static class View extends BrainPanel {
-        public Plex getScene() { return new Plex(null, null); }
-    }
 
     @After
     public void close() throws Exception {
@@ -53,10 +48,15 @@ public class BrainActionHomeTest {
         unsafeField.setAccessible(true);
         sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
         MainFrame frame = (MainFrame) unsafe.allocateInstance(MainFrame.class);
-        for (String[] part : new String[][] { { "notesPanel", NotesEditor.class.getName() }, { "brainEditor", View.class.getName() } }) {
-            Field field = MainFrame.class.getDeclaredField(part[0]);
+        // its notes editor, and its map: the board and the board's controller
+        ViewModesTest.Board board = (ViewModesTest.Board) unsafe.allocateInstance(ViewModesTest.Board.class);
+        Field controller = ViewModesTest.Board.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        controller.set(board, unsafe.allocateInstance(MapController.class));
+        for (Object[] part : new Object[][] { { "notesPanel", unsafe.allocateInstance(NotesEditor.class) }, { "treeView", board } }) {
+            Field field = MainFrame.class.getDeclaredField((String) part[0]);
             field.setAccessible(true);
-            field.set(frame, unsafe.allocateInstance(Class.forName(part[1])));
+            field.set(frame, part[1]);
         }
         window = Class.forName("com.evnorex.personal.controller.App").getDeclaredField("mainWindow");
         window.setAccessible(true);

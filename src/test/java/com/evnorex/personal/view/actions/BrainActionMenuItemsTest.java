@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.event.InputController;
-import com.evnorex.bfc.view.BrainPanel;
-import com.evnorex.bfc.view.Plex;
+import com.evnorex.c.ui.MapController;
 import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.backup.ProjectSession;
 import com.evnorex.personal.controller.App;
@@ -17,6 +15,7 @@ import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.ViewModesTest;
 import com.evnorex.personal.view.attachment.ThoughtPropertiesWindow;
 import com.evnorex.personal.view.attachment2.AttachmentPanel;
 import com.evnorex.personal.view.attachment2.AttachmentTable;
@@ -62,11 +61,10 @@ public class BrainActionMenuItemsTest {
         sun.misc.Unsafe unsafe = unsafe();
         window = (MainFrame) unsafe.allocateInstance(MainFrame.class);
         set(MainFrame.class, window, "notesPanel", unsafe.allocateInstance(NotesEditor.class));
-        InputController map = (InputController) unsafe.allocateInstance(InputController.class);
-        set(InputController.class, map, "brainView", unsafe.allocateInstance(Plex.class));
-        BrainPanel panel = (BrainPanel) unsafe.allocateInstance(BrainPanel.class);
-        set(BrainPanel.class, panel, "controller", map);
-        set(MainFrame.class, window, "brainEditor", panel);
+        // the window's map: its board and the board's controller
+        ViewModesTest.Board board = (ViewModesTest.Board) unsafe.allocateInstance(ViewModesTest.Board.class);
+        set(ViewModesTest.Board.class, board, "controller", unsafe.allocateInstance(MapController.class));
+        set(MainFrame.class, window, "treeView", board);
         set(App.class, null, "mainWindow", window);
         // the thought the menu was opened on
         MenuBuilder.setContextThought(home);

@@ -4,7 +4,6 @@ import com.evnorex.bfc.event.BrainEvent2;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.view.LinkRep;
-import com.evnorex.bfc.view.Plex;
 import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.core.map.MapMode;
@@ -765,7 +764,7 @@ public class BrainAction extends AbstractAction {
         int linkType = 0;
         // The plex type is read once before the switch, so the expand, collapse and switch cases
         // compare against the type in force when the action started.
-        short plexType = mainFrame.getEditorView().getPlexType();
+        short plexType = mainFrame.getViewManager().getMode();
         switch (action) {
             case ACTION_SAVE_AND_CLOSE:
                 App.saveAndClose(true, true, false);
@@ -1464,9 +1463,9 @@ public class BrainAction extends AbstractAction {
                 if (hideThisThought) {
                     // Only the gravity view gets the extra event for a hidden thought.
                     if (mainFrame
-                        .getEditorView()
-                        .getPlexType()
-                    	== Plex.GRAVITY) {
+                        .getViewManager()
+                        .getMode()
+                    	== MapMode.PLEX) {
                         event.setCategory((short) 174);
                         event.setThought(menuThought);
                         mainFrame.getThoughtEditor().sendMessage(event);
@@ -1931,20 +1930,19 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_EXPAND_ALL: {
                 // Expand in the outline view switches to the focus view instead of expanding.
-                if (plexType == Plex.OUTLINE) {
-                    App.getMainWindow().setViewMode(Plex.FOCUS, true);
+                if (plexType == MapMode.OUTLINE) {
+                    App.getMainWindow().setViewMode(MapMode.MIND_MAP, true);
                     break;
                 }
                 int thoughtCount =
                     mainFrame
-                        .getEditorView()
-                        .getLayout()
-                        .getThoughtReps()
-                        .count();
+                        .getViewManager()
+                        .getCurrentView()
+                        .getNodeCount();
                 // Expanding is refused above 256 visible thoughts in the gravity view and above
                 // 1024 in the tree view; other views have no limit here.
-                if ((thoughtCount > 256 && plexType == Plex.GRAVITY)
-                		|| (thoughtCount > 1024 && plexType == Plex.TREE)) {
+                if ((thoughtCount > 256 && plexType == MapMode.PLEX)
+                		|| (thoughtCount > 1024 && plexType == MapMode.TIMELINE)) {
                     App.showMessageDialog(languageManager.getLabel("MESSAGE_DIALOG_TOO_MANY_THOUGHTS_VISIBLE_TO_EXPAND_EVERYTHING_AGAIN_DESCRIPTION"));
                     break;
                 }
@@ -1957,8 +1955,8 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_COLLAPSE_ALL:
                 // Collapse in the focus view switches to the outline view instead of collapsing.
-                if (plexType == Plex.FOCUS) {
-                    App.getMainWindow().setViewMode(Plex.OUTLINE, true);
+                if (plexType == MapMode.MIND_MAP) {
+                    App.getMainWindow().setViewMode(MapMode.OUTLINE, true);
                     break;
                 }
                 event.setCategory(
@@ -1966,7 +1964,7 @@ public class BrainAction extends AbstractAction {
                     175);
                 mainFrame.getThoughtEditor().sendMessage(event);
                 // The gravity view also resets its expansion state after the collapse event.
-                if (plexType == Plex.GRAVITY) {
+                if (plexType == MapMode.PLEX) {
                     mainFrame.reloadThoughts(true);
                 }
                 break;
@@ -2159,7 +2157,7 @@ public class BrainAction extends AbstractAction {
                 	UndoTransaction.begin(languageManager.getLabel("UNDOREDO_DELETE_SELECTION"), mainFrame);
                 	// The view type is read once. Each thought is hidden, collapsed in the gravity
                 	// view, and only then deleted from the database.
-                	boolean needsCollapse = mainFrame.getEditorView().getPlexType() == Plex.GRAVITY;
+                	boolean needsCollapse = mainFrame.getViewManager().getMode() == MapMode.PLEX;
                 	Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
@@ -2205,7 +2203,7 @@ public class BrainAction extends AbstractAction {
                     UndoTransaction.begin(languageManager.getLabel("UNDOREDO_FORGET_SELECTION"), mainFrame);
                     // The gravity collapse is sent only while forgotten thoughts are shown. The reload after
                     // the loop is done only while they are not shown.
-                    boolean needsCollapse = MainFrame.userSettings.showForgotten && mainFrame.getEditorView().getPlexType() == Plex.GRAVITY;
+                    boolean needsCollapse = MainFrame.userSettings.showForgotten && mainFrame.getViewManager().getMode() == MapMode.PLEX;
                     Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
