@@ -6329,6 +6329,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public void setHomeThought(Thought thought) {
+        PhoenixAPI.getInstance(this).setHomeThought(thought.getId());
         BrainPanel panel = getThoughtEditor();
         if (panel != null && panel.getContext() != null)
             panel.getContext().setHomeThought(thought);

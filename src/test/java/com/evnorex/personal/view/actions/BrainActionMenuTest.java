@@ -1,0 +1,87 @@
+package com.evnorex.personal.view.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.event.InputController;
+import com.evnorex.bfc.view.BrainPanel;
+import com.evnorex.bfc.view.Plex;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.notes.NotesEditor;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
+import java.io.File;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Menu items sent to BrainAction.performAction on a bare window with a brain open in a scratch folder. */
+public class BrainActionMenuTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private sun.misc.Unsafe unsafe;
+    private Field window;
+    private MainFrame frame;
+    private PhoenixAPI api;
+
+    private void set(Class owner, Object target, String name, Object value) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        BrainDatabase brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        PhoenixAPI.setCurrentSession(brain);
+        api = new PhoenixAPI(brain);
+
+        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        frame = (MainFrame) unsafe.allocateInstance(MainFrame.class);
+        // the map view the actions read their mode from, and the notes editor they make inactive
+        BrainPanel panel = (BrainPanel) unsafe.allocateInstance(BrainPanel.class);
+        InputController controller = (InputController) unsafe.allocateInstance(InputController.class);
+        set(InputController.class, controller, "brainView", unsafe.allocateInstance(Plex.class));
+        set(BrainPanel.class, panel, "controller", controller);
+        set(MainFrame.class, frame, "brainEditor", panel);
+        set(MainFrame.class, frame, "notesPanel", unsafe.allocateInstance(NotesEditor.class));
+        window = Class.forName("com.evnorex.personal.controller.App").getDeclaredField("mainWindow");
+        window.setAccessible(true);
+        window.set(null, frame);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        window.set(null, null);
+        PhoenixAPI.setCurrentSession(null);
+    }
+
+    /** The thought menu's item on the thought, as the popup handler keeps it while its menu is open. */
+    private void perform(int id, Thought thought) {
+        PopupMenuHandler.getInstance().setThought(thought, true);
+        BrainAction.performAction(frame, id);
+    }
+
+    @Test
+    public void setHomeMakesTheThoughtTheBrainsHome() throws Exception {
+        Thought home = api.createThought(null, "Home", (byte) 0, false);
+        Thought work = api.createThought(home, "Work", (byte) 1, false);
+        api.setHomeThought(home.getId());
+
+        perform(209, work); // MAINMENU_THOUGHT_SET_HOME_TEXT
+
+        assertEquals(work.getId(), api.getHomeThoughtID());
+    }
+}
