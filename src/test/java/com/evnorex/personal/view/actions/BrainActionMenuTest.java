@@ -15,6 +15,7 @@ import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +31,7 @@ public class BrainActionMenuTest {
     private Field window;
     private MainFrame frame;
     private PhoenixAPI api;
+    private BrainDatabase brain;
 
     private void set(Class owner, Object target, String name, Object value) throws Exception {
         Field f = owner.getDeclaredField(name);
@@ -41,7 +43,7 @@ public class BrainActionMenuTest {
     public void setUp() throws Exception {
         MainFrame.settings = new Settings((Object) null);
         MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
+        brain = new BrainDatabase(null);
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         PhoenixAPI.setCurrentSession(brain);
         api = new PhoenixAPI(brain);
@@ -83,5 +85,18 @@ public class BrainActionMenuTest {
         perform(209, work); // MAINMENU_THOUGHT_SET_HOME_TEXT
 
         assertEquals(work.getId(), api.getHomeThoughtID());
+    }
+
+    @Test
+    public void newBrainGuidStoresAnotherGuidForTheBrain() throws Exception {
+        // the GUID kept in the brain's table (the open brain holds the one it read when it opened)
+        Method stored = BrainDatabase.class.getDeclaredMethod("getExtraInfo");
+        stored.setAccessible(true);
+        String before = (String) stored.invoke(brain);
+
+        perform(135, null); // MAINMENU_FILE_UTILITIES_NEW_BRAIN_GUID_TEXT
+
+        String after = (String) stored.invoke(brain);
+        assertTrue(after != null && after.length() > 0 && !after.equals(before));
     }
 }

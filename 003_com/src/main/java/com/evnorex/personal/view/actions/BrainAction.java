@@ -1012,7 +1012,7 @@ public class BrainAction extends AbstractAction {
                 mainFrame.refreshPlex();
                 break;
             case ACTION_TOGGLE_TOOLBAR:
-                mainFrame.toggleToolbar();
+                phoenixApi.assignNewGUID();
                 break;
             case ACTION_IMPORT_MINDMANAGER: {
 
