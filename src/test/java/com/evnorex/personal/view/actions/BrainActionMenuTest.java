@@ -2,6 +2,7 @@ package com.evnorex.personal.view.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.InputController;
@@ -13,7 +14,10 @@ import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
+import java.awt.HeadlessException;
 import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.After;
@@ -98,5 +102,27 @@ public class BrainActionMenuTest {
 
         String after = (String) stored.invoke(brain);
         assertTrue(after != null && after.length() > 0 && !after.equals(before));
+    }
+
+    /**
+     * Sends the id, which must stop at a window (the tests have no display) or at a class whose set-up reads a hidden
+     * string (the strings of 001's windows), and gives back where it stopped.
+     */
+    private String stopOf(int id) {
+        try {
+            perform(id, null);
+        } catch (HeadlessException | ExceptionInInitializerError | NoClassDefFoundError e) {
+            StringWriter trace = new StringWriter();
+            e.printStackTrace(new PrintWriter(trace));
+            return trace.toString();
+        }
+        fail("no window reached");
+        return null;
+    }
+
+    @Test
+    public void saveThemeAsksForTheNameToSaveTheLayoutUnder() throws Exception {
+        // it had hidden the tool bar; the saved layouts' manager reads hidden strings as it is set up
+        assertTrue(stopOf(607).contains("documents.DocumentManager")); // MAINMENU_OPTIONS_SAVE_THEME_TEXT
     }
 }

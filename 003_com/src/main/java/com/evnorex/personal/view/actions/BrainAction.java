@@ -1902,7 +1902,8 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_TOOLBAR_HIDE:
-                mainFrame.setToolbarVisible(false);
+                // The options menu sends 607 for its Save Theme entry: the layout is saved under a name.
+                com.evnorex.personal.view.documents.DocumentManager.getInstance().save(null, false);
                 break;
 
             case ACTION_SHOW_THOUGHT_INFO: {
