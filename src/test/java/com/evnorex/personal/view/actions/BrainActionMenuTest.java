@@ -125,4 +125,11 @@ public class BrainActionMenuTest {
         // it had hidden the tool bar; the saved layouts' manager reads hidden strings as it is set up
         assertTrue(stopOf(607).contains("documents.DocumentManager")); // MAINMENU_OPTIONS_SAVE_THEME_TEXT
     }
+
+    @Test
+    public void autoHideRightDocksTheWindowAtTheRightEdge() throws Exception {
+        // it had set the view mode kept in the preferences; the window's docking reads hidden strings
+        String stop = stopOf(302); // MAINMENU_WINDOW_AUTO_HIDE_RIGHT_TEXT
+        assertTrue(stop.contains("dock.MainFrame.setDockPosition") && stop.contains("MainFrame.applyDockPosition"));
+    }
 }

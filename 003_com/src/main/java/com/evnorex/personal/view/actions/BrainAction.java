@@ -1523,19 +1523,19 @@ public class BrainAction extends AbstractAction {
             // The mode constants are not in mode order. ACTION_MODE_TWO (302) sets mode 2 and
             // ACTION_MODE_ONE (303) sets mode 1.
             case ACTION_MODE_MINUS_ONE:
-                mainFrame.setViewMode(-1);
+                mainFrame.setDockPosition(-1);
                 break;
             case ACTION_MODE_ZERO:
-                mainFrame.setViewMode(0);
+                mainFrame.setDockPosition(0);
                 break;
             case ACTION_MODE_TWO:
-                mainFrame.setViewMode(2);
+                mainFrame.setDockPosition(2);
                 break;
             case ACTION_MODE_ONE:
-                mainFrame.setViewMode(1);
+                mainFrame.setDockPosition(1);
                 break;
             case ACTION_MODE_THREE:
-                mainFrame.setViewMode(3);
+                mainFrame.setDockPosition(3);
                 break;
             case ACTION_TOGGLE_ALWAYS_ON_TOP:
                 mainFrame.applyAlwaysOnTop(! MainFrame.userSettings.alwaysOnTop);
