@@ -5998,10 +5998,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     // Members that the menu commands (CommandAction, ContextMenus, BrainAction, MenuBuilder) call on the window.
 
-    /** Shows the details of the active thought in its properties editor. */
+    /** The options menu's Web Search: asks for a web search of the active thought's name. */
     public void showThoughtInfo() {
-        if (getActiveNode() != null)
-            ThoughtEditorPanel.open(this, getActiveNode(), false, true);
+        if (getActiveThought() != null)
+            SearchEngineDialog.prompt(this, getActiveThought().getName());
     }
 
     /** Names the saved layouts that the theme menu lists (items 2200 + index). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.InputController;
 import com.evnorex.bfc.view.BrainPanel;
@@ -14,6 +15,7 @@ import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.dialogs.SearchEngineDialog;
 import java.awt.HeadlessException;
 import java.io.File;
 import java.io.PrintWriter;
@@ -131,5 +133,28 @@ public class BrainActionMenuTest {
         // it had set the view mode kept in the preferences; the window's docking reads hidden strings
         String stop = stopOf(302); // MAINMENU_WINDOW_AUTO_HIDE_RIGHT_TEXT
         assertTrue(stop.contains("dock.MainFrame.setDockPosition") && stop.contains("MainFrame.applyDockPosition"));
+    }
+
+    /** The window's map, on its active thought. */
+    public static class View extends Brain {
+        static Thought active;
+        public View() { super(null); }
+        public Thought getActiveThought() { return active; }
+    }
+
+    @Test
+    public void webSearchAsksForTheSearchOfTheActiveThoughtsName() throws Exception {
+        View.active = api.createThought(null, "Tides", (byte) 0, false);
+        set(MainFrame.class, frame, "brain", unsafe.allocateInstance(View.class));
+        set(SearchEngineDialog.class, null, "initialText", null);
+        try {
+            perform(608, null); // MAINMENU_OPTIONS_WEB_SEARCH_TEXT
+        } catch (IllegalArgumentException e) {
+            // the search dialog's strings are read under a hidden name
+        }
+        // the search dialog was asked to search for the name (it had opened the thought's properties)
+        Field text = SearchEngineDialog.class.getDeclaredField("initialText");
+        text.setAccessible(true);
+        assertEquals("Tides", text.get(null));
     }
 }
