@@ -6497,17 +6497,21 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         }
     }
 
-    /** Undoes the last operation, when there is one to undo. */
+    /**
+     * The file menu's Replace Attachment Locations: once the user agrees to an operation that cannot be
+     * undone, the replace dialog, whose changes fall in one batch.
+     */
     public void undoOperation() {
-        com.evnorex.personal.model.phoenix.undoredo.UndoManager undoManager =
-            com.evnorex.personal.model.phoenix.undoredo.UndoManager.getInstance(this);
-        try {
-            if (undoManager.canUndo()) {
-                undoManager.undo();
-            }
-        } catch (Exception e) {
-            System.out.println(e.getMessage());
-            e.printStackTrace();
+        UiStringKeys languageManager = UiStringKeys.getInstance();
+        String dialogTitle = languageManager.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_TEXT");
+        String dialogMessage = languageManager.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION");
+        if (com.evnorex.personal.controller.App.showConfirmDialog(dialogMessage, dialogTitle,
+                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+            com.evnorex.personal.model.phoenix.undoredo.CommandManager commands =
+                com.evnorex.personal.model.phoenix.undoredo.CommandManager.getInstance(this);
+            commands.startBatch();
+            new com.evnorex.personal.view.filter.ReplaceAttachmentLocationsDialog(this).showDialog();
+            commands.endBatch();
         }
     }
 

@@ -14,7 +14,9 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.dialogs.SearchEngineDialog;
 import java.awt.HeadlessException;
 import java.io.File;
@@ -22,6 +24,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -156,5 +160,19 @@ public class BrainActionMenuTest {
         Field text = SearchEngineDialog.class.getDeclaredField("initialText");
         text.setAccessible(true);
         assertEquals("Tides", text.get(null));
+    }
+
+    @Test
+    public void replaceAttachmentLocationsFirstAsksWhetherToGoOnThoughItCannotBeUndone() throws Exception {
+        // it had undone the last command without a word
+        List<Object> shown = ShownMessages.during(() -> {
+            try {
+                perform(126, null); // MAINMENU_FILE_UTILITIES_REPLACE_ATTACHMENT_LOCATIONS_TEXT
+            } catch (HeadlessException e) {
+                // the question could not be shown here
+            }
+            return null;
+        });
+        assertEquals(Arrays.asList(UiStringKeys.getInstance().getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION")), shown);
     }
 }
