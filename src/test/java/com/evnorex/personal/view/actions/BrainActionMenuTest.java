@@ -117,7 +117,10 @@ public class BrainActionMenuTest {
     private String stopOf(int id) {
         try {
             perform(id, null);
-        } catch (HeadlessException | ExceptionInInitializerError | NoClassDefFoundError e) {
+        } catch (HeadlessException | ExceptionInInitializerError | NoClassDefFoundError | IllegalArgumentException e) {
+            // a hidden name read as a property's name: System.getProperty("")
+            if (e instanceof IllegalArgumentException && !"key can't be empty".equals(e.getMessage()))
+                throw (IllegalArgumentException) e;
             StringWriter trace = new StringWriter();
             e.printStackTrace(new PrintWriter(trace));
             return trace.toString();
@@ -174,5 +177,12 @@ public class BrainActionMenuTest {
             return null;
         });
         assertEquals(Arrays.asList(UiStringKeys.getInstance().getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION")), shown);
+    }
+
+    @Test
+    public void importFolderAsksForTheFolderToImportAsThoughts() {
+        // it had asked for a folder to write the thought's attachments and notes into; the folder import's chooser
+        // reads hidden strings as it is set up
+        assertTrue(stopOf(119).contains("MainFrame.importFiles")); // MAINMENU_FILE_IMPORT_FOLDER_TEXT
     }
 }

@@ -986,7 +986,8 @@ public class BrainAction extends AbstractAction {
             break;
 
             case ACTION_EXPORT_MENU:
-                fileActions.saveAttachments(mainFrame.getActiveThought());
+                // The import menu sends 119 for its Import Folder entry.
+                mainFrame.importFiles();
                 break;
 
             case ACTION_REBUILD_PLEX:
