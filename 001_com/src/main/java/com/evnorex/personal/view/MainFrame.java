@@ -6003,10 +6003,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     // Members that the menu commands (CommandAction, ContextMenus, BrainAction, MenuBuilder) call on the window.
 
-    /** Shows the details of the active thought in its properties editor. */
+    /** The options menu's Web Search: asks for a web search of the active thought's name. */
     public void showThoughtInfo() {
-        if (getActiveNode() != null)
-            ThoughtEditorPanel.open(this, getActiveNode(), false, true);
+        if (getActiveThought() != null)
+            SearchEngineDialog.prompt(this, getActiveThought().getName());
     }
 
     /** Names the saved layouts that the theme menu lists (items 2200 + index). */
@@ -6334,7 +6334,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public void setHomeThought(Thought thought) {
-        PhoenixAPI.getInstance().setHomeThought(thought.getId());
+        PhoenixAPI.getInstance(this).setHomeThought(thought.getId());
+        BrainPanel panel = getThoughtEditor();
+        if (panel != null && panel.getContext() != null)
+            panel.getContext().setHomeThought(thought);
     }
 
     /** Whether the node menus are on (they are off while no brain is open). */
@@ -6520,17 +6523,21 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         }
     }
 
-    /** Undoes the last operation, when there is one to undo. */
+    /**
+     * The file menu's Replace Attachment Locations: once the user agrees to an operation that cannot be
+     * undone, the replace dialog, whose changes fall in one batch.
+     */
     public void undoOperation() {
-        com.evnorex.personal.model.phoenix.undoredo.UndoManager undoManager =
-            com.evnorex.personal.model.phoenix.undoredo.UndoManager.getInstance(this);
-        try {
-            if (undoManager.canUndo()) {
-                undoManager.undo();
-            }
-        } catch (Exception e) {
-            System.out.println(e.getMessage());
-            e.printStackTrace();
+        UiStringKeys languageManager = UiStringKeys.getInstance();
+        String dialogTitle = languageManager.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_TEXT");
+        String dialogMessage = languageManager.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION");
+        if (com.evnorex.personal.controller.App.showConfirmDialog(dialogMessage, dialogTitle,
+                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+            com.evnorex.personal.model.phoenix.undoredo.CommandManager commands =
+                com.evnorex.personal.model.phoenix.undoredo.CommandManager.getInstance(this);
+            commands.startBatch();
+            new com.evnorex.personal.view.filter.ReplaceAttachmentLocationsDialog(this).showDialog();
+            commands.endBatch();
         }
     }
 

@@ -991,7 +991,8 @@ public class BrainAction extends AbstractAction {
             break;
 
             case ACTION_EXPORT_MENU:
-                fileActions.saveAttachments(mainFrame.getActiveThought());
+                // The import menu sends 119 for its Import Folder entry.
+                mainFrame.importFiles();
                 break;
 
             case ACTION_REBUILD_PLEX:
@@ -1018,7 +1019,7 @@ public class BrainAction extends AbstractAction {
                 mainFrame.refreshPlex();
                 break;
             case ACTION_TOGGLE_TOOLBAR:
-                mainFrame.toggleToolbar();
+                phoenixApi.assignNewGUID();
                 break;
             case ACTION_IMPORT_MINDMANAGER: {
 
@@ -1529,19 +1530,19 @@ public class BrainAction extends AbstractAction {
             // The mode constants are not in mode order. ACTION_MODE_TWO (302) sets mode 2 and
             // ACTION_MODE_ONE (303) sets mode 1.
             case ACTION_MODE_MINUS_ONE:
-                mainFrame.setViewMode(-1);
+                mainFrame.setDockPosition(-1);
                 break;
             case ACTION_MODE_ZERO:
-                mainFrame.setViewMode(0);
+                mainFrame.setDockPosition(0);
                 break;
             case ACTION_MODE_TWO:
-                mainFrame.setViewMode(2);
+                mainFrame.setDockPosition(2);
                 break;
             case ACTION_MODE_ONE:
-                mainFrame.setViewMode(1);
+                mainFrame.setDockPosition(1);
                 break;
             case ACTION_MODE_THREE:
-                mainFrame.setViewMode(3);
+                mainFrame.setDockPosition(3);
                 break;
             case ACTION_TOGGLE_ALWAYS_ON_TOP:
                 mainFrame.applyAlwaysOnTop(! MainFrame.userSettings.alwaysOnTop);
@@ -1908,7 +1909,8 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_TOOLBAR_HIDE:
-                mainFrame.setToolbarVisible(false);
+                // The options menu sends 607 for its Save Theme entry: the layout is saved under a name.
+                com.evnorex.personal.view.documents.DocumentManager.getInstance().save(null, false);
                 break;
 
             case ACTION_SHOW_THOUGHT_INFO: {
