@@ -789,7 +789,7 @@ public class App {
 	}
 
 	public static MainFrame getMainWindow() {
-		return mainWindow != null ? mainWindow : com.evnorex.personal.clipboard.Launcher.getMainWindow();
+		return mainWindow;
 	}
 	public static ClipboardHandler getClipboardManager() {
 		return clipboardManager;

@@ -74,6 +74,7 @@ public class BrainActionMenuItemsTest {
     public void closeBrain() throws Exception {
         set(App.class, null, "mainWindow", null);
         MenuBuilder.setContextThought(null);
+        PopupMenuHandler.getInstance().setThought(null, false);
         MenuBuilder.attachmentView = null;
         MainFrame.appSettings = null;
         session.shutdown();
@@ -174,6 +175,15 @@ public class BrainActionMenuItemsTest {
         MenuBuilder.attachmentView = list;
         // it had copied the selected rows (none)
         assertTrue(stopOf(BrainAction.ACTION_ATTACHMENT_COPY).contains("ClipboardHandler.pasteFromClipboard"));
+    }
+
+    @Test
+    public void setAsHomeMakesTheMenusThoughtTheHomeOfTheBrain() throws Exception {
+        Thought plan = api.createThought(home, "Plan", (byte) 1, false);
+        PopupMenuHandler.getInstance().setThought(plan, true);
+        // it had handed the thought to the brain panel's context, which changes no brain
+        BrainAction.performAction(window, BrainAction.ACTION_SET_HOME_THOUGHT);
+        assertTrue(api.isHomeThought(plan.getId()));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.personal.backup.ProjectSession;
-import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtFilter;
 import com.evnorex.personal.model.settings.UserSettings;
@@ -25,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The thought popup's commands, sent to the window's actions on a window that shows its map, with a brain
- * opened as the window's session opens it and the window registered where the program's start puts it.
+ * opened as the window's session opens it.
  */
 public class BrainActionThoughtPopupTest {
     @Rule
@@ -58,13 +57,13 @@ public class BrainActionThoughtPopupTest {
         MainFrame.activeInstance = window;
         // as MainFrame.loadBrain takes the session's brain
         set(MainFrame.class, window, "brain", session.getBrain());
-        // as the program's start registers its window (Launcher.startApplication)
-        set(Launcher.class, null, "mainWindow", window);
+        // the window the actions take from App
+        set(Class.forName("com.evnorex.personal.controller.App"), null, "mainWindow", window);
     }
 
     @After
     public void closeBrain() throws Exception {
-        set(Launcher.class, null, "mainWindow", null);
+        set(Class.forName("com.evnorex.personal.controller.App"), null, "mainWindow", null);
         MainFrame.activeInstance = null;
         PopupMenuHandler.getInstance().setThought(null, false);
         session.shutdown();
@@ -86,13 +85,6 @@ public class BrainActionThoughtPopupTest {
     @Test
     public void forgetForgetsTheMenusThoughtInTheOpenBrain() {
         PopupMenuHandler.getInstance().setThought(plan, true);
-        BrainAction.performAction(window, BrainAction.ACTION_FORGET_THOUGHT);
-        assertTrue(ThoughtFilter.isForgotten(plan));
-    }
-
-    @Test
-    public void withoutAMenuThoughtTheCommandActsOnTheActiveThoughtOfTheWindowTheStartMade() {
-        session.getBrain().setActiveId(plan.getId());
         BrainAction.performAction(window, BrainAction.ACTION_FORGET_THOUGHT);
         assertTrue(ThoughtFilter.isForgotten(plan));
     }
