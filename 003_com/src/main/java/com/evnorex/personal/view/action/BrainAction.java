@@ -1653,8 +1653,8 @@ public class BrainAction extends AbstractAction {
 			case VIEW_MODE_620 :
 			    // The flag flips first, and the new value decides whether to enter or leave
 			    // fullscreen.
-			    mainWindow.fullScreenActive = !mainWindow.fullScreenActive;
-			    if (mainWindow.fullScreenActive) {
+			    mainWindow.presentationMode = !mainWindow.presentationMode;
+			    if (mainWindow.presentationMode) {
 			        mainWindow.enterFullScreen();
 			    }
 			    else {

@@ -2038,8 +2038,8 @@ public class BrainAction extends AbstractAction {
             case ACTION_TOGGLE_FULL_SCREEN:
                 // The flag is flipped first, and its new value decides whether to enter or leave
                 // full screen.
-                mainFrame.fullScreenActive = !mainFrame.fullScreenActive;
-                if (mainFrame.fullScreenActive) {
+                mainFrame.presentationMode = !mainFrame.presentationMode;
+                if (mainFrame.presentationMode) {
                     mainFrame.enterFullScreen();
                 } else {
                     mainFrame.exitFullScreen();
