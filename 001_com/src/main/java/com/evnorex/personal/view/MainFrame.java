@@ -5418,9 +5418,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         setControlsEnabled(enabled);
     }
 
-    /** Makes a new brain next to the current one and opens it. */
+    /** Asks the new brain's name and folder, then makes it and opens it. */
     public void newBrain() {
-        createNewDocument();
+        promptOpenFile();
     }
 
     /** Whether the node is among the nodes the window shows. */

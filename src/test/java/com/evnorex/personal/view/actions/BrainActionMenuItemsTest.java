@@ -16,6 +16,7 @@ import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.ViewModesTest;
+import com.evnorex.personal.view.WelcomePanel;
 import com.evnorex.personal.view.attachment.ThoughtPropertiesWindow;
 import com.evnorex.personal.view.attachment2.AttachmentPanel;
 import com.evnorex.personal.view.attachment2.AttachmentTable;
@@ -26,6 +27,7 @@ import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import javax.swing.event.HyperlinkEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -180,6 +182,21 @@ public class BrainActionMenuItemsTest {
     public void newBrainAsksForTheNewBrainsNameAndFolder() {
         // the dialog's title is read under a hidden name here; it had opened the web search prompt
         assertTrue(stopOf(BrainAction.ACTION_SHOW_PROPERTIES).contains("PathPickerDialog.pick"));
+    }
+
+    @Test
+    public void theWelcomePanelsCreateLinkAsksForTheNewBrainsNameAndFolder() throws Exception {
+        WelcomePanel panel = (WelcomePanel) unsafe().allocateInstance(WelcomePanel.class);
+        set(WelcomePanel.class, panel, "mainFrame", window);
+        try {
+            panel.hyperlinkUpdate(new HyperlinkEvent(panel, HyperlinkEvent.EventType.ACTIVATED, null, "create"));
+            fail("no dialog reached");
+        } catch (RuntimeException e) {
+            StringWriter trace = new StringWriter();
+            e.printStackTrace(new PrintWriter(trace));
+            // it had reopened the current brain
+            assertTrue(trace.toString().contains("PathPickerDialog.pick"));
+        }
     }
 
     @Test
