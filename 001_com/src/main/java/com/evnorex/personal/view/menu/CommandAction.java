@@ -1137,7 +1137,7 @@ public class CommandAction extends AbstractAction
         target.newBrain();
         break;
       case CMD_102:
-        target.promptOpenFile();
+        target.openBrain(null);
         break;
       case CMD_103:
         target.closeBrain();
