@@ -1,16 +1,19 @@
 package com.evnorex.personal.view.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.MapController;
+import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
+import com.evnorex.personal.search.InstantSearchController;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.ShownMessages;
 import com.evnorex.personal.view.MainFrame;
@@ -170,5 +173,31 @@ public class BrainActionMenuTest {
         // it had asked for a folder to write the thought's attachments and notes into; the folder import's chooser
         // reads hidden strings as it is set up
         assertTrue(stopOf(119).contains("MainFrame.importFiles")); // MAINMENU_FILE_IMPORT_FOLDER_TEXT
+    }
+
+    @Test
+    public void rebuildInstantSearchIndexRebuildsTheWindowsSearchTable() throws Exception {
+        // the window's instant search, its table built (searches answer from it)
+        InstantSearchController search = (InstantSearchController) unsafe.allocateInstance(InstantSearchController.class);
+        set(InstantSearchController.class, search, "tableModel", unsafe.allocateInstance(DbSession.class));
+        set(InstantSearchController.class, search, "active", true);
+        set(MainFrame.class, frame, "activeView", search);
+        MainFrame shown = MainFrame.activeInstance;
+        MainFrame.activeInstance = frame;
+        try {
+            perform(131, null); // MAINMENU_FILE_UTILITIES_REBUILD_INSTANT_SEARCH_INDEX
+        } finally {
+            MainFrame.activeInstance = shown;
+        }
+        // it had only redrawn the map; now the table is being built anew, and the search waits for it
+        Field active = InstantSearchController.class.getDeclaredField("active");
+        active.setAccessible(true);
+        assertFalse((Boolean) active.get(search));
+    }
+
+    @Test
+    public void captureThoughtIconCapturesTheScreen() {
+        // it had opened a file chooser and attached the chosen file; the capture takes the screen, which is not here
+        assertTrue(stopOf(424).contains("ScreenSnipper.<init>")); // MAINMENU_THOUGHT_CAPTURE_THOUGHT_ICON
     }
 }

@@ -51,7 +51,6 @@ import com.evnorex.personal.view.ListPickerDialog;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment.CrawlBrainDialog;
 import com.evnorex.personal.view.attachment.EditionsDialog;
-import com.evnorex.personal.view.attachment.FileSearchDialog;
 import com.evnorex.personal.view.attachment.FilterThoughtsDialog;
 import com.evnorex.personal.view.attachment.LinkPropertiesDialog;
 import com.evnorex.personal.view.attachment.PreferencesDialog;
@@ -64,6 +63,7 @@ import com.evnorex.personal.view.brainviews.dialogs.SavedViewsDialog;
 import com.evnorex.personal.view.attachment.AttachmentOwner;
 import com.evnorex.personal.view.list.ThoughtListModel;
 import com.evnorex.personal.view.Tag;
+import com.evnorex.personal.view.dialogs.ScreenSnipper;
 import com.evnorex.personal.view.dialogs.TipsDialog;
 // named here so that it is entered before the anonymous classes below take their numbers
 import com.evnorex.personal.view.actions.BrainAction$6;
@@ -1016,7 +1016,7 @@ public class BrainAction extends AbstractAction {
                 mainFrame.undoOperation();
                 break;
             case ACTION_REFRESH_PLEX:
-                mainFrame.refreshPlex();
+                MainFrame.getDynamicSearchManager().rebuildIndex(true, false);
                 break;
             case ACTION_TOGGLE_TOOLBAR:
                 phoenixApi.assignNewGUID();
@@ -1677,7 +1677,7 @@ public class BrainAction extends AbstractAction {
 	
 				Thought targetThought = MenuBuilder.getContextThought();
 				
-				FileSearchDialog fs = new FileSearchDialog();
+				ScreenSnipper fs = new ScreenSnipper();
 				fs.addWindowListener(new BrainAction$5(fs, mainFrame, targetThought, phoenixApi));
 				break;
 			}
