@@ -73,7 +73,7 @@ public class NotesEditorTest {
         Field menu = pane.getParent().getParent().getParent().getClass().getDeclaredField("contextPopupMenu");
         menu.setAccessible(true);
         ContextPopupMenu context = (ContextPopupMenu) menu.get(pane.getParent().getParent().getParent());
-        assertTrue(button(context, "Synonyms") != null);
+        assertTrue(button(context, "Paste") != null);
     }
 
     @Test
