@@ -366,7 +366,7 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
                 countRows(rows, new Csv().read(files[i].getAbsolutePath(), null, "UTF-8"), 1);
                 Statement st = connection.createStatement();
                 try {
-                    countRows(rows, st.executeQuery("SELECT * FROM \"" + table.replace("\"", "\"\"") + "\""), -1);
+                    countRows(rows, st.executeQuery("SELECT * FROM " + DatabaseBackup.quote(table)), -1);
                 } finally {
                     st.close();
                 }

@@ -28,7 +28,7 @@ public class DatabaseBackup {
         this.name = name;
     }
 
-    private static String quote(String identifier) {
+    static String quote(String identifier) {
         return "\"" + identifier.replace("\"", "\"\"") + "\"";
     }
 
