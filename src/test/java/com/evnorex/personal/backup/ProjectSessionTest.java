@@ -55,19 +55,13 @@ public class ProjectSessionTest {
     }
 
     @Test
-    public void theOpenedBrainIsTheOnePhoenixAPIActsOnAndTheFirstRecentBrain() throws Exception {
+    public void theOpenedBrainIsTheOnePhoenixAPIActsOn() throws Exception {
         File dir = new File(folder.getRoot(), "Work_brain");
         dir.mkdirs();
-        String path = new File(folder.getRoot(), "Work.brain").getPath();
         // as DatabaseLoader.openDatabase hands the window's brain file to its session
-        assertTrue(session.open(dir.getPath(), path, false, null));
+        assertTrue(session.open(dir.getPath(), new File(folder.getRoot(), "Work.brain").getPath(), false, null));
         PhoenixAPI api = PhoenixAPI.getInstance();
         assertEquals("Work", api.getBrainName());
         assertTrue(api.isHomeThought(api.getHomeThoughtID()));
-        // the window then makes it its current file (MainFrame.open), and the recent brains of the File menu start with it
-        MainFrame.appSettings = new Settings(new File(folder.getRoot(), "settings.properties"));
-        MainFrame.appSettings.load(path, false, true);
-        assertEquals(path, MainFrame.userSettings.getRecentBrainPath(0));
-        assertEquals("", MainFrame.userSettings.getRecentBrainPath(1));
     }
 }

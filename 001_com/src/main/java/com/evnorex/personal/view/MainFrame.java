@@ -1357,6 +1357,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		}
 		dividerLocation = appSettings.layoutMode;
 		appSettings.load(inputPath, false, true);
+		userSettings.addRecentBrain(inputPath, false);
 		appSettings.restore();
 		clientSession = graphModel = brainSession.getSession().getConfig();
 		updateTitle();

@@ -1176,12 +1176,8 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 		return getLastBrain();
 	}
 
-	/**
-	 * The recent brain at the index in the window's list of recent files, to which its open adds
-	 * each brain file it opens (first); an empty string past its end.
-	 */
 	public String getRecentBrainPath(int i){
-		return i < MainFrame.appSettings.getRecentFileCount() ? MainFrame.appSettings.getRecentFile(i) : "";
+		return getRecentBrain(i);
 	}
 
 	/** The number of recent brains. */

@@ -599,7 +599,7 @@ public class BrainAction extends AbstractAction {
 				}
 				int option = App.showConfirmDialog(dialogMessage, dialogTitle, JOptionPane.OK_CANCEL_OPTION);
 				if (option == JOptionPane.OK_OPTION) {
-					MainFrame.appSettings.removeRecent(num);
+					MainFrame.userSettings.removeRecentBrain(num);
 				}
             }
             return;
