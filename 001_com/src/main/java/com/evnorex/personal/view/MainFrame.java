@@ -6496,31 +6496,18 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (thought == null) {
             return;
         }
-        PhoenixAPI api = PhoenixAPI.getInstance(this);
-        File[] files = api.getThoughtFiles(thought.getId());
-        Vector names = new Vector();
-        String[] urls = api.getThoughtURLs(thought.getId(), names);
-        String location;
-        String type = "file";
-        if (files.length + urls.length == 1) {
-            location = files.length == 1 ? files[0].getAbsolutePath() : urls[0];
-            type = files.length == 1 ? type : "url";
-        } else {
-            location = com.evnorex.personal.view.attachment.AttachmentOwner.chooseAttachment(this, thought,
-                com.evnorex.personal.view.UiTextKeys.getInstance().getLabel("DIALOG_ATTACHMENT_SELECT_ATTACHMENT_TO_OPEN_TEXT"),
-                files, urls, (String[]) names.toArray(new String[0]));
-            type = com.evnorex.personal.view.attachment.AttachmentOwner.getSelectedType();
-        }
-        if (location == null) {
+        com.evnorex.personal.model.phoenix.AttachmentActions actions = new com.evnorex.personal.model.phoenix.AttachmentActions(this);
+        String[] picked = actions.pickAttachment(thought,
+                com.evnorex.personal.view.UiTextKeys.getInstance().getLabel("DIALOG_ATTACHMENT_SELECT_ATTACHMENT_TO_OPEN_TEXT"));
+        if (picked == null) {
             return;
         }
-        com.evnorex.personal.model.phoenix.AttachmentActions actions = new com.evnorex.personal.model.phoenix.AttachmentActions(this);
-        if ("url".equals(type)) {
-            actions.openUrl(thought, location);
+        if ("url".equals(picked[1])) {
+            actions.openUrl(thought, picked[0]);
         } else if (cut) {
-            actions.openWith(thought, location);
+            actions.openWith(thought, picked[0]);
         } else {
-            actions.openAttachment(thought, location);
+            actions.openAttachment(thought, picked[0]);
         }
     }
 

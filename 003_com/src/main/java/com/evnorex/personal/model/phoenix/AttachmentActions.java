@@ -440,9 +440,24 @@ public class AttachmentActions {
 	 * picks when it has several, confirmed first (deleteFile, deleteUrl).
 	 */
 	public void addAttachment(Thought thought) {
-		PhoenixAPI api = api();
-		if (thought == null || api == null)
+		if (thought == null || api() == null)
 			return;
+		String[] picked = pickAttachment(thought,
+				UiTextKeys.getInstance().getLabel("FILE_ACTIONS_SELECT_ATTACHMENT_TO_DELETE_TEXT"));
+		if (picked == null)
+			return;
+		if ("url".equals(picked[1]))
+			deleteUrl(thought, picked[0], true);
+		else
+			deleteFile(thought, picked[0], true);
+	}
+
+	/**
+	 * The thought's attachment, the one the user picks under the title when it has several:
+	 * {location, type ("file" or "url")}, or null when none is picked.
+	 */
+	public String[] pickAttachment(Thought thought, String title) {
+		PhoenixAPI api = api();
 		File[] files = api.getThoughtFiles(thought.getId());
 		Vector names = new Vector();
 		String[] urls = api.getThoughtURLs(thought.getId(), names);
@@ -452,17 +467,11 @@ public class AttachmentActions {
 			location = files.length == 1 ? files[0].getAbsolutePath() : urls[0];
 			type = files.length == 1 ? type : "url";
 		} else {
-			location = AttachmentOwner.chooseAttachment(mainFrame, thought,
-					UiTextKeys.getInstance().getLabel("FILE_ACTIONS_SELECT_ATTACHMENT_TO_DELETE_TEXT"), files, urls,
+			location = AttachmentOwner.chooseAttachment(mainFrame, thought, title, files, urls,
 					(String[]) names.toArray(new String[0]));
 			type = AttachmentOwner.getSelectedType();
 		}
-		if (location == null)
-			return;
-		if ("url".equals(type))
-			deleteUrl(thought, location, true);
-		else
-			deleteFile(thought, location, true);
+		return location == null ? null : new String[] { location, type };
 	}
 
 	/** Writes the thought's attachments and notes into a folder the user picks. */
