@@ -1972,10 +1972,10 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_SWITCH_TO_OUTLINE:
-                if (!(mainFrame.getViewManager().getMode() == MapMode.OUTLINE || mainFrame.getViewManager().getMode() == MapMode.GRID)) {
+                if (!(plexType == MapMode.OUTLINE || plexType == MapMode.GRID)) {
                 	// The list map's animation is stopped before the view changes; the cast
                 	// to ForceDirectedLayout is only valid while the list map is shown.
-                	if (mainFrame.getViewManager().getMode() == MapMode.PLEX) {
+                	if (plexType == MapMode.PLEX) {
                 		((ForceDirectedLayout)App.getMainWindow().getViewManager().getCurrentView()).pause();
                     }
                     App.getMainWindow().setViewMode(MapMode.OUTLINE, true);
@@ -1987,10 +1987,10 @@ public class BrainAction extends AbstractAction {
             case ACTION_SWITCH_TO_FOCUS:
                 // Switching to the view already shown does nothing, so the view refresh is
                 // skipped.
-                if (mainFrame.getViewManager().getMode() == MapMode.MIND_MAP) {
+                if (plexType == MapMode.MIND_MAP) {
                     break;
                 }
-                if (mainFrame.getViewManager().getMode() == MapMode.PLEX) {
+                if (plexType == MapMode.PLEX) {
             		((ForceDirectedLayout)App.getMainWindow().getViewManager().getCurrentView()).pause();
                 }
                 App.getMainWindow().setViewMode(MapMode.MIND_MAP, true);
@@ -2009,10 +2009,10 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_SWITCH_TO_TREE:
-                if (mainFrame.getViewManager().getMode() == MapMode.TIMELINE) {
+                if (plexType == MapMode.TIMELINE) {
                     break;
                 }
-                if (mainFrame.getViewManager().getMode() == MapMode.PLEX) {
+                if (plexType == MapMode.PLEX) {
             		((ForceDirectedLayout)App.getMainWindow().getViewManager().getCurrentView()).pause();
                 }
                 App.getMainWindow().setViewMode(MapMode.TIMELINE, true);
