@@ -125,7 +125,7 @@ public class BrainActionMenuTest {
     }
 
     @Test
-    public void autoHideRightDocksTheWindowAtTheRightEdge() throws Exception {
+    public void autoHideRightReachesTheWindowsDocking() throws Exception {
         // it had set the view mode kept in the preferences; the window's docking reads hidden strings
         String stop = stopOf(302); // MAINMENU_WINDOW_AUTO_HIDE_RIGHT_TEXT
         assertTrue(stop.contains("dock.MainFrame.setDockPosition") && stop.contains("MainFrame.applyDockPosition"));
