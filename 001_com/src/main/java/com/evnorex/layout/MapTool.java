@@ -2857,7 +2857,7 @@ public class MapTool {
 
     public boolean showsAllLevels()
     {
-        return false;
+        return usesLayout();
     }
 
     public boolean showsImages()

@@ -1220,7 +1220,7 @@ public final class Cell
 
 		// check visibility condition
 		if( (context.checkFlag(28) || context.isVisible()) &&
-				(level <= 1 || this.mapTool.usesLayout()) && !selected)
+				(level <= 1 || this.mapTool.showsAllLevels()) && !selected)
 		{	
 			g2d.setPaint(textColor);
 			if(transparent)
