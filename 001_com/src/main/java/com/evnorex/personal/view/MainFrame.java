@@ -6003,10 +6003,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     // Members that the menu commands (CommandAction, ContextMenus, BrainAction, MenuBuilder) call on the window.
 
-    /** The options menu's Web Search: asks for a web search of the active thought's name. */
+    /** The options menu's Web Search: asks for a web search of the thought's name (showProperties). */
     public void showThoughtInfo() {
-        if (getActiveThought() != null)
-            SearchEngineDialog.prompt(this, getActiveThought().getName());
+        showProperties();
     }
 
     /** Names the saved layouts that the theme menu lists (items 2200 + index). */

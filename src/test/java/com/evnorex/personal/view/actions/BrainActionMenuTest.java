@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.MapController;
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.cache.links.ThoughtNode;
+import com.evnorex.common.node.IntValue;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
@@ -131,17 +135,17 @@ public class BrainActionMenuTest {
         assertTrue(stop.contains("dock.MainFrame.setDockPosition") && stop.contains("MainFrame.applyDockPosition"));
     }
 
-    /** The window's map, on its active thought. */
-    public static class View extends Brain {
-        static Thought active;
-        public View() { super(null); }
-        public Thought getActiveThought() { return active; }
-    }
-
     @Test
     public void webSearchAsksForTheSearchOfTheActiveThoughtsName() throws Exception {
-        View.active = api.createThought(null, "Tides", (byte) 0, false);
-        set(MainFrame.class, frame, "brain", unsafe.allocateInstance(View.class));
+        // the window's session on thought Tides, the editor with nothing selected
+        ClientSession session = new ClientSession(null);
+        Thought tides = new Thought(session, new IntValue(1), "Tides");
+        session.attachEntry(tides);
+        ThoughtNode current = new ThoughtNode();
+        current.right = tides.getKey();
+        set(ClientSession.class, session, "currentPage", current);
+        set(MainFrame.class, frame, "graphModel", session);
+        set(GameBoard.class, frame.getEditorPane(), "settings", new DisplaySettings());
         set(SearchEngineDialog.class, null, "initialText", null);
         try {
             perform(608, null); // MAINMENU_OPTIONS_WEB_SEARCH_TEXT
