@@ -2747,7 +2747,7 @@ public class CommandAction extends AbstractAction
                                                                           .getInstance();
             cm_.save(StringDecryptor.decryptXorString(""), true);
             ((ForceDirectedLayout) Launcher.getMainFrame()
-                              .getViewManager().getCurrentView()).pause();
+                              .getViewManager().getCurrentScene()).pause();
           }
           Launcher.getMainFrame().setViewMode(
                   MapMode.OUTLINE, true);
@@ -2763,7 +2763,7 @@ public class CommandAction extends AbstractAction
                                                                         .getInstance();
           cm_.save(StringDecryptor.decryptXorString(""), true);
           ((ForceDirectedLayout) Launcher.getMainFrame()
-                            .getViewManager().getCurrentView()).pause();
+                            .getViewManager().getCurrentScene()).pause();
         }
         Launcher.getMainFrame().setViewMode(
                 MapMode.MIND_MAP, true);
@@ -2814,7 +2814,7 @@ public class CommandAction extends AbstractAction
                                                                         .getInstance();
           cm_.save(StringDecryptor.decryptXorString(""), true);
           ((ForceDirectedLayout) Launcher.getMainFrame()
-                            .getViewManager().getCurrentView()).pause();
+                            .getViewManager().getCurrentScene()).pause();
         }
         Launcher.getMainFrame().setViewMode(
                 MapMode.TIMELINE, true);
