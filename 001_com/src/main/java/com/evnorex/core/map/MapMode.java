@@ -1,8 +1,8 @@
 package com.evnorex.core.map;
 
 /**
- * View modes of the map: the values the view manager's getMode() returns and setViewMode() takes, the map
- * controller's modes (MapController.MODE_NARROW, MODE_WIDE, MODE_TREE, MODE_LIST, MODE_GRID).
+ * View modes of the map, the map controller's modes that the view manager's getMode() returns and setViewMode() takes:
+ * OUTLINE = MapController.MODE_NARROW, GRID = MODE_WIDE, MIND_MAP = MODE_TREE, PLEX = MODE_LIST, TIMELINE = MODE_GRID.
  */
 public final class MapMode {
     public static final short PLEX = 4;
