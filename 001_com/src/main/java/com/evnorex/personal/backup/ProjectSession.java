@@ -84,8 +84,9 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
     }
 
     /**
-     * Opens the brain's database in the folder; the header holds what the brain's file says of it.
-     * False when the database could not be opened.
+     * Opens the brain file through the BrainController (it becomes PhoenixAPI's current brain), then the session's
+     * own database in the folder, read-only when readOnly; the header holds what the brain's file says of it.
+     * False when either could not be opened (the brain is closed again if the database fails).
      */
     public boolean open(String folder, String xmlPath, boolean readOnly, XmlSettings header) {
         this.readOnly = readOnly;
@@ -101,6 +102,7 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
                     dir.getAbsolutePath(), dir.getName(), header == null ? null : header.title, header == null ? 0 : header.depth);
         } catch (SQLException ex) {
             log.error(folder, ex);
+            brainController.closeBrain(false);
             return false;
         }
         database.setCurrentName(xmlPath);
