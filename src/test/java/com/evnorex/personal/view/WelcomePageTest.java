@@ -1,0 +1,58 @@
+package com.evnorex.personal.view;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evnorex.personal.model.settings.UserSettings;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import javax.swing.JEditorPane;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The welcome page that WelcomePanel reads from res/welcome and fills with the window's recent brains. The
+ * panel's constructor goes on to the edition page, whose edition is read through a class that starts on a
+ * hidden property name and can't be made here, so the panel is made bare and its welcome page built as its
+ * buildLayout builds it.
+ */
+public class WelcomePageTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void theWelcomePageListsTheRecentBrainsWithTheOpenAndCreateLinks() throws Exception {
+        String work = new File(folder.getRoot(), "Work").getPath();
+        String home = new File(folder.getRoot(), "Home").getPath();
+        // as the window's loader keeps the brains it opened
+        MainFrame.userSettings = new UserSettings(null);
+        MainFrame.userSettings.addRecentBrain(work + ".brain", false);
+        MainFrame.userSettings.addRecentBrain(home + ".brain", false);
+
+        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
+        WelcomePanel panel = (WelcomePanel) unsafe.allocateInstance(WelcomePanel.class);
+        panel.mainFrame = (MainFrame) unsafe.allocateInstance(MainFrame.class);
+        Method read = WelcomePanel.class.getDeclaredMethod("readWelcomeFile", String.class);
+        read.setAccessible(true);
+        panel.welcomeTemplate = (String) read.invoke(panel, UiTextKeys.getInstance().getLabel(UiTextKeys.welcome1Html));
+        panel.welcomePane = new JEditorPane();
+        panel.welcomePane.setContentType("text/html; charset=UTF-8");
+        panel.updateWelcomePane();
+
+        List<Object> links = new ArrayList<>();
+        HTMLDocument page = (HTMLDocument) panel.welcomePane.getDocument();
+        for (HTMLDocument.Iterator link = page.getIterator(HTML.Tag.A); link.isValid(); link.next()) {
+            links.add(link.getAttributes().getAttribute(HTML.Attribute.HREF));
+        }
+        // each brain by its name and by its folder, the last opened first
+        assertEquals(Arrays.asList("open", "create", home, home, work, work), links);
+    }
+}
