@@ -1244,14 +1244,16 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
             
             final AbstractRegistry registry = getRegistry();
             Vector vec = null;
-            if (registry.getProperty("custom_words").equals("")) {
+            // The registry gives null until the first word is stored. The words are stored as the
+            // serialized Vector's bytes, one character each (ISO-8859-1), so they read back whole.
+            if (registry.getProperty("custom_words") == null || registry.getProperty("custom_words").equals("")) {
                 vec = new Vector();
                 vec.add(sWord);
             }
             else {
 
                 String vecAsString = new String(registry.getProperty("custom_words"));
-                ByteArrayInputStream bIn = new ByteArrayInputStream(vecAsString.getBytes());
+                ByteArrayInputStream bIn = new ByteArrayInputStream(vecAsString.getBytes("ISO-8859-1"));
                 ObjectInputStream oIn = new ObjectInputStream(bIn);
 
                 vec = (Vector)oIn.readObject();
@@ -1265,7 +1267,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
 
             oOut.writeObject(vec);
 
-            final String vecAsString = bOut.toString();
+            final String vecAsString = bOut.toString("ISO-8859-1");
             AccessController.doPrivileged(new PrivilegedAction() {
                 public Object run() {
 
@@ -1299,10 +1301,10 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
         try {
             AbstractRegistry registry = getRegistry();
 
-            if (!registry.getProperty("custom_words").equals("")) {
+            if (registry.getProperty("custom_words") != null && !registry.getProperty("custom_words").equals("")) {
 
                 String vecAsString = new String(registry.getProperty("custom_words"));
-                ByteArrayInputStream bIn = new ByteArrayInputStream(vecAsString.getBytes());
+                ByteArrayInputStream bIn = new ByteArrayInputStream(vecAsString.getBytes("ISO-8859-1"));
                 ObjectInputStream oIn = new ObjectInputStream(bIn);
 
                 vec = (Vector)oIn.readObject();
