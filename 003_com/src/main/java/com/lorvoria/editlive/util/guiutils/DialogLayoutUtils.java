@@ -97,6 +97,8 @@ public class DialogLayoutUtils {
         gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.insets = new Insets(6, 0, 0, 20);
         container.add(c, gbc);
+        // the callers put the next control at the left of the next row
+        gbc.gridx = GridBagConstraints.RELATIVE;
     }
 
     public static void layoutWidthRemainderGridXRelativeHeight2AnchorWestFillNone(GridBagConstraints gbc) {
