@@ -233,6 +233,9 @@ public class BrainControllerTest {
         File index = new File(export, "index.html");
         for (int i = 0; i < 100 && !(index.exists() && FileUtils.readFileToString(index, "UTF-8").contains("thoughtData/")); i++)
             Thread.sleep(100);
+        // the export shows its last message for ten seconds in the window, and only then ends
+        for (int i = 0; i < 200 && BrainHtmlExporter.isExporting(); i++)
+            Thread.sleep(100);
         window.set(null, null);
 
         int gardenId = BrainDatabase.getIdNumber(garden), tripId = BrainDatabase.getIdNumber(trip);
@@ -253,5 +256,31 @@ public class BrainControllerTest {
             tidy.parseDOM(new ByteArrayInputStream(html.getBytes("UTF-8")), null);
             assertEquals(report.toString(), 0, tidy.getParseErrors() + tidy.getParseWarnings());
         }
+    }
+
+    @Test
+    public void theXmlExportLeavesTheViewersPageBesideTheThoughtsAndEnds() throws Exception {
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId garden = api.createThought(api.getThought(api.getHomeThoughtID()), "Garden", (byte) 1, false).getId();
+        Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        Field window = App.class.getDeclaredField("mainWindow");
+        window.setAccessible(true);
+        window.set(null, ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(MainFrame.class));
+
+        // as exportBrainToXml hands it the folder and name the export dialog gave
+        File export = new File(folder.getRoot(), "Ann");
+        new BrainHtmlExporter(controller.getBrain()).startExportWithTemplate(export.getPath(),
+            App.getResPath() + "/export/ExportTemplate.xml", true, true, true, true, 0, false);
+        // the last file it writes, then it opens index.html and shows its last message for ten seconds
+        File lastWritten = new File(export, "instantSearch/_.xml");
+        for (int i = 0; i < 300 && !(lastWritten.exists() && !BrainHtmlExporter.isExporting()); i++)
+            Thread.sleep(100);
+        window.set(null, null);
+
+        assertFalse(BrainHtmlExporter.isExporting());
+        assertTrue(new File(export, "thoughtData/" + BrainDatabase.getIdNumber(garden) + ".xml").exists());
+        assertEquals(FileUtils.readFileToString(new File(App.getResPath(), "export/web/index.html"), "UTF-8"),
+            FileUtils.readFileToString(new File(export, "index.html"), "UTF-8"));
     }
 }
