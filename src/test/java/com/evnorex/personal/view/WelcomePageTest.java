@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import javax.swing.JEditorPane;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 import org.junit.Rule;
@@ -18,9 +16,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The welcome page that WelcomePanel reads from res/welcome and fills with the window's recent brains. The
- * panel's constructor goes on to the edition page, whose edition is read through a class that starts on a
- * hidden property name and can't be made here, so the panel is made bare and its welcome page built as its
- * buildLayout builds it.
+ * panel's edition half reads the edition through a class that starts on a hidden property name and can't be
+ * made here, so that half alone is left out.
  */
 public class WelcomePageTest {
     @Rule
@@ -37,15 +34,11 @@ public class WelcomePageTest {
 
         Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         uf.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) uf.get(null);
-        WelcomePanel panel = (WelcomePanel) unsafe.allocateInstance(WelcomePanel.class);
-        panel.mainFrame = (MainFrame) unsafe.allocateInstance(MainFrame.class);
-        Method read = WelcomePanel.class.getDeclaredMethod("readWelcomeFile", String.class);
-        read.setAccessible(true);
-        panel.welcomeTemplate = (String) read.invoke(panel, UiTextKeys.getInstance().getLabel(UiTextKeys.welcome1Html));
-        panel.welcomePane = new JEditorPane();
-        panel.welcomePane.setContentType("text/html; charset=UTF-8");
-        panel.updateWelcomePane();
+        MainFrame window = (MainFrame) ((sun.misc.Unsafe) uf.get(null)).allocateInstance(MainFrame.class);
+        WelcomePanel panel = new WelcomePanel(window) {
+            public void updateEditionPane() {
+            }
+        };
 
         List<Object> links = new ArrayList<>();
         HTMLDocument page = (HTMLDocument) panel.welcomePane.getDocument();
