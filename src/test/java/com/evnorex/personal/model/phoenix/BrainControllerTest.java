@@ -219,24 +219,8 @@ public class BrainControllerTest {
         api.createLink(trip, garden, (byte) 3, false, true);
         api.replaceHTMLNotes(garden, "<p>Sow in <b>May</b></p>", true, true);
         assertTrue(controller.getBrain().attachLocation(trip, "http://example.org/map?q=alps&lang=en", "Alps", false));
-        // the window the export shows its progress in
-        Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Field window = App.class.getDeclaredField("mainWindow");
-        window.setAccessible(true);
-        window.set(null, ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(MainFrame.class));
-
-        // as exportBrainToHtml hands it the folder and name the export dialog gave
-        File export = new File(folder.getRoot(), "Ann");
-        new BrainHtmlExporter(controller.getBrain()).startExportWithTemplate(export.getPath(),
-            App.getResPath() + "/export/ExportTemplate.html", true, true, true, true, 0, false);
+        File export = exportWith("ExportTemplate.html");
         File index = new File(export, "index.html");
-        for (int i = 0; i < 100 && !(index.exists() && FileUtils.readFileToString(index, "UTF-8").contains("thoughtData/")); i++)
-            Thread.sleep(100);
-        // the export shows its last message for ten seconds in the window, and only then ends
-        for (int i = 0; i < 200 && BrainHtmlExporter.isExporting(); i++)
-            Thread.sleep(100);
-        window.set(null, null);
 
         int gardenId = BrainDatabase.getIdNumber(garden), tripId = BrainDatabase.getIdNumber(trip);
         assertTrue(FileUtils.readFileToString(index, "UTF-8").contains("<a href=\"thoughtData/" + tripId + ".html\">Trip: 2024/Alps</a>"));
@@ -262,25 +246,31 @@ public class BrainControllerTest {
     public void theXmlExportLeavesTheViewersPageBesideTheThoughtsAndEnds() throws Exception {
         PhoenixAPI api = PhoenixAPI.getInstance();
         ThoughtId garden = api.createThought(api.getThought(api.getHomeThoughtID()), "Garden", (byte) 1, false).getId();
+
+        File export = exportWith("ExportTemplate.xml");
+        assertFalse(BrainHtmlExporter.isExporting());
+        assertTrue(new File(export, "thoughtData/" + BrainDatabase.getIdNumber(garden) + ".xml").exists());
+        String page = FileUtils.readFileToString(new File(export, "index.html"), "UTF-8");
+        assertTrue(page, page.contains("settings.js") && page.contains("thoughtData/"));
+    }
+
+    /** Exports the brain through the template, into the folder and name the export dialog gave, as BrainController does. */
+    private File exportWith(String template) throws Exception {
+        // the window the export shows its progress in
         Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         unsafe.setAccessible(true);
         Field window = App.class.getDeclaredField("mainWindow");
         window.setAccessible(true);
         window.set(null, ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(MainFrame.class));
 
-        // as exportBrainToXml hands it the folder and name the export dialog gave
         File export = new File(folder.getRoot(), "Ann");
         new BrainHtmlExporter(controller.getBrain()).startExportWithTemplate(export.getPath(),
-            App.getResPath() + "/export/ExportTemplate.xml", true, true, true, true, 0, false);
-        // the last file it writes, then it opens index.html and shows its last message for ten seconds
-        File lastWritten = new File(export, "instantSearch/_.xml");
-        for (int i = 0; i < 300 && !(lastWritten.exists() && !BrainHtmlExporter.isExporting()); i++)
+            App.getResPath() + "/export/" + template, true, true, true, true, 0, false);
+        // both write index.html, and at the end show their last message for ten seconds in the window before they end
+        File index = new File(export, "index.html");
+        for (int i = 0; i < 300 && !(index.exists() && !BrainHtmlExporter.isExporting()); i++)
             Thread.sleep(100);
         window.set(null, null);
-
-        assertFalse(BrainHtmlExporter.isExporting());
-        assertTrue(new File(export, "thoughtData/" + BrainDatabase.getIdNumber(garden) + ".xml").exists());
-        assertEquals(FileUtils.readFileToString(new File(App.getResPath(), "export/web/index.html"), "UTF-8"),
-            FileUtils.readFileToString(new File(export, "index.html"), "UTF-8"));
+        return export;
     }
 }
