@@ -58,6 +58,7 @@ import java.net.URL;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -1245,7 +1246,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
             final AbstractRegistry registry = getRegistry();
             Vector vec = null;
             // The registry gives null until the first word is stored. The words are stored as the
-            // serialized Vector's bytes, one character each (ISO-8859-1), so they read back whole.
+            // serialized Vector's bytes in Base64, text that every registry keeps whole.
             if (registry.getProperty("custom_words") == null || registry.getProperty("custom_words").equals("")) {
                 vec = new Vector();
                 vec.add(sWord);
@@ -1253,7 +1254,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
             else {
 
                 String vecAsString = new String(registry.getProperty("custom_words"));
-                ByteArrayInputStream bIn = new ByteArrayInputStream(vecAsString.getBytes("ISO-8859-1"));
+                ByteArrayInputStream bIn = new ByteArrayInputStream(Base64.getDecoder().decode(vecAsString));
                 ObjectInputStream oIn = new ObjectInputStream(bIn);
 
                 vec = (Vector)oIn.readObject();
@@ -1267,7 +1268,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
 
             oOut.writeObject(vec);
 
-            final String vecAsString = bOut.toString("ISO-8859-1");
+            final String vecAsString = Base64.getEncoder().encodeToString(bOut.toByteArray());
             AccessController.doPrivileged(new PrivilegedAction() {
                 public Object run() {
 
@@ -1304,7 +1305,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
             if (registry.getProperty("custom_words") != null && !registry.getProperty("custom_words").equals("")) {
 
                 String vecAsString = new String(registry.getProperty("custom_words"));
-                ByteArrayInputStream bIn = new ByteArrayInputStream(vecAsString.getBytes("ISO-8859-1"));
+                ByteArrayInputStream bIn = new ByteArrayInputStream(Base64.getDecoder().decode(vecAsString));
                 ObjectInputStream oIn = new ObjectInputStream(bIn);
 
                 vec = (Vector)oIn.readObject();
