@@ -1,13 +1,19 @@
 package com.evnorex.personal.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 import org.junit.Rule;
@@ -32,13 +38,7 @@ public class WelcomePageTest {
         MainFrame.userSettings.addRecentBrain(work + ".brain", false);
         MainFrame.userSettings.addRecentBrain(home + ".brain", false);
 
-        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        uf.setAccessible(true);
-        MainFrame window = (MainFrame) ((sun.misc.Unsafe) uf.get(null)).allocateInstance(MainFrame.class);
-        WelcomePanel panel = new WelcomePanel(window) {
-            public void updateEditionPane() {
-            }
-        };
+        WelcomePanel panel = welcomePanel();
 
         List<Object> links = new ArrayList<>();
         HTMLDocument page = (HTMLDocument) panel.welcomePane.getDocument();
@@ -47,5 +47,30 @@ public class WelcomePageTest {
         }
         // each brain by its name and by its folder, the last opened first
         assertEquals(Arrays.asList("open", "create", home, home, work, work), links);
+    }
+
+    @Test
+    public void thePanelHoldsOneTipForEachLineOfTheShippedTipsAndItsLinksWrapAround() throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(App.getResPath(), "tips.html"), StandardCharsets.US_ASCII);
+        MainFrame.userSettings = new UserSettings(null);
+        WelcomePanel panel = welcomePanel();
+        WelcomePanel.setTipIndex(0);
+
+        panel.hyperlinkUpdate(new HyperlinkEvent(panel, HyperlinkEvent.EventType.ACTIVATED, null, "prev"));
+        // from the first tip back to the last: as many tips as lines, not the one not-found tip
+        assertEquals(lines.size() - 1, WelcomePanel.getTipIndex());
+        assertTrue(WelcomePanel.getTipIndex() > 0);
+        panel.hyperlinkUpdate(new HyperlinkEvent(panel, HyperlinkEvent.EventType.ACTIVATED, null, "next"));
+        assertEquals(0, WelcomePanel.getTipIndex());
+    }
+
+    private static WelcomePanel welcomePanel() throws Exception {
+        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        MainFrame window = (MainFrame) ((sun.misc.Unsafe) uf.get(null)).allocateInstance(MainFrame.class);
+        return new WelcomePanel(window) {
+            public void updateEditionPane() {
+            }
+        };
     }
 }
