@@ -265,7 +265,7 @@ public final class BalloonPlacer implements Renderable, EventSink {
                     tipBox.setClickable(true);
                 }
             } else if ( (((boxed != null) && (curSel == null))
-            || (curSel != null && style != 1))) {
+            || (curSel != null && (style != 1 || curSel.getStyle() == null)))) {
                 tipBox.clearText();
 
                 // Text made only of whitespace empties the box instead of showing it.
