@@ -216,7 +216,7 @@ public final class HaloEffect implements Renderable, EventSink {
                 transform.setAngle(rotation + angle);
                 scale.setScale(speedRay);
                 pivot.setTranslation(cx, cy);
-	            Matrix compound = transform.multiply(transform);
+	            Matrix compound = transform;
                 compound = compound.multiply(scale);
                 compound = compound.multiply(pivot);
 
