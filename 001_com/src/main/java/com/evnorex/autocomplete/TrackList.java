@@ -120,7 +120,7 @@ public final class TrackList extends JList implements KeyListener,
 	public boolean deselectTrack(Thought track) {
 		int[] trackDeselect;
 		int index = tracks.indexOf(track);
-		int[] trackIndex = new int[(trackDeselect = super.getSelectedIndices()).length - 1];
+		int[] trackIndex = new int[Math.max(0, (trackDeselect = super.getSelectedIndices()).length - 1)];
 		if (0 <= index) {
 			trackDeselect = super.getSelectedIndices();
 			trackIndex = removeIndex(trackDeselect, index);
@@ -144,12 +144,17 @@ public final class TrackList extends JList implements KeyListener,
 		return appended;
 	}
 	/**
-	 * Assumes value occurs exactly once in indices, since the result is always one shorter.
+	 * Drops every occurrence of value; the result is shorter by the number removed.
 	 * Example: [2, 5, 0] without 5 gives [2, 0].
 	 */
 	public int[] removeIndex(int[] indices, int value) {
-		int length = indices.length;
-		int[] removed = new int[length - 1];
+		int length = 0;
+		for (int i = 0; i < indices.length; i++) {
+			if (indices[i] != value) {
+				length++;
+			}
+		}
+		int[] removed = new int[length];
 		int j = -1;
 		for (int i = 0; i < indices.length; i++) {
 			if (indices[i] != value) {
