@@ -51,7 +51,7 @@ public final class EventPumpThread extends Thread implements EventSink
                 {
                     sleep(50L);
                     // Sleeps until a snapshot has arrived.
-                    while (pending.size() == 0) 
+                    while (pendingSize() == 0) 
                         sleep(50L);
                     // Holds off until 50 ms after the latest snapshot. A snapshot at t=1000 waits
                     // until t=1050, and a newer one restarts the wait.
@@ -120,6 +120,14 @@ public final class EventPumpThread extends Thread implements EventSink
             }
     }
 
+    private int pendingSize()
+    {
+        synchronized (pending)
+        {
+            return pending.size();
+        }
+    }
+
     @Override
     public void forward(EventSink sink)
     {
@@ -154,13 +162,14 @@ public final class EventPumpThread extends Thread implements EventSink
             stopWorker();
         if (type == 201)
         {
-            // Set before the list swap, so once run sees entries the debounce already counts from
+            // Set before the list update, so once run sees entries the debounce already counts from
             // this snapshot.
             lastUpdate = System.currentTimeMillis();
             synchronized (pending)
             {
                 // The whole pending list is replaced; any entries not yet taken are dropped.
-                pending = new ArrayList(event.getLayout());
+                pending.clear();
+                pending.addAll(event.getLayout());
             }
         }
     }
