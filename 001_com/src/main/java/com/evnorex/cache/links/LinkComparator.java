@@ -23,14 +23,16 @@ implements Comparator<Thought> {
 		Thought lid = (Thought)left, rid = (Thought)right;
 		int result = EQUAL;
 
-		// Any failure while reading titles, a null title included, orders left first.
+		// A null title orders before any title; two null titles fall back to node id strings.
 		try {
 			lname = lid.getTitle().toLowerCase();
 			rname = rid.getTitle().toLowerCase();
 			result = lname.compareTo(rname);
 		} catch (Exception e) {
 			e.printStackTrace();
-			return LESS;
+			if (lid.getTitle() != null) return GREATER;
+			if (rid.getTitle() != null) return LESS;
+			return lid.getNode().toString().compareTo(rid.getNode().toString());
 		}
 		// Title results are clamped to -1, 0 or 1.
 		if(result >= GREATER) {
