@@ -125,11 +125,11 @@ public final class PageLoader extends Thread {
 			// After max+1 items, 21 for max 20, the state becomes DONE, so isDone reports true
 			// while later items still arrive.
 			if (split == max) {
-				this.state = DONE;
+				settle(DONE);
 			}
 			split++;
 		}
-		if (this.state != DONE) this.state = DONE;	
+		if (this.state != DONE) settle(DONE);
 		return true;
 	}
 	
@@ -267,6 +267,10 @@ public final class PageLoader extends Thread {
 		return false;
 	}
 	
+	private synchronized void settle(int next) {
+		if (this.state != ABORT) this.state = next;
+	}
+	
 	// run loader -----------------------------------------------------------------
 			
 	@Override
@@ -276,6 +280,7 @@ public final class PageLoader extends Thread {
 		while(this.state != STOPPED) {
 			// Without a new request the state moves from IDLE to DONE. ABORT from request switches
 			// to the pending node.
+			synchronized (this) {
 			if (this.state != ABORT) {
 				this.state = IDLE;
 				this.ready = true;
@@ -286,6 +291,7 @@ public final class PageLoader extends Thread {
 				this.current = this.pending;			
 			}
 
+			}
 			if(this.state == WORKING) {
 				// wait until the delay after the last deep request has passed
 				long current = System.currentTimeMillis();
@@ -308,12 +314,12 @@ public final class PageLoader extends Thread {
 				// takes the new pending node.
 				if(this.state == ABORT) continue;		
 				if(group == null) { // nothing fetched
-					this.state = IDLE;
+					settle(IDLE);
 					continue;
 				}
 				group.isEmpty();
 				if(commit(group) == false) { // view cache commit failed
-					this.state = DONE;
+					settle(DONE);
 					continue;
 				}
 				data = new ViewItem(this);
@@ -336,9 +342,9 @@ public final class PageLoader extends Thread {
 			 } catch (Exception e) {
 				 e.printStackTrace();
 			 }			
-				this.state = IDLE;
+				settle(IDLE);
 			}
-			this.state = DONE;
+			settle(DONE);
 			try {
 				this.sleep(10);
 			} catch (InterruptedException ie) {
