@@ -228,7 +228,7 @@ public final class EventDispatcher extends Thread {
         // decrement cancels the increment below so handlerCount stays equal to the vector size.
         if (c != null && !this.handlers.contains(c)) {
             if (c instanceof ClientSession) {
-                Object l = this.handlers.elementAt(0);
+                Object l = this.handlers.isEmpty() ? null : this.handlers.elementAt(0);
                 if (l == null || !(l instanceof ClientSession)) {
                     this.handlers.insertElementAt(c, 0);
                 } else {
@@ -347,8 +347,8 @@ public final class EventDispatcher extends Thread {
     }
 
     public void postItem(ViewItem c) {
-        if (this.paused) {
-            this.source.enqueue(c, (byte)1);
+        this.source.enqueue(c, (byte)1);
+        if (!this.paused) {
             this.dispatch();
         }
     }
