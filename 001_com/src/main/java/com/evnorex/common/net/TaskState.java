@@ -314,6 +314,10 @@ implements Serializable {
         to.setAnimated(this.animated);
         to.setConfirmed(this.confirmed);
         to.setUndoable(this.undoable);
+        to.setNodeId(this.nodeId);
+        to.setHitZone(this.hitZone);
+        to.setImmediate(this.immediate);
+        to.setForced(this.forced);
     }
 
     public void setName(final String name) {
@@ -354,6 +358,10 @@ implements Serializable {
             return this.code == other.code && this.mode == other.mode && this.visible == other.visible && this.active == other.active && this.stage == other.stage && this.name == other.name && this.alternate == other.alternate && this.origin == other.origin && this.payload == other.payload && this.sink == other.sink && this.handler == other.handler && this.index == other.index && this.kind == other.kind && this.locked == other.locked && this.selected == other.selected && this.data == other.data && this.rootNode == other.rootNode && this.priority == other.priority && this.status == other.status && this.label.equals(other.label) && Objects.equals(this.previousTarget, other.previousTarget) && Objects.equals(this.transport, other.transport) && this.posX == other.posX && this.posY == other.posY && this.depth == other.depth;
         }
         return false;
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.code, this.mode, this.stage, this.kind, this.priority, this.status, this.index, this.posX, this.posY, this.depth, this.label);
     }
 
     public void setAlternate(final NodeRef alternate) {
