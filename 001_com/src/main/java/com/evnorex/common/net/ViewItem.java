@@ -206,6 +206,33 @@ public final class ViewItem extends TaskState {
       target.setAnimated(super.isAnimated());
       target.setConfirmed(super.isConfirmed());
       target.setUndoable(super.isUndoable());
+      target.setSubject(this.subject);
+      target.setPersistent(this.persistent);
+      target.setTracked(this.tracked);
+      target.setSynced(this.synced);
+      target.setTitle(this.title);
+      target.setArgument(this.argument);
+      target.setPopup(this.popup);
+      target.setCommit(this.commit);
+      target.setReady(this.ready);
+      target.setSelection(this.selection);
+      target.setValue(this.value);
+      target.setResult(this.result);
+      target.setChecked(this.checked);
+      target.setTargets(this.targets);
+      target.setPosition2(this.modifiers);
+      target.setWheelEvent(this.wheelEvent);
+      target.setTimeout(this.timeout);
+      target.setFlagBoolean(this.flagBoolean);
+      target.setFlagInt(this.flagInt);
+      target.setCurrent(this.current);
+      target.setLastItem(this.lastItem);
+      target.setNotify(this.notify);
+      target.setParentNode(this.parentNode);
+      target.setImmediate(this.immediate);
+      target.setBranchesOnly(this.branchesOnly);
+      target.setNodeId(super.getNodeId());
+      target.setHitZone(super.getHitZone());
    }
 
    @Override
