@@ -146,7 +146,7 @@ public final class ConcentricLayout extends MapTool {
               offsetAngle += angleIncrement;
               itemNew.attach(ds, node, pt.x, pt.y, sentry,
                minRadius, nodeRadius, 0, this,
-               createItemStyle(baseNode, ds));
+               createItemStyle(node, ds));
               addNode(itemNew);
               count++;
             }
@@ -189,7 +189,7 @@ public final class ConcentricLayout extends MapTool {
                     offsetAngle += angleIncrement;
                     itemNew.attach(ds, node, pt.x, pt.y, sentry,
                      minRadius, nodeRadius, 0, this,
-                     createItemStyle(baseNode, ds));
+                     createItemStyle(node, ds));
                     addNode(itemNew);
                     count++;
             }
@@ -219,7 +219,7 @@ public final class ConcentricLayout extends MapTool {
               itemNew = new Cell();
               itemNew.attach(ds, node, offset, 
                focusY - gap*ww, sentry, minRadius, itemRadius, 0, this, 
-               createItemStyle(baseNode, ds));
+               createItemStyle(node, ds));
               addNode(itemNew);
               count++;
             }
