@@ -152,7 +152,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextType |= depth;
 							appointment = new Cell();
 							s1 += spotWidth;
-							appointment.attach(settings, nextItem, s1, levelY, nextType, nodeHeight, spotWidth, 0, this, createItemStyle(parentItem, settings));
+							appointment.attach(settings, nextItem, s1, levelY, nextType, nodeHeight, spotWidth, 0, this, createItemStyle(nextItem, settings));
 							addNode(appointment);
 							nodeIndex++;
 						}
@@ -183,7 +183,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							// x comes from the list position, so a skipped thought keeps its slot:
 							// minX 0, indent 100 give 150, 250.
 							int spotX = (int)(minX + indentSpot * (spot + 0.5)) + indent;
-							appointment.attach(settings, nextItem, spotX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(parentItem, settings));
+							appointment.attach(settings, nextItem, spotX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(nextItem, settings));
 				  		addNode(appointment);
 				  		nodeIndex++;
 				    }
@@ -209,7 +209,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextType |= depth;
 							appointment = new Cell();
 							levelY = y - branchSpan * spot;
-							appointment.attach(settings, nextItem, trunkX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(parentItem, settings));
+							appointment.attach(settings, nextItem, trunkX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(nextItem, settings));
 				  		addNode(appointment);
 				  		nodeIndex++;
 						}
@@ -234,7 +234,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextType |= depth;
 							appointment = new Cell();
 							levelY = y - branchSpan * spot;
-							appointment.attach(settings, nextItem, farX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(parentItem, settings));
+							appointment.attach(settings, nextItem, farX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(nextItem, settings));
 				  		addNode(appointment);
 				  		nodeIndex++;
 						}
@@ -414,6 +414,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 					double xDiff = n.x - n2.x;
 					double yDiff = n.y - n2.y;
 					double nodeDistance = Math.sqrt(xDiff * xDiff + yDiff * yDiff);
+					if( nodeDistance == 0) continue;
 					boolean linked = iNode.getRelation( n2.getItemKey()) != 0;
 					if( linked && nodeDistance > attractiveMax) {//attraction between connected nodes outside the attractive range: pull 'em!
 						// Closes a third of the excess over 55: at distance 100 the node moves 15
