@@ -117,7 +117,7 @@ public final class ForceLayout extends MapTool
                         itemNew.attach(ds, subNode, 
                           (int) (random.nextFloat() * (width - nodeRadius)) + nodeRadius / 2,
                           (int) (random.nextFloat() * (height - baseNodeRadius)) + baseNodeRadius / 2,
-                          sentry, baseNodeRadius, nodeRadius, 0, this, getTag(baseNode, ds));
+                          sentry, baseNodeRadius, nodeRadius, 0, this, getTag(subNode, ds));
                         placeItem(itemNew);
 
                         count++;
@@ -222,7 +222,7 @@ public final class ForceLayout extends MapTool
               itemA.y -= yExtra;
             }
           
-            if (dist < minDist) {
+            if (dist > 0 && dist < minDist) {
               // Nearly level pairs (|yDist| under joinDist/2, integer division) get a vertical
               // offset of exactly joinDist and double the horizontal offset, so they are also
               // pushed apart vertically. A yDist of exactly 0 is treated as negative.
