@@ -632,15 +632,41 @@ public final class ThoughtMapMode
         }
         catch ( InstantiationException e1 )
         {
+            abandonLayout(e1, cZoneData, cCenterThought);
         }
         catch ( IllegalAccessException e2 )
         {
+            abandonLayout(e2, cZoneData, cCenterThought);
         }
         catch ( ClassNotFoundException e3 )
         {
+            abandonLayout(e3, cZoneData, cCenterThought);
         }
 
         long endTime = System.currentTimeMillis();
+    }
+
+    private void abandonLayout(Exception e, ZoneMap cZoneData, Thought cCenterThought)
+    {
+        e.printStackTrace();
+        synchronized(nodes)
+        {
+            nodes.setSize(0);
+            resetParams();
+            resetSections();
+            sections.clear();
+            if ( cZoneData != null && cCenterThought != null )
+            {
+                cZoneData.resetZone(cCenterThought.getKey());
+            }
+            if ( listener != null )
+            {
+                message.setCode((short) 209);
+                message.setSource(this);
+                message.setPayload((Object) sections);
+                listener.handle2(message);
+            }
+        }
     }
 
     /**
