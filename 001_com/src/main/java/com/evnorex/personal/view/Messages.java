@@ -1714,7 +1714,8 @@ public final class Messages {
     public String findKeyByValue(String value) {
         for(Iterator iterator = getLanguageKeys().iterator(); iterator.hasNext();) {
             String key = (String)iterator.next();
-            if(translations.get(key).equals(value)) { return key; }
+            Object translated = ensureTranslationsLoaded().get(key);
+            if(translated != null && translated.equals(value)) { return key; }
         }
 
         return null;
@@ -1733,15 +1734,24 @@ public final class Messages {
 
     public Map loadTranslations(String path) {
         Map translationMap = new HashMap();
+        BufferedReader bufferedReader = null;
 
         try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(path));
+            bufferedReader = new BufferedReader(new FileReader(path));
             String line;
             while((line = bufferedReader.readLine()) != null) {
                 translationMap.put(line.substring(0, 2), line.substring(3));
             }
         } catch(Exception ex) {
             LOG.error(StringDecryptor.decryptWithCallerKey(""), ex); //$NON-NLS-1$
+        } finally {
+            if(bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch(IOException e) {
+                    // nothing more to do
+                }
+            }
         }
         return translationMap;
     }
