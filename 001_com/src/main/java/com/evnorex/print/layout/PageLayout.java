@@ -65,10 +65,13 @@ public class PageLayout implements Pageable {
    * view region.
    */
   protected void computePageGrid(float w, float h){
-		// Rounds up: 1000 wide on a 468-wide area gives (1000 + 467) / 468 = 3 columns. A width of
-		// 0 gives 0 columns and so no pages.
-		columns = (int)( (w + pageFormat.getImageableWidth() - 1) / pageFormat.getImageableWidth() );
-		rows = (int)( (h + pageFormat.getImageableHeight() - 1) / pageFormat.getImageableHeight() );
+		// One page, then one more per page step (imageable size less both margins) for what is
+		// left: 1000 wide on a 468-wide area gives 1 + ceil(532 / 438) = 3 columns, 468 wide gives
+		// 1. A width of 0 gives 0 columns and so no pages.
+		double stepW = pageFormat.getImageableWidth() - 2*MARGIN;
+		double stepH = pageFormat.getImageableHeight() - 2*MARGIN;
+		columns = (w > 0) ? 1 + (int)Math.ceil( Math.max(0, w - pageFormat.getImageableWidth()) / stepW ) : 0;
+		rows = (h > 0) ? 1 + (int)Math.ceil( Math.max(0, h - pageFormat.getImageableHeight()) / stepH ) : 0;
 		pageCount = columns * rows;
   }
 
