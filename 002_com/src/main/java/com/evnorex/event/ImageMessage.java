@@ -464,6 +464,18 @@ public final class ImageMessage extends Message {
         other.setSelected(this.isSelected());
         other.setLocked(this.isLocked());
         other.setVisible(this.isVisible());
+        other.setRequest(request);
+        other.setHandler(handler);
+        other.setMessage(message);
+        other.setRelation(relation);
+        other.setAdded(added);
+        other.setRemoved(removed);
+        other.setBulk(bulk);
+        other.setReverse(reverse);
+        other.setModifiers(modifiers);
+        other.setWheelEvent(wheelEvent);
+        other.setMode(mode);
+        other.setException(exception);
     }
 
     public NavigationController getCursor() {
