@@ -283,6 +283,16 @@ public class Message implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(kind, locked, visible, code, System.identityHashCode(name),
+                System.identityHashCode(primary), System.identityHashCode(secondary),
+                System.identityHashCode(payload), System.identityHashCode(grid),
+                System.identityHashCode(renderer), index, flags, dirty, selected,
+                System.identityHashCode(owner), System.identityHashCode(tertiary), secondaryMode,
+                priority, label, anchor, style, originX, originY, level);
+    }
+
     public boolean isDirty() {
         return this.dirty;
     }
