@@ -396,8 +396,9 @@ public final class LinkTool implements EventSink {
 				successor.handlePacket(eventBuffer);
 				dragged = false;
 			}
-			// Every release clears pressed, committed or not.
+			// Every release clears pressed and dragged, committed or not.
 			pressed = false;
+			dragged = false;
 			break;
 		}
     }
