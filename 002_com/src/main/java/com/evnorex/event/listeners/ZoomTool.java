@@ -40,7 +40,7 @@ public final class ZoomTool implements EventSink {
         case 54: // '6'
             // A zoom starts only on subcode 260, with option 4 set, the view locked, mode 0 and a
             // renderer that is not idle.
-            if(packet.getSubCode() == 260 && view.isEnabled() && view != null && view.isOptionSet(4)
+            if(packet.getSubCode() == 260 && view != null && view.isEnabled() && view.isOptionSet(4)
                     && view.locked && view.mode == 0 && !viewer.getRenderer().isIdle()) {
             	view.setActive(true);
                 zooming = true;
@@ -49,7 +49,7 @@ public final class ZoomTool implements EventSink {
 
         case 56: // '8'
             // Leaving mode 0 or disabling the view mid-drag unlocks the view and ends the zoom.
-            if(view.mode != 0 || !view.isEnabled()) {
+            if(view != null && (view.mode != 0 || !view.isEnabled())) {
             	view.locked = false;
                 zooming = false;
             }
@@ -69,7 +69,7 @@ public final class ZoomTool implements EventSink {
         case 53: // '5'
         case 55: // '7'
         	// The view is deactivated on every 53 or 55, even when no zoom was running.
-        	view.setActive(false);
+        	if(view != null) view.setActive(false);
             if(zooming) {
                 zooming = false;
             }
