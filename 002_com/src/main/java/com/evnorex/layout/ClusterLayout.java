@@ -66,7 +66,7 @@ public final class ClusterLayout extends ThoughtLayout {
 
     // Counted before the bounds are laid out, because one-sidedness depends on it. The layout is
     // one-sided when group 0 is missing or has no visible entries.
-    if ((topics = focusItem.getGroup0()) != null) {
+    if ((focusItem != null) && ((topics = focusItem.getGroup0()) != null)) {
       itemCount0 = countHidden(topics, rimType | 1, rimType);
     }
 
@@ -234,6 +234,8 @@ public final class ClusterLayout extends ThoughtLayout {
         itemCount1 = (columns1 = (rows1 = (firstPage1 = 0)));
       }
 
+      int startIndex2 = nodeIdx;
+
       if ((topics = focusItem.getGroup2()) != null) {
         itemCount2 = countHidden(topics, rimType | 2, rimType);
 
@@ -288,9 +290,9 @@ public final class ClusterLayout extends ThoughtLayout {
 
       int j;
 
-      // Takes the nodes placed for group 2. When group 1 is missing, endIndex1 is 0 and the range
-      // starts at the first node. When group 2 is missing, the range is empty.
-      j = endIndex1;
+      // Takes the nodes placed for group 2, starting where the group 2 section began. When group 2
+      // is missing, the range is empty.
+      j = startIndex2;
 
       while (j < endIndex2) {
         thoughts.addElement(nodes.get(j).getTopic());
