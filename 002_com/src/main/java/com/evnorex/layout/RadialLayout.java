@@ -276,7 +276,7 @@ public final class RadialLayout extends ThoughtLayout {
         int size = (int) (settings.getFontSize() * settings.spacingScale + 0.5);
 
         // convert spacing from pixels to HiDPI
-        int ns = (int) ((float) size / (float) settings.density * (float) settings.cellScale + 0.5F);
+        int ns = (int) ((float) size * (float) settings.density * (float) settings.cellScale + 0.5F);
         ns += 10;
 
         // width depends on the ring that holds the node
