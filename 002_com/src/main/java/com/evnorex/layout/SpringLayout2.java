@@ -98,7 +98,7 @@ public final class SpringLayout2 extends ThoughtLayout {
 
             // Push nodes that are too close apart
 
-            if (force < maxDist) {
+            if (force > 0 && force < maxDist) {
               absY = Math.abs(distY);
 
               // Nodes in almost the same row get a full vertical offset of ±tweakDistance and
@@ -268,7 +268,7 @@ public final class SpringLayout2 extends ThoughtLayout {
             xb = (int) (random.nextFloat() * (paneWidth - childWidth)) + childWidth / 2;
             yb = (int) (random.nextFloat() * (paneHeight - childHeight)) + childHeight / 2;
 
-            topic.bindTo(vs, child, xb, yb, childFlags, childHeight, childWidth, 0, this, createRenderer(focusItem, vs));
+            topic.bindTo(vs, child, xb, yb, childFlags, childHeight, childWidth, 0, this, createRenderer(child, vs));
 
             addNode(topic);
             nodeIdx++;
