@@ -536,7 +536,7 @@ public class ThoughtLayout {
                 paintDeferred(g, info);
             }
         } else {
-            if (!needDetail) {
+            if (!needDetail && getSelectedNode() != null) {
                 // Only the selected node is shown, pinned to the top right corner.
                 TopicNode node = getSelectedNode();
                 Rectangle node_bounds = node.getBounds();
@@ -1344,7 +1344,7 @@ public class ThoughtLayout {
         lowerBounds.setBounds(topBounds.x, (topBounds.y + topAdjust)
                 + lineHeight, topBounds.width, topBounds.height - lineHeight
                 - topAdjust);
-        bottomBounds.setBounds(leftBounds.x + lineHeight, leftBounds.y
+        bottomBounds.setBounds(leftBounds.x, leftBounds.y
                 + topAdjust, leftBounds.width - lineHeight, leftBounds.height
                 - topAdjust - vMargin1);
         trailingBounds.setBounds(rightBounds.x + lineHeight, rightBounds.y
@@ -2306,6 +2306,7 @@ public class ThoughtLayout {
                             3 | layoutMode, fontSize, false, true, centerY, firstPage1, itemCount1, columns1, rows1);
                     endIndex1 = listIndex;
                 } else {
+                    endIndex1 = listIndex;
                     itemCount1 = 0;
                     columns1 = 0;
                     rows1 = 0;
@@ -2527,6 +2528,9 @@ public class ThoughtLayout {
     }
 
     private boolean anyHidden(Vector list) {
+        if (list == null) {
+            return false;
+        }
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Node2 id = (Node2) it.next();
