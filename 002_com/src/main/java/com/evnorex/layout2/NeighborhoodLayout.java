@@ -685,8 +685,9 @@ public final class NeighborhoodLayout extends ThoughtLayout
 				// Compute the start position on the first pass or when asked to
 				if (savedPanX==-9999 || (mode.isResetRequested() && b))
 				{	if (!mode.isPanLocked() || savedPanX==-9999)
-						savedPanX=realCoverage*horizontalGap;
-					savedPanY=realCoverage*verticalGap;
+					{	savedPanX=realCoverage*horizontalGap;
+						savedPanY=realCoverage*verticalGap;
+					}
 				}
 
 				// Layout the selected node, and then children, siblings and parents
