@@ -2692,8 +2692,8 @@ public final class EncodedStrings {
         Set codes = getAvailableCodes();
         for (Iterator iter = codes.iterator(); iter.hasNext();) {
             String element = (String) iter.next();
-            Object candidate = entries.get(element);
-            if (candidate.equals(name)) {
+            Object candidate = getLanguageMap().get(element);
+            if (candidate != null && candidate.equals(name)) {
                 rc = element;
                 break;
             }
@@ -3041,9 +3041,13 @@ public final class EncodedStrings {
         HashMap rc = new HashMap();
         try {
             BufferedReader rdr = new BufferedReader(new FileReader(fname));
-            String line = null;
-            while ((line = rdr.readLine()) != null) {
-                rc.put(line.substring(0, 2), line.substring(3));
+            try {
+                String line = null;
+                while ((line = rdr.readLine()) != null) {
+                    rc.put(line.substring(0, 2), line.substring(3));
+                }
+            } finally {
+                rdr.close();
             }
         } catch (Exception excp) {
             log.error(unnamed.z.l(""), excp);
