@@ -58,19 +58,19 @@ public class PrintableBook implements Pageable {
 	}
 
 	/**
-	 * Reads pageFormat, so setPageFormat must run first. With a page 468 wide, a width of 1000
-	 * gives (1000 + 467) / 468 = 3 columns and a width of 468 gives 1. Rows are counted the same
-	 * way.
+	 * Reads pageFormat, so setPageFormat must run first. With a page 468 wide the step is 438, so
+	 * a width of 1000 gives 1 + (1000 - 31) / 438 = 3 columns and a width of 468 gives 1. Rows are
+	 * counted the same way.
 	 */
 	protected void layoutPages(float width, float height) {
 		double pw;
 		double ph;
 
 		pw = pageFormat.getImageableWidth();
-		columns = (int) ((width + pw - 1.0) / pw);
+		columns = 1 + (int) ((width - CROP_MARK_INSET * 2 - 1.0) / (pw - CROP_MARK_INSET * 2));
 
 		ph = pageFormat.getImageableHeight();
-		rows = (int) ((height + ph - 1.0) / ph);
+		rows = 1 + (int) ((height - CROP_MARK_INSET * 2 - 1.0) / (ph - CROP_MARK_INSET * 2));
 
 		pageCount = columns * rows;
 
