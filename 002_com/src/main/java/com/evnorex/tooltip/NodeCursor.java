@@ -181,6 +181,7 @@ public final class NodeCursor
         } else {
             // No target: keep the ring hidden. No update is sent, since targetKey is already null.
             clearTarget(false);
+            velX = velY = 0;
         }
         posX += velX;
         posY += velY;
