@@ -134,7 +134,7 @@ public final class SpinningRing implements Renderable, EventSink {
                 scaleTransform.setScale(size);
                 centerTransform.setTranslation(x, y);
                 // Concatenate all the transforms so we can transform the shape
-                Matrix m = baseTransform.multiply(baseTransform);
+                Matrix m = baseTransform;
                 Matrix mzt = m.multiply(scaleTransform);
                 Matrix mztt = mzt.multiply(centerTransform);
                 // Reset base points before transforming
