@@ -163,6 +163,10 @@ public final class TooltipLabel implements Renderable, EventSink {
             delay -= elapsed;
             if (lifetime != -1) {
                 lifetime -= elapsed;
+                if (lifetime < 0) {
+                    lifetime = 0;
+                    text = null;
+                }
             }
         }
         lastTick = System.currentTimeMillis();
