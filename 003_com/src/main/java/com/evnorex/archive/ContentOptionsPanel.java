@@ -44,7 +44,7 @@ public class ContentOptionsPanel extends BasePanel {
                     noShortcutsOption.setSelected(true);
                 }
                 else {
-                    noShortcutsOption.setSelected(false);
+                    buttonGroup.clearSelection();
                     urlShortcutsOption.setSelected(false);
                     fileShortcutsOption.setSelected(false);
                     noShortcutsOption.setEnabled(false);
@@ -133,10 +133,12 @@ public class ContentOptionsPanel extends BasePanel {
         this.fileShortcutsOption.setEnabled(false);
 
         add(this.noShortcutsOption, gbc5);
+        add(this.urlShortcutsOption, gbc6);
         add(this.fileShortcutsOption, gbc7);
         add(this.webLinksCheckBox, gbc8);
 
         this.buttonGroup.add(this.noShortcutsOption);
+        this.buttonGroup.add(this.urlShortcutsOption);
         this.buttonGroup.add(this.fileShortcutsOption);
     }
 
