@@ -216,10 +216,18 @@ public class ApplicationInitServlet extends HttpServlet implements ErrorAware, E
         Vector brainRepositories = initParser.getRepositories();
         AppParameterContainer parametersContainer = new AppParameterContainer();
 
-        for (int index = 0; index < brainRepositories.size(); index++) {
-            Hashtable brain_repository = (Hashtable) brainRepositories.get(index);
-            ApplicationParameter appParam = createAppParameter(brain_repository);
-            parametersContainer.add(appParam);
+        try {
+            for (int index = 0; index < brainRepositories.size(); index++) {
+                Hashtable brain_repository = (Hashtable) brainRepositories.get(index);
+                ApplicationParameter appParam = createAppParameter(brain_repository);
+                parametersContainer.add(appParam);
+            }
+        } catch (Exception e) {
+            for (Enumeration en = parametersContainer.elements(); en.hasMoreElements();) {
+                ConnectionPool pool = ((ApplicationParameter) en.nextElement()).getConnectionPool();
+                if (pool != null) pool.shutdown();
+            }
+            throw e;
         }
         getServletContext().setAttribute("APPLICATION_PARAMETER_CONTAINER", parametersContainer );
         logger.info("ApplicationInitialization ends initializing   " + (System.currentTimeMillis() - start) + " ms. ");
@@ -406,6 +414,7 @@ public class ApplicationInitServlet extends HttpServlet implements ErrorAware, E
 
         // Next, let's check the BrainStore Login module
         ApplicationParameter appParam = new ApplicationParameter();
+        try {
         appParam.setServletConfig(getServletConfig());
         appParam.setStoreId(storeID);
         // Each factory is created only when its option table exists; otherwise it stays unset on
@@ -431,6 +440,10 @@ public class ApplicationInitServlet extends HttpServlet implements ErrorAware, E
         appParam.setConnectionPool(connectionPool);
         appParam.setConnectorPermissionManager(connector_manager);
         appParam.setUserPermissions(aUsers);
+        } catch (Exception e) {
+            if (connectionPool != null) connectionPool.shutdown();
+            throw e;
+        }
         return appParam;
     }
 
