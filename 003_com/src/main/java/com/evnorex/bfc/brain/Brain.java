@@ -147,8 +147,10 @@ public class Brain implements EventListener2 {
                 // failed.
                 if (!activeSet.id.equals(previousStart)) {
                     startThought = getThought(activeSet.id);
-                    startThoughtString = startThought.getId().toString();
-                    activeSet.id = startThought.getId();
+                    if (startThought != null) {
+                        startThoughtString = startThought.getId().toString();
+                        activeSet.id = startThought.getId();
+                    }
                 }
                 if (startThought == null) {
                     System.out.println("<@B> No thought found.");
