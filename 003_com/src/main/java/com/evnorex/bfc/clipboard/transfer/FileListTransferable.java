@@ -84,6 +84,8 @@ public class FileListTransferable implements Transferable, ClipboardOwner {
 	public String toString() 
 	{
         String filesList = "";
+        if(files == null)
+            return filesList;
         Iterator i = files.iterator();
         while(i.hasNext()) {
             filesList += ((File)(i.next())).getPath();
