@@ -41,4 +41,13 @@ public class UrlTransferableTest {
         assertEquals("http://example.org/tent", map.getUrl());
         assertEquals("http://example.org/tent", map.getUrls().get(0));
     }
+
+    @Test
+    public void aLinkCopiedAsAUrlIsOfferedAsTextToo() throws Exception {
+        UrlTransferable link = new UrlTransferable(new java.net.URL("http://example.org/tent"));
+        java.io.InputStream text = (java.io.InputStream) link.getTransferData(UrlTransferable.urlObjectFlavor);
+        byte[] bytes = new byte[64];
+        int n = text.read(bytes);
+        assertEquals("http://example.org/tent\0", new String(bytes, 0, n, "ascii"));
+    }
 }

@@ -145,7 +145,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
 			) 
 		{
 			// null-terminated ASCII bytes of the link
-			String url = linkUrl.toString();		
+			String url = (linkUrl != null) ? linkUrl : this.url.toString();		
 			int length = url.getBytes("ascii").length+1;
     		byte[] data1 = new byte[length];
     		byte[] data2 = url.getBytes("ascii");
@@ -298,6 +298,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
 					str.append((char)in);
 				}
 			}
+			isr.close();
 			System.out.println("URL Text:"+str);
 			map.setUrl(str.toString());
 		} 
@@ -337,6 +338,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
 					str.append((char)in);
 				}
 			}
+			isr.close();
 			// Lowercasing is only for finding the suffix: "Home.URL" is stored as "Home". Without
 			// a ".url" suffix, the lowercased text is what is stored.
 			String s = str.toString().toLowerCase();
