@@ -257,7 +257,7 @@ public class BrainStoreComposite implements SearchableStore,
     ThoughtId idA = link.getSourceId();
     ThoughtId idB = link.getDestinationId();
 
-    if(isLinkInStore(idA, idB))
+    if(isLinkInStore(idA, idB) && !getStoreById(idA).isReadOnly())
     {
       StoreAdapter store = getStoreById(idA);
       store.createLink(link, request);
@@ -321,7 +321,7 @@ public class BrainStoreComposite implements SearchableStore,
   public synchronized Generation searchDefaultStore(Object input, Object request) throws Exception {
     Generation generations = new Generation();
     // Store "1" is searched only when its ThoughtStore is a SearchableStore.
-    Object obj = getStoreInfo("1");
+    Object obj = getStore("1") == null ? null : getStoreInfo("1");
     try {
         if(obj instanceof SearchableStore) {
           SearchableStore searchStore = (SearchableStore)obj;
@@ -506,7 +506,7 @@ public class BrainStoreComposite implements SearchableStore,
                     break;
                 case 8:
                 case 9:
-                    subGen = generations;
+                    subGen = new Generation();
                     break;
                 // Code 10 skips the link without telling the validator.
                 case 10:
