@@ -208,9 +208,11 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
               .toString();
           statement.executeUpdate(query);
 
-          query = new StringBuffer("DELETE FROM ").append(idElementsTable).append(" WHERE ").append(indexColumn).append(" = ").append(index)
+          query = new StringBuffer("DELETE FROM ").append(idElementsTable).append(" WHERE ").append(idElementsIndexColumn).append(" = ").append(index)
               .toString();
           statement.executeUpdate(query);
+
+          deleteLinksAndProperties(index);
 
           query = new StringBuffer("DELETE FROM ").append(linksTable).append(" WHERE ").append(linksIdAColumn).append(" = ")
               .append(index).toString();
@@ -334,6 +336,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
         updateMode = true;
         indexFK = rs.getInt(linksForeignKeyColumn);
       }
+      rs.close();
 
       // A key below 1 means either no row or a row without a properties row.
       if (indexFK < 1) {
@@ -373,6 +376,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
         rs.close();
         st.executeUpdate(query);
       }
+      st.close();
     }
     finally {
       closeConnection();
@@ -467,13 +471,14 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
     PreparedStatement ps = connection.prepareStatement(query);
     setParameters(ps, paramTypes, paramValues);
     ResultSet rs = ps.executeQuery();
+    Statement st = null;
 
     if (isOracle) {
       rs.close();
 
       ps.close();
 
-      Statement st = connection.createStatement();
+      st = connection.createStatement();
 
       // On Oracle the new key is taken as the highest linkPropertiesIndex in LinkProperties. These
       // fixed names are used here, not linksPropertiesTable or linksForeignKeyColumn.
@@ -486,6 +491,10 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
       newIndex = rs.getInt("NEW_INDEX");
     }
     rs.close();
+    ps.close();
+    if (st != null) {
+      st.close();
+    }
     return newIndex;
   }
 
@@ -537,6 +546,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
     setParameters(ps, paramTypes, paramValues);
 
     ps.executeUpdate();
+    ps.close();
   }
 
   /**
@@ -685,6 +695,12 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
     }
     catch (Exception ex) {
       ex.printStackTrace();
+      try {
+        closeConnection();
+      }
+      catch (Exception closeEx) {
+        closeEx.printStackTrace();
+      }
     }
 
     return gen;
@@ -852,6 +868,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
    * static and shared by all instances, so it is cleared on entry and again in finally.
    */
   private void deleteIndexTree(int index) throws Exception {
+    synchronized (pendingDeleteIndexes) {
     try {
       pendingDeleteIndexes.clear();
 
@@ -891,6 +908,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
     }
     finally {
       pendingDeleteIndexes.clear();
+    }
     }
   }
 
@@ -1138,6 +1156,8 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
 
     }
 
+    rs.close();
+    st.close();
     return prop;
   }
 
@@ -1436,19 +1456,25 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
 
     openConnection();
 
-    PreparedStatement ps = connection.prepareStatement(query);
-    ps.setString(1, new StringBuffer(sqlText(name)).append("%").toString());
-    ps.setString(2, new StringBuffer("% ").append(sqlText(name)).append("%").toString());
-    ResultSet rs = ps.executeQuery();
-    while (rs.next()) {
-      int index = rs.getInt(indexColumn);
-      ThoughtId id = loadCompositeId(index);
-      Thought thought = new Thought(id, rs.getString(nameColumn));
-      generation.add(thought, 0);
+    PreparedStatement ps = null;
+    try {
+      ps = connection.prepareStatement(query);
+      ps.setString(1, new StringBuffer(sqlText(name)).append("%").toString());
+      ps.setString(2, new StringBuffer("% ").append(sqlText(name)).append("%").toString());
+      ResultSet rs = ps.executeQuery();
+      while (rs.next()) {
+        int index = rs.getInt(indexColumn);
+        ThoughtId id = loadCompositeId(index);
+        Thought thought = new Thought(id, rs.getString(nameColumn));
+        generation.add(thought, 0);
+      }
     }
-
-    ps.close();
-    closeConnection();
+    finally {
+      if (ps != null) {
+        ps.close();
+      }
+      closeConnection();
+    }
 
     return generation;
   }
