@@ -44,6 +44,10 @@ public class SampleRulesBasedLinkGenerator implements CompositeSearchListener
   {
     // Read the thought first
     Thought sourceThought = findThought(id, request);
+    if (sourceThought == null)
+    {
+      return new Generation();
+    }
     Generation outputGenerations = null;
 
     // findThought has already taken and released its own pooled adapter, so this method never
