@@ -167,6 +167,7 @@ public class LinkDragTool implements EventListener2
 					}
 				}
 				armed = false;
+				dragging = false;
 				break;
 		}
 	}
