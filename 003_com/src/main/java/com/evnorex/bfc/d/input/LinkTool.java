@@ -174,7 +174,7 @@ public class LinkTool implements EventListener2 {
 								event.setPosition(x, y);
 								event.setRelatedThought(plex.currentRep.getThought());
 								event.setThought(plex.currentRep.getThought());
-								event.setLinkType(plex.hitPart - 1);
+								event.setLinkType(plex.pressedMode - 1);
 								/**
 								 * Determine whether the expansion will be allowed or not.
 								 * Send the event if the expansion is okay.
@@ -193,6 +193,7 @@ public class LinkTool implements EventListener2 {
 						}
 					}
 					
+					plex.dragging = false;
 					if (resetContext) {
 						plex.reset();
 					}
