@@ -62,7 +62,7 @@ public class ZoomTool implements EventListener2 {
 				break;
 			case 56:
 				// A mode change during the drag disarms it and stops resizing.
-				if (plex.mode != 0) {
+				if (plex != null && plex.mode != 0) {
 					plex.dragArmed = false;
 					resizing = false;
 				}
