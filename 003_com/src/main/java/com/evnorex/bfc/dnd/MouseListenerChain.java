@@ -15,6 +15,7 @@ class MouseListenerChain implements MouseListener {
 
   MouseListener inputListener = null;
   MouseEvent pressedEvent = null;
+  boolean releasedOnExit = false;
 
   FlavorSettings panel = null;
 
@@ -50,6 +51,7 @@ public void mousePressed(MouseEvent e) {
     // Kept until release so that leaving the component mid-press can still close the press for the
     // input listener.
     pressedEvent = e;
+    releasedOnExit = false;
     if (inputListener != null)
       inputListener.mousePressed(e);
     if (gestureListener != null)
@@ -59,8 +61,9 @@ public void mousePressed(MouseEvent e) {
   @Override
 public void mouseReleased(MouseEvent e) {
     pressedEvent = null;
-    if (inputListener != null)
+    if (inputListener != null && !releasedOnExit)
       inputListener.mouseReleased(e);
+    releasedOnExit = false;
     if (gestureListener != null)
       gestureListener.mouseReleased(e);
   }
@@ -77,11 +80,13 @@ public void mouseEntered(MouseEvent e1) {
 
   @Override
 public void mouseExited(MouseEvent e1) {
-    // The synthetic release reuses the original press event and leaves pressedEvent set. The
+    // The synthetic release reuses the original press event and then clears pressedEvent. The
     // gesture listener gets no release, so a drag it is tracking carries on past the edge.
     if (pressedEvent != null && panel.thought != null) { // leaving while a thought is pressed: release it for the input listener
       if (inputListener != null)
         inputListener.mouseReleased(pressedEvent);
+      pressedEvent = null;
+      releasedOnExit = true;
       motionChain.mouseInside = false;
     }
     if (inputListener != null)
