@@ -77,6 +77,13 @@ public class BrainLoader extends Thread implements EventListener2 {
 
 
     /*
+     * Thought asked for by request or a type 104/153 event and not yet
+     * taken by the loop.
+     */
+    private volatile Thought        selectedThought = null;
+
+
+    /*
      * Default value for the load mode.
      */
     private volatile short          mode            = MODE_NONE;
@@ -220,6 +227,7 @@ public class BrainLoader extends Thread implements EventListener2 {
             return;
         }
         this.thought      = t;
+        this.selectedThought = t;
         this.loadSiblings = siblings;
         this.mode         = MODE_SELECTED;
         this.interrupt();
@@ -272,15 +280,26 @@ public class BrainLoader extends Thread implements EventListener2 {
 
             if (this.brain.isOpen()) {
 
+                Thought selected = this.takeSelected();
+
+                if (selected != null) {
+
+                    if (this.loadSelected(selected)) {
+
+                        this.removePending();
+
+                        this.fireEvent((short) 152);
+                    }
+
                 /*
                  *  Always use MODE_ALL in this context.
                  */
 
-                if (this.autoLoad) {
+                } else if (this.autoLoad) {
 
                     // MODE_ALL is set before loading so that onEvent can switch it to MODE_NONE or
                     // MODE_SELECTED mid-load, which loadNeighbourhood checks after each step. A
-                    // mode set during the sleep is overwritten here whenever autoLoad is true.
+                    // Thought selected during the sleep is loaded by the branch above instead.
                     this.mode = MODE_ALL;
 
                     if (this.loadNeighbourhood()) {
@@ -305,8 +324,8 @@ public class BrainLoader extends Thread implements EventListener2 {
 
             } // end if this brain has been loaded.
 
-            // Reset on every pass, so a mode set by an event only matters while a load is running.
-            this.mode = MODE_NONE;
+            // Reset on every pass unless a selected Thought still waits to be loaded.
+            this.endPass();
 
         } // end while running.
 
@@ -394,6 +413,7 @@ public class BrainLoader extends Thread implements EventListener2 {
                  */
 
                 this.thought     = t;
+                this.selectedThought = t;
                 // MODE_SELECTED stops a running neighbourhood load at its next check; autoLoad is
                 // left as it was.
                 this.mode        = MODE_SELECTED;
@@ -422,6 +442,7 @@ public class BrainLoader extends Thread implements EventListener2 {
                 }
 
                 this.thought     = t;
+                this.selectedThought = t;
                 this.mode        = MODE_SELECTED;
                 this.interrupt();
                 break;
@@ -704,6 +725,61 @@ public class BrainLoader extends Thread implements EventListener2 {
 
 
     } // end applyGeneration method.
+
+
+
+    /*
+     * Take the Thought waiting to be loaded, if any, and mark a selected
+     * load as running.
+     */
+    private synchronized Thought takeSelected() {
+        Thought t = this.selectedThought;
+        this.selectedThought = null;
+        if (t != null) {
+            this.mode = MODE_SELECTED;
+        }
+        return t;
+    }
+
+    /*
+     * End a pass of the loop, keeping the mode while a selected Thought waits.
+     */
+    private synchronized void endPass() {
+        if (this.selectedThought == null) {
+            this.mode = MODE_NONE;
+        }
+    }
+
+    /*
+     * Load the given Thought and its generation, and its siblings when asked.
+     */
+    private boolean loadSelected(Thought t) {
+        try {
+            Generation gen = this.store.getGeneration(t.getId(), 1, true, true, true);
+            if (gen == null) {
+                return false;
+            }
+            for (int type = 0; type <= 3; type++) {
+                this.applyGeneration(gen, type);
+                if (this.selectedThought != null || this.mode == MODE_NONE) {
+                    return false;
+                }
+            }
+            Thought loaded = this.brain.getThought(t.getId());
+            this.loadThought(gen, loaded);
+            if (this.loadSiblings && loaded != null) {
+                Vector parentIds = loaded.getParents();
+                for (int i = 0; i < parentIds.size(); i++) {
+                    ThoughtId parentId = (ThoughtId)parentIds.elementAt(i);
+                    this.applyGeneration(this.store.getGeneration(parentId, 1, true, false, false), 1);
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return false;
+        }
+        return true;
+    }
 
 
 
