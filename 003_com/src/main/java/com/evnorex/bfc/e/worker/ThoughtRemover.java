@@ -380,11 +380,11 @@ public class ThoughtRemover implements DeleteHelperBase {
 
         if (this.deleteOrphans == true) {
 
-            // The cascade runs only when t had more than one link; 1 child plus 1 jump gives 2 and
-            // cascades, a single link does not.
+            // The cascade runs when t had at least one link; a single link also cascades, while a
+            // Thought with no links does not.
             int total = childLinks.size() + jumpLinks.size() + parentLinks.size();
 
-            if (total > 1)  {
+            if (total > 0)  {
 
                 // Each neighbour is refreshed, queued if it has no links left, and then unlinked
                 // in turn, which can cascade further.
