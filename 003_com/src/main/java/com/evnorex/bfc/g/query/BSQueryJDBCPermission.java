@@ -284,6 +284,9 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
                 else   // Brain Exception
                  if (cid != null)
                 {
+                 nid.put("Store", stkey);
+                 nid.put("Table", tablkey);
+                 nid.put("PKField", vid);
                  if (cid.equals(objectToFill.getId()) )
                        throw new BrainException(10,"<@BSQJP> Thought id access is private.");
                   
@@ -389,6 +392,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
                             farmerB.setThoughtKey(OneValue);
                             if(farmerB.isAllowed() && OneValue != null)
                                 break;
+                            OneValue = null;
                          }
                 }
                 finally{
@@ -675,6 +679,8 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         try {
          urob = new JDBCUserGroup(loginUser, connManager);
         }catch(Exception re) {
+            st.close();
+            connManager.releaseConnection(cnn);
             throw new IOException(re.getMessage()); 
         }
                     
@@ -1086,6 +1092,17 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
     	checkModifiable();
 
      	ThoughtProperty pa = thought.getProperty("PERMISSION");
+        CompositeId sid = (CompositeId)thought.getId();
+        if(pa == null && sid.get("PKField") != null){
+            Generation sgen = new Generation();
+            retrieveThoughts(sid, (byte)0, sgen);
+            Enumeration sen = sgen.getElements(0);
+            if(sen.hasMoreElements()){
+                Thought stored = (Thought)sen.nextElement();
+                pa = stored.getProperty("PERMISSION");
+                if(pa != null) thought.setProperty("PERMISSION", pa);
+            }
+        }
 		if(pa == null){
 	        PropertyAttribute pna1 = new PropertyValue(4, Integer.toString(11) );
 	        PropertyAttribute pna2 = new PropertyValue(4, Integer.toString(loginUser.getUserId()));
