@@ -45,7 +45,7 @@ public class JdbcGroupManager implements GroupManager
     finally
     {
       if( rs != null ) rs.close();
-      helper.release();
+      if( helper != null ) helper.release();
     }
   }
 
@@ -75,13 +75,13 @@ public class JdbcGroupManager implements GroupManager
     {
       // On any failure the insert is rolled back before rethrowing. The new Exception keeps only
       // the message, not the original type or stack trace.
-      helper.rollback();
+      if( helper != null ) helper.rollback();
       throw new Exception(e.getMessage());
     }
     finally
     {
       if( rs != null ) rs.close();
-      helper.release();
+      if( helper != null ) helper.release();
     }
 
   }
@@ -100,7 +100,7 @@ public class JdbcGroupManager implements GroupManager
     }
     finally
     {
-      helper.release();
+      if( helper != null ) helper.release();
     }
 
   }
@@ -130,7 +130,7 @@ public class JdbcGroupManager implements GroupManager
     finally
     {
       if( rset != null ) rset.close();
-      helper.release();
+      if( helper != null ) helper.release();
     }
   }
 
@@ -180,7 +180,7 @@ public class JdbcGroupManager implements GroupManager
     finally
     {
       if( rset != null ) rset.close();
-      helper.release();
+      if( helper != null ) helper.release();
     }
 
 
@@ -210,7 +210,7 @@ public class JdbcGroupManager implements GroupManager
     finally
     {
       if( rset != null ) rset.close();
-      helper.release();
+      if( helper != null ) helper.release();
     }
   }
 
@@ -261,7 +261,7 @@ public class JdbcGroupManager implements GroupManager
     finally
     {
       if( rset != null ) rset.close();
-      helper.release();
+      if( helper != null ) helper.release();
     }
   }
 
@@ -307,6 +307,8 @@ public class JdbcGroupManager implements GroupManager
       buffer.append( newGroup.getDefaultPermission().getValue() );
     }
 
+    if( !flag && newGroup.getDefaultPermission() == null ) return;
+
     // Example: name "A", priority 2 and oldGroup ID 5 give "update groups set  Name = 'A'  ,
     // Priority = 2 where ID = 5".
     buffer.append( " where ID = " );
@@ -322,7 +324,7 @@ public class JdbcGroupManager implements GroupManager
     }
     finally
     {
-      helper.release();
+      if( helper != null ) helper.release();
     }
 
   }
@@ -356,20 +358,19 @@ public class JdbcGroupManager implements GroupManager
 
     int groupid = 0;
     // On Oracle the new ID is read from groups_sequence.CurrVal, which holds the value last taken
-    // in this session. Running that query on the same statement closes the cursor that was passed
-    // in.
+    // in. That query runs on a separate statement so the cursor that was passed in stays open.
     if( driverDatabaseName != null && driverDatabaseName.indexOf( databaseName ) != -1 )
     {
-      Statement st = rs.getStatement();
+      Statement st = rs.getStatement().getConnection().createStatement();
       rs = st.executeQuery(   " select groups_sequence.CurrVal as value from dual " );
       rs.next();
       groupid = rs.getInt( "value" );
       rs.close();
+      st.close();
     }
     else
     {
       groupid = rs.getInt( "ID" );
-      rs.close();
     }
     group.setId( groupid );
     group.setPriority( priority );
