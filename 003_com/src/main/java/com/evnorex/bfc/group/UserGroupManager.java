@@ -115,13 +115,17 @@ public class UserGroupManager implements GroupAssignable{
 
             }catch( Exception e){
 
-                dbObj.rollback();
+                if(dbObj != null){
+                    dbObj.rollback();
+                }
                 throw new Exception(
                 	new StringBuffer(" Insertion of the groups ")
                 		.append(grps).append("  are rolled back ")
                 		.toString());
             }finally{
-                dbObj.close();
+                if(dbObj != null){
+                    dbObj.close();
+                }
             }
 
         }
@@ -176,7 +180,7 @@ public class UserGroupManager implements GroupAssignable{
 					// clear cache
 
         	}finally{
-            		dbObj.close();
+            		if(dbObj != null) dbObj.close();
         	}
 
         }
@@ -199,7 +203,7 @@ public class UserGroupManager implements GroupAssignable{
                 return jgc.getGroup(groupId);
 
             }finally{
-                mdbObj.close();
+                if(mdbObj != null) mdbObj.close();
             }
         }
 
@@ -267,7 +271,7 @@ public class UserGroupManager implements GroupAssignable{
                 return grpColl;
 
             }finally{
-                dbObj.close();
+                if(dbObj != null) dbObj.close();
             }
         }
 
@@ -309,7 +313,7 @@ public class UserGroupManager implements GroupAssignable{
                 if(rs!=null){
                     rs.close();
                 }
-                dbObj.close();
+                if(dbObj != null) dbObj.close();
 
             }
             return grpColl;
@@ -377,7 +381,7 @@ public class UserGroupManager implements GroupAssignable{
 
             }finally{
                 if(rs!=null) rs.close();
-                dbObj.close();
+                if(dbObj != null) dbObj.close();
             }
             return groupIds;
         }
@@ -436,7 +440,7 @@ public class UserGroupManager implements GroupAssignable{
 			if(rs != null){
                             rs.close();
                         }
-			dbh.close();
+			if(dbh != null) dbh.close();
 		}
 	}
 
@@ -489,7 +493,7 @@ public class UserGroupManager implements GroupAssignable{
 			if(rs != null){
                             rs.close();
                         }
-			dbh.close();
+			if(dbh != null) dbh.close();
 		}
 	}
 
@@ -556,7 +560,7 @@ public class UserGroupManager implements GroupAssignable{
 
 			}finally{
 
-            	dbObj.close();
+            	if(dbObj != null) dbObj.close();
             }
 
             return true;
@@ -596,7 +600,7 @@ public class UserGroupManager implements GroupAssignable{
 
 				// With no groups the permission clause is left out, so the SQL never contains an
 				// empty IN ().
-				if(groups.size() != 0){
+				if(groups != null && groups.size() != 0){
 
 					sb.append(" or (ID in (select ThoughtID from ")
 					.append("ThoughtGroupPermission ")
@@ -630,7 +634,7 @@ public class UserGroupManager implements GroupAssignable{
 
 			}finally{
 				if(rs != null)  rs.close();
-				dbObj.close();
+				if(dbObj != null) dbObj.close();
 			}
 			
 		}
@@ -663,7 +667,7 @@ public class UserGroupManager implements GroupAssignable{
 			}finally{
 
 				if(rs != null)  rs.close();
-				dbObj.close();
+				if(dbObj != null) dbObj.close();
 			}	
 		}
 
@@ -724,7 +728,7 @@ public class UserGroupManager implements GroupAssignable{
 
 		}finally{
 
-			dbObj.close();
+			if(dbObj != null) dbObj.close();
 		}
 	}
 
