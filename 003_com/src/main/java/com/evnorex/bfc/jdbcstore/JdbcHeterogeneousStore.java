@@ -120,7 +120,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
     {
       // The log category is named after this class, not after the store itself. If the class
       // cannot be loaded, class initialisation fails with NoClassDefFoundError.
-      logClass = Class.forName("com.evnorex.bfc.store.composite.BrainStoreHeterogeneousDB");
+      logClass = Class.forName("com.evnorex.bfc.composite.BrainStoreHeterogeneousDB");
     }
     catch(ClassNotFoundException cnfe)
     {
@@ -238,9 +238,10 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
                 query = new StringBuffer().append("DELETE FROM ").append(thoughtsTable).append(" WHERE ").append(indexColumn).append(" = ").append(index).toString();
           statement.executeUpdate(query);
     
-                query = new StringBuffer().append("DELETE FROM ").append(idElementsTable).append(" WHERE ").append(indexColumn).append(" = ").append(index).toString();
+                query = new StringBuffer().append("DELETE FROM ").append(idElementsTable).append(" WHERE ").append(idElementsIndexColumn).append(" = ").append(index).toString();
           statement.executeUpdate(query);
     
+          deleteLinksFor(index);
                 query = new StringBuffer().append("DELETE FROM ").append(linksTable).append(" WHERE ").append(linksIdAColumn).append(" = ").append(index).toString();
           statement.executeUpdate(query);
     
@@ -350,6 +351,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
             updateMode = true;
             indexFK = rs.getInt(linksForeignKeyColumn);
     }
+    rs.close();
 
         // A key below 1 means no row was found or none was recorded, so a new properties row is
         // inserted.
@@ -389,6 +391,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
         rs.close();
         st.executeUpdate(query);
     }
+    st.close();
     }
     finally
     {
@@ -507,6 +510,8 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
       newIndex = rs.getInt("NEW_INDEX");
     }
     rs.close();
+    ps.close();
+    st.close();
     return newIndex;
   }
   
@@ -549,6 +554,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
     PreparedStatement st = connection.prepareStatement(query);
     setStrings(st, params);
     st.executeUpdate();
+    st.close();
   }
   
   private Object getPropertyValue(ThoughtProperty attributes, String name)
@@ -664,6 +670,14 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
       // Any failure is printed and the generation built so far is returned; the caller never sees
       // the exception.
       ex.printStackTrace();
+      try
+      {
+        closeConnection();
+      }
+      catch (Exception closeEx)
+      {
+        closeEx.printStackTrace();
+      }
     }
     return gen;
   }
@@ -820,6 +834,8 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
   
   private void deleteIndex(int index) throws Exception
   {
+    synchronized(pendingDeletes)
+    {
     try
     {
     // pendingDeletes is static and shared by all instances. It is cleared before collecting and
@@ -856,6 +872,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
     finally
     {
     pendingDeletes.clear();
+    }
     }
   }
   
@@ -1132,8 +1149,10 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
         att = new PropertyValue(0, value );
         prop.setAttribute(name, att);
       }
+      st.close();
       return prop;
     }
+    st.close();
     return prop;
   }
   
@@ -1200,6 +1219,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
         st.setString(2, orEmpty(type));
         st.setString(3, orEmpty(value));
         st.executeUpdate();
+        st.close();
       }
     }
 
@@ -1238,6 +1258,8 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
       {
         index = rs.getInt(indexColumn);
       }
+      if(rs != null) rs.close();
+      ps.close();
       return index;
     }
     else
@@ -1426,6 +1448,9 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
     {
       String query = new StringBuffer().append(" select * from ").append(thoughtsTable).append(" where (").append(nameColumn).append(" like ?) or ").append(" (").append(nameColumn).append(" like ?) ").toString();
       openConnection();
+      try
+      {
+      if(statement!=null) statement.close();
         
       statement = connection.createStatement();
     
@@ -1444,7 +1469,11 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
         Thought thought = new Thought(id, rs.getString(nameColumn));
         generation.addThought(thought, 0);
       }
+      }
+      finally
+      {
       closeConnection();
+      }
 
      }
      return generation;
