@@ -115,7 +115,7 @@ public class ColumnLayout extends PlexConfiguration {
             Vector items = null;
             
             // Get children count
-            items = active.getChildren();
+            items = (active == null) ? null : active.getChildren();
             // The children are counted before the bounds are set because noChildren is passed to
             // them. If items is null, childNumRelates keeps its old value until the else branch below
             // resets it.
@@ -265,6 +265,7 @@ public class ColumnLayout extends PlexConfiguration {
                     jumpNumColumns = 0;
                     jumpMaxRows = 0;
                     jumpStartIndex = 0;
+                    jumpEndIndex = curDrawable;
                 }
 
                 // Get parents
