@@ -113,7 +113,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
    
 	// first, lay out the parent, child, and jump rects for this layout
 	Vector it = null;
-	it = active.getChildren();
+	it = active == null ? null : active.getChildren();
 	if (it != null) {
 	    // Children are counted before the zone rects are sized because both sizing calls receive
 	    // the childless flag. For a null child list childNumRelates keeps its earlier value, but
@@ -261,6 +261,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 		jumpNumColumns = 0;
 		jumpMaxRows = 0;
 		jumpStartIndex = 0;
+		jumpEndIndex = curDrawable;
 	    } else {
 		jumpNumRelates = 
 		    countRelates(it, 3|HorMargin,
@@ -386,7 +387,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 	    // the parent reps are the visible thoughts
 	    for (i = jumpEndIndex; i < parentEndIndex; i++)  {
 		// Parents are placed right after jumps, so this range covers the parent reps. When the
-		// jump list is null, jumpEndIndex stays 0 and the range begins at the first rep.
+		// jump list is null, jumpEndIndex is where the jumps would have ended.
 		visibleThoughts.addElement(thoughtReps.repAt(i).getThought());
 	    }
 	    // siblings are not shown by this layout
