@@ -560,7 +560,7 @@ public class GravityLayout extends PlexConfiguration {
           lastDirection -= 360;
         }
 
-        if (Math.abs(newDirection - lastDirection) < 90) {
+        if (Math.abs(newDirection - lastDirection) < 90 || Math.abs(newDirection - lastDirection) > 270) {
 
           deltas[1] = 0;
           deltas[0] = 0;
@@ -1108,6 +1108,8 @@ public class GravityLayout extends PlexConfiguration {
       this.childSatelliteCount = new int[size];
       this.parentSatelliteCount = new int[size];
       this.jumpSatelliteCount = new int[size];
+      this.linkCount = new int[size];
+      this.singleLinkTarget = new int[size];
       this.relationMatrix = new byte[size * size];
       this.maxLinkWidth = new int[size * 3];
       this.maxLinkHeight = new int[size * 3];
@@ -1121,6 +1123,8 @@ public class GravityLayout extends PlexConfiguration {
         this.childSatelliteCount[i] = gSrc.childSatelliteCount[i];
         this.parentSatelliteCount[i] = gSrc.parentSatelliteCount[i];
         this.jumpSatelliteCount[i] = gSrc.jumpSatelliteCount[i];
+        this.linkCount[i] = gSrc.linkCount[i];
+        this.singleLinkTarget[i] = gSrc.singleLinkTarget[i];
       }
       for (int i = 0; i < size * size; ++i) {
         this.relationMatrix[i] = gSrc.relationMatrix[i];
@@ -1573,7 +1577,7 @@ public class GravityLayout extends PlexConfiguration {
 
                 // find distance to set size of rep
                 int distance;
-                if (realActive.getId().toString() == oRep.getRepresentation().toString()) {
+                if (realActive.getId().toString().equals(oRep.getRepresentation().toString())) {
                   distance = 0;
                 } else if (realActive.getRelation(oRep.getRepresentation()) != 0) {
                   distance = 1;
