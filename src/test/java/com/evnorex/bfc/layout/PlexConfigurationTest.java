@@ -48,4 +48,17 @@ public class PlexConfigurationTest {
         assertTrue(jump.centerX < active.centerX && sibling.centerX > active.centerX);
         assertEquals(PlexConfiguration.ZONE_CHILD, plex.zoneAt((int) child.centerX, (int) child.centerY));
     }
+
+    @Test
+    public void removingARepThatIsNoLongerListedLeavesTheCount() throws Exception {
+        PlexConfiguration plex = new PlexConfiguration();
+        plex.setProperties(map);
+        plex.layoutAround(MapBrainRule.viewOf(800, 600), map.getThought(tent), new ZoneConfigMap(), 0, false);
+        RepList reps = plex.getThoughtReps();
+        ThoughtRep sibling = reps.findRep(stove);
+        reps.remove(sibling);
+        assertEquals(4, reps.size());
+        reps.remove(sibling); // not in the list any more
+        assertEquals(4, reps.size());
+    }
 }

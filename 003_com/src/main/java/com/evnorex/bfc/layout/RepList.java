@@ -215,7 +215,7 @@ public class RepList
 	
 	public void remove (ThoughtRep t)
 	{
-		reps.remove (t);
+		if (!reps.remove (t)) return;
 		// Each list is searched by equals() on its own, so the first equal rep and the first equal
 		// ID are the ones removed.
 		repIds.remove (t.getRepresentation ());
@@ -234,17 +234,15 @@ public class RepList
 	
 	public void removeAllReps (Collection c)
 	{
-		// An ID is removed for each element of c, one per element. size is then taken from reps
-		// rather than decremented, so it matches however many elements of c were present.
-		reps.removeAll (c);
-		
-		Iterator i = c.iterator ();
-		ThoughtRep t;
-
-		while (i.hasNext ())
+		// Each rep found in c is removed together with the ID at the same index. size is then taken
+		// from reps rather than decremented, so it matches however many elements of c were present.
+		for (int k = reps.size () - 1; k >= 0; k--)
 		{
-			t = (ThoughtRep)i.next ();
-			repIds.remove (t.getRepresentation ());
+			if (c.contains (reps.get (k)))
+			{
+				reps.remove (k);
+				repIds.remove (k);
+			}
 		}
 	
 		size = reps.size ();
