@@ -181,7 +181,7 @@ public class ThoughtMapLayout extends PlexConfiguration {
                             y = (int)(random.nextFloat()*(sectionHeight-height))+height/2;
 
                             thtRep.setup(context, thought, x, y, type, height, w, 0,
-                            this, createThoughtRep(tht, context));
+                            this, createThoughtRep(thought, context));
 
 
                             copyFrom(thtRep);
@@ -268,7 +268,7 @@ public class ThoughtMapLayout extends PlexConfiguration {
                             cRep.centerY -= moveY;
                         }
 
-                        if (dist < PUSH_DIST) {
+                        if (dist > 0 && dist < PUSH_DIST) {
 
                             // prioritize making nodes at the same layer
                             // have an honest vertical distance
