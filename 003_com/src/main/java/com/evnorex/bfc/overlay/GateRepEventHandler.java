@@ -81,11 +81,11 @@ public class GateRepEventHandler implements EventListener2 {
                         break;
                     }
                 } catch (ConcurrentModificationException ex) {
-                    // The method returns at this point. Reps already handled in this pass keep
-                    // their changes.
+                    // The loop reruns over the rep set at this point. Reps already handled in this
+                    // pass keep their changes.
                     System.out.println("ConcurrentModificationException caught and handled during GateRepManager.processEvent()");
                     finished = false;
-                    return;
+                    continue;
                 }
             }
         }
