@@ -159,13 +159,17 @@ public class InfoBalloon {
 
 
     /**
-     * These lookup tables are filled by the constructor. Until the first InfoBalloon is created,
-     * parseAnchor() returns ANCHOR_NONE for every name.
+     * These lookup tables are filled by the constructor, which first runs when the class is
+     * initialised, so parseAnchor() can be used before any other InfoBalloon is created.
      */
     public static final byte[] ANCHOR_CODES      = new byte[ANCHOR_COUNT];
 
 
     public static final String[] ANCHOR_NAMES    = new String[ANCHOR_COUNT];
+
+    static {
+        new InfoBalloon();
+    }
 
 
     /**
@@ -424,7 +428,7 @@ public class InfoBalloon {
         }
 
         // do not set location text if invalid
-        if (location != null && location != "") {
+        if (location != null && location.length() > 0) {
             this.locationText = location;
             frameType |= FLAG_LOCATION;
         }
@@ -441,7 +445,7 @@ public class InfoBalloon {
         }
 
         // do not set web site and URL if invalid
-        if (webSite != null && webSite != "") {
+        if (webSite != null && webSite.length() > 0) {
             this.webSite = webSite;
             // webSite and FLAG_WEBSITE are kept even when no URL could be built.
             parseWebSite(this.webSite);
