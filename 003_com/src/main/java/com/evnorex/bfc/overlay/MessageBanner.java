@@ -147,7 +147,7 @@ public class MessageBanner implements ContextListener, EventListener2 {
         
         // Once added, the hover text stays on each later paint because the last drawn text ends
         // with it. It is dropped only when the panel closes.
-        if (hovered || (displayedText != null && displayedText.endsWith(hoverText))) {
+        if (hovered || (displayedText != null && hoverText != null && displayedText.endsWith(hoverText))) {
             message_ = message_ + hoverText;
         }
         
@@ -220,6 +220,7 @@ public class MessageBanner implements ContextListener, EventListener2 {
             // A totalTime of -1 means the message never expires.
             if (totalTime != -1) {
                 totalTime       -= timeDiff;
+                if (totalTime == -1) totalTime = -2;
             }
         }
         
