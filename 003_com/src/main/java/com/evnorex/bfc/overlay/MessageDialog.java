@@ -58,13 +58,15 @@ public class MessageDialog extends FloatingPanel {
         super("Message", baseURL);
         
         // wait while another dialog is being constructed
-        while (constructing) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException ie) {}
+        synchronized (MessageDialog.class) {
+            while (constructing) {
+                try {
+                    MessageDialog.class.wait();
+                } catch (InterruptedException ie) {}
+            }
+            
+            constructing = true;
         }
-        
-        constructing = true;
         
         // create our panel components
         scrollPane = new JScrollPane();
@@ -116,7 +118,10 @@ public class MessageDialog extends FloatingPanel {
         // Called before constructing is released, so the button set is in place when the next
         // dialog may start.
         setButtons(numButtons);
-        constructing = false;
+        synchronized (MessageDialog.class) {
+            constructing = false;
+            MessageDialog.class.notifyAll();
+        }
     }
 
     public void setButtons(short buttons) {
@@ -189,7 +194,7 @@ public class MessageDialog extends FloatingPanel {
             case BUTTONS_YES_NO_CANCEL:
                 yesButton.setBounds(rec.width / 2 - 85, rec.height - 30,
                     55, 25);
-                noButton.setBounds(rec.width / 2 - 5, rec.height - 30,
+                noButton.setBounds(rec.width / 2 - 20, rec.height - 30,
                     55, 25);       
                 cancelButton.setBounds(rec.width / 2 + 45, rec.height - 30,
                     75, 25);
