@@ -32,7 +32,7 @@ public class MessageHandler
     // Shows one message at a time, and only once the dialog exists and the context is known. The
     // queue entry is removed when it is shown.
     if (pendingMessages.size() != 0)
-    if (!dialog.isVisible())
+    if (dialog != null && !dialog.isVisible())
       if (context != null)
       {
         dialog.setText((String)pendingMessages.firstElement());
@@ -136,7 +136,7 @@ public class MessageHandler
           break;
         case 16:
           // avoid showing this message if the dialog is already showing
-          if (dialog.isVisible()) return; 
+          if (dialog != null && dialog.isVisible()) return; 
           if (text == null || text.length() < 1)
             errMsg = "ThoughtDesk is waiting for you to respond in the\ncurrent dialog.";
           else
