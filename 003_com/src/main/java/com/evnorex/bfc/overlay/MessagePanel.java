@@ -251,7 +251,7 @@ public class MessagePanel implements ContextListener, EventListener2{
 		if(newMessage != null){
 		    this.visibleMessages.addElement(newMessage);
 		}
-		Enumeration enum_ = visibleMessages.elements();
+		Enumeration enum_ = ((Vector)visibleMessages.clone()).elements();
 		InfoBalloon msg = null;
 		while(enum_.hasMoreElements()){
 			msg = (InfoBalloon)enum_.nextElement();
