@@ -198,7 +198,7 @@ public class NavigationBar implements ContextListener, EventListener2 {
 
   private Image loadImage( String location) {
     Image i = null;
-    if (location != null && location != "" && imageSender != null) {
+    if (location != null && !location.equals("") && imageSender != null) {
       eventOut.setType((short) 205);
       // eventOut is reused, so the image is cleared first. Otherwise an image from an earlier
       // request could be read back when no handler fills it in.
@@ -388,8 +388,10 @@ public class NavigationBar implements ContextListener, EventListener2 {
         eventOut.setSource(this);
         navigateTo((ThoughtId) history.elementAt(historyIndex));
         // On the last entry Forward is hidden, so the hand cursor flag is cleared.
-        if (historyIndex == history.size()-1)
+        if (historyIndex == history.size()-1) {
+          canvas.useDefaultCursor();
           hoverActive = false;
+        }
       }
     }
   }
@@ -400,8 +402,10 @@ public class NavigationBar implements ContextListener, EventListener2 {
         historyIndex--;
         eventOut.setSource(this);
         navigateTo((ThoughtId) history.elementAt(historyIndex));
-        if (historyIndex == 0)
+        if (historyIndex == 0) {
+          canvas.useDefaultCursor();
           hoverActive = false;
+        }
       }
     }
   }
