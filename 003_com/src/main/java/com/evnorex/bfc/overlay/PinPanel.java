@@ -410,8 +410,9 @@ public class PinPanel
     } 
     else if ((pinIDs.size() < maxPins) && !containsPin(thoughtID))
     {
-      pinIDs.add(index < ZERO? ZERO:index, thoughtID);
-      notifyPinInserted(index, thoughtID);
+      int at = index < ZERO? ZERO:index;
+      pinIDs.add(at, thoughtID);
+      notifyPinInserted(at, thoughtID);
       relayoutPins();
     }
   }  
@@ -589,6 +590,7 @@ public class PinPanel
       {
         id = (ThoughtId)thoughtIDs.elementAt(i);   
         t = thoughtStore.findThought(id);
+        if (t == null) t = thoughtStore.findStoredThought(id);
         if (t != null)
         {
           r = new ThoughtRep(2);
@@ -771,13 +773,16 @@ public class PinPanel
   public void paintReps(Graphics g, BrainContext context)
   {
     if (suspended) return;
-    ThoughtRep rep;      
-    for (Iterator it = pinReps.iterator(); it.hasNext();) 
+    synchronized (pinReps)
     {
-      rep = (ThoughtRep)it.next();
-      rep.paintName(g, context);
+      ThoughtRep rep;      
+      for (Iterator it = pinReps.iterator(); it.hasNext();) 
+      {
+        rep = (ThoughtRep)it.next();
+        rep.paintName(g, context);
+      }
+      paintWithHighlights(g, context);
     }
-    paintWithHighlights(g, context);
   }
   
   private void paintWithHighlights(Graphics g, BrainContext context)
