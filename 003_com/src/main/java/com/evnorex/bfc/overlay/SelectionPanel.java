@@ -525,6 +525,7 @@ public class SelectionPanel
 					{
 						public void run() 
 						{
+							synchronized (SelectionPanel.this) {
 							if (collection != null) {
 								ThoughtEnumerator brainEnum = collection.enumerate();
 								while (brainEnum.hasMore()) 
@@ -538,6 +539,7 @@ public class SelectionPanel
 								if (!isVisible()) {
 									setVisible(true);
 								}
+							}
 							}
 							if (callback != null) 
 		                        callback.setActive(true);
