@@ -28,7 +28,7 @@ public class ThoughtAlarmOverlay implements ContextListener, EventListener2 {
     }
     
     public void paint(Graphics g, BrainContext context) {
-        Enumeration alarmEnum = alarms.elements();
+        Enumeration alarmEnum = ((Vector) alarms.clone()).elements();
         
         while (alarmEnum.hasMoreElements()) {
             ThoughtAlarm alarm = (ThoughtAlarm) alarmEnum.nextElement();
