@@ -80,10 +80,11 @@ public class ThoughtFloater implements ContextListener, EventListener2
 	  Graphics2D g2d = (Graphics2D)g;
 
 
-	  if (thought == null) return;
+	  if (thought == null) { hitBounds = null; return; }
 
     if (!context.getBoolean(31))
 		{
+			hitBounds = null;
 			return;
 		}
 
@@ -169,7 +170,7 @@ public class ThoughtFloater implements ContextListener, EventListener2
                 || (e.getSecondaryTarget() != null))
             return;
         Point p = new Point(e.getX(), e.getY());
-        if (hitBounds != null && hitBounds.contains(p))
+        if (thought != null && hitBounds != null && hitBounds.contains(p))
         {
                 BrainEvent activateEvent = new BrainEvent(this);
                 activateEvent.setThought(thought);
