@@ -134,6 +134,24 @@ public class SelectionListKeysTest {
         assertEquals(1, list.getSelectedIndex());
     }
 
+    @Test
+    public void deselectingAListedThoughtThatIsNotSelectedKeepsTheOtherSelection() throws Exception {
+        ThoughtId tent = brain.child(brain.home(), "Tent");
+        ThoughtId stove = brain.child(brain.home(), "Stove");
+        Brain map = brain.openMap();
+        ThoughtList list = new SelectionPanel(new BrainContext(), "file:/tmp/").getList();
+        set(list, "brain", map);
+        list.addThought(map.getThought(tent));
+        list.addThought(map.getThought(stove));
+        list.setSelectedIndex(0); // Stove, the newest row comes first
+
+        assertTrue(list.deselectThought(map.getThought(tent)));
+        assertEquals(0, list.getSelectedIndex());
+        list.clearSelection();
+        assertTrue(list.deselectThought(map.getThought(stove))); // nothing selected
+        assertEquals(-1, list.getSelectedIndex());
+    }
+
     private static void set(ThoughtList list, String name, Object value) throws Exception {
         Field field = ThoughtList.class.getDeclaredField(name);
         field.setAccessible(true);

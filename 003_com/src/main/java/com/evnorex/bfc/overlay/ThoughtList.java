@@ -262,7 +262,7 @@ public class ThoughtList extends JList
         // indexOf uses equals; a thought not in the list returns false.
         int i = thoughts.indexOf(t);
         int[] currentSelectedItems = super.getSelectedIndices();
-        int[] newDeselectedItems = new int[(currentSelectedItems.length - 1)];
+        int[] newDeselectedItems = (int[]) null;
 
         if (i >= 0) {
             currentSelectedItems = super.getSelectedIndices();
@@ -579,8 +579,8 @@ public class ThoughtList extends JList
      * index or no thought is found.
      */
     public Thought getThought(int index) {
-        // Only the upper bound is checked; a negative index reaches Vector.get and throws.
-        if (thoughts != null && thoughts.size() > index) {
+        // Both bounds are checked; an index outside the list returns null.
+        if (thoughts != null && index >= 0 && thoughts.size() > index) {
             return((Thought)thoughts.get(index));
         }
         return((Thought)null);
@@ -625,11 +625,14 @@ public class ThoughtList extends JList
      * @return The complete list of selected items with the selected index removed.
      */
     public int[] removeSelectedIndex(int[] selectedItems, int index) {
-        // count starts at -1 so the first kept entry goes to slot 0. The index must appear exactly
-        // once in selectedItems. Removing 5 from {2, 5, 7} gives {2, 7}; if 5 is absent, the write
-        // overruns the shorter array.
+        // count starts at -1 so the first kept entry goes to slot 0. Every entry equal to the index
+        // is dropped. Removing 5 from {2, 5, 7} gives {2, 7}; if 5 is absent, all entries are kept.
         int count = -1;
-        int[] newDeselectedItems = new int[(selectedItems.length - 1)];
+        int kept = 0;
+        for (int i = 0; i < selectedItems.length; i++) {
+            if (selectedItems[i] != index) kept++;
+        }
+        int[] newDeselectedItems = new int[kept];
 
         for (int i = 0; i < selectedItems.length; i++) {
             if (selectedItems[i] != index) {
