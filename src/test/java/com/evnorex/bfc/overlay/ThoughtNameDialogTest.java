@@ -81,6 +81,21 @@ public class ThoughtNameDialogTest {
     }
 
     @Test
+    public void aKeyTypedAfterPastingTooLongANameBringsBackTheLastNameWithTheCaretAtItsEnd() throws Exception {
+        java.lang.reflect.Field field = ThoughtNameDialog.class.getDeclaredField("nameField");
+        field.setAccessible(true);
+        JTextField nameField = (JTextField) field.get(dialog);
+        nameField.setText("Pegs");
+        dialog.keyTyped(new KeyEvent(nameField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 's'));
+        String pasted = String.join(" ", Collections.nCopies(20, "Long name")); // 199 characters, over the 125
+        nameField.setText(pasted);
+        nameField.setCaretPosition(pasted.length()); // a key typed at the end
+        dialog.keyTyped(new KeyEvent(nameField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+        assertEquals("Pegs", nameField.getText());
+        assertEquals(4, nameField.getCaretPosition());
+    }
+
+    @Test
     public void anEnterInTheReopenedDialogOverALongNameDoesNotStoreTheTextOfAnEarlierUse() throws Exception {
         String longName = String.join(" ", Collections.nCopies(20, "Long name")); // 199 characters, over the 125
         ThoughtId longOne = brain.child(brain.home(), longName);

@@ -283,7 +283,7 @@ public class ThoughtNameDialog extends FloatingPanel
         } else {
             int i = nameField.getCaretPosition() - 1;
             nameField.setText(lastText);
-            nameField.setCaretPosition(i);
+            nameField.setCaretPosition(Math.max(0, Math.min(i, lastText.length())));
         }
     }
 
@@ -362,9 +362,8 @@ public class ThoughtNameDialog extends FloatingPanel
                 event.setKeepSelection(true);
                 event.setSource(this);
 
-                if (i == selectedThoughts.length - 1) {
-                    event.setLast(true);  // this should be done only
-                }                         // for the last link
+                // this should be done only for the last link
+                event.setLast(i == selectedThoughts.length - 1);
 
                 listener.dispatch(event);
             }
