@@ -267,6 +267,7 @@ private void buildMenu(){
 	this.unlinkSelectedItem.addActionListener(actionListener);
 	this.deleteSelectedItem.addActionListener(actionListener);
   popupMenu.add(this.clearSelectionItem);
+  popupMenu.add(this.removeFromSelectionItem);
   popupMenu.add(this.separator1);
   popupMenu.add(this.linkSelectedMenu);
   popupMenu.add(this.unlinkSelectedItem);
