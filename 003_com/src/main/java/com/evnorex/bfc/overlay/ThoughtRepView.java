@@ -103,7 +103,9 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
         case 153: {
             ThoughtId[] ids = (ThoughtId[]) reps.getIds().toArray( new ThoughtId[0] );
 
-            store.loadThoughts( ids );
+            if (store != null) {
+                store.loadThoughts( ids );
+            }
             break;
         }
         case 56:
