@@ -330,8 +330,10 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
 	        generation = dataSession.loadGeneration(id, 1, false, false, false, request);
 	      }
 	      Thought thought = generation.getThought(id, 0);
-	      if (thought == null)
+	      if (thought == null) {
 	    	  logger.error(new StringBuffer("thought is null for ID ").append(id).toString());
+	    	  throw new Exception(new StringBuffer("thought is null for ID ").append(id).toString());
+	      }
 	      ThoughtProperty att = thought.getProperty("PERMISSION");
 	      PropertyAttribute propUser = att.getAttribute("OwnerID");
 	      int ownerID = Integer.parseInt((String)propUser.getValue());
@@ -1130,6 +1132,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
 
     // get permission info
     PermissionState permInfo = null;
+    DataSession outerSession = dataSession;
     
     for (e = generation.getThoughts(category); e.hasMoreElements(); ) {
       thisThought = (Thought) e.nextElement();
@@ -1144,6 +1147,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
               nextThoughts.put(thisThought.getId().toString(), thisThought);
           }
         } catch (Exception ex) {
+        } finally {
+          dataSession = outerSession;
         }
       }
     }
@@ -1158,6 +1163,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
   throws PermissionException, Exception {
     Thought thought;
     Enumeration e;
+    DataSession outerSession = dataSession;
     for (e = generation.getThoughts(category); e.hasMoreElements(); ) {
       thought = (Thought) e.nextElement();
       if (thought != null) {
@@ -1169,6 +1175,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
             if (getOwner(thought.getId()).getUserId() == user.getUserId()) 
               nextThoughts.put(thought.getId().toString(), thought);
         } catch (Exception ex) {
+        } finally {
+          dataSession = outerSession;
         }
       }
     }
