@@ -49,13 +49,15 @@ public class PagedPrintable implements Pageable {
      */
     protected void layoutPages(float width, float height) {
 
-        // Ceiling division: a width of 1000 on a 468-wide page gives (1000+467)/468, which is 3
-        // columns. A zero width or height gives 0 pages.
-        columns = (int) ((width + pageFormat.getImageableWidth()-1)
-                /pageFormat.getImageableWidth());
+        // Tiles overlap by twice MARK_INSET: a width of 1000 on a 468-wide page gives
+        // 1 + ceil(532/438), which is 3 columns. A zero width or height gives 0 pages.
+        double stepX = pageFormat.getImageableWidth() - MARK_INSET*2;
+        double stepY = pageFormat.getImageableHeight() - MARK_INSET*2;
+        columns = width > 0 ? 1 + (int) Math.ceil(
+                Math.max(0, width - pageFormat.getImageableWidth())/stepX) : 0;
 
-        rows = (int) ((height + pageFormat.getImageableHeight()-1)
-                /pageFormat.getImageableHeight());
+        rows = height > 0 ? 1 + (int) Math.ceil(
+                Math.max(0, height - pageFormat.getImageableHeight())/stepY) : 0;
 
         pageCount = columns*rows;
     }
