@@ -95,8 +95,8 @@ public class ScaledPanelPrinter extends PagedPrintable implements Printable {
         double sfx = (pf.getImageableWidth()-30) /bounds.width;
         double sfy = (pf.getImageableHeight()-30)/bounds.height;
 
-        // If simplePrinting is off and the panel fits both ways, the factors stay unequalised even
-        // with keepAspect, so the drawing is enlarged and may be stretched.
+        // A panel that already fits both ways is not enlarged unless simplePrinting is set, so
+        // it keeps its scale.
         if(BrainPanel.simplePrinting || sfx < 1 || sfy < 1) {
             if (keepAspect) {
                 if (sfx < sfy)
@@ -104,10 +104,9 @@ public class ScaledPanelPrinter extends PagedPrintable implements Printable {
                 else
                     sfx = sfy;
             }
+            layoutPages((float) (bounds.width*sfx),(float) (bounds.height*sfy));
+            setScale(sfx, sfy);
         }
-
-        layoutPages((float) (bounds.width*sfx),(float) (bounds.height*sfy));
-        setScale(sfx, sfy);
     }
 
 
