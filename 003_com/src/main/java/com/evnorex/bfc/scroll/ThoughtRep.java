@@ -310,6 +310,7 @@ public class ThoughtRep
         type = r.type;
         height = r.height; width = r.width;
         contentWidth = r.contentWidth; fittedWidth = r.fittedWidth; clipX = r.clipX;
+        text = r.text; textHeight = r.textHeight; lineHeight = r.lineHeight; textWidth = r.textWidth; iconSize = r.iconSize;
         // set text colors to full copies so properties can't be changed
         textColor = new Color(r.textColor.getRGB());
         shadowColor = new Color(r.shadowColor.getRGB());
@@ -425,7 +426,7 @@ public class ThoughtRep
 
 	private void layoutIcon(BrainContext context)
 	{
-		if(properties.getThoughtImage() == null || context.isOptionOn(17))
+		if(properties.getThoughtImage() == null || !context.isOptionOn(17))
 			return;
 		
 		final int activeHeight = 14;
@@ -946,7 +947,7 @@ public class ThoughtRep
 			       	g1.drawString(line, stringX, bounds.y + firstLineHeight + n * otherLineHeight - descentHeight);
 				    if(n == 0)
 				    {
-				        nameRect.setBounds(stringX, bounds.y, fittedWidth, firstLineHeight + srcWords.size() * otherLineHeight);
+				        nameRect.setBounds(stringX, bounds.y, fittedWidth, firstLineHeight + (srcWords.size() - 1) * otherLineHeight);
 				    }
 				}
 			}
@@ -1596,7 +1597,7 @@ public class ThoughtRep
                 // line ends at the last space, so such lines hold at most 21 characters.
                 if(n > MAX_LENGTH && lastSpace != -1)
                     break;
-                if(n > MAX_LENGTH && lastSpace == -1)
+                if(n > MAX_LENGTH && lastSpace == -1 && n + 1 < wordList.length())
                 {
                     // no space found: insert one to break the word
                     wordList = wordList.substring(0, n + 1) + " " + wordList.substring(n + 1);
