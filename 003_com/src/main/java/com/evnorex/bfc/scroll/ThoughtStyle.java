@@ -347,7 +347,7 @@ public class ThoughtStyle {
     /**
      * Returns only -1, 0 or 1. A null brain throws from the lookups below, outside the try. A
      * failure inside the try, such as a missing thought or a non-numeric type, prints the trace
-     * and returns -1.
+     * and returns 0.
      */
     public int compareThoughtIds(ThoughtId idA, ThoughtId idB) {
         Thought t1 = brain.getThought(idA);
@@ -378,12 +378,12 @@ public class ThoughtStyle {
                 } else if (Integer.parseInt(t1Type) == Integer.parseInt(t2Type)) {
                     comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
                 } else {
-                    comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
+                    comparisonResult = Integer.compare(Integer.parseInt(t1Type), Integer.parseInt(t2Type));
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            return -1;
+            return 0;
         }
         // String.compareTo returns the character or length difference, e.g. "a" vs "c" gives -2.
         // Clamping it keeps the result to -1, 0 or 1.
@@ -403,7 +403,7 @@ public class ThoughtStyle {
     /**
      * Compares this style's thought with the rep's thought under the same rules as
      * compareThoughtIds. A null rep throws before the try; a null thought on either side is caught
-     * and gives -1.
+     * and gives 0.
      */
     public int compareReps(ThoughtRep rep)
     {
@@ -416,7 +416,7 @@ public class ThoughtStyle {
                 comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
             } else {
                 // Reads the "TYPE_ID" attribute rather than getTypeId, and has no empty-string
-                // check. The attribute's toString must parse as an int, or the catch returns -1.
+                // check. The attribute's toString must parse as an int, or the catch returns 0.
                 Attribute t1Type = t1.getAttribute("TYPE_ID");
                 Attribute t2Type = t2.getAttribute("TYPE_ID");
                 if (t1Type == null && t2Type == null) {
@@ -428,12 +428,12 @@ public class ThoughtStyle {
                 } else if (Integer.parseInt(t1Type.toString()) == Integer.parseInt(t2Type.toString())) {
                     comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
                 } else {
-                    comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
+                    comparisonResult = Integer.compare(Integer.parseInt(t1Type.toString()), Integer.parseInt(t2Type.toString()));
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            return -1;
+            return 0;
         }
         if (comparisonResult >= 1) {
             comparisonResult = 1;
