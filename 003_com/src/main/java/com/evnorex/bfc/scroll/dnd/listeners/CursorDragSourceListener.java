@@ -76,11 +76,11 @@ public class CursorDragSourceListener implements DragSourceListener {
 		hideCursor = hide;
 	}
 	 /**
-	  * The controller is always told true here; the drop event's success flag is not read.
+	  * The controller is told whether the drop succeeded, using the drop event's success flag.
 	  */
 	 public void dragDropEnd(DragSourceDropEvent dse) {
 		// notify the controller that the drag has ended
-		controller.dragEnded(true);
+		controller.dragEnded(dse.getDropSuccess());
 	}
 	private static int counter = 0;
 	// update the drag source cursor
