@@ -101,6 +101,7 @@ public class CachingServlet extends HttpServlet {
 		try {
 			cache = new ThoughtCache();
 
+			resetTimerEnabled = getInitParameter(RESET_HASH_TABLE_TIME_PARAMETER) != null;
 			if (resetTimerEnabled) {
 				try {
 					resetInterval =
