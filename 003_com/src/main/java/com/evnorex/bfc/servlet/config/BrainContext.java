@@ -84,7 +84,12 @@ public class BrainContext {
 	}
 
 	public ThoughtStore getBrainStore() throws Exception {
-		return getPooledAdapter().getThoughtStore();
+		StoreAdapter adapter = getPooledAdapter();
+		try {
+			return adapter.getThoughtStore();
+		} finally {
+			releaseAdapter(adapter);
+		}
 	}
 
 	public ThoughtSet getBrainData() {
