@@ -267,7 +267,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
             ThoughtEnumerator enumeration = bc.enumerate();
             while (enumeration.hasMore()) {
                 Thought thought = enumeration.next();
-                this.getCollection(session).getThoughts().remove(thought);
+                this.getCollection(session).getThoughts().add(thought);
             }
 
             for (Enumeration links = bc.getLinks().elements(); links.hasMoreElements(); ) {
