@@ -82,6 +82,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 	private String startIdFromUrl;
 	private String contentType = "content";
 	private ThoughtId startId;
+	private boolean viewBuilt = false;
 
 	/**
 	 * Initialize applet.
@@ -259,7 +260,19 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 	public void start() {
 		if (mainPanel != null) {
 			mainPanel.start2();
-			buildView();
+			if (!viewBuilt) {
+				viewBuilt = true;
+				buildView();
+			} else {
+				// stop() closed the brain (event 351), so load it again for the built view
+				loadNetwork(false);
+				mainPanel.setBrain(thoughtNetwork);
+				mainPanel.reset();
+				if (contentLoader != null && settings.getBoolean(9) && thoughtNetwork != null) {
+					thoughtNetwork.addListener(new DispatcherEventHandler(
+					    (AsyncRequestThread) contentLoader));
+				}
+			}
 		}
 	}
 
@@ -707,6 +720,9 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				if (id == null) {
+					return;
+				}
 			}
 			thoughtNetwork.setActiveId(id);
 		}
