@@ -72,6 +72,8 @@ public class ClickLogger implements ActionTarget {
 				break;
 		}
 
+		log(msg);
+
 		// Show context-specific menu.
 		Thought thought = event.getThought();
 		Thought sourceThought = event.getSourceThought();
