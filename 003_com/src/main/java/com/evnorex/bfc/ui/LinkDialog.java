@@ -278,7 +278,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
             // One is subtracted so the caret lands where it was before the rejected keystroke.
             int cp = nameField.getCaretPosition() - 1; // before this keystroke
             nameField.setText(lastValidName); // truncate length
-            nameField.setCaretPosition(cp); // move cursor back
+            nameField.setCaretPosition(Math.max(0, Math.min(cp, lastValidName.length()))); // move cursor back
         }
     }
 
@@ -294,9 +294,9 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
 
     public void itemStateChanged(ItemEvent evt) {
 
-        String selected = (String)evt.getItem();
-        // Toggles link mode when the item names the checkbox label.
-        if (selected.equalsIgnoreCase(linkCheckBox.getText())) // update gui
+        Object selected = evt.getItem();
+        // Toggles link mode when the item is the checkbox.
+        if (selected == linkCheckBox) // update gui
             toggleLinkMode();
     }
 
@@ -348,8 +348,8 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
                 event.setNeedsResponse(true);
                 event.setKeepSelection(true);
                 event.setSource(this);
-                if (i == candidates.length-1)
-                    event.setLast(true); // last candidate link
+                // last candidate link
+                event.setLast(i == candidates.length-1);
                 listener.handleEvent(event);
             }
             linkMode = false;
