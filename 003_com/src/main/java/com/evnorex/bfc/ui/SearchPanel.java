@@ -245,7 +245,7 @@ public class SearchPanel extends BasePanel implements ItemListener, KeyListener,
     public void itemStateChanged(ItemEvent evt) {
         String selected = null;
         if (!optionsHidden) {
-            selected = (String)evt.getItem();
+            selected = ((JCheckBox)evt.getItem()).getText();
             if (selected.equalsIgnoreCase(webBrainBox.getText()))
                 ;
             if (selected.equalsIgnoreCase(teamBrainBox.getText()))
