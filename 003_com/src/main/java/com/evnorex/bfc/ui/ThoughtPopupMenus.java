@@ -133,7 +133,9 @@ public class ThoughtPopupMenus
             }
             case 273:
             {
-                jumpMenu.show((Component)owner, x, y);
+                // the general menu (a click on no thought) has no items yet; show no empty menu
+                if (jumpMenu.getItemCount() > 0)
+                    jumpMenu.show((Component)owner, x, y);
                 break;
             }
             case 264:
