@@ -203,7 +203,7 @@ public class ThoughtUrlCodec {
     catch( NumberFormatException e ) {
     }
     urlToThought = stripBrackets( urlToThought );
-    String decodedId = URLDecoder.decode( stringId, "UTF-8" );
+    String decodedId = stringId;
     ThoughtId id = buildCompositeId( decodedId );
 
     return id;
@@ -250,8 +250,9 @@ public class ThoughtUrlCodec {
 
   /**
    * This reverses toIdString. With several top-level tokens, a token holding exactly one key and
-   * value is simple; any other token recurses on the text after "key=". A lone token is read only
-   * as a simple pair. Otherwise, and for an empty string, the result is an empty CompositeId.
+   * value is simple; any other token recurses on the text after "key=". A lone token is read as a
+   * simple pair, or recursed on when it holds more than one "=". Otherwise, and for an empty
+   * string, the result is an empty CompositeId.
    */
   private static ThoughtId buildCompositeId( String stringId ) throws Exception {
     CompositeId retId = new CompositeId();
@@ -284,12 +285,17 @@ public class ThoughtUrlCodec {
       StringTokenizer st = new StringTokenizer( token, KEY_VALUE_SEPARATOR );
 
 
-      // only a simple key and value is handled here
+      // a simple key and value, or a key with a nested list
       if( st.countTokens() == 2 ) {
         String key = st.nextToken();
         String val = st.nextToken();
 
         ThoughtId id = parseSimpleId( val );
+        retId.put( key, id );
+      }
+      else if( st.countTokens() > 2 ) {
+        String key = st.nextToken();
+        ThoughtId id = buildCompositeId( token.substring( key.length() + KEY_VALUE_SEPARATOR.length() ) );
         retId.put( key, id );
       }
     }
@@ -416,7 +422,7 @@ public class ThoughtUrlCodec {
     else {
       startIndex += ( ID_KEY + KEY_VALUE_SEPARATOR ).length(); }
 
-    for ( int index = startIndex ; index < stringID.length(); index++ ) {
+    for ( int index = 0 ; index < stringID.length(); index++ ) {
       hexID += Integer.toHexString( stringID.charAt( index ) );
     }
     return hexID;
