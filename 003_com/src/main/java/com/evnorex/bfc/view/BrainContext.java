@@ -1155,7 +1155,7 @@ public class BrainContext implements Cloneable {
 	    
 	     int outside, center;
 	     
-	     if (getString(WALLPAPER_INDEX) != null && getString(WALLPAPER_INDEX).length() <= 0)
+	     if (getString(WALLPAPER_INDEX) != null && getString(WALLPAPER_INDEX).length() > 0)
 		     return false;
 	     
 	     // Counts as uniform when both background colors have the same getRGB, alpha included.
@@ -1466,17 +1466,17 @@ public class BrainContext implements Cloneable {
 
 	private void parseDisplayFrame(String paramValue) {
 
-		StringTokenizer st = new StringTokenizer(paramValue, "+");
+		String[] st = paramValue.split("\\+", -1);
 		
 		// Accepts only entries whose '+'-separated token count is a multiple of FRAME_FIELD_COUNT.
 		// Only the first five tokens are used, in the name, text, image, website, anchor order
 		// that putDisplayFrames writes.
-		if (st.countTokens() % FRAME_FIELD_COUNT == 0) {
-			String nameID = st.nextToken();
-			String text = st.nextToken();
-			String imageLocation = st.nextToken();
-			String webSite = st.nextToken();
-			String anchorTypeName = st.nextToken();
+		if (st.length % FRAME_FIELD_COUNT == 0) {
+			String nameID = st[0];
+			String text = st[1];
+			String imageLocation = st[2];
+			String webSite = st[3];
+			String anchorTypeName = st[4];
 			addDisplayFrame(nameID, text, imageLocation, webSite, anchorTypeName);
 		}
 
