@@ -407,7 +407,7 @@ public class LinkRep {
 				linkTransform.setRotation(arrowAngle(ARROW_FORWARD));
 				arrowScaleTransform.setScale(rad);
 				arrowPosTransform.setTranslation(dx, dy);
-				r = linkTransform.multiply(linkTransform);
+				r = linkTransform;
 				s = r.multiply(arrowScaleTransform);
 				t = s.multiply(arrowPosTransform);
 				copyArrowShape();
@@ -421,7 +421,7 @@ public class LinkRep {
 				linkTransform.setRotation(arrowAngle(ARROW_REVERSE));
 				arrowScaleTransform.setScale(rad);
 				arrowPosTransform.setTranslation(dx, dy);
-				r = linkTransform.multiply(linkTransform);
+				r = linkTransform;
 				s = r.multiply(arrowScaleTransform);
 				t = s.multiply(arrowPosTransform);
 				copyArrowShape();
