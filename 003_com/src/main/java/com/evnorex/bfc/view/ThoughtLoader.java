@@ -22,7 +22,7 @@ public class ThoughtLoader extends Thread implements EventListener2 {
 	BrainLoader brainLoader;
 	boolean stopped = false;
 	long lastEventTime = 0;
-	ArrayList pendingReps = new ArrayList();
+	volatile ArrayList pendingReps = new ArrayList();
 	
 	public ThoughtLoader(Brain aBrain, Plex aPlex) {
 		brain = aBrain;
