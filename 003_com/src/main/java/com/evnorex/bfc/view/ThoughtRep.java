@@ -420,7 +420,7 @@ public class ThoughtRep
 
          name = new String(name.substring(0, name.length() - 5) + "...");
 
-         width = metrics.stringWidth(name);
+         width = config.reset() ? measureWidestLine(name, metrics) : metrics.stringWidth(name);
       }
       
       nameWidth = width;
@@ -783,7 +783,7 @@ public class ThoughtRep
 					{
 						nameRect.x = stringX;
 						nameRect.y = bounds.y;
-						nameRect.height = firstLineHeight + srcWords.size() * otherLineHeight;
+						nameRect.height = firstLineHeight + (srcWords.size() - 1) * otherLineHeight;
 						nameRect.width = nameWidth;
 					}
             }
@@ -1431,7 +1431,7 @@ public class ThoughtRep
             if (p > MAX_LENGTH && lastSpace != -1) break;
             // A run with no space is forced apart. A space is inserted after index 21, the next
             // step records it, and the line is cut at 22 characters.
-            if (p > MAX_LENGTH && lastSpace == -1)
+            if (p > MAX_LENGTH && lastSpace == -1 && p + 1 < wordList.length())
                wordList = new StringBuffer(wordList.substring(0, p + 1) + " " + wordList.substring(p + 1)).toString();
          }
 
@@ -1645,11 +1645,11 @@ public class ThoughtRep
     	return false;
    }
 
-   // sizes the bounds from the thought image when images are not shown
+   // sizes the bounds from the thought image when images are shown
    private void layoutText(BrainContext context)
    {
-   	// Only runs when a thought image exists but images aren't shown.
-   	if (properties.getThoughtImage() == null || context.getBoolean(17)) return;
+   	// Only runs when a thought image exists and images are shown.
+   	if (properties.getThoughtImage() == null || !context.getBoolean(17)) return;
 
 		int activeHeight = 14;
 		double sizeRatio = (double)textHeight/activeHeight;
