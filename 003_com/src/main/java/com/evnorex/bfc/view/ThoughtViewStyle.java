@@ -410,14 +410,14 @@ public class ThoughtViewStyle {
         		} // else if ((t1Type != null) && (t2Type == null))
         		else
         		{
-        			// A non-numeric type id makes parseInt throw, and the catch then returns -1.
+        			// A non-numeric type id makes parseInt throw, and the catch then returns 0.
         			if (Integer.parseInt(t1Type) == Integer.parseInt(t2Type))
         			{
         			    comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
         			} // if (Integer.parseInt(t1Type) == Integer.parseInt(t2Type))
         			else
         			{
-        				comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
+        				comparisonResult = (Integer.parseInt(t1Type) < Integer.parseInt(t2Type)) ? -1 : 1;
         			}
         		} // else
         	} // else of ! sortByType
@@ -425,7 +425,7 @@ public class ThoughtViewStyle {
 		catch (Exception e)
 		{
 		    e.printStackTrace();
-			return -1;
+			return 0;
 		}
 		
 		// Clamps compareTo's character or length difference to a sign.
@@ -481,14 +481,14 @@ public class ThoughtViewStyle {
         		} // else if ((t1Type != null) && (t2Type == null))
         		else
         		{
-        			// Both property values must parse as integers. Otherwise the catch returns -1.
+        			// Both property values must parse as integers. Otherwise the catch returns 0.
         			if (Integer.parseInt(t1Type.toString()) == Integer.parseInt(t2Type.toString()))
         			{
         			    comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
         			} // if (Integer.parseInt(t1Type) == Integer.parseInt(t2Type))
         			else
         			{
-        				comparisonResult = t1.getName().toLowerCase().compareTo(t2.getName().toLowerCase());
+        				comparisonResult = (Integer.parseInt(t1Type.toString()) < Integer.parseInt(t2Type.toString())) ? -1 : 1;
         			}
         		} // else
         	} // else
@@ -496,7 +496,7 @@ public class ThoughtViewStyle {
 		catch (Exception e)
 		{
 		    e.printStackTrace();
-			return -1;
+			return 0;
 		}
 		
 		if (comparisonResult >= 1)
