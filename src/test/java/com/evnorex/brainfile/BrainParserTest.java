@@ -98,4 +98,17 @@ public class BrainParserTest {
         assertEquals("true", ((ThoughtInfo) info.thoughts.get(3)).forgotten);
         assertEquals("false", ((ThoughtInfo) info.thoughts.get(2)).forgotten);
     }
+
+    @Test
+    public void aThoughtWithAFullParentListKeepsEveryParent() throws Exception {
+        byte[][] blocks = new byte[33][];
+        int[] parents = new int[32]; // MAX_PARENT_LINKS
+        for (int i = 0; i < 32; i++) {
+            parents[i] = i + 2;
+            blocks[i + 1] = thought(i + 2, "Parent " + (i + 2), new int[0], new int[0], null, 0);
+        }
+        blocks[0] = thought(1, "Home", new int[0], parents, null, 0);
+        BrainInfo info = read(blocks).getBrainInfo();
+        assertArrayEquals(parents, ((ThoughtInfo) info.thoughts.get(1)).parents);
+    }
 }

@@ -147,6 +147,21 @@ public class BrainParser
          ErrorLog.log(ex.getMessage());
          return;
       }
+      finally
+      {
+         if(brainFile != null)
+         {
+            try
+            {
+               brainFile.close();
+            }
+            catch(IOException ex)
+            {
+               ex.printStackTrace();
+            }
+            brainFile = null;
+         }
+      }
 
       // The counters are bumped by readNextThoughtId in both passes over the blocks, so each
       // thought is counted twice and halved here.
@@ -260,22 +275,29 @@ public class BrainParser
          RandomAccessFile fr = new RandomAccessFile(thtTypeFile, "r");
          byte[] tBuffer = new byte[TYPE_RECORD_SIZE];
          int offset;
-         for(int i = 0; i < nTypes; ++i)
+         try
          {
-            fr.read(tBuffer, 0, TYPE_RECORD_SIZE);
-            TypeInfo type = new TypeInfo();
-            offset = 0;
-            type.name = readString(tBuffer, offset, TYPE_NAME_LENGTH);
-            offset += TYPE_NAME_LENGTH;
-            type.description = readString(tBuffer, offset, TYPE_DESC_LENGTH);
-            offset += TYPE_DESC_LENGTH;
-            int color = readInt(tBuffer, offset);
-            // No zero padding, so a color of 0x0000FF becomes "ff".
-            type.color = Integer.toHexString(color);
-            offset += FIELD_SIZE;
-            type.id = readInt(tBuffer, offset);
-            offset += FIELD_SIZE;
-            brainInfo.thoughtTypes.add(type);
+            for(int i = 0; i < nTypes; ++i)
+            {
+               fr.read(tBuffer, 0, TYPE_RECORD_SIZE);
+               TypeInfo type = new TypeInfo();
+               offset = 0;
+               type.name = readString(tBuffer, offset, TYPE_NAME_LENGTH);
+               offset += TYPE_NAME_LENGTH;
+               type.description = readString(tBuffer, offset, TYPE_DESC_LENGTH);
+               offset += TYPE_DESC_LENGTH;
+               int color = readInt(tBuffer, offset);
+               // No zero padding, so a color of 0x0000FF becomes "ff".
+               type.color = Integer.toHexString(color);
+               offset += FIELD_SIZE;
+               type.id = readInt(tBuffer, offset);
+               offset += FIELD_SIZE;
+               brainInfo.thoughtTypes.add(type);
+            }
+         }
+         finally
+         {
+            fr.close();
          }
       }
       // link type info
@@ -286,21 +308,28 @@ public class BrainParser
          RandomAccessFile fr = new RandomAccessFile(linkTypeFile, "r");
          byte[] tBuffer = new byte[TYPE_RECORD_SIZE];
          int offset;
-         for(int i = 0; i < nTypes; ++i)
+         try
          {
-            fr.read(tBuffer, 0, TYPE_RECORD_SIZE);
-            TypeInfo type = new TypeInfo();
-            offset = 0;
-            type.name = readString(tBuffer, offset, TYPE_NAME_LENGTH);
-            offset += TYPE_NAME_LENGTH;
-            type.description = readString(tBuffer, offset, TYPE_DESC_LENGTH);
-            offset += TYPE_DESC_LENGTH;
-            int color = readInt(tBuffer, offset);
-            type.color = Integer.toHexString(color);
-            offset += FIELD_SIZE;
-            type.id = readInt(tBuffer, offset);
-            offset += FIELD_SIZE;
-            brainInfo.linkTypes.add(type);
+            for(int i = 0; i < nTypes; ++i)
+            {
+               fr.read(tBuffer, 0, TYPE_RECORD_SIZE);
+               TypeInfo type = new TypeInfo();
+               offset = 0;
+               type.name = readString(tBuffer, offset, TYPE_NAME_LENGTH);
+               offset += TYPE_NAME_LENGTH;
+               type.description = readString(tBuffer, offset, TYPE_DESC_LENGTH);
+               offset += TYPE_DESC_LENGTH;
+               int color = readInt(tBuffer, offset);
+               type.color = Integer.toHexString(color);
+               offset += FIELD_SIZE;
+               type.id = readInt(tBuffer, offset);
+               offset += FIELD_SIZE;
+               brainInfo.linkTypes.add(type);
+            }
+         }
+         finally
+         {
+            fr.close();
          }
       }
    }
@@ -748,10 +777,10 @@ public class BrainParser
       {
          id = readInt(recordBuffer, offset);
          offset += INT_SIZE;
-         // The count is bumped before the check, so at most max - 1 ids are kept. A zero id ends
+         // The count is bumped before the check, so at most max ids are kept. A zero id ends
          // the list early.
          ++lcount;
-         if(id == 0 || lcount >= max)
+         if(id == 0 || lcount > max)
             break;
 
          if(skipForgotten && isForgottenId(id))
