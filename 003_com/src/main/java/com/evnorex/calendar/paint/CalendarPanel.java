@@ -215,17 +215,19 @@ public class CalendarPanel extends JPanel
 	 */
 	public void layoutViews()
 	{
-		if (this.getGraphics() == null)
+		Graphics g = this.getGraphics();
+		if (g == null)
 			return;
 		// One pixel is taken off each side so outlines drawn on the right and bottom edges stay
 		// inside the panel.
 		Rectangle rect = new Rectangle(0, 0, this.getWidth() - 1, this
 				.getHeight()
 				- 1);
-		rowHeight = (int) (this.getGraphics().getFontMetrics()
+		rowHeight = (int) (g.getFontMetrics()
 				.getHeight() * 1.0 + .5);
-		views = buildViews(this.getGraphics(), displayDate, viewType,
+		views = buildViews(g, displayDate, viewType,
 				rect, null, rect.width, rect.height, true);
+		g.dispose();
 	}
 
 	private Vector views = null;
@@ -719,7 +721,7 @@ public class CalendarPanel extends JPanel
 		Graphics2D g2d = (Graphics2D) g1;
 		Rectangle rect = this.getBounds();
 		g2d.setColor(Color.white);
-		g2d.fillRect(rect.x, rect.y, rect.width, rect.height);
+		g2d.fillRect(0, 0, rect.width, rect.height);
 		DateView v;
 		Enumeration e = getViews();
 		while (e.hasMoreElements())
@@ -1035,7 +1037,7 @@ public class CalendarPanel extends JPanel
 	 */
 	public void componentResized(ComponentEvent componentEvent)
 	{
-		Rectangle rect = this.getBounds();
+		Rectangle rect = new Rectangle(0, 0, this.getWidth(), this.getHeight());
 		rect.y += rowHeight;
 		rect.height -= rowHeight;
 		if (rect.width <= 1)
