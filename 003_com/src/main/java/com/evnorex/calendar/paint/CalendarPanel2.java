@@ -66,8 +66,10 @@ public class CalendarPanel2 extends JPanel implements MouseListener,
     this.layout = new DateView(view, layoutInfo, calendar, dayOffset,
         fullRectangle, viewBounds, viewportSize.width, 
         fullRectangle.getHeight(), false, true);
+    Graphics2D measureGraphics = (Graphics2D) this.getGraphics();
     fullRectangle.height = this.layout
-        .computeHeight((Graphics2D) this.getGraphics());
+        .computeHeight(measureGraphics);
+    if (measureGraphics != null) measureGraphics.dispose();
 
     if (fullRectangle.height < viewportSize.height) {
       fullRectangle.height = viewportSize.height;
@@ -78,10 +80,13 @@ public class CalendarPanel2 extends JPanel implements MouseListener,
         fullRectangle.getHeight(), false, true);
 
     // The scroll unit becomes the average row height.
-    if (this.layout.rows.size() != 0) // avoid divide by zero
+    if (this.layout.rows.size() != 0) { // avoid divide by zero
+      Graphics2D rowGraphics = (Graphics2D) this.getGraphics();
       view.getScrollPane().getVerticalScrollBar().setUnitIncrement(
-    		  this.layout.computeHeight((Graphics2D) this.getGraphics())
+    		  this.layout.computeHeight(rowGraphics)
             / this.layout.rows.size());
+      if (rowGraphics != null) rowGraphics.dispose();
+    }
 
      // All four sizes are pinned so the scroll pane keeps the panel at viewport width and content
      // height.
