@@ -228,7 +228,7 @@ public class EventPainter {
         xSize = metrics.getStringBounds(textArray[x], g2d).getWidth();
       }
 
-      newString += textArray[x].trim();
+      newString += (x > 0 ? "\n" : "") + textArray[x].trim();
 
       if (firstLineIsHeader) {
         newString += "\n";
