@@ -156,7 +156,13 @@ public final class DocumentToolkit {
 		try
 		{
 			// If the initial configuration cannot be read, interactive mode ends with status -1.
-			currentProperties.load(new FileInputStream(currentConfigFile));
+			final FileInputStream configStream = new FileInputStream(currentConfigFile);
+			try {
+				currentProperties.load(configStream);
+			}
+			finally {
+				configStream.close();
+			}
 			
 			TextConversionLibrary txtConverter = null;
 			HtmlConversionLibrary htmlConverter = null;
@@ -182,6 +188,11 @@ public final class DocumentToolkit {
 				while( true ) {
 					try {
 						final int ch = System.in.read();
+						if( ch == -1 ) {
+							// A last command without a line end still runs; the next read ends.
+							cmd = cmd.trim().length() > 0 ? cmd.trim() : CMD_EXIT;
+							break;
+						}
 						if( ch == '\n' ) {
 							cmd = cmd.trim();
 							break;
@@ -276,7 +287,13 @@ public final class DocumentToolkit {
 							try
 							{
 								final Properties properties = new Properties();
-								properties.load(new FileInputStream(arg));
+								final FileInputStream propertiesStream = new FileInputStream(arg);
+								try {
+									properties.load(propertiesStream);
+								}
+								finally {
+									propertiesStream.close();
+								}
 								
 								if( txtConverter != null ) {
 									txtConverter.setProperties(properties);
@@ -405,7 +422,13 @@ public final class DocumentToolkit {
 		try
 		{
 			final Properties properties = new Properties();
-			properties.load(new FileInputStream(configFile));
+			final FileInputStream configStream = new FileInputStream(configFile);
+			try {
+				properties.load(configStream);
+			}
+			finally {
+				configStream.close();
+			}
 			// Any configured "txt_output_path" is replaced by the output file's directory. For
 			// example, -out /tmp/a/b.txt gives /tmp/a.
 			if( properties.containsKey("txt_output_path") ) {
