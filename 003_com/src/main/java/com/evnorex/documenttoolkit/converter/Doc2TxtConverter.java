@@ -339,7 +339,9 @@ public class Doc2TxtConverter implements DocumentConverter {
 		// The field is set first, so the elapsed-time check uses the new value even if setTimeOut
 		// throws.
 		this.timeout = timeout;
-		verity_filter.setTimeOut(timeout);
+		if(verity_filter != null){
+			verity_filter.setTimeOut(timeout);
+		}
 	}
 
 	/**
