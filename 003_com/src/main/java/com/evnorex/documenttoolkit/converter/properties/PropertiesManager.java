@@ -100,7 +100,9 @@ public class PropertiesManager {
     public void read(String fileName) throws Exception {
         // load adds entries to the existing Properties, so keys in this file override earlier ones
         // and all other entries are kept.
-        this.properties.load(new FileInputStream(fileName));
+        try (FileInputStream in = new FileInputStream(fileName)) {
+            this.properties.load(in);
+        }
     	this.validateProperties();
     }
 
@@ -130,7 +132,9 @@ public class PropertiesManager {
 
     	// store writes every entry of the current Properties object with this comment line and
     	// replaces any existing file content.
-    	this.properties.store(new FileOutputStream(fileName), "Converter Properties File");
+    	try (FileOutputStream out = new FileOutputStream(fileName)) {
+    	    this.properties.store(out, "Converter Properties File");
+    	}
 
     }
     
