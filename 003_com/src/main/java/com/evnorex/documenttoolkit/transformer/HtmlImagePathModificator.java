@@ -51,16 +51,24 @@ public class HtmlImagePathModificator extends HtmlVisitor{
 	public synchronized void addInitialImagesPath(String fileToModify, String pathToAdd) 
 	throws IOException, ParseException {
 		FileReader fr = new FileReader(fileToModify);
-		HtmlDocument document = new HtmlParser( fr ).HtmlDocument();
+		HtmlDocument document;
+		try {
+			document = new HtmlParser( fr ).HtmlDocument();
+		} finally {
+			fr.close();
+		}
 		// The path is kept in an instance field that visit() reads during accept, which is why
 		// these methods are synchronized.
 		this.pathToInsert = pathToAdd;
-		fr.close();
 		// The document is fully parsed and the reader closed before the same file is opened for
 		// writing; FileWriter empties the file on open, so reversing the order would parse
 		// nothing.
 		this.out = new PrintWriter( new FileWriter( fileToModify ) );
-		document.accept( this );
+		try {
+			document.accept( this );
+		} finally {
+			this.out.close();
+		}
 	}
 
 	/**
@@ -99,13 +107,17 @@ public class HtmlImagePathModificator extends HtmlVisitor{
 	 * @throws ParseException
 	 * @throws IOException
 	 */
-	public Vector getImagesList(File htmlFile) throws ParseException, IOException {
+	public synchronized Vector getImagesList(File htmlFile) throws ParseException, IOException {
 		FileReader fr = new FileReader(htmlFile);
 		// A non-null list makes visit() collect SRC values. It is never reset to null, so later
 		// addInitialImagesPath calls on this instance also append to it.
 		this.imagesList = new Vector();
-		HtmlDocument document = new HtmlParser( fr ).HtmlDocument();
-		fr.close();
+		HtmlDocument document;
+		try {
+			document = new HtmlParser( fr ).HtmlDocument();
+		} finally {
+			fr.close();
+		}
 		// The rewritten HTML goes to a throwaway in-memory buffer; only the collected list is
 		// returned.
 		this.out = new PrintWriter( new CharArrayWriter() );
@@ -192,11 +204,15 @@ public class HtmlImagePathModificator extends HtmlVisitor{
 	 * @return result contains the complete path to the image file.
 	 */
 	private String insertInto(String s, String value){
-		// Only a leading double quote is recognized. The opening quote is replaced and the closing
-		// one kept from value; an unquoted value gets quotes added.
+		// A leading double or single quote is recognized. For a double quote the opening quote is
+		// replaced and the closing one kept from value; a single-quoted value is requoted with
+		// double quotes; an unquoted value gets quotes added.
 		if (value.startsWith("\"")) {
 			//"+ path +value
 			return "\"" + s + value.substring(1, value.length());
+		}
+		else if (value.startsWith("'")) {
+			return "\"" + s + value.substring(1, value.length() - 1) + "\"";
 		}
 		else {
 			//"+ path +value+"
