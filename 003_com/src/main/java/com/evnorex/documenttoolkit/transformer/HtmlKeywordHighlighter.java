@@ -113,7 +113,7 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
      *
      */
     public HtmlKeywordHighlighter() {
-    	
+    	parserDelegator = new ParserDelegator();
     }
     
     /**
@@ -161,6 +161,7 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
 	{
 		// preparing the file streams
 		FileReader htmlReader = new FileReader( inputHtmlFile );
+		try {
 		// The output keeps the input's file name. If the destination is the input's own folder,
 		// this is the same file, and the FileWriter below empties it before parsing reads it. The
 		// destination must therefore differ from the input's folder.
@@ -174,6 +175,12 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
     	// parse file
 		parse(htmlReader);
 		return resultFile;
+		} finally {
+			htmlReader.close();
+			if (fOut != null) {
+				fOut.close();
+			}
+		}
 	}
 	
 	/**
@@ -257,12 +264,6 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
 			return;
 		}
 
-    	// '<' must be replaced with '&lt;'
-    	// '>' must be replaced with '&gt;'
-    	highlightedText = highlightedText.replaceAll( "<", "&lt;" );
-    	// Only angle brackets are escaped; "&" passes through as it is.
-    	highlightedText = highlightedText.replaceAll( ">", "&gt;" );
-    	
     	if ( highlightedText.indexOf("&#x") >= 0 ) {
     		// For example "&#x41;" becomes "&#65;".
     		highlightedText = this.replaceAllHexUnicodeChars( highlightedText );
@@ -270,10 +271,22 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
 
         //do not highlight text that is in <title> or <script> tags
         if (!this.inTitleTag && !this.inScriptTag){
+        	// addHighlightTags escapes the angle brackets of the text it keeps.
         	highlightedText = this.addHighlightTags(highlightedText);
+        }
+        else {
+        	highlightedText = this.escapeAngleBrackets(highlightedText);
         }
         
     	printToBuffer(highlightedText);                
+    }
+
+    private String escapeAngleBrackets(String text) {
+    	// '<' must be replaced with '&lt;'
+    	// '>' must be replaced with '&gt;'
+    	text = text.replaceAll( "<", "&lt;" );
+    	// Only angle brackets are escaped; "&" passes through as it is.
+    	return text.replaceAll( ">", "&gt;" );
     }
     
     public void handleComment(char[] data, int pos) {
@@ -379,10 +392,10 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
 			Object att = attributeNames.nextElement();
 			String attValue = sAttSet.getAttribute(att).toString();
 			
-			// Replace " with &quote; so that we don't get an invalid 
+			// Replace " with &quot; so that we don't get an invalid 
 			// opentag exception.
-			if (attValue.indexOf('"')>0) {
-				attValue = attValue.replaceAll("\"", "&quote;");
+			if (attValue.indexOf('"')>=0) {
+				attValue = attValue.replaceAll("\"", "&quot;");
 			}
 			printToBuffer(" " + att);
 			// Every attribute is followed by a space, e.g. <a href="x" >.
@@ -442,15 +455,18 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
 		keyword = keywordMatch.getKeywordFound();
         if (posWhereText != -1 && !keyword.equals("") && keyword != null) { 
      	//traverses through the string, called recursively
-       	before = text.substring(0, posWhereText);
+       	before = escapeAngleBrackets(text.substring(0, posWhereText));
         // The slice is taken from the original text, so the source casing is kept. The lower-cased
         // keyword only supplies the length: keyword "foo" on "FOO bar" highlights "FOO".
-        caseSensitive = text.substring(posWhereText, posWhereText+keyword.length());
+        caseSensitive = escapeAngleBrackets(text.substring(posWhereText, posWhereText+keyword.length()));
        	after = text.substring(posWhereText+keyword.length());
        	// One recursion level per match in this text chunk. With keyword "ab", "xabyab" becomes x,
        	// tagged ab, y, tagged ab.
        	text = before+htmlHighlightTagBegin + caseSensitive + htmlHighlightTagEnd + addHighlightTags(after);
        }
+        else {
+        	text = escapeAngleBrackets(text);
+        }
         return text;
     }
 
@@ -484,7 +500,7 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
      * processing the remaining text recursively.
      */
     protected String replaceAllHexUnicodeChars(String input){
-    	String allNumbers = "0123456789";
+    	String allNumbers = "0123456789ABCDEFabcdef";
     	int position;
     	if ((position = input.indexOf("&#x")) >= 0) {
     		int endPosition;
@@ -493,8 +509,8 @@ public class HtmlKeywordHighlighter extends HTMLEditorKit.ParserCallback impleme
     		}
     		else {
     			endPosition = position+3;
-    			while ((allNumbers.indexOf(input.substring(endPosition, endPosition+1)) >= 0)
-    					&& (endPosition+1<input.length())){
+    			while ((endPosition<input.length())
+    					&& (allNumbers.indexOf(input.charAt(endPosition)) >= 0)){
     			endPosition++;
     			}
     		}
