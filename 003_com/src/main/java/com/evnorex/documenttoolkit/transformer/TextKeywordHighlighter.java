@@ -73,13 +73,15 @@ public class TextKeywordHighlighter implements KeywordHighlighter {
     public synchronized File highlight(File inputTextFile, String keywords) throws Exception {
 		// preparing the file streams
 		BufferedReader bufferReader = new BufferedReader( new FileReader( inputTextFile) );
+		PrintWriter fOut = null;
+		try {
 		
 		// Get the input file name without its path and add ".html" to it
     	String outputFileName = inputTextFile.getName() + ".html";
 		// The output name appends ".html" (notes.txt becomes notes.txt.html), so the input is
 		// never overwritten even in the same folder.
 		File resultFile = new File(this.destination_path + File.separator + outputFileName );
-		PrintWriter fOut = new PrintWriter( new FileWriter( resultFile ) );
+		fOut = new PrintWriter( new FileWriter( resultFile ) );
     	String currentLine;
     	this.keywords = keywords;
 		
@@ -93,11 +95,14 @@ public class TextKeywordHighlighter implements KeywordHighlighter {
 		// put the HTML footer tags into the file
 		fOut.print( HTML_BOTTOM_TAGS );
 		
-		// close the buffers
-		fOut.close();
-		bufferReader.close();
-		
 		return resultFile;
+		} finally {
+			// close the buffers
+			if ( fOut != null ) {
+				fOut.close();
+			}
+			bufferReader.close();
+		}
 	}
 
 	/**
