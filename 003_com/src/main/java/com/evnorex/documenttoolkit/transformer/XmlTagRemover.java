@@ -71,13 +71,22 @@ public class XmlTagRemover extends HtmlVisitor {
 		FileReader fr = new FileReader(inputHtmlFile);
 		// The input is fully parsed and closed before the writer opens, so the destination may be
 		// the input's own folder; the file is then replaced.
-		HtmlDocument document = new HtmlParser( fr ).HtmlDocument();
-		fr.close();
+		HtmlDocument document;
+		try {
+			document = new HtmlParser( fr ).HtmlDocument();
+		} finally {
+			fr.close();
+		}
 		File resultFile = new File(
 				this.destination_folder + File.separator + inputHtmlFile.getName());
 		this.out = new PrintWriter( new FileWriter( resultFile ) );
-		// The writer is not closed here; finish() flushes it.
-		document.accept( this );
+		// The writer is closed once the document has been written.
+		this.inXmlTag = false;
+		try {
+			document.accept( this );
+		} finally {
+			this.out.close();
+		}
 		return resultFile;
 	}
 
@@ -99,6 +108,7 @@ public class XmlTagRemover extends HtmlVisitor {
 		HtmlDocument document = new HtmlParser( inStream ).HtmlDocument();
 		inStream.close();
 		this.out = new PrintWriter( outStream );
+		this.inXmlTag = false;
 		document.accept( this );
 	}
 	
@@ -117,6 +127,7 @@ public class XmlTagRemover extends HtmlVisitor {
 		strReader.close();
 		StringWriter strWriter = new StringWriter();
 		this.out = new PrintWriter( strWriter );
+		this.inXmlTag = false;
 		document.accept( this );
 		return strWriter.toString();
 	}
@@ -179,18 +190,19 @@ public class XmlTagRemover extends HtmlVisitor {
 	 */
 	private String removeXMLTags(String input){
     	
-		// "<?" is checked first, so "a<?x/>b" yields "a" and stays inside the tag. Following text
-		// is then dropped until a later "/>".
-		if (input.indexOf("<?")>=0) {
+		// Outside a tag, text before "<?" is kept and the rest is cleaned again, so "a<?x/>b"
+		// yields "ab".
+		if (!inXmlTag && input.indexOf("<?")>=0) {
 			inXmlTag = true;
-			return input.substring(0, input.indexOf("<?"));
+			return input.substring(0, input.indexOf("<?"))
+				+ this.removeXMLTags(input.substring(input.indexOf("<?")+2));
 		}
 		
 		if (inXmlTag) {
 			if (input.indexOf("/>")>=0) {
 				inXmlTag = false;
 				// Skips the two characters of "/>": "x/>rest" yields "rest".
-				return input.substring(input.indexOf("/>")+2, input.length());
+				return this.removeXMLTags(input.substring(input.indexOf("/>")+2, input.length()));
 			}
 
 			return "";
