@@ -766,16 +766,13 @@ public class _ReportItemImpl
 	}
 
 	/**
-	 * Both Move overloads call slot 52. This one wraps the folders in a single ComplexArray and
-	 * passes it as the first argument.
+	 * Both Move overloads call slot 52. This one passes the first folder of the array as the single
+	 * destination folder.
 	 */
 	public IDispatch move(Folder[] DestFldr)
 		throws ComException
 	{
-		IDispatchImpl __retObj = new IDispatchImpl();
-    ComplexArray DestFldrArray = new ComplexArray((Parameter[]) DestFldr);
-		invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{DestFldrArray == null ? PTR_NULL : new Const(DestFldrArray), __retObj == null ? PTR_NULL : new Pointer(__retObj)});
-		return __retObj;
+		return move(DestFldr[0]);
 	}
 
 /**
