@@ -388,8 +388,9 @@ public class AcceleratorTableModel extends AbstractTableModel {
 	 * stay applied.
 	 */
 	public void loadCsv (File csvFile, boolean createIfAbsent) {
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader (new InputStreamReader (new FileInputStream (csvFile)));
+			br = new BufferedReader (new InputStreamReader (new FileInputStream (csvFile)));
 			String aLine;
 			while ((aLine = br.readLine ()) != null) {
 				if (aLine != null && aLine.trim ().length () != 0) {
@@ -405,6 +406,13 @@ public class AcceleratorTableModel extends AbstractTableModel {
 		} finally {
 			// Re-taken even after a failure, so rows already applied show up.
 			entries = keyStrokes.entrySet ().toArray ();
+			if (br != null) {
+				try {
+					br.close ();
+				} catch (Exception e) {
+					e.printStackTrace ();
+				}
+			}
 		}
 
 	}
@@ -788,8 +796,9 @@ public class AcceleratorTableModel extends AbstractTableModel {
 	 * null label is written as "null".
 	 */
 	public void saveCsv (File csvFile) {
+		PrintStream ps = null;
 		try {
-			PrintStream ps = new PrintStream (new FileOutputStream (csvFile));
+			ps = new PrintStream (new FileOutputStream (csvFile));
 			for (int i = 0; i < entries.length; i++) {
 				Map.Entry entry = (Map.Entry) entries[i];
 				if (entry.getValue () != null) {
@@ -805,6 +814,10 @@ public class AcceleratorTableModel extends AbstractTableModel {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace ();
+		} finally {
+			if (ps != null) {
+				ps.close ();
+			}
 		}
 	}
 }
