@@ -600,6 +600,8 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
         // saveReminder writes when no reminder is set.
         default:
           reminderCheckBox.setSelected(false);
+          reminderAmountField.setEnabled(false);
+          reminderUnitComboBox.setEnabled(false);
       }
 
     }
@@ -1293,9 +1295,10 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
    */
   private void saveReminder()
   {
-    // With no reminder, the reminder time is the start time with milliseconds zeroed. A zero
-    // millisecond value matches none of the codes 10-13, so the next load shows the box unchecked.
-    if (!reminderCheckBox.isSelected())
+    // With no reminder or an empty amount, the reminder time is the start time with milliseconds
+    // zeroed. A zero millisecond value matches none of the codes 10-13, so the next load shows the
+    // box unchecked.
+    if (!reminderCheckBox.isSelected() || reminderAmountField.getText().length() == 0)
     {
       Calendar c = Calendar.getInstance();
       c.setTime(calendarEvent.getStartDate());
@@ -1309,7 +1312,7 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
     reminderCalendar.setTime(calendarEvent.getStartDate());
     // The amount is negated so that adding it moves the time before the start. For example, 2 in
     // the hours unit becomes -120 minutes with code 11. The key filter keeps the text to digits,
-    // but empty text makes parseInt throw a NumberFormatException.
+    // and empty text is saved above as no reminder.
     int reminderValue = Integer.parseInt(reminderAmountField.getText()) * -1;
     int selectedMultiplier = reminderUnitComboBox.getSelectedIndex();
     switch (selectedMultiplier)
@@ -1615,7 +1618,7 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
     {
       hour = 0;
     }
-    selectedIndex = selectedIndex + hour * 2 + 1;
+    selectedIndex = selectedIndex + hour * 2;
     if (currentTimeCalendar.get(Calendar.MINUTE) >= 30)
     {
       selectedIndex = selectedIndex + 1;
@@ -1653,7 +1656,7 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
     repeatEveryMonthLabel.setVisible(false);
     repeatEveryYearLabel.setVisible(false);
 
-    if(calendarEvent.getRecurrenceUnit().equals("DAY_OF_MONTH"))
+    if(calendarEvent.getRecurrenceUnit() != null && !calendarEvent.getRecurrenceUnit().equals("DAY_OF_MONTH"))
     {
       dayOfMonthRadio.setSelected(false);
       dayOfWeekRadio.setSelected(true);
