@@ -191,12 +191,12 @@ public class CalendarPanel extends JPanel implements EventSource,
         }
         selectedThought = thought;
         if (thought != null) {
-            // If loading fails, the stack trace is printed and events keeps the previous list
-            // while selectedThought already points to the new thought.
+            // If loading fails, the stack trace is printed and the table is left empty.
             try {
                 this.events = phoenixApi.getEventsForThought(thought.getId());
             } catch (Exception exception) {
                 exception.printStackTrace();
+                events = null;
             }
         } else {
             events = null;
