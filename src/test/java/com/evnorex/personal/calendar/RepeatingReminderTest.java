@@ -11,6 +11,7 @@ import com.evnorex.personal.view.MainFrame;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -84,6 +85,45 @@ public class RepeatingReminderTest {
             listed |= ((Reminder) event).getStartDate().equals(may(16, 22));
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void aDailyReminderKeepsItsTimeOfDayAfterTheClocksGoForward() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // summer time from Sunday 31 March 2013
+        try {
+            MainFrame.userSettings = new UserSettings(null);
+            BrainDatabase brain = new BrainDatabase(null);
+            assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+            PhoenixAPI api = PhoenixAPI.getInstance();
+            Thought gym = api.createThought(api.getThought(api.getHomeThoughtID()), "Gym", (byte) 1, false);
+            // every day from Thursday 28 March 2013, 9:00 to 10:00, as the event dialog saves it
+            Reminder reminder = new Reminder(gym, brain.getEventStore());
+            reminder.setTitle("Run");
+            reminder.setStartDate(march(28, 9));
+            reminder.setDueDate(march(28, 10));
+            reminder.setSnoozedUntil(march(28, 9));
+            reminder.setState(1);
+            reminder.setLastEventDate(may(1, 0));
+            reminder.setOptions(null, "false", "", "DAY_OF_MONTH", "1", null, null, null);
+            api.saveEvent(reminder);
+
+            Calendar day = Calendar.getInstance();
+            day.setTime(march(28, 12));
+            day.add(Calendar.DATE, 6); // Wednesday 3 April
+            Calendar start = Calendar.getInstance();
+            start.setTime(((Reminder) api.getEventsByDate(day).get(0)).getStartDate());
+            assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static Date march(int day, int hour) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2013, Calendar.MARCH, day, hour, 0);
+        return cal.getTime();
     }
 
     @Test

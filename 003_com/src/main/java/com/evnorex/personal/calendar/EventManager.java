@@ -180,7 +180,7 @@ public class EventManager {
 				}
 			}
 
-			if (event.getSnoozedUntil().after(reminderTime)
+			if ((event.getSnoozedUntil() != null && event.getSnoozedUntil().after(reminderTime))
 					|| event.getStage() == 3
 					|| !hasReminder) {
 				// Step back after removing so the element that shifts into slot x is still
@@ -302,15 +302,17 @@ public class EventManager {
 		final long lastEvent = currentEvent.getLastEventDate().getTime();
 		final long after = afterDate.getTime();
 		final int days = currentEvent.getRepeatInterval();
-		// One step is interval × 86,400,000 ms. For example, an interval of 2 gives 172,800,000
-		// ms.
-		final long increment = (long) (24 * 60 * 60 * 1000) * days;
+		// One step is interval calendar days at the same wall-clock time. For example, an
+		// interval of 2 moves the start two days on.
+		Calendar stepCalendar = Calendar.getInstance();
+		stepCalendar.setTime(currentEvent.getStartDate());
 		boolean forever = currentEvent.isAlarmSet();
 		// When isAlarmSet() is true the last event date is ignored. Otherwise stepping stops once
 		// the start reaches lastEvent.
 		while ((forever || lastEvent > newStart)
 				&& (newStart + endTimeDifference < after)) {
-			newStart += increment;
+			stepCalendar.add(Calendar.DATE, days);
+			newStart = stepCalendar.getTimeInMillis();
 		}
 		currentEvent.setStartDate(new Date(newStart));
 		currentEvent.setDueDate(new Date(newStart + endTimeDifference));
@@ -442,9 +444,9 @@ public class EventManager {
 
 				// Advance all by one day per step of the repeat interval.
 				for (int x = 0; x < currentEvent.getRepeatInterval(); x++) {
-					newStartCalendar.add(Calendar.HOUR, 24);
-					newEndCalendar.add(Calendar.HOUR, 24);
-					newReminderCalendar.add(Calendar.HOUR, 24);
+					newStartCalendar.add(Calendar.DATE, 1);
+					newEndCalendar.add(Calendar.DATE, 1);
+					newReminderCalendar.add(Calendar.DATE, 1);
 				}
 			} else {
 				break;
@@ -817,10 +819,17 @@ public class EventManager {
 			if (event != null) {
 				event.setParent(eventId);
 			}
-			resultSet.close();
-			psEntry.release();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (resultSet != null) {
+					resultSet.close();
+				}
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+			psEntry.release();
 		}
 		return event;
 	}
