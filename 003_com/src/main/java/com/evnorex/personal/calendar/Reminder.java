@@ -485,6 +485,14 @@ public class Reminder implements CalendarEvent
 		
 		dueDate = oldEventDate.getTime();
 		
+		if(startDate != null)
+		{
+			Calendar startCal = Calendar.getInstance();
+			startCal.setTime(startDate);
+			startCal.set(Calendar.SECOND, 0);
+			startDate = startCal.getTime();
+		}
+		
       // The snooze time follows the new due time.
       snoozedUntil = oldEventDate.getTime();
 	}
