@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.table.DefaultTableModel;
 
@@ -202,7 +203,11 @@ public class ReminderTable extends JTable implements Runnable, MouseListener {
                 if (needsRefresh == false
                         || (currentReminderArray.length != reminders.length)) {
                     needsRefresh = true;
-                    reloadReminders();
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            reloadReminders();
+                        }
+                    });
                 }
 
                 // reminders are due but the dialog is hidden: reload on the next pass
