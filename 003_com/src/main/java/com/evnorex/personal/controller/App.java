@@ -528,7 +528,8 @@ public class App {
 	    			Runtime rt = Runtime.getRuntime();
 	    			rt.addShutdownHook(new Thread() {
 						public void run() {
-							shutdownRunnable.run();
+							if (!shutdownDone)
+								saveAndClose(false, false, false);
 						}
 					});
     			}
