@@ -537,6 +537,10 @@ public class ClipboardHandler implements ClipboardOwner
 		            				{
 		            					System.out.println(e.getMessage());
 		            					e.printStackTrace();
+		            					showMoveError(sourceFile, doMove, true);
+		            					// A failed item stops the paste and keeps the clipboard contents.
+		            					doMove = false;
+		            					break;
 		            				}
 						
 		            			}
@@ -805,6 +809,11 @@ public class ClipboardHandler implements ClipboardOwner
         // Get the contents of the clipboard
         Transferable clipboardContent = clipboard.getContents(this);
         
+        if (clipboardContent == null)
+        {
+            return null;
+        }
+
         // If there's exactly one attachment, then return its file
 
         if (clipboardContent.isDataFlavorSupported(LocalFlavor.attachmentFlavor))
@@ -1033,6 +1042,7 @@ public class ClipboardHandler implements ClipboardOwner
     	boolean success = true;
     	boolean renameAllowed = true;
     	boolean errorDisplayed = false;
+    	boolean allSucceeded = true;
 
         File file;
         File destFile;
@@ -1214,10 +1224,11 @@ public class ClipboardHandler implements ClipboardOwner
             		success = false;
             	}
             	
-            	// success is reassigned for every File item, so the return value reflects the last
-            	// item processed or the one that stopped the loop.
+            	// success is reassigned for every File item, so any failed item is recorded in
+            	// allSucceeded, which is what the method returns.
             	if (!success)
             	{
+            		allSucceeded = false;
             		// Once errorDisplayed is true it stays true for the rest of the loop. Later
             		// failures then neither show a message nor break out of the loop.
             		if (!errorDisplayed)
@@ -1234,7 +1245,7 @@ public class ClipboardHandler implements ClipboardOwner
         
         App.getMainWindow().refreshSiblingView();
 
-    	return success;
+    	return allSucceeded;
     }
     
     /**
@@ -1639,6 +1650,11 @@ public class ClipboardHandler implements ClipboardOwner
         Transferable clipboardContent = clipboard.getContents(this);
 
         UiTextKeys languageManager = UiTextKeys.getInstance();
+
+        if (clipboardContent == null)
+        {
+            return;
+        }
 
         // If the Transferable has plain text, check to see if it's a URL
 
