@@ -365,7 +365,10 @@ public final class FileDownloader
 		File file = new File(this.workingDirectory.getAbsolutePath() + File.separator + filename);
 
 		// The file is created empty here and is written later by the download methods.
-		file.createNewFile();
+		if (!file.createNewFile()) {
+			// the name is already taken; the clock has moved on, so try the next name
+			return createTempFile();
+		}
 
 		return file;
 	}
