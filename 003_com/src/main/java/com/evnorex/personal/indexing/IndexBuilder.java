@@ -40,7 +40,7 @@ public class IndexBuilder implements ThoughtCallback
 
   protected static final String INDEX_FILE_NAME = "IndexBuilder.dat";
 
-  protected static boolean running = false;
+  protected static volatile boolean running = false;
 
   protected PhoenixAPI brainAPI;
   protected boolean bulkMode;
@@ -349,7 +349,12 @@ public class IndexBuilder implements ThoughtCallback
   {
     // The flag is static, so it covers every instance. A second call logs, returns and also skips
     // the URL indexing below.
-    if (running) {
+    boolean alreadyRunning;
+    synchronized (IndexBuilder.class) {
+      alreadyRunning = running;
+      running = true;
+    }
+    if (alreadyRunning) {
       log.println("IndexBuilder already running!");
       log.unindent();
       log.println("IndexBuilder stopped ["
