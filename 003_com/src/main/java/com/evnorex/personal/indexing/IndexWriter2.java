@@ -1081,6 +1081,10 @@ public class IndexWriter2
                     }
                     else
                     {
+                        // delete temporary (downloaded) file that was not converted
+                        if (urlFlag && (contentFile != null))
+                            contentFile.delete();
+
                         // if attachment is not indexed, but converted file exists
                         if (textFolder.find(Integer.toString(attachmentID)) != null)
                         {
@@ -1166,7 +1170,7 @@ public class IndexWriter2
             {
                 // The indent is raised by two for the steps below. Only the index-removal try
                 // restores it, on success or on failure.
-                logFile.write("Removing thought attachment " + thoughtID + "." + attachmentID + " from index");
+                logFile.writeLine("Removing thought attachment " + thoughtID + "." + attachmentID + " from index");
                 logFile.setIndent(logFile.getIndent() + 2);
             }
 
@@ -1213,7 +1217,7 @@ public class IndexWriter2
                 // write log
                 if (logFile != null)
                 {
-                    logFile.write("[Success]");
+                    logFile.writeLine("[Success]");
                     logFile.setIndent(logFile.getIndent() - 2);
                 }
 
@@ -1226,7 +1230,7 @@ public class IndexWriter2
                 // write log
                 if (logFile != null)
                 {
-                    logFile.write("[Error: " + ex.getMessage() + "]");
+                    logFile.writeLine("[Error: " + ex.getMessage() + "]");
                     logFile.setIndent(logFile.getIndent() - 2);
                 }
 
