@@ -499,6 +499,8 @@ public class ThoughtIndexer {
             if ( textFolder.find(Integer.toString(attachmentID)) != null ) {
               textFolder.delete(Integer.toString(attachmentID));
             }
+            if ( urlFlag && fileToConvert != null )
+              fileToConvert.delete();
           }
           if ( logFile != null ) {
             if ( reader != null ) {
@@ -549,7 +551,7 @@ public class ThoughtIndexer {
     SearchEngine searchEngine = SearchEngine.getEngine("PersonalEngine");
     if ( searchEngine != null ) {
       if ( logFile != null ) {
-        logFile.print(
+        logFile.println(
           "Removing thought attachment " + thoughtID + "." + attachmentID + " from index");
         logFile.setIndent(logFile.getIndent() + 2);
       }
@@ -573,13 +575,13 @@ public class ThoughtIndexer {
         searchEngine.removeDocument(
           "PersonalContent", Integer.toString(attachmentID), "Attachment");
         if ( logFile != null ) {
-          logFile.print("[Success]");
+          logFile.println("[Success]");
           logFile.setIndent(logFile.getIndent() - 2);
         }
         return true;
       } catch ( Exception e ) {
         if ( logFile != null ) {
-          logFile.print("[Error: " + e.getMessage() + "]");
+          logFile.println("[Error: " + e.getMessage() + "]");
           logFile.setIndent(logFile.getIndent() - 2);
         }
         System.out.println(e.getMessage());
