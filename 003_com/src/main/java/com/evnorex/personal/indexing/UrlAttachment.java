@@ -38,4 +38,9 @@ class UrlAttachment {
         }
         return false;
     }
+
+    public int hashCode() {
+        int result = thoughtID != null ? thoughtID.toString().hashCode() : 0;
+        return 31 * result + attachmentID;
+    }
 }
