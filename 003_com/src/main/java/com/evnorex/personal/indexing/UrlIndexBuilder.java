@@ -41,7 +41,7 @@ public class UrlIndexBuilder implements ThoughtCallback {
     protected static final String INDEX_BUILDER_FILE_NAME = "UrlIndexBuilder.dat";
 
     // Static variable used to safeguard against multiple runs
-    protected static boolean running = false;
+    protected static volatile boolean running = false;
 
 
 
@@ -205,6 +205,11 @@ public class UrlIndexBuilder implements ThoughtCallback {
                 AppLog.log("" + "Attachment " + attachment.getThoughtID() + "." + attachment.getAttachmentID() + " aready indexed");
                 processedCount++;
                 indexedCount++;
+                if (processedCount == totalCount) {
+                    // Every attachment was skipped, so no indexer callback will call finish.
+                    indexStatusFile.write("");
+                    finish();
+                }
             }
         }
 
@@ -355,13 +360,15 @@ public class UrlIndexBuilder implements ThoughtCallback {
     protected void runIndexing() {
         // The static flag refuses a second build while one is running. The early return also
         // closes the log section opened in scheduleIndexing.
-        if (running) {
-            AppLog.log("UrlIndexBuilder already running!");
-            AppLog.endSection();
-            AppLog.log("" + "UrlIndexBuilder stopped [" + new Date() + "]");
-            return;
+        synchronized (UrlIndexBuilder.class) {
+            if (running) {
+                AppLog.log("UrlIndexBuilder already running!");
+                AppLog.endSection();
+                AppLog.log("" + "UrlIndexBuilder stopped [" + new Date() + "]");
+                return;
+            }
+            running = true;
         }
-        running = true;
 
         UiStringKeys lang = UiStringKeys.getInstance();
         String message = lang.getTextWithoutMnemonic("DIALOG_INDEX_UPDATING_WEBPAGES_INDEX_TEXT");
