@@ -25,7 +25,7 @@ class UrlRefreshTask extends TimerTask {
     protected Timer timer = new Timer();
     protected Refresher refresher;
     protected Date startTime;
-    protected String status;
+    protected volatile String status;
 
 
 
@@ -65,11 +65,14 @@ class UrlRefreshTask extends TimerTask {
         if (status.equals(STATUS_PENDING)) {
             System.out.println("" + "@UrlRefresher Running! " + "(" + startTime + ")");
             status = STATUS_WORKING;
-            this.refresher.buildIndex();
-            status = STATUS_FINALIZED;
-            // Cancelling the Timer ends its background thread, since this was its only task.
-            this.timer.cancel();
-            System.out.println("" + "@UrlRefresher Stopped! " + "(" + startTime + ")");
+            try {
+                this.refresher.buildIndex();
+            } finally {
+                status = STATUS_FINALIZED;
+                // Cancelling the Timer ends its background thread, since this was its only task.
+                this.timer.cancel();
+                System.out.println("" + "@UrlRefresher Stopped! " + "(" + startTime + ")");
+            }
         }
     }
 
