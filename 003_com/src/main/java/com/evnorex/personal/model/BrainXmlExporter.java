@@ -198,7 +198,9 @@ public class BrainXmlExporter implements Transferable {
             List eventList = phoenixApi.getEventsForThought((ThoughtId) ids.get(i));
             for (int x = 0; x < eventList.size(); x++) {
                 Reminder event = (Reminder) eventList.get(x);
-                thoughtIds.add(event.getParent());
+                if (!thoughtIds.contains(event.getParent())) {
+                    thoughtIds.add(event.getParent());
+                }
             }
         }
         if (progressTracker != null) {
@@ -315,13 +317,15 @@ public class BrainXmlExporter implements Transferable {
 
 
     private void writeXml() {
+        File xmlFile = null;
+        OutputStreamWriter outputStreamWriter = null;
         try {
             // Sections are written in a fixed order: Source, Attributes, Thoughts, Links,
             // AttributeDatas, Entries, Attachments. Any exception is printed and swallowed, and
             // output then keeps its previous value, so the XML of this export is available only if
             // the whole write succeeded.
-            File xmlFile = createTempXmlFile();
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(xmlFile), "UTF-8");
+            xmlFile = createTempXmlFile();
+            outputStreamWriter = new OutputStreamWriter(new FileOutputStream(xmlFile), "UTF-8");
             // UTF-8 is given to both the writer and the format so that the declared encoding
             // matches the bytes written.
             OutputFormat outputFormat = new OutputFormat("XML", "UTF-8", true);
@@ -367,7 +371,7 @@ public class BrainXmlExporter implements Transferable {
             xmlSettings.startElement("AttributeDatas");
             for (int i = 0; i < thoughtIds.size(); i++) {
                 ThoughtId id = (ThoughtId) thoughtIds.get(i);
-                writeAttributeDataArray(xmlSettings, attributeManager.getAttributeData(id), phoenixApi.getThoughtGUID(id));
+                writeAttributeDataArray(xmlSettings, attributeManager.getAttributeData(id), thoughtGuid(id));
             }
             xmlSettings.endElement("AttributeDatas");
 
@@ -407,6 +411,16 @@ public class BrainXmlExporter implements Transferable {
             wrapXmlFile(xmlFile);
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (outputStreamWriter != null) {
+                try {
+                    outputStreamWriter.close();
+                } catch (Exception closeEx) {
+                    closeEx.printStackTrace();
+                }
+            }
+            if (xmlFile != null) {
+                xmlFile.delete();
+            }
         }
     }
 
@@ -445,7 +459,7 @@ public class BrainXmlExporter implements Transferable {
         xmlSettings.startElement("Entry");
 
         EntryProperties info = phoenixApi.getEntryProperties(id);
-        xmlSettings.writeAttribute("guid", info.guid);
+        xmlSettings.writeAttribute("guid", entryGuid(id.intValue()));
 
         //copy the thought ids for this entry
         xmlSettings.startElement("EntryObjects");
@@ -493,7 +507,7 @@ public class BrainXmlExporter implements Transferable {
         }
 
         xmlSettings.startElement("Link");
-        xmlSettings.writeAttribute("guid", info.guid);
+        xmlSettings.writeAttribute("guid", linkGuid(id.intValue()));
         // A numeric end id wins over its string form. When both are absent, the attribute is left
         // out.
         if (info.idA != 0) {
