@@ -23,8 +23,10 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Date;
 import java.util.Hashtable;
@@ -343,6 +345,7 @@ public class BrainXmlTransferable implements Transferable
 					{
 						System.out.println ("Exception: Unable to create temp file");
 						xmlFile = null;
+						amountOfTries++;
 						ex.printStackTrace();
 					}
 				}
@@ -352,11 +355,13 @@ public class BrainXmlTransferable implements Transferable
         
         private void writeXml()
         {
+                File xmlFile = null;
+                OutputStreamWriter outputStreamWriter = null;
                 try
                 {
-					File xmlFile = createTempFile();
+					xmlFile = createTempFile();
 
-					OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+					outputStreamWriter = new OutputStreamWriter(
 							new FileOutputStream(xmlFile), "UTF-8");
 					// A Serializer object and a Formatter object
 					OutputFormat outputFormat = new OutputFormat("XML", "UTF-8", true);
@@ -452,9 +457,22 @@ public class BrainXmlTransferable implements Transferable
                 }
                 catch (Exception ex)
                 {
-                        // A failure here is only printed. xmlBuffer keeps its previous value,
-                        // which is null if no XML was generated before.
+                        // A failure here is printed, and the writer and temp file are released.
+                        // xmlBuffer keeps its previous value, which is null if no XML was
+                        // generated before.
                         ex.printStackTrace();
+                        if (outputStreamWriter != null)
+                        {
+                                try
+                                {
+                                        outputStreamWriter.close();
+                                }
+                                catch (Exception closeEx)
+                                {
+                                }
+                        }
+                        if (xmlFile != null)
+                                xmlFile.delete();
                 }
         }
 
@@ -523,7 +541,7 @@ public class BrainXmlTransferable implements Transferable
         {
         	xmlSettings.startElement("Entry");
             EntryProperties info = phoenixApi.getEntryProperties(useID);
-                xmlSettings.writeElement("guid", info.guid);
+                xmlSettings.writeElement("guid", getEntryGuid(useID.intValue()));
                 xmlSettings.startElement("EntryObjects");
                 // A null array from the API is treated as no objects. Every object is written as
                 // type 0 with a thought GUID.
@@ -573,7 +591,7 @@ public class BrainXmlTransferable implements Transferable
 					}
 				}
                 xmlSettings.startElement("Link");
-                xmlSettings.writeElement("guid", info.guid);	
+                xmlSettings.writeElement("guid", getLinkGuid(useID.intValue()));	
                 // A numeric thought id takes precedence over the stored GUID string. When neither
                 // is set, no idA element is written.
                 if (info.idA != 0)
@@ -838,8 +856,8 @@ public class BrainXmlTransferable implements Transferable
 				return;
 			try
 			{
-				BufferedReader xmlFileReader = new BufferedReader(new FileReader(
-						xmlFile));
+				BufferedReader xmlFileReader = new BufferedReader(new InputStreamReader(
+						new FileInputStream(xmlFile), "UTF-8"));
 
 				xmlBuffer = new StringBuffer();
 				String myLine = null;
@@ -851,7 +869,7 @@ public class BrainXmlTransferable implements Transferable
 				while (((myLine = xmlFileReader.readLine()) != null)
 						&& (lc++ < MAX_MEM_LINES))
 				{
-					myLine = new String(myLine.getBytes(),"UTF-8");
+					myLine = new String(myLine.getBytes("UTF-8"),"UTF-8");
 					
 					xmlBuffer.append(myLine + "\n");
 				}
