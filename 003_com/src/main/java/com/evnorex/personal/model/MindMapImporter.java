@@ -781,7 +781,7 @@ public class MindMapImporter extends DefaultHandler
 			{
 				this.copyIcons(currentThoughtId);
 			}
-			this.applyThoughtSettings(this.phoenixApi.getThought(currentThoughtId), !newThoughtGuid.equals(this.thoughtGuid));
+			this.applyThoughtSettings(this.phoenixApi.getThought(currentThoughtId), newThought != null);
 			if (this.inFloatingTopics)
 			{
 				if (this.floatingParents.size() > 0)
@@ -803,6 +803,7 @@ public class MindMapImporter extends DefaultHandler
 		catch(final Exception e)
 		{
 			e.printStackTrace();
+			throw new SAXException(e);
 		}
 	}
 
@@ -900,7 +901,7 @@ public class MindMapImporter extends DefaultHandler
 		}
 		else if (qName.equals("fileModified"))
 		{
-			this.fileCreated = this.parseDate(this.textBuffer.toString());
+			this.fileModified = this.parseDate(this.textBuffer.toString());
 		}
 		else if (qName.equals("attachmentData"))
 		{
@@ -1337,7 +1338,10 @@ public class MindMapImporter extends DefaultHandler
 			sourceParserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			final SAXSource source = new SAXSource(sourceParserFactory.newSAXParser().getXMLReader(), new InputSource(xmlFile.toURI().toString()));
 			// Convert to an xml - plain and simple
-			transformer.transform(source, new StreamResult(new FileOutputStream(this.tempXmlFile)));
+			try (FileOutputStream xmlOut = new FileOutputStream(this.tempXmlFile))
+			{
+				transformer.transform(source, new StreamResult(xmlOut));
+			}
 		}
 		catch (final Exception e)
 		{
