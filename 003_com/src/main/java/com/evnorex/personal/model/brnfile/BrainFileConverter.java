@@ -91,18 +91,19 @@ public class BrainFileConverter {
 		
 		// Initiate parsing in another thread
 		brainData = null;
-		new Thread(new Runnable() {
+		Thread parser = new Thread(new Runnable() {
 			public void run() {
 				brainReader.parse(settings, brainFile);
 				brainData = brainReader.getBrainInfo();
 			}
-		}).start();
+		});
+		parser.start();
 
 		// Poll until parsing has finished, reporting the current parse stage
 		UiTextKeys languageManager = UiTextKeys.getInstance();
-		// Polls every 200 ms until the parser thread assigns brainData. passStage 0–5 selects the
+		// Polls every 200 ms until the parser thread finishes. passStage 0–5 selects the
 		// progress text, and any other value shows nothing new.
-		while (brainData == null) {
+		while (parser.isAlive()) {
 			switch(brainReader.passStage)  {
 				case 0 : {
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_READING_THOUGHTS_TEXT");
@@ -151,6 +152,9 @@ public class BrainFileConverter {
 			}
 		}
 		
+		if (brainData == null) {
+			throw new IllegalStateException("Brain file could not be parsed");
+		}
 		System.out.println("Loaded Brain " + brainData.name);
 		System.out.println("  Number of thoughts: " + brainData.thoughts.size());
 		System.out.println("  Home thought num: " + brainData.homeThoughtNum);
@@ -207,7 +211,9 @@ public class BrainFileConverter {
 		int thoughtCount = 0;
 		// Change listeners stay off for the whole import and are switched back on only after the
 		// final refresh.
+		ThoughtId homeId = null;
 		phoenix.enableChangeListeners(false);
+		try {
 		for (int i = 0; i < brainData.thoughts.size(); i++) {
 			try {
 				ThoughtInfo thtInfo = (ThoughtInfo)brainData.orderedThoughts.elementAt(i);
@@ -269,7 +275,7 @@ public class BrainFileConverter {
 		}
 		
 		// Link the imported home thought to the source thought
-		ThoughtId homeId = (ThoughtId)phoenixLookup.get(new Integer(brainData.homeThoughtNum));
+		homeId = (ThoughtId)phoenixLookup.get(new Integer(brainData.homeThoughtNum));
 		// Attaches the imported home thought to sourceThought with link kind 1, the same kind used
 		// for parent links below.
 		phoenix.createLink(sourceThought, homeId, (byte) 1, false, false);
@@ -513,7 +519,9 @@ public class BrainFileConverter {
 		showStatus(progressMessage);
 		
 		App.getMainWindow().reloadThoughts(false);
+		} finally {
 		phoenix.enableChangeListeners(true);
+		}
 		
 		// Start indexing immediately
 		final ActivityLog indexingLog = new ActivityLog(phoenix.getBrainSession());
