@@ -24,7 +24,7 @@ public class ConvertOptionsDialog extends BaseDialog implements ActionListener{
 
 	/**
 	 * This is static so that show() can read it after the dialog closes. Closing the window
-	 * without pressing a button leaves the value from the previous use.
+	 * without pressing a button leaves it null.
 	 */
 	private static String result = null;
 	JCheckBox includePrivateCheckBox;
@@ -73,6 +73,7 @@ public class ConvertOptionsDialog extends BaseDialog implements ActionListener{
 	 * choice.
 	 */
 	public static String show(MainFrame main, boolean hideCancel) {
+		result = null;
 		ConvertOptionsDialog dialog = new ConvertOptionsDialog(main, hideCancel);
 		dialog.setVisible(true);
 		
