@@ -82,14 +82,17 @@ public class RtfConverter {
     public String readAndConvertFile(File file) {
         // First, read the file into a string
         String content = null;
-        try {
-             FileReader fr = new FileReader(file);
+        try (FileReader fr = new FileReader(file)) {
              // The buffer is sized from the file length in bytes. FileReader decodes with the
              // platform default charset.
              char[] fileBuf = new char[(int)file.length()];
-             fr.read(fileBuf, 0,(int)file.length());
+             int total = 0;
+             int n;
+             while (total < fileBuf.length && (n = fr.read(fileBuf, total, fileBuf.length - total)) > 0) {
+                 total += n;
+             }
              fr.close();
-             content = new String(fileBuf);
+             content = new String(fileBuf, 0, total);
         } catch (IOException ex) {
             App.getMainWindow().showCornerMessage(UiTextKeys.getInstance().getLabel("ERROR_DIALOG_LOADING_NOTES_FILE_ERROR_DESCRIPTION"));
             ex.printStackTrace();
