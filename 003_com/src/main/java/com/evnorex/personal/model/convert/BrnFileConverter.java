@@ -53,7 +53,9 @@ public class BrnFileConverter {
   
 	public static String notesFileName = "notes.rtf";
 
-	BrnBrain brain = null;
+	volatile BrnBrain brain = null;
+
+	private volatile boolean readFinished = false;
 
 	private PhoenixAPI api = null;
 
@@ -75,9 +77,11 @@ public class BrnFileConverter {
 		UiStringKeys languageManager = UiStringKeys.getInstance();
 		
 		int thoughtCount = 0;
-		// Change listeners stay off for the bulk import and are turned back on only after the
-		// final refresh.
+		// Change listeners stay off for the bulk import and are turned back on after the
+		// final refresh, or when the import fails.
+		ThoughtId homeId = null;
 		api.enableChangeListeners(false);
+		try{
 		
 		// create thoughts for all the entries in the list
 		// specify creation date after since all the linking actions may cause the dates to be updated
@@ -144,7 +148,7 @@ public class BrnFileConverter {
 		}
 		
 		// connect the source thought with the home thought
-		ThoughtId homeId = (ThoughtId) phoenixLookup.get(new Integer(brain.homeThoughtNumber));
+		homeId = (ThoughtId) phoenixLookup.get(new Integer(brain.homeThoughtNumber));
 		// Ties the whole imported graph under the caller's source thought.
 		api.createLink(sourceThought, homeId, (byte) 1, false, false);
 		
@@ -435,7 +439,9 @@ public class BrnFileConverter {
 		showStatus(progressMessage);
 
 		App.getMainWindow().reloadThoughts(false);
+		}finally{
 		api.enableChangeListeners(true);
+		}
 
 		// After conversion a fresh log is started and a full index event is sent to the search
 		// listener.
@@ -702,7 +708,7 @@ public class BrnFileConverter {
 
  	/**
  	 * The reader runs on its own thread while this thread polls reader.stage every 200 ms for
- 	 * progress. It blocks until getBrain returns non-null.
+ 	 * progress. It blocks until the reader finishes.
  	 */
  	public void loadBrain() {
 
@@ -710,19 +716,24 @@ public class BrnFileConverter {
 		settings.parse();
 		
 		brain = null;
+		readFinished = false;
 		
 		// create a new thread to execute the actual load operation
 		(new Thread(new Runnable() {
 	        public void run() {
+	        	try{
 	        	reader.read(settings, brnFile);
 	            brain = reader.getBrain();
+	        	}finally{
+	        		readFinished = true;
+	        	}
 	        }
 		})).start();
 		
 		UiStringKeys languageManager = UiStringKeys.getInstance();
 		
 		// report the reader's progress until the brain is loaded
-		while(brain == null){
+		while(brain == null && !readFinished){
 			
 			// Stages 0 to 5 each have a message. Any other stage leaves the last message in place.
 			switch(reader.stage){
@@ -766,6 +777,8 @@ public class BrnFileConverter {
 			
 			try{Thread.sleep(200);}catch(InterruptedException iE){}
 		}
+		if(brain == null)
+			throw new IllegalStateException("Brain could not be loaded");
 		System.out.println("Loaded Brain " + brain.name);
 		System.out.println("  Number of thoughts: " + brain.thoughts.size());
 		System.out.println("  Home thought num: " + brain.homeThoughtNumber);
