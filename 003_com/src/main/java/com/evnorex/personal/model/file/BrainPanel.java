@@ -34,8 +34,10 @@ public class BrainPanel extends Panel {
 		// second time.
 		if (view != null && !initialized) {
 			openStore(false);
-			view.reset();
-			initialized = true;
+			if (store != null) {
+				view.reset();
+				initialized = true;
+			}
 		}
 	}
 
@@ -72,10 +74,13 @@ public class BrainPanel extends Panel {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			store = null;
 		} finally {
-			// Runs even when opening fails, so the view gets whatever store holds, which may be
-			// null. The view must already exist.
-			view.setBrain(store);
+			// Runs even when opening fails, but the view only gets a store that opened fully.
+			// The view must already exist.
+			if (store != null) {
+				view.setBrain(store);
+			}
 		}
 	}
 
