@@ -45,13 +45,14 @@ public class ContentAdapter implements ContentProvider {
      HttpServletRequest request = (HttpServletRequest)r1;
      HttpSession session = request.getSession();
      //get value and store it as a string
-       String strID = FileStore.getPkFieldId(thoughtId).toString();
-         Thought t = FileStore.createVirtualThoughtFromPath(strID);
-         
-         
+       Object pkId = FileStore.getPkFieldId(thoughtId);
+       String strID = pkId == null ? null : pkId.toString();
          if (strID == null) {
             throw new Exception("Could not get content for id: " + thoughtId);
          }
+         Thought t = FileStore.createVirtualThoughtFromPath(strID);
+         
+         
          String absoluteURL = "";
          StringBuffer select = new StringBuffer(absoluteURL);
          select.append("?");
