@@ -153,7 +153,7 @@ public class FileConnector extends StoreAdapter {
 	}
 
 	public void removeThought(Thought thought, Object request) throws Exception {
-		brainStore.renameThought(thought);
+		brainStore.deleteThought(thought.getId());
 	}
 
 	public Link addLink(ThoughtId thoughtId, ThoughtId thoughtId2, byte linkType,
