@@ -1,6 +1,7 @@
 package com.evnorex.store.phoenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Thought;
@@ -71,5 +72,16 @@ public class PhoenixBrainStoreTest {
     public void hidesDotAndBrainFoldersAndMergesNameVariantsIntoTheShortestName() throws Exception {
         File attached = attachedFolder("Letters", "Letters.old", ".cache", "Old_brn", "Projects");
         assertEquals(Arrays.asList("Letters", "Projects"), childNames(attached));
+    }
+
+    @Test
+    public void deletingAFolderThoughtLeavesTheFoldersAndFilesBesideIt() throws Exception {
+        File attached = attachedFolder("Projects", "Letters");
+        Thought letters = new Thought(FileStore.pathToId(new File(attached, "Letters").getPath()));
+        letters.setName("Letters");
+        assertTrue(FileStore.deleteThoughtFiles(letters, null));
+        assertFalse(new File(attached, "Letters").exists());
+        assertTrue(new File(attached, "Projects").isDirectory());
+        assertTrue(new File(attached, "report.txt").exists());
     }
 }

@@ -618,8 +618,8 @@ public class FileStore implements ThoughtStore {
      * @return          true if the rename succeeded
      */
     public static boolean renameThoughtFolder(Thought thought) {
-        // Renames the thought's folder to the thought's current name, then renames each entry
-        // beside it using the suffix after the old name. Every refusal is reported through a
+        // Renames the thought's folder to the thought's current name, then renames each file
+        // beside it named after the old name, using the suffix after it. Every refusal is reported through a
         // corner message and returns false.
         UiTextKeys languageManager = UiTextKeys.getInstance();
 
@@ -637,7 +637,16 @@ public class FileStore implements ThoughtStore {
         File dir = new File(path);
         boolean folderExists = dir.isDirectory();
 
-        File[] files = listThoughtFiles(thought, false, true, true);
+        File[] listed = listThoughtFiles(thought, false, true, true);
+        Vector ownFiles = new Vector();
+
+        for (int i = 0; (listed != null) && (i < listed.length); i++) {
+            if (isNameVariant(dir.getName(), listed[i].getName()) || (listed[i].isFile() && listed[i].getName().equalsIgnoreCase(dir.getName()))) {
+                ownFiles.add(listed[i]);
+            }
+        }
+
+        File[] files = (File[]) ownFiles.toArray(new File[0]);
 
         dir = dir.getParentFile();
 
@@ -974,8 +983,8 @@ public class FileStore implements ThoughtStore {
                 gen.addThought(createVirtualThought(link.getTargetId(), name), 1);
 
                 Link newLink = new Link(link.getSourceId(), link.getTargetId(), (byte) 1);
-                link.setProperty("iNT", new PropertyMap());
-                link.setProperty("iNU", new PropertyMap());
+                newLink.setProperty("iNT", new PropertyMap());
+                newLink.setProperty("iNU", new PropertyMap());
                 gen.addLink(newLink, 1);
 
                 connectedIDs.add(link.getTargetId());
@@ -987,24 +996,24 @@ public class FileStore implements ThoughtStore {
                 gen.addThought(createVirtualThought(link.getTargetId(), name), 2);
 
                 Link newLink = new Link(link.getSourceId(), link.getTargetId(), (byte) 2);
-                link.setProperty("iNT", new PropertyMap());
-                link.setProperty("iNU", new PropertyMap());
+                newLink.setProperty("iNT", new PropertyMap());
+                newLink.setProperty("iNU", new PropertyMap());
                 gen.addLink(newLink, 2);
 
                 connectedIDs.add(link.getTargetId());
             }
 
             if ((link.getRelationFor(link.getSourceId()) == 3) && linkJumps) {
-                String name = PathUtil.getDisplayName(idToPath(link.getTargetId()));
+                String name = PathUtil.getDisplayName(idToPath(link.getSourceId()));
 
-                gen.addThought(createVirtualThought(link.getTargetId(), name), 3);
+                gen.addThought(createVirtualThought(link.getSourceId(), name), 3);
 
                 Link newLink = new Link(link.getSourceId(), link.getTargetId(), (byte) 3);
-                link.setProperty("iNT", new PropertyMap());
-                link.setProperty("iNU", new PropertyMap());
+                newLink.setProperty("iNT", new PropertyMap());
+                newLink.setProperty("iNU", new PropertyMap());
                 gen.addLink(newLink, 3);
 
-                connectedIDs.add(link.getTargetId());
+                connectedIDs.add(link.getSourceId());
             }
         }
 
@@ -1064,6 +1073,22 @@ public class FileStore implements ThoughtStore {
     }
 
     /**
+     * True when the folder holding path has an entry named like path or a name variant of it.
+     */
+    private static boolean thoughtEntryExists(String path) {
+        File target = new File(path);
+        File[] siblings = listFilesCached(target.getParentFile(), null, false);
+
+        for (int i = 0; (siblings != null) && (i < siblings.length); i++) {
+            if (siblings[i].getName().equalsIgnoreCase(target.getName()) || isNameVariant(target.getName(), siblings[i].getName())) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
      * Creates a folder for t under the source thought's folder and returns a virtual thought for
      * it. Failures show a message and throw.
      */
@@ -1097,8 +1122,8 @@ public class FileStore implements ThoughtStore {
 
         String dstPath = srcPathIdString + OperatingSystem.fileSeparator + testName;
 
-        // Any entry at or beside the target counts as an existing thought.
-        if (pathHasFiles(dstPath)) {
+        // An entry named like the target, or a name variant of it, counts as an existing thought.
+        if (thoughtEntryExists(dstPath)) {
             App.getMainWindow().showCornerMessage(languageManager.getLabel( "CONNECTOR_FILE_THOUGHT_ALREADY_EXISTS_TEXT" ));
 
             throw new Exception("The thought at " + dstPath + " already exists.");
@@ -1204,8 +1229,8 @@ public class FileStore implements ThoughtStore {
                 }
             }
 
-            // A shortcut is shown only when shortcuts are not ignored and its target is not a
-            // program.
+            // A shortcut is listed as a child only when shortcuts are not ignored and its target
+            // is a program; any other shortcut shows as a jump (findShortcuts).
             if (!skip && filenames[i].endsWith(".lnk") && OperatingSystem.isWindows()) {
                 if (ignoreShortcuts) {
                     skip = true;
@@ -1669,7 +1694,7 @@ public class FileStore implements ThoughtStore {
             thought = FileStore.createVirtualThought(pathToId(parentPathIdString), name);
         }
 
-        setParentFiltered(currentDirectory.getPath(), false);
+        setParentFiltered(currentDirectory.getPath(), (filterState == TYPE_FILTER_ALL) || (filterState == TYPE_FILTER_SINGLE));
 
         return thought;
     }
@@ -2033,9 +2058,14 @@ public class FileStore implements ThoughtStore {
         // delete each file that we found
         try {
             Vector filesVector = listThoughtEntries(thought, true, true);
+            String thoughtName = new File(idToPath(thought.getId())).getName();
 
             for (int i = 0; i < filesVector.size(); i++) {
                 File file = (File) filesVector.elementAt(i);
+
+                if (!file.getName().equalsIgnoreCase(thoughtName) && !isNameVariant(thoughtName, file.getName())) {
+                    continue;
+                }
 
                 if (file.isDirectory()) {
                     // Folders are removed recursively by FileUtils.forceDelete, which throws on
@@ -2159,10 +2189,10 @@ public class FileStore implements ThoughtStore {
      * @param  path        the path to add
      */
     public static void setPathByTypeName(String typeString, String path) {
-        // The type is found by counting up from 1 to 4. An unknown name is ignored.
+        // The type is found by counting up from 1 to 5. An unknown name is ignored.
         int type = 1;
 
-        while (type <= 4) {
+        while (type <= TYPE_PARENTLESS) {
             if (typeString.equals(getTypeName(type))) {
                 break;
             }
@@ -2170,7 +2200,7 @@ public class FileStore implements ThoughtStore {
             type++;
         }
 
-        if (type > 4) {
+        if (type > TYPE_PARENTLESS) {
             return;
         }
 
