@@ -424,6 +424,16 @@ public class BrainController
 		{
 			System.out.println("Initializing Brain stage 6, time: "+ (System.currentTimeMillis() - start));
 			ex.printStackTrace();
+			try {
+				if (brainSession != null)
+					brainSession.stop();
+				if (brain != null)
+					brain.close();
+			} catch (Exception closeEx) {
+				closeEx.printStackTrace();
+			}
+			brain = null;
+			brainSession = null;
 			setLoading(false);
 			return false;
 		}
