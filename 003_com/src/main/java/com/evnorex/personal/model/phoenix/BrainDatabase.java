@@ -251,7 +251,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		if (!cacheEnabled2) {
 			key = "Single Connection";
 		}
-		return (DatabaseConnection) linkCache.get(key);
+		synchronized (cache) {
+			return (DatabaseConnection) linkCache.get(key);
+		}
 	}
 
 	public Connection getConnection() {
@@ -295,10 +297,13 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		if (!cacheEnabled2) {
 			key = "Single Connection";
 		}
-		Connection conn = (Connection) cache.get(key);
+		Connection conn;
+		synchronized (cache) {
+			conn = (Connection) cache.get(key);
+		}
 
-		// The reaper is started once per instance, by the first connection request.
-		if (connectionReaper == null) {
+		// The reaper is started by the first connection request of each opening.
+		if (connectionReaper == null && !connectionFailed) {
 			startConnectionReaper();
 		}
 		try {
@@ -339,9 +344,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 					if (isRestore) {
 						System.out.println("Connection was restored. - Thread:" + Thread.currentThread());
 					}
-					cache.put(key, conn);
 					DatabaseConnection psCache = new DatabaseConnection(conn);
-					linkCache.put(key, psCache);
+					synchronized (cache) {
+						cache.put(key, conn);
+						linkCache.put(key, psCache);
+					}
 					// Each newly opened connection replaces database. database then always wraps
 					// the most recently opened connection, whichever thread opened it.
 					database = new DatabaseAccess(brain, MainFrame.userSettings,
@@ -385,14 +392,15 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		return conn;
 	}
 
-	private Thread connectionReaper = null;
+	private volatile Thread connectionReaper = null;
 
 	// Background thread that commits and closes the connections of threads that have died
 	private void startConnectionReaper() {
 		connectionReaper = new Thread(new Runnable() {
 			public void run() {
-				// This loop never ends. It checks every 100 ms for as long as the process runs.
-				while (true) {
+				// This loop checks every 100 ms until close replaces this thread.
+				while (connectionReaper == Thread.currentThread()) {
+					synchronized (cache) {
 					Iterator keys = cache.keySet().iterator();
 					while (keys.hasNext()) {
 						Object key = keys.next();
@@ -417,6 +425,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 							}
 						}
 					}
+					}
 					try {
 						Thread.sleep(100);
 					} catch (InterruptedException e1) {
@@ -424,6 +433,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 				}
 			}
 		});
+		connectionReaper.setDaemon(true);
 		connectionReaper.start();
 	}
 
@@ -494,7 +504,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 			}
 		}
 		differenceChecker.finish();
+		connectionReaper = null;
 		System.out.println("Closing database connections...");
+		synchronized (cache) {
 		Iterator connections = cache.values().iterator();
 		while (connections.hasNext()) {
 			Connection conn = (Connection) connections.next();
@@ -512,6 +524,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
 		cache.clear();
 		linkCache.clear();
+		}
 
 		brainsByGuid.remove(brainGUID);
 		if (current == this) {
@@ -605,7 +618,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	private boolean dirty = false;
 
 	public boolean isClosing() {
-		return dirty;
+		return !dirty;
 	}
 
 	public boolean isHomeThought(ThoughtId id) {
@@ -1561,7 +1574,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         // This connection only creates the database files and is not kept. getOpenConnection must
         // then fill the cache. Failure is thrown rather than returned, unlike the other connect
         // helpers.
-        DriverManager.getConnection(new StringBuffer(String.valueOf(this.password)).append(databasePath).append(this.createUrlSuffix).toString());
+        DriverManager.getConnection(new StringBuffer(String.valueOf(this.password)).append(databasePath).append(this.createUrlSuffix).toString()).close();
         this.getOpenConnection();
         if (!this.cache.isEmpty())
         {
@@ -1831,6 +1844,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             Class.forName("org.hsqldb.jdbcDriver");
             Connection conn = DriverManager.getConnection(new StringBuffer("jdbc:hsqldb:file:").append(databasePath).toString(), "sa", "");
             this.database.execute(DatabaseScripts.buildPlaceholderScript(), conn, false);
+            conn.close();
         }
         catch (Exception ex)
         {
@@ -2919,7 +2933,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             Enumeration removeFiles = existingFiles.elements();
             while (removeFiles.hasMoreElements()) {
                 File rf = (File) removeFiles.nextElement();
-                if (rf.getAbsolutePath().startsWith(location)) {
+                if (location != null && rf.getAbsolutePath().startsWith(location)) {
                     removeAttachment(id, rf.getAbsolutePath());
                     System.out.println("The Thought folder " + folder.getAbsolutePath() + " appears to have been deleted internal attachment " + rf.getAbsolutePath() + " has been removed.");
                 }
@@ -3340,6 +3354,13 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 			}
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (stat != null) {
+					stat.close();
+				}
+			} catch (SQLException e1) {
+			}
 		}
 		return ids;
 	}
@@ -3386,6 +3407,13 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 				e.printStackTrace();
 			}
 		} catch (SQLException ex) {
+		} finally {
+			try {
+				if (stat != null) {
+					stat.close();
+				}
+			} catch (SQLException e1) {
+			}
 		}
 		// Each level looks up the type of superLinkNum and contributes nothing once that lookup
 		// gives 0 or less.
@@ -3801,11 +3829,12 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
 	/**
 	 * Starts one background thread that hands queued events to listeners in the order they were
-	 * queued. notifierRunning is set from inside the new thread and cleared only when the loop
+	 * queued. notifierRunning is set before the new thread starts and cleared only when the loop
 	 * ends on stopRequested.
 	 */
-	private void startNotifier() {
+	private synchronized void startNotifier() {
 		if (notifierRunning) { return; }
+		notifierRunning = true;
 		new Thread(new Runnable() {
 			public void run() {		
 				
@@ -4988,7 +5017,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             if (types.size() > 0) {
                 Thought type = (Thought) types.get(0);
                 ThoughtProperty displayProperty = type.getProperty("pDP");
-                PropertyAttribute atr = displayProperty.getAttribute("cL");
+                PropertyAttribute atr = displayProperty == null ? null : displayProperty.getAttribute("cL");
                 if (atr != null) {
                     text = (String)atr.getValue();
                 }
@@ -5026,7 +5055,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             if (types.size() > 0) {
                 Thought type = (Thought) types.get(0);
                 ThoughtProperty displayProperty = type.getProperty("pDP");
-                PropertyAttribute atr = displayProperty.getAttribute("cC");
+                PropertyAttribute atr = displayProperty == null ? null : displayProperty.getAttribute("cC");
                 if (atr != null) {
                     color = ((Integer)atr.getValue()).intValue();
                 }
@@ -6104,11 +6133,12 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		
 		try {
 			ResultSet rs = prepStatmt.getPreparedStatement().executeQuery();
-			if( rs.next() ){
-				return true;
-			}
+			boolean found = rs.next();
 			rs.close();
 			prepStatmt.release();
+			if (found) {
+				return true;
+			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
