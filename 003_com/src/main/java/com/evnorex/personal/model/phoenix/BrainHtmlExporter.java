@@ -113,20 +113,30 @@ public class BrainHtmlExporter implements ThoughtCallback
 	{
 		// The running flag is static, so one export of either kind blocks the other on every
 		// instance.
-		if(running)
-			return;
+		synchronized(BrainHtmlExporter.class)
+		{
+			if(running)
+				return;
+			running = true;
+		}
 		final BrainHtmlExporter exporter = this;
 		new Thread(new Runnable()
 		{
 			public void run()
 			{
-				// thread safe?
-				running = true;
-				// The flag is only cleared after the export returns. An exception thrown out of
-				// exportTemplate would leave it set.
-				exporter.exportTemplate(outputPath, templateFilePath,
-					includeHidden, includeFiles, includeUrls, includeNotes, attachmentOption, limitToSelection);
-				running = false;
+				// The flag is cleared once the export returns or throws.
+				try
+				{
+					exporter.exportTemplate(outputPath, templateFilePath,
+						includeHidden, includeFiles, includeUrls, includeNotes, attachmentOption, limitToSelection);
+				}
+				finally
+				{
+					synchronized(BrainHtmlExporter.class)
+					{
+						running = false;
+					}
+				}
 			}
 		}).start();
 	}
@@ -136,18 +146,29 @@ public class BrainHtmlExporter implements ThoughtCallback
 		final int attachmentOption,
 		final boolean limitToSelection)
 	{
-		if(running)
-			return; // already running
+		synchronized(BrainHtmlExporter.class)
+		{
+			if(running)
+				return; // already running
+			running = true;
+		}
 		final BrainHtmlExporter exporter = this;
 		new Thread(new Runnable()
 		{
 			public void run()
 			{
-				// thread safe?
-				running = true;
-				exporter.exportPba(outputPath,
-					includeHidden, includeFiles, includeUrls, includeNotes, attachmentOption, limitToSelection);
-				running = false;
+				try
+				{
+					exporter.exportPba(outputPath,
+						includeHidden, includeFiles, includeUrls, includeNotes, attachmentOption, limitToSelection);
+				}
+				finally
+				{
+					synchronized(BrainHtmlExporter.class)
+					{
+						running = false;
+					}
+				}
 			}
 		}).start();
 	}
@@ -754,28 +775,33 @@ public class BrainHtmlExporter implements ThoughtCallback
 	/**
 	 * Prefixes every relative href="..." and src="..." with the given path, so that
 	 * a page copied out of the thoughtData folder (index.html) still finds its files.
-	 * Links starting with http:// are left alone.
+	 * Links starting with http://, https:// or mailto: are left alone.
 	 */
 	private void rewriteLinks(File indexFile, String relativeModification) throws IOException
 	{
 		// Read index.html's lines
-		String[] lines = readTemplateLines(indexFile.getAbsolutePath());
+		String[] lines = new String[] { FileUtils.readFileToString(indexFile, "UTF-8") };
 
-		FileWriter fw = new FileWriter(indexFile, false);
+		Writer fw = new OutputStreamWriter(new FileOutputStream(indexFile, false), "UTF-8");
 		for(int i = 0; i < lines.length; i++)
 		{
 			String line = lines[i];
 			// hide representation of external links
 			line = StringUtils2.replace(line, "href=\"http://", "hrf=\"http://");
+			line = StringUtils2.replace(line, "href=\"https://", "hrf=\"https://");
+			line = StringUtils2.replace(line, "href=\"mailto:", "hrf=\"mailto:");
 			line = StringUtils2.replace(line, "src=\"http://", "sc=\"http://");
+			line = StringUtils2.replace(line, "src=\"https://", "sc=\"https://");
 			// relative path modification
 			line = StringUtils2.replace(line, "href=\"", "href=\""+ relativeModification);
 			line = StringUtils2.replace(line, "src=\"", "src=\""+ relativeModification);
 			// restore external links
 			line = StringUtils2.replace(line, "hrf=\"http://", "href=\"http://");
+			line = StringUtils2.replace(line, "hrf=\"https://", "href=\"https://");
+			line = StringUtils2.replace(line, "hrf=\"mailto:", "href=\"mailto:");
 			line = StringUtils2.replace(line, "sc=\"http://", "src=\"http://");
-			// No newline is added because readTemplateLines keeps the "\n" tokens as separate
-			// lines.
+			line = StringUtils2.replace(line, "sc=\"https://", "src=\"https://");
+			// No newline is added because the file is read whole, newlines included.
 			fw.write(line);
 		}
 		fw.close();
@@ -1474,13 +1500,18 @@ public class BrainHtmlExporter implements ThoughtCallback
 				}
 				
 				File contentFile = new File(contentFolder, contentFileName);
-				FileWriter contentFW = new FileWriter(contentFile, false);
+				Writer contentFW = new OutputStreamWriter(new FileOutputStream(contentFile, false), "UTF-8");
 				
 				// The content page is written with the same generation and addedThoughts, so
 				// thoughts listed by the outer template are not repeated as siblings in it.
-				writeTemplate(fileExtension, contentTemplate, tht, contentFW, name, date, gen, addedThoughts);
-				
-				contentFW.close();
+				try
+				{
+					writeTemplate(fileExtension, contentTemplate, tht, contentFW, name, date, gen, addedThoughts);
+				}
+				finally
+				{
+					contentFW.close();
+				}
 			}
 			else
 			if(line.indexOf("-HomeId-") != -1)
