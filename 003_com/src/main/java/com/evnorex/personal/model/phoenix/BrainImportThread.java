@@ -24,7 +24,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
 	 * This is static, so isImporting reflects any running import. It is cleared on the first
 	 * timeout or once the export finishes.
 	 */
-	private static boolean importing = false;
+	private static volatile boolean importing = false;
 	private Vector thoughtIds = new Vector(100);
 
     private UiTextKeys languageManager = UiTextKeys.getInstance();
@@ -67,6 +67,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
 				if (amountOfTries++ > 300) 
 				{
 					importing = false;
+					pb4ProgressTracker.finish(false);
 					CommandManager.forSession(session).reset(session.getDatabase());
 					return;
 				}
@@ -109,6 +110,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
 				Thread.sleep(1000);
 				if (amountOfTries++ > 300) 
 				{
+					pb4ProgressTracker.finish(false);
 					CommandManager.forSession(session).reset(session.getDatabase());
 					return;
 				}
