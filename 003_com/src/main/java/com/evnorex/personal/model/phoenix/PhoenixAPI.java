@@ -190,7 +190,7 @@ public class PhoenixAPI  {
 
 	
 	public boolean isInitialized() {
-		if (brainApi!=null && brainApi.isClosing())
+		if (brainApi!=null && !brainApi.isClosing())
 			return true;
 		return false;
 	}
