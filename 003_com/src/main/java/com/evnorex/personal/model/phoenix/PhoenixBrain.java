@@ -972,9 +972,10 @@ public class PhoenixBrain implements ThoughtGeneratorStore, ThoughtStore, BrainS
 			}
 		}
 
-		// The attachment store is reloaded only if at least one row was rewritten, so its view
-		// matches the new locations. A run that changes nothing leaves it untouched.
-		if (result > 0)
+		// The attachment store, when one is set, is reloaded only if at least one row was
+		// rewritten, so its view matches the new locations. A run that changes nothing leaves it
+		// untouched.
+		if (result > 0 && attachmentStore != null)
 		{
 			attachmentStore.reload();
 		}
