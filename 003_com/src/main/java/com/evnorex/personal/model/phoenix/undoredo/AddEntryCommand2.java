@@ -220,7 +220,7 @@ public final class AddEntryCommand2 extends BrainCommand {
 		}
 
 		// Steps are undone in reverse order of execute. A failing step stops the chain, later
-		// steps are not tried, and undone stays false.
+		// steps are not tried, the steps already undone are redone, and undone stays false.
 		if (thoughtCommand != null && thoughtCommand.undo()) {
 			if (linkCommand != null && linkCommand.undo()) {
 				if (noteCommand != null && noteCommand.undo()) {
@@ -242,7 +242,12 @@ public final class AddEntryCommand2 extends BrainCommand {
 					collapseTime = null;
 
 					unexecuted = true;
+				} else {
+					linkCommand.execute();
+					thoughtCommand.execute();
 				}
+			} else {
+				thoughtCommand.execute();
 			}
 		}
 
@@ -295,7 +300,12 @@ public final class AddEntryCommand2 extends BrainCommand {
 					thoughtStore.updateNotesCount(thoughtId);
 
 					reexecuted = true;
+				} else {
+					linkCommand.undo();
+					noteCommand.undo();
 				}
+			} else {
+				noteCommand.undo();
 			}
 		}
 
