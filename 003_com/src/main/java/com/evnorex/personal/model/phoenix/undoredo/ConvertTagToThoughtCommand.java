@@ -53,6 +53,7 @@ public final class ConvertTagToThoughtCommand
             // Create a link from the new thought to all thoughts carrying the tag
             if (createCommand!=null) {
                 ThoughtId newID = createCommand.getCreatedId();
+                executed = true;
                 
                 Vector childs = PhoenixAPI.getInstance(mainFrame).getThoughtsForTag( tag.getId() );
                 
@@ -69,7 +70,7 @@ public final class ConvertTagToThoughtCommand
                             tag.getName()).append("]").toString() );
             	
             		// Set once any tagged thought has been visited, even if its link failed. With
-            		// no tagged thoughts, execute returns false even though the new thought was
+            		// no tagged thoughts, execute still returns true because the new thought was
             		// created.
             		executed = true;
                 }
