@@ -114,7 +114,7 @@ class CopyFileCommand extends BrainCommand {
                     }
 
                     // In case the file exists and we want to replace it, move it to the trash first so it can be restored
-                    if (targetFile.exists() && replaceExisting) {
+                    if (targetFile.exists() && replaceExisting && !sourceFile.equals(targetFile)) {
                         // The replaced file is trashed with recycle false. If that fails,
                         // backupCommand stays null and the target still exists, so the copy below
                         // is skipped and execute returns false.
