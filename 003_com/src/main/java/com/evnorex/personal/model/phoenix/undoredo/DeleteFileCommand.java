@@ -125,8 +125,8 @@ class DeleteFileCommand extends BrainCommand {
         TrashManager tm = TrashManager.getInstance(database);
 
         if (tm != null) {
-            // Redo always passes recycle false, whatever recycle the command was created with.
-            trashedFile = tm.moveToTrash(file, false);
+            // Redo passes the recycle flag the command was created with.
+            trashedFile = tm.moveToTrash(file, recycle);
 
             if (trashedFile != null) {
                 logActivity(new StringBuffer("~[Redo]").append(getTitle()).append(": ").append(
