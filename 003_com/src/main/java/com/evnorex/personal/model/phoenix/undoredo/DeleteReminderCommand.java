@@ -89,6 +89,7 @@ public final class DeleteReminderCommand extends UndoableCommand {
 				int entryId = phoenixApi.getBrainSession().getModel().getNoteEntryId(thoughtID);
 				entryCommand= new AddEntryCommand(brainID,thoughtID,new Integer(entryId),mainFrame);
 				entryCommand.execute();
+				entryAdded = true;
 			}
 			//delete event 
 			phoenixApi.getBrainSession().getDatabase().getEventStore().removeEvents(thoughtID);
