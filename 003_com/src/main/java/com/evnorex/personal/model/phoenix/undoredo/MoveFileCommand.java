@@ -26,7 +26,7 @@ class MoveFileCommand extends UndoableCommand {
 	protected MoveFileCommand (final String commandTitle, final File sourceFile, final File targetFile,
 										final boolean replaceExisting, final MainFrame mainFrame) {
 		
-		super (MOVE_FILE_TITLE, mainFrame);
+		super (commandTitle, mainFrame);
 		this.mainFrame = mainFrame;
 		
 		this.sourceFile = sourceFile;
