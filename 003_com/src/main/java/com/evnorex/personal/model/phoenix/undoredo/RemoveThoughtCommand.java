@@ -280,8 +280,8 @@ public class RemoveThoughtCommand extends BrainCommand {
 				unexecuted = true;
 			}
 		}
-		// Runs whatever the sub-command loop returned, restoring the event record for type 2.
-		if (thoughtType.intValue () == 2) {
+		// Runs only when every sub-command undo succeeded, restoring the event record for type 2.
+		if (unexecuted && (thoughtType.intValue () == 2)) {
 			
 			final PhoenixAPI phoenixApi = PhoenixAPI.getInstance (mainFrame) ;
 			thoughtStore.setThoughtType (thoughtID, 2);
