@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.evnorex.personal.controller.App;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,5 +86,16 @@ public class UserSettingsTest {
         assertTrue(settings.loadPreferences());
         assertEquals(UserSettings.resultsPerPageSmall, settings.resultsPerPage);
         assertEquals(UserSettings.fileSizeOption5, settings.maximumFileSize);
+    }
+
+    @Test
+    public void theFirstToggleButtonMovedUpAndTheLastMovedDownStayWhereTheyAre() {
+        UserSettings settings = new UserSettings(null);
+        File work = new File("/brains/Work.brain"), home = new File("/brains/Home.brain");
+        settings.addToggleButtonFile(work);
+        settings.addToggleButtonFile(home);
+        settings.moveToggleButtonUp(work);
+        settings.moveToggleButtonDown(home);
+        assertEquals(Arrays.asList(work, home), settings.getToggleButtonFiles());
     }
 }

@@ -410,6 +410,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
         	File thisFile = (File)brainToggleFiles.get(x);
         	if(thisFile.equals(brainFile)) {
         		//We have found the one we are looking for...
+        		if(x==0) break;
         		brainToggleFiles.remove(x);
         		brainToggleFiles.add(x-1, thisFile);
         		break;
@@ -423,6 +424,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
         	File thisFile = (File)brainToggleFiles.get(x);
         	if(thisFile.equals(brainFile)) {
         		//We have found the one we are looking for...
+        		if(x==brainToggleFiles.size()-1) break;
         		brainToggleFiles.remove(x);
         		brainToggleFiles.add(x+1, thisFile);
         		break;
