@@ -678,7 +678,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
                             // usedMnemonics now also holds the menus' letters, so a button loses
                             // its mnemonic if it clashes with the main toolbar or with an editor
                             // menu.
-                            if (usedMnemonics[ch-'a'] != ' ')
+                            if (ch >= 'a' && ch <= 'z' && usedMnemonics[ch-'a'] != ' ')
                                 ((AbstractButton)button).setMnemonic(0);
                         }
         
@@ -696,7 +696,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             char ch = menuText.charAt(i);
             if (Character.isLetter(ch)) {
                 ch = Character.toLowerCase(ch);
-                if (usedMnemonics[ch - 'a'] == ' ') {
+                if (ch >= 'a' && ch <= 'z' && usedMnemonics[ch - 'a'] == ' ') {
                     usedMnemonics[ch - 'a'] = ch;
                     return ch;
                 }
@@ -1096,16 +1096,25 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             }
             i++;
         }
+        OutputStreamWriter out = null;
         try {
             // Set up the outputstream so we can write this out as UTF-8
-            OutputStreamWriter out = new OutputStreamWriter(new
+            out = new OutputStreamWriter(new
                     FileOutputStream(file),"UTF-8");
 
             out.write(html);
             out.close();
+            out = null;
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
         return fileName;
     }
