@@ -54,7 +54,7 @@ public class NotesImageSaver extends Thread {
 	private String originalNotes;
 	
 	/** The cancelled. */
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	
 	private boolean autoSave;
 
@@ -201,10 +201,10 @@ public class NotesImageSaver extends Thread {
 	static boolean hasContent = false;
 	
     /** The Constant GIF87_MAGIC, GIF89_MAGIC, JPEG_MAGIC, PNG_MAGIC. */
-    private static final String GIF87_MAGIC = "474946383761h";
-    private static final String GIF89_MAGIC = "474946383961h";
-    private static final String JPEG_MAGIC  = "66666438666668";
-    private static final String PNG_MAGIC   = "89504e470d0a1a0ah";
+    private static final String GIF87_MAGIC = "474946383761";
+    private static final String GIF89_MAGIC = "474946383961";
+    private static final String JPEG_MAGIC  = "ffd8ff";
+    private static final String PNG_MAGIC   = "89504e470d0a1a0a";
 
     /**
      * Checks if is empty notes.
@@ -348,12 +348,17 @@ public class NotesImageSaver extends Thread {
 							// Download the file.
 							
 							GetMethod method = HttpFetcher.executeGet(imageLocationsArray[y]);
-							byte[] imageResponseBodyBytes = method.getResponseBody();
+							byte[] imageResponseBodyBytes;
 							try {
-								method.releaseConnection();
+								imageResponseBodyBytes = method.getResponseBody();
 							}
-							catch(Exception releaseException){
-								releaseException.printStackTrace();
+							finally {
+								try {
+									method.releaseConnection();
+								}
+								catch(Exception releaseException){
+									releaseException.printStackTrace();
+								}
 							}
 							
 							if(!gotImageExtension) {
@@ -368,9 +373,13 @@ public class NotesImageSaver extends Thread {
 								imageFile = new File(notesFolder, DOWNLOADED_IMAGE_PREFIX + fileCounter++ + imageExtension.toLowerCase());
 							}
 							FileOutputStream fos = new FileOutputStream(imageFile);
-							fos.write(imageResponseBodyBytes);
-							fos.flush();
-							fos.close();
+							try {
+								fos.write(imageResponseBodyBytes);
+								fos.flush();
+							}
+							finally {
+								fos.close();
+							}
 							if(!imageFile.exists()){
 								throw new Exception("Unable to create the file");
 							}
@@ -458,11 +467,14 @@ public class NotesImageSaver extends Thread {
 				if (!localFile.exists()) {
 					File specFile = null;
 					String path = (String)fileRefs.get(i);
-					path = path.substring(7); //remove the quoted file:/ prefix
+					path = path.substring(7, path.length() - 1); //remove the quoted file:/ prefix and closing quote
 					for (;path.startsWith("/");) {
 						path = path.substring(1);
 					}
 					specFile = new File(path);
+					if (!specFile.exists()) {
+						specFile = new File("/" + path);
+					}
 					if (!specFile.exists()) {
 						specFile = new File(tempFolder, fileName);
 					}
@@ -546,7 +558,7 @@ public class NotesImageSaver extends Thread {
 		String extension = null;
 		String first8Bytes = "";
 		for(int x = 0; x < 8 && x < imageBytes.length; x++) {
-			String hexValue = Integer.toHexString(imageBytes[x] & 0xFF);
+			String hexValue = Integer.toHexString(0x100 | (imageBytes[x] & 0xFF)).substring(1);
 			first8Bytes += hexValue;
 		}
 		if(first8Bytes.startsWith(GIF87_MAGIC) || first8Bytes.startsWith(GIF89_MAGIC)) {
