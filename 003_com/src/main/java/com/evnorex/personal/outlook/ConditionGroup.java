@@ -134,15 +134,13 @@ public class ConditionGroup extends IDispatchImpl implements ConditionGroupApi {
     } );
   }
 
-  // Same property slot as setCurrentGroup, passing the values as one array parameter.
+  // Same property slot as setCurrentGroup, setting each value in turn.
   public void setCurrentGroups( ActionGroupApi[] values ) throws ComException
   {
-    // Succeeds only when the runtime type of values is a Parameter array; otherwise
-    // ClassCastException is thrown before slot 13 is called.
-    final ComplexArray array = new ComplexArray((Parameter[]) values);
-    invokeStandardVirtualMethod( 13, (byte) 2, new Parameter[] {
-                        array == null ? PTR_NULL : new Const(array)
-    } );
+    // Each element is passed singly to setCurrentGroup, so the last one is left current.
+    for (int i = 0; i < values.length; i++) {
+      setCurrentGroup( values[i] );
+    }
   }
 
   public BStr getName() throws ComException
