@@ -190,15 +190,11 @@ public class ContactItem extends IDispatchImpl implements Contact {
     }
 
     /**
-     * The array is wrapped as one ComplexArray and passed as a single constant argument to slot
-     * 17. Its elements must be usable as Parameter values, because the array is cast to
-     * Parameter[].
+     * Slot 17 takes one object, so the first element of the array is passed as the single value,
+     * as setMapiObject does.
      */
     public void setMapiObjectArray(IUnknown[] mapiObject) throws ComException {
-    	ComplexArray args = new ComplexArray((Parameter[]) mapiObject);
-        invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] {
-            (args == null) ? PTR_NULL : new Const(args)
-        });
+        setMapiObject(mapiObject[0]);
     }
 
     public Members getMembers() throws ComException {
