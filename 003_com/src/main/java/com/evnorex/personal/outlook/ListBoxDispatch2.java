@@ -295,15 +295,15 @@ public class ListBoxDispatch2 extends IDispatchImpl implements ListBoxInterface
   }
 
   /**
-   * This overload calls the same slot 33 as the single-value setMouseIcon. It packs all elements
-   * into one ComplexArray and sends that as a single const argument.
+   * This overload calls the same slot 33 as the single-value setMouseIcon. It sends the elements
+   * one at a time, in order, each as a single const argument.
    */
   public void setMouseIcon(PictureInterface[] MouseIcon) throws com.jniwrapper.win32.com.ComException
   {
-    ComplexArray MouseIconArray = new ComplexArray((Parameter[])MouseIcon);
-    invokeStandardVirtualMethod(33, (byte)2, new Parameter[]{
-      MouseIconArray == null? PTR_NULL: new com.jniwrapper.Const(MouseIconArray)
-    });
+    for (int i = 0; i < MouseIcon.length; i++)
+    {
+      setMouseIcon(MouseIcon[i]);
+    }
   }
 
   public MousePointer getMousePointer() throws com.jniwrapper.win32.com.ComException
