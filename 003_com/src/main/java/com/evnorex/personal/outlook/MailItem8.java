@@ -562,19 +562,14 @@ public class MailItem8 extends IDispatchImpl implements MailItemApi2 {
   }
 
   /**
-   * Same slot and the same out-parameter as copyTo, but the folders go in as one ComplexArray.
+   * Copies the item into each folder in turn through copyTo and returns the copy made in the last
+   * one.
    */
   public IDispatch copyToMany(final Folder[] destFldr) throws ComException {
-    IDispatchImpl item = new IDispatchImpl();
-    // The array cast succeeds only when the array's runtime component type is a Parameter type; an
-    // array created with a component type that is not a Parameter throws ClassCastException here,
-    // before anything native runs.
-    final ComplexArray ia = new ComplexArray((Parameter[]) destFldr);
-    invokeStandardVirtualMethod(
-        52,
-        (byte) 2,
-        new Parameter[]{ia == null ? PTR_NULL : new Const(ia), item == null ? PTR_NULL : new Pointer(item)}
-    );
+    IDispatch item = new IDispatchImpl();
+    for (final Folder folder : destFldr) {
+      item = copyTo(folder);
+    }
     return item;
   }
 
