@@ -422,20 +422,13 @@ public class MailItemDispatch extends IDispatchImpl implements MailItem2 {
   }
 
   /**
-   * Array overload: passes the destination folders as a ComplexArray.
+   * Array overload: passes the first folder of the array as the single destination folder.
    *
    * @param DestFldr [in]
    * @return [out]
    */
   public IDispatch move(Folder[] DestFldr) throws ComException {
-    IDispatchImpl Item = new IDispatchImpl();
-    // The array's runtime component type must be a Parameter subtype; an array created as Folder[]
-    // fails this cast even when every element is a Parameter.
-    ComplexArray DestFldrArray = new ComplexArray((Parameter[]) DestFldr);
-    // Uses the same slot 0x34 as the single-folder overload, with the array in the folder's place.
-    invokeStandardVirtualMethod(0x34, (byte) 2,
-        new Parameter[]{DestFldrArray == null ? PTR_NULL : new Const(DestFldrArray), Item == null ? PTR_NULL : new Pointer(Item)});
-    return Item;
+    return move(DestFldr[0]);
   }
 
   public void printOut() throws ComException {
