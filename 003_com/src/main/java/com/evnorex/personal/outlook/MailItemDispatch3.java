@@ -405,13 +405,13 @@ public class MailItemDispatch3
 
     public IDispatch copyToFolders(com.evnorex.personal.outlook.api.Folder[] DestFldr) throws ComException
     {
-        IDispatchImpl Item = new IDispatchImpl();
-        // This cast succeeds only if the array's runtime component type is a Parameter type.
-        // Otherwise it throws ClassCastException before any call is made.
-        ComplexArray DestFldrArray = new ComplexArray((Parameter[]) DestFldr);
-        // This calls the same slot as copyTo, 52, with all folders packed into one ComplexArray
-        // passed by value, followed by the out pointer for the result.
-        invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] {(DestFldrArray == null) ? PTR_NULL : new Const(DestFldrArray), (Item == null) ? PTR_NULL : new Pointer(Item)});
+        IDispatch Item = null;
+        // Slot 52 takes a single folder, so the item is copied to each folder in turn through
+        // copyTo, and the copy made in the last folder is returned.
+        for (int i = 0; i < DestFldr.length; i++)
+        {
+            Item = copyTo(DestFldr[i]);
+        }
         return Item;
     }
 
