@@ -15,14 +15,14 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.personal.outlook.api.Application;
 import com.evnorex.personal.outlook.api.ClassProperty;
-import com.evnorex.personal.outlook.api.FormDescription;
+import com.evnorex.personal.outlook.api.NavigationModule;
 import com.evnorex.personal.outlook.api.NavigationModuleType;
 
 /**
  * Calls the navigation module interface by vtable slot, from 7 upward after the IUnknown and
  * IDispatch slots.
  */
-public class NavigationModuleImpl extends IDispatchImpl implements FormDescription
+public class NavigationModuleImpl extends IDispatchImpl implements NavigationModule
 {
 
     /**
