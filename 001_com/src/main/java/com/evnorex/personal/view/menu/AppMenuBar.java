@@ -99,7 +99,9 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 		char aUpper = (char)item.getMnemonic();
 		if (Character.isLetter(aUpper)) {
 			aUpper = Character.toLowerCase(aUpper);
-			mnemonics[aUpper - 'a'] = aUpper;
+			if (aUpper >= 'a' && aUpper <= 'z') {
+				mnemonics[aUpper - 'a'] = aUpper;
+			}
 		}
 		if (!recursive) {
 			return;

@@ -220,7 +220,7 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
         char key = (char) item.getMnemonic();
         if (Character.isLetter(key)) {
             key = Character.toLowerCase(key);
-            buf[key - 'a'] = key;
+            if (key >= 'a' && key <= 'z') buf[key - 'a'] = key;
         }
         if (deep == false) return;
         if (!(item instanceof JMenu)) return;
