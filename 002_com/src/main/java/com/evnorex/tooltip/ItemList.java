@@ -198,7 +198,13 @@ final public class ItemList extends JList implements KeyListener,
   public void mouseReleased(MouseEvent mouseEvent) {}
 
   public int[] removeIndex(int[] array, int index) {
-    int[] x = new int[array.length - 1];
+    int length = 0;
+    for (int i = 0; i < array.length; i++) {
+      if (array[i] != index) {
+        length++;
+      }
+    }
+    int[] x = new int[length];
     int j = -1;
     for (int i = 0; i < array.length; i++) {
       if (array[i] != index) {
@@ -363,7 +369,7 @@ final public class ItemList extends JList implements KeyListener,
   public boolean deselectItem(Item item) {
     int index = items.indexOf(item);
     int[] indices = this.getSelectedIndices();
-    int[] newIndices = new int[indices.length - 1];
+    int[] newIndices = new int[Math.max(0, indices.length - 1)];
     if (index >= 0) {
       indices = this.getSelectedIndices();
       newIndices = removeIndex(indices, index);
