@@ -42,7 +42,9 @@ public final class NameComparator implements Comparator {
                 result = name1.compareTo(name2);
             } catch (Exception e) {
                 e.printStackTrace();
-                return -1;
+                if (n1.getName() != null) return ONE;
+                if (n2.getName() != null) return MINUS_ONE;
+                return o1.toString().compareTo(o2.toString());
             }
             if (result >= 1)
                 result = 1;
