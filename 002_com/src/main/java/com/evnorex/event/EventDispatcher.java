@@ -62,12 +62,12 @@ public final class EventDispatcher extends Thread {
     }
 
     /**
-     * Acts only while paused. dispatchToListeners then returns at once on its paused check, so the
-     * page waits in the source until unpause. When not paused, the page is not added.
+     * The page is always added. While paused it waits in the source until unpause; otherwise it is
+     * delivered at once.
      */
     public void submitPage(ImageMessage page) {
-        if (paused) {
-            source.add(page, (byte) 1);
+        source.add(page, (byte) 1);
+        if (!paused) {
             dispatchEvent();
         }
 
