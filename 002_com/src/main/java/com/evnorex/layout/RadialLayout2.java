@@ -244,7 +244,7 @@ public final class RadialLayout2 extends ThoughtLayout {
                      // The angle advances only for nodes actually added, so ids already placed
                      // leave the far end of the arc empty instead of a gap.
                      angle += step;
-                     node.bindTo(settings, item, position.x, position.y, flags, size, nodeWidth, 0, this, this.createRenderer(center, settings));
+                     node.bindTo(settings, item, position.x, position.y, flags, size, nodeWidth, 0, this, this.createRenderer(item, settings));
                      this.addNode(node);
                      ++count;
                   }
@@ -285,7 +285,7 @@ public final class RadialLayout2 extends ThoughtLayout {
                      node = new TopicNode();
                      Point position = this.polarOffset(centerX, centerY, radius, angle);
                      angle += step;
-                     node.bindTo(settings, item, position.x, position.y, flags, size, nodeWidth, 0, this, this.createRenderer(center, settings));
+                     node.bindTo(settings, item, position.x, position.y, flags, size, nodeWidth, 0, this, this.createRenderer(item, settings));
                      this.addNode(node);
                      ++count;
                   }
@@ -314,7 +314,7 @@ public final class RadialLayout2 extends ThoughtLayout {
                      int flags = 3 | extraFlags;
                      node = new TopicNode();
                      int rowY = centerY - spacing * i;
-                     node.bindTo(settings, item, columnX, rowY, flags, size, columnWidth, 0, this, this.createRenderer(center, settings));
+                     node.bindTo(settings, item, columnX, rowY, flags, size, columnWidth, 0, this, this.createRenderer(item, settings));
                      this.addNode(node);
                      ++count;
                   }

@@ -310,7 +310,7 @@ public class FocusLayout extends PlexConfiguration {
 			 							thtWidth,
 			 							0,
 			 							this,
-			                                                        createThoughtRep(active, context));
+			                                                        createThoughtRep(tht, context));
 								
 									this.copyFrom(rep);
 									curDrawable++;
@@ -370,7 +370,7 @@ public class FocusLayout extends PlexConfiguration {
 			 							thtWidth,
 			 							0,
 			 							this,
-                                                                                createThoughtRep(active, context));
+                                                                                createThoughtRep(tht, context));
 						
 									this.copyFrom(rep);
 									curDrawable++;
@@ -420,7 +420,7 @@ public class FocusLayout extends PlexConfiguration {
 				  						thtWidth,
 				  						0,
 				  						this,
-                                                                                createThoughtRep(active, context));
+                                                                                createThoughtRep(tht, context));
 									
 									this.copyFrom(rep);
 									curDrawable++;
@@ -464,7 +464,7 @@ public class FocusLayout extends PlexConfiguration {
 									thtWidth,
 									0,
 									this,
-                                                                        createThoughtRep(active, context));
+                                                                        createThoughtRep(tht, context));
 							
 								this.copyFrom(rep);
 								curDrawable++;

@@ -342,7 +342,7 @@ public class SpringLayout extends PlexConfiguration {
                                 rep = new ThoughtRep();
                                 thtX += thoughtWidth;
                                 rep.init(context, tht, thtX, thtY, thtType,
-                                         thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
+                                         thtHeight, thtWidth, 0, this, createThoughtRep(tht, context));
                                 addRep(rep);
                                 curDrawable += 1;
                             }
@@ -384,7 +384,7 @@ public class SpringLayout extends PlexConfiguration {
                                 // a gap.
                                 int thtX = (int)(x + thoughtWidth * (column + 0.5)) + thoughtWidth;
                                 rep.init(context, tht, thtX, thtY, thtType,
-                                         thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
+                                         thtHeight, thtWidth, 0, this, createThoughtRep(tht, context));
                                 addRep(rep);
                                 curDrawable += 1;
                             }
@@ -418,7 +418,7 @@ public class SpringLayout extends PlexConfiguration {
                                 rep = new ThoughtRep();
                                 thtY = cenY - (jumpDist * column);
                                 rep.init(context, tht, thtX, thtY, thtType,
-                                         thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
+                                         thtHeight, thtWidth, 0, this, createThoughtRep(tht, context));
                                 addRep(rep);
 
                                 curDrawable += 1;
@@ -446,7 +446,7 @@ public class SpringLayout extends PlexConfiguration {
                             rep = new ThoughtRep();
                             thtY = cenY - (siblingDist * column);
                             rep.init(context, tht, thtX, thtY, thtType,
-                                     thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
+                                     thtHeight, thtWidth, 0, this, createThoughtRep(tht, context));
                             addRep(rep);
 
                             curDrawable += 1;

@@ -323,7 +323,7 @@ public class ThoughtStore extends PlexConfiguration {
                             rep = new ThoughtRep();
                             thtX += thtWidth;
                             rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                     createThoughtRep(active, brainC));
+                                     createThoughtRep(tht, brainC));
                             copyFrom(rep);
                             curDrawable++;
                         }
@@ -358,7 +358,7 @@ public class ThoughtStore extends PlexConfiguration {
                             // earlier columns were skipped.
                             int thtX = (int)(x + thtWidth * (column + 0.5)) + colWidth;
                             rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                     createThoughtRep(active, brainC));
+                                     createThoughtRep(tht, brainC));
                             copyFrom(rep);
                             curDrawable++;
                         }
@@ -389,7 +389,7 @@ public class ThoughtStore extends PlexConfiguration {
                             rep = new ThoughtRep();
                             thtY = cenY - jumpDist * column;
                             rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                     createThoughtRep(active, brainC));
+                                     createThoughtRep(tht, brainC));
                             copyFrom(rep);
                             curDrawable++;
                         }
@@ -415,7 +415,7 @@ public class ThoughtStore extends PlexConfiguration {
                         rep = new ThoughtRep();
                         thtY = cenY - siblingDist * column;
                         rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                 createThoughtRep(active, brainC));
+                                 createThoughtRep(tht, brainC));
                         copyFrom(rep);
                         curDrawable++;
                     }
