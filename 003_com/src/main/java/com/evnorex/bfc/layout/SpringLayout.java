@@ -535,7 +535,7 @@ public class SpringLayout extends PlexConfiguration {
                         // Uses the distance measured before the pull above. The move always has
                         // length 0.7 * 75 = 52.5 px away from the other rep, whatever the
                         // distance. A related pair between 55 and 75 px apart gets both moves.
-                        if(distance < PUSH_DIST) {
+                        if(distance > 0 && distance < PUSH_DIST) {
                             double strength = PUSH_DIST/distance;
                             strength *= 0.7;
                             moveX = deltaX*strength;

@@ -490,7 +490,7 @@ public class ThoughtStore extends PlexConfiguration {
                         rep1.centerY -= forceY;
                     } // end if
                     // for all thoughts, add repulsive forces
-                    if (dist < MAX_DIST) {
+                    if (dist > 0 && dist < MAX_DIST) {
                         perc = (double)MAX_DIST / dist;
                         // don't make the effect too strong
                         perc *= 0.7;
