@@ -216,10 +216,32 @@ public class RelationTreeView extends PlexConfiguration {
 
         }
       } catch (InstantiationException e) {
+        abandonLayout(e, wf, a_zoneMap, activeThought);
       } catch (IllegalAccessException e) {
+        abandonLayout(e, wf, a_zoneMap, activeThought);
       } catch (ClassNotFoundException e) {
+        abandonLayout(e, wf, a_zoneMap, activeThought);
       }
       long totalTime = System.currentTimeMillis() - start;
+    }
+
+    private void abandonLayout(Exception e, BrainContext wf, ZoneConfigMap a_zoneMap, Thought activeThought) {
+      e.printStackTrace();
+      synchronized (thoughtReps) {
+        thoughtReps.setSize(0);
+        resetLayoutDefaults();
+        rebuildLinks(wf);
+        scrollDataList.clear();
+        if (a_zoneMap != null && activeThought != null) {
+          a_zoneMap.setActiveId(activeThought.getId());
+        }
+        if (linkRepManager != null) {
+          dataWriter.setId((short) 209);
+          dataWriter.setSource((Object) this);
+          dataWriter.setData(scrollDataList);
+          linkRepManager.dispatch(dataWriter);
+        }
+      }
     }
 
 
