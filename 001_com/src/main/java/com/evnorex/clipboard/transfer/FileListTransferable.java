@@ -135,6 +135,7 @@ public final class FileListTransferable implements Transferable, ClipboardOwner{
 		
 		String firstPart = StringDecryptor.decryptXorString("");
 		
+		if(this.files == null)return firstPart;
 		for(Iterator files = this.files.iterator(); files.hasNext(); ){
 			
 			File file = (File)files.next();

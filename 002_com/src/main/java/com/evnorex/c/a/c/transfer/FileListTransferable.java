@@ -44,6 +44,8 @@ public final class FileListTransferable implements Transferable, ClipboardOwner 
     @Override
     public String toString() {
         String result = unnamed.z.c("");
+        if (files == null)
+            return result;
         Iterator iterator = files.iterator();
         while (iterator.hasNext()) {
             result = new StringBuilder(String.valueOf(result)).append(((File) iterator.next()).getPath()).toString();
