@@ -920,6 +920,7 @@ public class PlexConfiguration  {
      jumpNumColumns = 0;
      jumpMaxRows = 0;
      jumpStartIndex = 0;
+     jumpEndIndex = drawable;
     }
 
     //
