@@ -64,7 +64,7 @@ public final class MessageHandler implements EventSink {
 					catch (ConcurrentModificationException e) {
 						System.out.println(StringDecryptor.decrypt("")); //$NON-NLS-1$
 						completed = false;
-						return;
+						continue;
 					}
 				}
 			}
