@@ -110,12 +110,14 @@ public final class MessageDialog extends FloatingPanel {
         extraButton = null;
         result = 0;
 
-        while (busy) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {}
+        synchronized (MessageDialog.class) {
+            while (busy) {
+                try {
+                    MessageDialog.class.wait();
+                } catch (InterruptedException e) {}
+            }
+            busy = true;
         }
-        busy = true;
 
         scrollPane = new JScrollPane();
         scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -169,7 +171,10 @@ public final class MessageDialog extends FloatingPanel {
         }
 
         setButtonLayout(buttons);
-        busy = false;
+        synchronized (MessageDialog.class) {
+            busy = false;
+            MessageDialog.class.notifyAll();
+        }
     }
 
     /**
@@ -262,7 +267,7 @@ public final class MessageDialog extends FloatingPanel {
 
             case LAYOUT_THREE_BUTTONS:
                 okButton.setBounds(d.width / 2 - 85, d.height - 30, 55, 25);
-                cancelButton.setBounds(d.width / 2 - 5, d.height - 30, 55, 25);
+                cancelButton.setBounds(d.width / 2 - 20, d.height - 30, 55, 25);
                 extraButton.setBounds(d.width / 2 + 45, d.height - 30, 75, 25);
                 break;
 

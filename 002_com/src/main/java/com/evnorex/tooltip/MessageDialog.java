@@ -105,13 +105,15 @@ public final class MessageDialog extends FloatingPanel
   public MessageDialog(short mode, String title)
   {
     super(StringDecryptor.decrypt(""), title); //$NON-NLS-1$
-    while (busy) {
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
+    synchronized (MessageDialog.class) {
+      while (busy) {
+        try {
+          MessageDialog.class.wait();
+        } catch (InterruptedException e) {
+        }
       }
+      busy = true;
     }
-    busy = true;
     scrollPane = new JScrollPane();
     scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
@@ -166,7 +168,10 @@ public final class MessageDialog extends FloatingPanel
       });
 
     setButtonMode(mode);
-    busy = false;
+    synchronized (MessageDialog.class) {
+      busy = false;
+      MessageDialog.class.notifyAll();
+    }
   }
 
   private void layoutButtons()
@@ -184,7 +189,7 @@ public final class MessageDialog extends FloatingPanel
 
       case 3: // 3 buttons
         primaryButton.setBounds((d.width / 2) - (55 + 30), d.height - (20 + 10), 55, 25);
-        secondaryButton.setBounds((d.width / 2) - 5, d.height - (20 + 10), 55, 25);
+        secondaryButton.setBounds((d.width / 2) - 20, d.height - (20 + 10), 55, 25);
         extraButton.setBounds((d.width / 2) + 45, d.height - (20 + 10), 75, 25);
         break;
 
