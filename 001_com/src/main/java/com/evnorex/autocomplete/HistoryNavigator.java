@@ -26,6 +26,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
             outMessage.setSource(this);
             showNode((Node2) history.elementAt(index));
             if (index == 0) {
+                controller.setDefaultCursor();
                 navigating = false;
             }
         }
@@ -141,6 +142,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
             outMessage.setSource(this);
             showNode((Node2) history.elementAt(index));
             if (index == history.size() - 1) {
+                controller.setDefaultCursor();
                 navigating = false;
             }
         }

@@ -75,6 +75,7 @@ public final class NavigationPanel implements PagePlugin, PacketHandler {
             this.outgoingMessage.setSource(this);
             this.sendNode((Node)this.history.elementAt(this.historyIndex));
             if (this.historyIndex == 0) {
+                this.itemPainter.restoreCursor();
                 this.navigating = false;
             }
         }
@@ -86,6 +87,7 @@ public final class NavigationPanel implements PagePlugin, PacketHandler {
             this.outgoingMessage.setSource(this);
             this.sendNode((Node)this.history.elementAt(this.historyIndex));
             if (this.historyIndex == this.history.size() - 1) {
+                this.itemPainter.restoreCursor();
                 this.navigating = false;
             }
         }
