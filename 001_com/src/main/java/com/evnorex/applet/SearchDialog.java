@@ -161,7 +161,7 @@ public final class SearchDialog extends FloatingPanel implements
         }
         int y = inputField.getCaretPosition() - 1;
         inputField.setText(lastText);
-        inputField.setCaretPosition(y);
+        inputField.setCaretPosition(Math.max(0, Math.min(y, lastText.length())));
     }
 
     /* Effect resizing buttons when the checkbox state changes. */

@@ -360,7 +360,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 		else {
 			int offset = (inputField.getCaretPosition() - 1);
 			inputField.setText(lastValidText);
-			inputField.setCaretPosition(offset);
+			inputField.setCaretPosition(Math.max(0, Math.min(offset, lastValidText.length())));
 		}
 	}
 

@@ -119,7 +119,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener, It
         } else {
             int caretPos = input.getCaretPosition() - 1;
             input.setText(lastText);
-            input.setCaretPosition(caretPos);
+            input.setCaretPosition(Math.max(0, Math.min(caretPos, lastText.length())));
         }
     }
 

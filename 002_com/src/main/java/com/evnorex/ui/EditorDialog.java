@@ -157,7 +157,7 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 			int pos = inputField.getCaretPosition() - 1;
 
 			inputField.setText(lastText);
-			inputField.setCaretPosition(pos);
+			inputField.setCaretPosition(Math.max(0, Math.min(pos, lastText.length())));
 		}
 	}
 
