@@ -21,7 +21,7 @@ public final class MarkerList
 
   public void paint(Graphics g, DisplaySettings displaySettings)
   {
-    for (Enumeration enumeration = this.markers.elements(); enumeration.hasMoreElements();)
+    for (Enumeration enumeration = ((Vector)this.markers.clone()).elements(); enumeration.hasMoreElements();)
     {
       HighlightMarker highlightmarker = (HighlightMarker)enumeration.nextElement();
       if (this.filter.findNode(highlightmarker.getTarget()) != null)

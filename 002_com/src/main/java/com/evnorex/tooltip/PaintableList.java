@@ -64,7 +64,7 @@ public final class PaintableList implements Renderable, EventSink {
 
 	@Override
 	public void paint2(Graphics g, ViewSettings viewportBounds) {
-		Enumeration e = items.elements();
+		Enumeration e = ((Vector)items.clone()).elements();
 		while (e.hasMoreElements()) {
 			PulseLayer layer = (PulseLayer)e.nextElement();
 			if (styles.findNode(layer.getKey()) != null) {
