@@ -407,6 +407,7 @@ public final class SidePanel extends FloatingPanel
               @Override
               public void run()
               {
+                synchronized (SidePanel.this) {
                 if (set2 != null) {
                   for (Cursor2 cur = set2.cursor(); cur.hasNext();) {
                     Item r1 = cur.next();
@@ -421,6 +422,7 @@ public final class SidePanel extends FloatingPanel
                       setVisible(true);
                     }
                   }
+                }
                 }
                 if (listener != null) {
                   listener.setActive(true);
