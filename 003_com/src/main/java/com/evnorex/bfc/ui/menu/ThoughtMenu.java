@@ -297,6 +297,7 @@ public class ThoughtMenu {
 		unlinkSelectedItem.addActionListener(actionListener);
 		deleteSelectedItem.addActionListener(actionListener);
 		popupMenu.add(clearSelectionItem);
+		popupMenu.add(removeFromSelectionItem);
 		popupMenu.add(separator);
 		popupMenu.add(linkSelectedMenu);
 		popupMenu.add(unlinkSelectedItem);
