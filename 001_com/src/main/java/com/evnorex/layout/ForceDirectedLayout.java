@@ -1548,7 +1548,7 @@ public final class ForceDirectedLayout extends MapTool {
                     stableAngle -= 360.0;
                 }
                 // Stop nodes that reverse their direction of travel
-                if (Math.abs(angle - stableAngle) < 90.0) {
+                if (Math.abs(angle - stableAngle) < 90.0 || Math.abs(angle - stableAngle) > 270.0) {
                     coords[1] = 0.0;
                     coords[0] = 0.0;
                     numStab++;

@@ -2180,6 +2180,8 @@ public final class ForceLayout extends ThoughtLayout
             firstLeafCount = new int[count];
             secondLeafCount = new int[count];
             thirdLeafCount = new int[count];
+            mass = new int[count];
+            soleNeighbor = new int[count];
             relations = new byte[count * count];
             groupWidths = new int[count * 3];
             groupHeights = new int[count * 3];
@@ -2194,6 +2196,8 @@ public final class ForceLayout extends ThoughtLayout
                 firstLeafCount[i] = other.firstLeafCount[i];
                 secondLeafCount[i] = other.secondLeafCount[i];
                 thirdLeafCount[i] = other.thirdLeafCount[i];
+                mass[i] = other.mass[i];
+                soleNeighbor[i] = other.soleNeighbor[i];
             }
 
             for(int k = 0; k < count * count; k++)
@@ -2249,7 +2253,7 @@ public final class ForceLayout extends ThoughtLayout
                 {
                     reverse -= 360D;
                 }
-                if(Math.abs(angle - reverse) < 90D)
+                if(Math.abs(angle - reverse) < 90D || Math.abs(angle - reverse) > 270D)
                 {
                     velocity[1] = 0.0D;
                     velocity[0] = 0.0D;
