@@ -140,7 +140,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		Graphics2D g2 = (Graphics2D)graphics;
 		Rectangle bounds = this.getBounds();
 		g2.setColor( backgroundColor );
-		g2.fillRect( bounds.x,bounds.y,bounds.width,bounds.height);
+		g2.fillRect( 0,0,bounds.width,bounds.height);
 
 		// Draw all standard cells
 		Enumeration cells = getCells();
@@ -208,7 +208,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	 */
 	public void componentResized( ComponentEvent e){
 
-		Rectangle bounds = this.getBounds();
+		Rectangle bounds = new Rectangle( 0, 0, getWidth(), getHeight() );
 		bounds.y += rowHeight;
 		bounds.height -= rowHeight ;
 		if ( bounds.width <= 1 ){
@@ -1411,12 +1411,14 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	public void rebuildCells() {
 
 		monthCache.clear();
-		if( getGraphics() == null ){
+		Graphics g = getGraphics();
+		if( g == null ){
 			return;
 		}
 		Rectangle b = new Rectangle( 0, 0, getWidth()-1, getHeight()-1 );
-		rowHeight = (int)(0.5+(double)getGraphics().getFontMetrics().getHeight()*( 1.0D) );
-		visuals = (Vector<CalendarCell>)(Vector)layoutCells( getGraphics(), viewDate, viewMode, b, null, b.width, b.height, true);	
+		rowHeight = (int)(0.5+(double)g.getFontMetrics().getHeight()*( 1.0D) );
+		visuals = (Vector<CalendarCell>)(Vector)layoutCells( g, viewDate, viewMode, b, null, b.width, b.height, true);	
+		g.dispose();
 	}
 	public Calendar getDateAt(Point point) {
 		Enumeration cells = getCells();
