@@ -191,9 +191,9 @@ public final class SearchDialog extends FloatingPanel implements
     /* Reacts to appearance toggling. */
     @Override
     public void itemStateChanged(ItemEvent ie) {
-        String checkValue = (String) ie.getItem();
+        Object checkValue = ie.getItem();
         
-        if (checkValue.equalsIgnoreCase(toggleCheck.getText())) { /* Toggle popup button clicked */
+        if (checkValue == toggleCheck) { /* Toggle popup button clicked */
             /* Expand or collapse dialog based on check state */
             notifyOpened();
         }

@@ -439,8 +439,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		if (((String)e.getItem()).equalsIgnoreCase(multiSelectCheckBox
-				.getText()))
+		if (e.getItem() == multiSelectCheckBox)
 			notifyOpened();
 	}
 }

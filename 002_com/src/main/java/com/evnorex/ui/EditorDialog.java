@@ -267,7 +267,7 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		if (((String) e.getItem()).equalsIgnoreCase(multiCheck.getText()))
+		if (e.getItem() == multiCheck)
 			toggleMultiSelect();
 	}
 
