@@ -176,7 +176,9 @@ public final class DocumentConverter
 
 		Properties props = new Properties();
 
-		props.load(new FileInputStream(config));
+		try (FileInputStream in = new FileInputStream(config)) {
+			props.load(in);
+		}
 
 		this.filter = filter;
 		settings = props;

@@ -199,7 +199,9 @@ public final class DocumentImporter
 
 		Properties props = new Properties();
 
-		props.load(new FileInputStream(config));
+		try (FileInputStream in = new FileInputStream(config)) {
+			props.load(in);
+		}
 
 		this.filter = filter;
 		settings = props;

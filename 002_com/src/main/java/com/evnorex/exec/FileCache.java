@@ -27,7 +27,9 @@ public final class FileCache implements com.evnorex.storage.files.FileStore {
 			throw new Exception(StringDecryptor.decrypt("") + f.getAbsolutePath());
 
 		Properties p = new Properties();
-		p.load(new FileInputStream(f));
+		try (FileInputStream in = new FileInputStream(f)) {
+			p.load(in);
+		}
 
 		this.rules = rules; this.settings = p;
 	}

@@ -45,7 +45,9 @@ import org.apache.log4j.Category;
             + propertiesFile.getAbsolutePath()));
 
       Properties properties = new Properties();
-      properties.load(new FileInputStream(propertiesFile));
+      try (FileInputStream in = new FileInputStream(propertiesFile)) {
+        properties.load(in);
+      }
 
       this.manager = conversionManager;
       this.properties = properties;
