@@ -15,6 +15,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
@@ -283,7 +284,7 @@ public final class SearchPanel extends AutoCompleteField {
         if (hidden) {
             return;
         }
-        String val = (String) ie.getItem();
+        String val = ((AbstractButton) ie.getItem()).getText();
         if (val.equalsIgnoreCase(wholeWordCheck.getText())) {
         }
         if (val.equalsIgnoreCase(exactCheck.getText())) {

@@ -121,7 +121,7 @@ public final class SearchBox extends SuggestBox {
 	@Override
 	public void itemStateChanged(ItemEvent ie){
 		if (!hidden){
-			String cmd = (String)ie.getItem();
+			String cmd = ((JCheckBox)ie.getItem()).getText();
 			cmd.equalsIgnoreCase(secondCheck.getText());
 			cmd.equalsIgnoreCase(firstCheck.getText());
 			cmd.equalsIgnoreCase(thirdCheck.getText());
