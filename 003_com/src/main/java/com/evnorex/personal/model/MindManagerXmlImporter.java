@@ -577,7 +577,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
             if(this.iconNames.length() > 0)
                 copyIcons(currentThoughtId);
             
-            applyThoughtProperties(phoenixApi.getThought(currentThoughtId), !newThoughtGuid.equals(thoughtGuid));
+            applyThoughtProperties(phoenixApi.getThought(currentThoughtId), newThought != null);
             
             if(inFloatingTopics){
                 if(floatingParents.size()>0)
@@ -590,6 +590,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
             }
         }catch(Exception e1){
                 e1.printStackTrace();
+                throw new SAXException(e1);
             }
     }
     
@@ -900,7 +901,9 @@ public class MindManagerXmlImporter extends DefaultHandler{
             InputSource inputSource = new InputSource(new FileInputStream( App.getResPath() + "/import/" + xslFileName)); 
             inputSource.setEncoding("UTF-8");
             Transformer transformer = transformerFactory.newTransformer(new SAXSource(inputSource));
-            transformer.transform(new StreamSource(xmlFile), new StreamResult(new FileOutputStream(tempXmlFile)));
+            try(FileOutputStream xmlOut = new FileOutputStream(tempXmlFile)){
+                transformer.transform(new StreamSource(xmlFile), new StreamResult(xmlOut));
+            }
         } catch (Exception e1) {
             e1.printStackTrace();
         }
