@@ -591,20 +591,12 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.out
     }
 
     /**
-     * The array form of move uses the same slot 52 as the single-folder form. The whole array
-     * travels as one ComplexArray argument instead of one argument per folder.
+     * The array form of move passes the first folder of the array as the single destination
+     * folder.
      */
     public IDispatch move(com.evnorex.personal.outlook.api.Folder folders[]) throws ComException
     {
-        IDispatchImpl iDispatchimpl = new IDispatchImpl();
-        // This cast succeeds only when the array's runtime element type is a Parameter type.
-        // Otherwise ClassCastException is thrown and the native call is never reached.
-        ComplexArray complexarray = new ComplexArray((Parameter[]) folders);
-        invokeStandardVirtualMethod(52, (byte)2, new Parameter[]{
-            complexarray == null ? PTR_NULL : new Const(complexarray), iDispatchimpl == null ? PTR_NULL : new Pointer(iDispatchimpl)
-        })
-        ;
-        return iDispatchimpl;
+        return move(folders[0]);
     }
 
     public void close() throws ComException

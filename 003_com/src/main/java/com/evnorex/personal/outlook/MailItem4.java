@@ -879,21 +879,10 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.out
 
 
   }
-  // Same virtual method [38] as moveTo, with the folders passed as one array argument.
+  // Same as moveTo, with the first folder of the array as the destination.
   public IDispatch moveToMany(com.evnorex.personal.outlook.api.Folder[] DestFldr) throws ComException
   {
-  	IDispatchImpl ret = new IDispatchImpl();
-  	// This array cast succeeds only if the array was created with a Parameter subtype as its
-  	// component type. A plain Folder[] throws ClassCastException unless Folder is itself a
-  	// Parameter subtype.
-  	ComplexArray cArray = new ComplexArray((Parameter[]) DestFldr);
-  	// The array goes in the folder's position and the out-value stays last, as in moveTo.
-  	this.invokeStandardVirtualMethod(38, (byte) 2, new Parameter[]
-  	                           {
-  	                             cArray == null ? PTR_NULL : new Const((Parameter)cArray),
-  	                             ret == null ? PTR_NULL : new Pointer(ret)
-  	                           });
-  	                             return ret;
+  	return moveTo(DestFldr[0]);
   	}
 
   /**

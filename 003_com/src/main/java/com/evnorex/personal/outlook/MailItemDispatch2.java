@@ -404,17 +404,10 @@ public class MailItemDispatch2 extends IDispatchImpl implements MailItem {
 	}
 
 	/**
-	 * The cast to Parameter[] needs an array whose runtime component type is a Parameter subtype.
-	 * An array created as Folder[] throws ClassCastException even when every element is a
-	 * Parameter.
+	 * Passes the first folder of the array as the single destination folder.
 	 */
 	public IDispatch moveToFolders(Folder[] destFldr) throws ComException {
-		IDispatchImpl paramItem = new IDispatchImpl();
-		com.jniwrapper.ComplexArray destFldrArray = new com.jniwrapper.ComplexArray((Parameter[])destFldr);
-		invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] { destFldrArray == null ? PTR_NULL : new Const(destFldrArray),
-				paramItem == null ? PTR_NULL : new Pointer(paramItem) });
-
-		return paramItem;
+		return moveToFolder(destFldr[0]);
 	}
 	
 	public void print() throws ComException {

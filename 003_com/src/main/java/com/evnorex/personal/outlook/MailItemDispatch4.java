@@ -486,17 +486,10 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return idispatch;
     }
 
-    // Same vtable slot as moveTo; the folders are passed as a single ComplexArray.
+    // Same as moveTo, with the first folder of the array as the destination.
     public IDispatch moveToArray(com.evnorex.personal.outlook.api.Folder folders[])
             throws ComException {
-        IDispatchImpl idispatch = new IDispatchImpl();
-        // The cast needs the array's runtime component type to be a Parameter subtype. A Folder[]
-        // created as such throws ClassCastException even if every element is a Parameter.
-        com.jniwrapper.ComplexArray complexarray = new ComplexArray((Parameter[]) folders);
-        invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
-                complexarray == null ? PTR_NULL : new Const(complexarray), idispatch == null ? PTR_NULL : new Pointer(idispatch)
-        });
-        return idispatch;
+        return moveTo(folders[0]);
     }
 
     public void copy()

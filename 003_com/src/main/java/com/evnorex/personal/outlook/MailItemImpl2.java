@@ -516,18 +516,7 @@ public class MailItemImpl2 extends IDispatchImpl implements MailItem3 {
   }
 
   public IDispatch move(Folder[] destFolder) throws ComException {
-	IDispatchImpl item = new IDispatchImpl();
-    // The folders are packed into one contiguous native array. The cast requires every element to
-    // also be a Parameter.
-    ComplexArray destFolderArray = new ComplexArray((Parameter[]) destFolder);
-    // Uses the same slot 52 as the single-folder overload. The array is passed where the single
-    // folder pointer would go.
-    invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
-      destFolderArray == null ? PTR_NULL : new Const(destFolderArray), // [in] Folder *DestFld
-      item == null ? PTR_NULL : new Pointer(item), // [out] IDispatch **item
-     }
-    );
-    return item;
+	return move(destFolder[0]);
   }
 
   public void printOut() throws ComException {

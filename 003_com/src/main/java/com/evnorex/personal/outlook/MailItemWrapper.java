@@ -366,15 +366,9 @@ public class MailItemWrapper extends IDispatchImpl implements MailItemInterface2
         return oleobj;
     }
 
-    // Same slot as move(Folder), with the folders passed as one complex array
+    // Same as move(Folder), with the first folder of the array as the destination
     public IDispatch moveArray(Folder[] DestFldr) throws ComException {
-        IDispatchImpl oleobj = new IDispatchImpl();
-        // The cast needs the array's runtime type to be a Parameter array, or it throws
-        // ClassCastException before any call is made.
-        ComplexArray DestFldrArray = new ComplexArray((Parameter[]) DestFldr);
-        invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{(DestFldrArray == null ? PTR_NULL
-                : new Const(DestFldrArray)), (oleobj == null ? PTR_NULL : new Pointer(oleobj))});
-        return oleobj;
+        return move(DestFldr[0]);
     }
 
     public void printOut() throws ComException {

@@ -597,18 +597,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     public IDispatch moveTo(com.evnorex.personal.outlook.api.Folder[] destFldr)
             throws ComException {
-        IDispatchImpl returnValue = new IDispatchImpl();
-        // Shares slot 52 with the single-folder overload; only the marshalling of the first
-        // argument differs. By Java's array rules the cast to Parameter[] succeeds only when the
-        // array's runtime type is a Parameter array or a subtype of one. destFldrArray is created
-        // one line earlier, so the null test always takes the Const branch.
-        ComplexArray destFldrArray = new ComplexArray((Parameter[]) destFldr);
-        invokeStandardVirtualMethod(52, (byte) 0x2, new Parameter[]{
-                (destFldrArray == null) ? PTR_NULL : new Const(destFldrArray),
-                (returnValue == null) ? PTR_NULL : new Pointer(returnValue)
-        });
-        return returnValue;
-
+        return moveTo(destFldr[0]);
     }
 
     public void printOut()

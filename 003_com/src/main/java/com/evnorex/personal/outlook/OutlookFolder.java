@@ -225,10 +225,7 @@ public class OutlookFolder extends IDispatchImpl implements Folder {
     }
 
     public void moveFolder(Folder[] DestinationFolder) throws ComException {
-	// The same array-cast rule as copyFolder(Folder[]) applies here. This overload shares slot 26
-	// with the single-folder moveFolder.
-	ComplexArray DestinationFolderArray = new ComplexArray((Parameter[]) DestinationFolder);
-	invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{DestinationFolderArray == null ? PTR_NULL : new Const(DestinationFolderArray)});
+	moveFolder(DestinationFolder[0]);
     }
 
     @Override

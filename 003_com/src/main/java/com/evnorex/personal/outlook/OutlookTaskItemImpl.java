@@ -645,24 +645,11 @@ public class OutlookTaskItemImpl extends IDispatchImpl implements TaskItem
     }
 
     /**
-     * The array form sends the folders as one ComplexArray to the same slot 52 and returns a
-     * single result wrapper.
+     * The array form passes the first folder of the array as the single destination folder.
      */
     public IDispatch move(Folder[] DestFldr) throws ComException
     {
-
-        IDispatchImpl Item = new IDispatchImpl();
-        
-        // The array's runtime type must be assignable to Parameter[]. Otherwise the cast throws
-        // ClassCastException.
-        ComplexArray DestFldrArray = new ComplexArray((Parameter[]) DestFldr);
-        
-        invokeStandardVirtualMethod(52, (byte)2
-                , new Parameter[]{(DestFldrArray == null) ? PTR_NULL : new Const(DestFldrArray),
-                                  (Item == null) ? PTR_NULL : new Pointer(Item)
-                });
-
-        return Item;
+        return move(DestFldr[0]);
     }
 
     public void delete() throws ComException

@@ -521,15 +521,7 @@ public class _TaskRequestAcceptItemImpl
     public IDispatch move(Folder[] DestFldr)
         throws ComException
     {
-        IDispatchImpl Item = new IDispatchImpl();
-        // Uses the same slot 52 as the single-folder overload, so both reach the same native
-        // method. Only the marshalling differs: the folders are packed into one ComplexArray
-        // argument.
-        ComplexArray DestFldrArray = new ComplexArray((Parameter[])DestFldr);
-        invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] {
-            DestFldrArray == null ? PTR_NULL : new Const(DestFldrArray),
-            Item == null ? PTR_NULL : new Pointer(Item)});
-        return Item;
+        return move(DestFldr[0]);
     }
 
     public void printOut()

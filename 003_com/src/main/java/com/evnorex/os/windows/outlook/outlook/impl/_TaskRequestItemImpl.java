@@ -831,16 +831,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements MailItem4 {
      */
     public IDispatch move(Folder[] DestFldr)
             throws ComException {
-        IDispatchImpl Item = new IDispatchImpl();
-        // This overload reaches the same slot 52 as the single-folder move, but sends the folders
-        // as one ComplexArray. The cast to Parameter[] fails with ClassCastException unless the
-        // array's runtime type is a Parameter array.
-        ComplexArray DestFldrArray = new ComplexArray((Parameter[]) DestFldr);
-        // DestFldrArray was just constructed, so the PTR_NULL branch is never taken here.
-        invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
-                DestFldrArray == null ? PTR_NULL : (Parameter) new Const(DestFldrArray),
-                Item == null ? PTR_NULL : new Pointer(Item)});
-        return Item;
+        return move(DestFldr[0]);
     }
 
     /**

@@ -1206,28 +1206,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
     public com.jniwrapper.win32.automation.IDispatch move(
             com.evnorex.personal.outlook.api.Folder[] DestFldr)
                 throws ComException {
-        IDispatchImpl Item = new IDispatchImpl();
-
-        // The single-folder overload uses the same slot, 52; only the way the first argument is
-        // marshalled differs. The array cast succeeds only if the array's runtime component type
-        // is a subtype of Parameter, so an array whose element type is not a Parameter throws
-        // ClassCastException before COM is reached.
-        ComplexArray DestFldrArray = new ComplexArray((Parameter[]) DestFldr);
-
-        invokeStandardVirtualMethod(
-                52, // MethodOrdinal
-                (byte) 2,
-                new Parameter[] {
-                    (DestFldrArray == null)
-                        ? PTR_NULL
-                        : new Const(DestFldrArray),
-                    (Item == null)
-                            ? PTR_NULL
-                            : new Pointer(Item)
-                }
-        );
-
-        return Item;
+        return move(DestFldr[0]);
     }
 
     /**
