@@ -504,9 +504,8 @@ public class OutlookApplication extends IDispatchImpl implements Application
     {
         IDispatchImpl NewObject = new IDispatchImpl();
         ComplexArray ItemArray = null;
-        // This cast succeeds only if the array's runtime type is a Parameter array, not merely if
-        // its elements are Parameters.
-        ItemArray = new ComplexArray(((Parameter[]) Item));
+        // The elements are copied into a Parameter array; each element must be a Parameter.
+        ItemArray = new ComplexArray(java.util.Arrays.copyOf(Item, Item.length, Parameter[].class));
         Parameter[] parameters = new Parameter[3];
         parameters[0] = (( ItemArray == null)?(PTR_NULL):((Const)(new Const(ItemArray))));
         parameters[1] = ReferenceType;
