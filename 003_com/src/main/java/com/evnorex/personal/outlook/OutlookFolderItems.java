@@ -258,17 +258,14 @@ public class OutlookFolderItems extends IDispatchImpl implements Links {
      * @throws com.jniwrapper.win32.com.ComException Base class for an exception thrown by COM objects.
      */
     public Item addAll(IDispatch[] Item) throws ComException {
-        // addAll uses the same slot 13 as add, so it calls the same COM method with one array
-        // argument in place of a single object.
-        ItemCollectionImpl par1 = new ItemCollectionImpl();
-        // The cast succeeds only when the array's runtime component type is a Parameter subtype,
-        // such as IDispatchImpl[]. A plain new IDispatch[n] throws ClassCastException even if
-        // every element is an IDispatchImpl.
-        ComplexArray arr1 = new ComplexArray((Parameter[]) Item);
-        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{
-            (arr1 == null) ? PTR_NULL : new Const(arr1),
-            par1 == null ? PTR_NULL : new Pointer(par1),
-        });
+        // addAll uses the same slot 13 as add, so it calls add once for each object, since that
+        // COM method takes a single object. The last added item is returned.
+        Item par1 = new ItemCollectionImpl();
+        // Each element is handled as in add, so it must itself be a Parameter, as an
+        // IDispatchImpl is. The array's own runtime type does not matter.
+        for (int i = 0; i < Item.length; i++) {
+            par1 = add(Item[i]);
+        }
         return par1;
     }
 
