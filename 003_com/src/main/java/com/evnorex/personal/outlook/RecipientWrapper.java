@@ -1,6 +1,7 @@
 package com.evnorex.personal.outlook;
 
 import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
+import java.util.Arrays;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -160,9 +161,9 @@ public class RecipientWrapper extends IDispatchImpl implements Recipient
     public void setAddressEntries(AddressEntry[] AddressEntry)
         throws ComException
     {
-        // Succeeds only if the array's runtime element type is a Parameter type. A plain
-        // AddressEntry[] throws ClassCastException before the native call.
-        ComplexArray AddressEntryArray = new ComplexArray((Parameter[])AddressEntry);
+        // The entries are copied into a Parameter array, so each entry must be a Parameter
+        // type; the array's own runtime element type does not matter.
+        ComplexArray AddressEntryArray = new ComplexArray((AddressEntry == null) ? null : Arrays.copyOf(AddressEntry, AddressEntry.length, Parameter[].class));
         invokeStandardVirtualMethod(13, (byte)2,
             new Parameter[]{
 (AddressEntryArray == null) ? PTR_NULL : new Const(AddressEntryArray),
