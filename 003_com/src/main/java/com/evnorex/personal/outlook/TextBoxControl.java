@@ -179,7 +179,9 @@ public class TextBoxControl extends IDispatchImpl implements ITextControl
     public void setMouseIcon(OlePicture MouseIcon[])
         throws ComException
     {
-        ComplexArray MouseIconArray = new ComplexArray((Parameter[]) MouseIcon);
+        Parameter[] MouseIconParams = new Parameter[MouseIcon.length];
+        System.arraycopy(MouseIcon, 0, MouseIconParams, 0, MouseIcon.length);
+        ComplexArray MouseIconArray = new ComplexArray(MouseIconParams);
         invokeStandardVirtualMethod(17, (byte)2, new Parameter[] {
             MouseIconArray != null ? new Const(MouseIconArray) : PTR_NULL
         });
