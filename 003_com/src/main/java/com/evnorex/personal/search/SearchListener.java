@@ -839,7 +839,7 @@ public final class SearchListener
 							// This drops attachment results whose id resolves to a thought file.
 							// The id must parse as an int. Otherwise the exception ends this
 							// content step and is caught below.
-							for (int i = 0; i < set.size(); i++)
+							for (int i = 0; set != null && i < set.size(); i++)
 							{
 								sr = set.get(i);
 								if (sr.getType().equals("Attachment")
