@@ -31,6 +31,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
@@ -718,8 +719,14 @@ public class SearchPanel extends JPanel implements ComponentListener {
   protected void refreshDisplay() {
     // There is no Graphics while the panel is not displayable. Painting is skipped then, and the
     // normal repaint draws it later.
-    if(getGraphics() != null) {
-      update(getGraphics());
+    Graphics g = getGraphics();
+    if(g != null) {
+      try {
+        update(g);
+      }
+      finally {
+        g.dispose();
+      }
     }
   }
   
