@@ -1031,7 +1031,14 @@ public class SearchPanel extends com.evnorex.personal.search.SearchPanel impleme
     Graphics graphics = getGraphics ();
     if (graphics != null)
     {
-      update (graphics);
+      try
+      {
+        update (graphics);
+      }
+      finally
+      {
+        graphics.dispose ();
+      }
     }
   }
 
