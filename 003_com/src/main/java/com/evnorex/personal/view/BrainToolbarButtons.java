@@ -226,6 +226,8 @@ public class BrainToolbarButtons implements ItemListener, ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
+        if (App.getMainWindow().userSettings == null)
+            return;
         if (e.getSource() == addButton)
         {
             // Stores the path of the brain open now. Remove likewise uses that path, not the
