@@ -67,7 +67,7 @@ public class ColorButton extends JButton {
                     }
                     else {
                         // Position the popup
-                        Point buttonPosition = getLocation();
+                        Point buttonPosition = new Point(0, 0);
                         SwingUtilities.convertPointToScreen(buttonPosition, ColorButton.this);
                         // Shifts the point down by the button's height so the popup appears under
                         // it.
