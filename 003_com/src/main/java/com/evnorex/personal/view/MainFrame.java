@@ -403,8 +403,12 @@ public class MainFrame extends BaseFrame implements ZoneListener,
         initialized = true;
     }
 
+    private Thread backgroundTask = null;
+
     private void startBackgroundTask() {
-        new Thread() {
+        if (backgroundTask != null && backgroundTask.isAlive())
+            return;
+        backgroundTask = new Thread() {
             public void run() {
                 while (true) {
                     try {
@@ -414,7 +418,9 @@ public class MainFrame extends BaseFrame implements ZoneListener,
                     }
                 }
             }
-        }.start();
+        };
+        backgroundTask.setDaemon(true);
+        backgroundTask.start();
     }
 
     /**
@@ -1374,7 +1380,7 @@ public class MainFrame extends BaseFrame implements ZoneListener,
             String message = languageManager
                     .getTextWithoutMnemonic("BRAIN_ALREADY_OPEN");
             String brainName = FileExtensions.removeExtension(FileExtensions.getFileName(path));
-            message = message.replaceAll("BRAIN_NAME", brainName);
+            message = message.replace("BRAIN_NAME", brainName);
             App.showMessageDialog(message);
             return;
         }
@@ -2115,20 +2121,26 @@ public class MainFrame extends BaseFrame implements ZoneListener,
                                 Thread.sleep(wanderSleepMillis / 10);
                             }
 
-                            // pickRandomThought runs on this wander thread, not the event thread.
-                            pickRandomThought();
+                            // pickRandomThought runs on the event thread; this wander thread waits for it.
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                public void run() {
+                                    pickRandomThought();
 
-                            if (thoughtEditor.getLayout().getZone() != ZoneContainer.ZONE_EDITING
-                                    && thoughtEditor.getLayout().getZone() != ZoneContainer.ZONE_DEFAULT
-                                    && thoughtEditor.getLayout().getViewport()
-                                            .getScrollY() > wanderIdleThreshold) {
-                                BrainEvent event = new BrainEvent(null);
-                                event.setType((short) 175);
-                                dispatchEvent(event);
-                            }
+                                    if (thoughtEditor.getLayout().getZone() != ZoneContainer.ZONE_EDITING
+                                            && thoughtEditor.getLayout().getZone() != ZoneContainer.ZONE_DEFAULT
+                                            && thoughtEditor.getLayout().getViewport()
+                                                    .getScrollY() > wanderIdleThreshold) {
+                                        BrainEvent event = new BrainEvent(null);
+                                        event.setType((short) 175);
+                                        dispatchEvent(event);
+                                    }
+                                }
+                            });
 
                         } catch (InterruptedException exc) {
 
+                        } catch (InvocationTargetException exc) {
+                            exc.printStackTrace();
                         }
 
                         // The count also advances after an interrupted sleep. Progress is printed
@@ -2433,7 +2445,7 @@ public class MainFrame extends BaseFrame implements ZoneListener,
                             new File(nBrainFolderPath));
                 } else
                     // undo the folder rename
-                    brainFolderFile.renameTo(new File(brainFolderPath));
+                    new File(nBrainFolderPath).renameTo(brainFolderFile);
             }
             if (!success) {
                 nBrainPath = brainPath;
