@@ -770,7 +770,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                 phoenixAPI.setCachedIconPath(destThought.getId());
                 App.getMainWindow().scheduleAttachmentPreview();
 
-                if (doMove)
+                if (doMove && !file.equals(originalFile))
                 {
                     originalFile.delete();
                 }
