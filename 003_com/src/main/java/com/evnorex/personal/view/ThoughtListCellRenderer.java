@@ -251,7 +251,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
         	graphics2D.setColor(colorScheme.getColor(33));
         	// Drawn one pixel inside the selection outline so both show when a row is selected and
         	// flagged.
-        	graphics2D.drawRect(1, 1, getWidth() - 2, getHeight() - 2);
+        	graphics2D.drawRect(1, 1, getWidth() - 3, getHeight() - 3);
         }
         
         // A paint ends a run of renderer calls, so a rebuild needs model-size calls with no paint
