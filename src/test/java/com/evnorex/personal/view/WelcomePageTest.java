@@ -7,6 +7,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -62,6 +63,21 @@ public class WelcomePageTest {
         assertTrue(WelcomePanel.getTipIndex() > 0);
         panel.hyperlinkUpdate(new HyperlinkEvent(panel, HyperlinkEvent.EventType.ACTIVATED, null, "next"));
         assertEquals(0, WelcomePanel.getTipIndex());
+    }
+
+    @Test
+    public void aStoredTipNumberPastTheShippedTipsShowsTheFirstTip() throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(App.getResPath(), "tips.html"), StandardCharsets.US_ASCII);
+        MainFrame.userSettings = new UserSettings(null);
+        WelcomePanel panel = welcomePanel();
+        // as the settings read back a tip number saved before the tips file was shortened
+        WelcomePanel.setTipIndex(lines.size() + 5);
+
+        Method fill = WelcomePanel.class.getDeclaredMethod("fillTipPlaceholders", String.class);
+        fill.setAccessible(true);
+        String page = (String) fill.invoke(panel, "PLACEHOLDER_FOR_CURRENTTIP|PLACEHOLDER_FOR_TIP");
+        assertEquals(0, WelcomePanel.getTipIndex());
+        assertTrue(page.contains("|" + lines.get(0)));
     }
 
     private static WelcomePanel welcomePanel() throws Exception {

@@ -118,6 +118,10 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                final String[] finalInfo=newerEditionInfo;
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                String[] newerEditionInfo=finalInfo;
                 // A failed or empty check just removes the placeholder, leaving no version line.
                 if(newerEditionInfo==null) {
                     welcomePane.setText(fillMruList(welcomeTemplate.substring(0,finalInsertPos)+
@@ -141,6 +145,8 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
                                 welcomeTemplate.substring(finalInsertPos+finalPlaceHolderLength)));
                     }
                 }
+                    }
+                });
             }
         }.start();
         // Only the first occurrence of the placeholder is replaced.
@@ -219,7 +225,9 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
                 FileReader fr = new FileReader(tipsFile);
                 int len = (int) tipsFile.length();
                 char[] buf = new char[len];
-                fr.read(buf, 0, len);
+                int n;
+                len = 0;
+                while (len < buf.length && (n = fr.read(buf, len, buf.length - len)) > 0) len += n;
                 fr.close();
                 String content = new String(buf, 0, len);
                 // One tip per line. Splitting on "\n" leaves any "\r" at the end of each tip.
@@ -261,7 +269,9 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
             Reader fr = new InputStreamReader(new FileInputStream(welcomehtml),"UTF-8");
             int len = (int) welcomehtml.length();
             char[] buf = new char[len];
-            fr.read(buf, 0, len);
+            int n;
+            len = 0;
+            while (len < buf.length && (n = fr.read(buf, len, buf.length - len)) > 0) len += n;
             fr.close();
             String content = new String(buf, 0, len);
             return replaceResPath(content);
@@ -335,6 +345,8 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
         }
 
         int placeHolderLength="PLACEHOLDER_FOR_CURRENTTIP".length();
+        // A stored tip number past the current tips (e.g. a shortened tips file) restarts at the first tip.
+        if(WelcomePanel.tipIndex>=tips.length) WelcomePanel.tipIndex=0;
         // Example: tipIndex 0 with 12 tips gives the label followed by "1/12".
         String tmpStr= template.substring(0,insertPos)+
                 UiTextKeys.getInstance().getLabel(UiTextKeys.htmlTipTip)+" "+ (WelcomePanel.tipIndex+ 1) +"/"+ tips.length+
@@ -504,7 +516,7 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
         else if(jobDescription.compareToIgnoreCase("upgrade")==0) {
             UpgradeAction.openUpgrade(mainFrame);
         }
-        else if(jobDescription.startsWith("http://")) {
+        else if(jobDescription.startsWith("http://") || jobDescription.startsWith("https://")) {
             try {
                 OperatingSystem.getCurrent().browse(jobDescription);
             } catch (Exception ex) {
