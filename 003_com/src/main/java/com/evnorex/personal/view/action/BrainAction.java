@@ -2327,8 +2327,11 @@ public class BrainAction extends AbstractAction {
                             if (currentFileLocation == null) {
     	        	            try {
     					            BufferedWriter out = new BufferedWriter(new FileWriter(fileLocationString));
-    					            out.write(xmlText);
-    					            out.close();            	        	            
+    					            try {
+    					                out.write(xmlText);
+    					            } finally {
+    					                out.close();
+    					            }
     	        	                
     	        	            } catch (Exception ex) {
     	        	                App.showMessageDialog(m.getTextWithoutMnemonic("BRAINACTION_UNABLE_TO_WRITE_TO_FILE"));
@@ -2394,16 +2397,19 @@ public class BrainAction extends AbstractAction {
 
 		try {
             BufferedReader reader = new BufferedReader(new FileReader(filePath));
-            char[] buf = new char[1024];
-            int numRead=0;
-            while((numRead=reader.read(buf)) != -1) {
-                // Only the numRead characters actually filled are appended, so a short final read
-                // adds no stale characters.
-                String readData = String.valueOf(buf, 0, numRead);
-                fileData.append(readData);
-                buf = new char[1024];
+            try {
+                char[] buf = new char[1024];
+                int numRead=0;
+                while((numRead=reader.read(buf)) != -1) {
+                    // Only the numRead characters actually filled are appended, so a short final read
+                    // adds no stale characters.
+                    String readData = String.valueOf(buf, 0, numRead);
+                    fileData.append(readData);
+                    buf = new char[1024];
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
         }
         catch (Exception e) {
             e.printStackTrace();
