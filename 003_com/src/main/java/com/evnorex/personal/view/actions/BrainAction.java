@@ -1313,7 +1313,7 @@ public class BrainAction extends AbstractAction {
                 	p1 = new Point((int)rep.centerX, (int)rep.centerY);
                 }
                 else {
-                	p1 = rect.getLocation();
+                	p1 = new Point(0, 0);
                 	p1.x += rect.width/2; p1.y += rect.height/2; 
                 }
                 // The step uses integer division before the multiply. Example: with 800 by 600
@@ -2203,14 +2203,16 @@ public class BrainAction extends AbstractAction {
                 setBusy(true);
                 try {
                     UndoTransaction.begin(languageManager.getLabel("UNDOREDO_FORGET_SELECTION"), mainFrame);
-                    // The gravity collapse is sent only while forgotten thoughts are shown. The reload after
+                    // The gravity collapse is sent only while forgotten thoughts are not shown. The reload after
                     // the loop is done only while they are not shown.
-                    boolean needsCollapse = MainFrame.userSettings.showForgotten && mainFrame.getViewManager().getMode() == MapMode.PLEX;
+                    boolean needsCollapse = !MainFrame.userSettings.showForgotten && mainFrame.getViewManager().getMode() == MapMode.PLEX;
                     Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
                         phoenixApi.forgetThought(t.getId());
-                        mainFrame.getCurrentBrain().removeThought(t.getId());
+                        if (!MainFrame.userSettings.showForgotten) {
+                            mainFrame.getCurrentBrain().removeThought(t.getId());
+                        }
                         if (needsCollapse) {
 				                 event.setCategory((short) 174);
 	                             event.setThought(t);
@@ -2648,16 +2650,15 @@ public class BrainAction extends AbstractAction {
                     OperatingSystem.copyFolder(
                         thoughtFolder,
                         fixedLeafFolder,
-                        lastIDPath);
+                        (String) mapIDandPath.get(stackIDs.get(countTab - 1)));
                        FileCopier2.linkFolder(
+                                thoughtFolder,
+                                fixedLeafFolder,
                                 (String)
                                     mapIDandPath.get(
-                                        stackIDs.get(countTab - 1)),
-                                fixedLeafFolder,
-                                thoughtFolder);
+                                        stackIDs.get(countTab - 1)));
                 }
-                // lastIDPath starts as destFolder and changes only on repeat occurrences, so each
-                // copy uses the folder of the previous repeated thought as its target.
+                // lastIDPath starts as destFolder and changes only on repeat occurrences.
                 lastIDPath = thoughtFolder;
             }
         }
