@@ -1329,7 +1329,7 @@ public class MenuBuilder {
 		Vector v = mainWindow.getThoughtEditor().getPinManager().getPinIds();
 		for (int i = 0; i < v.size(); i++) {
 			String pinIdString = (String) v.elementAt(i);
-			if (pinIdString.equals(thought.getId().toString())) {
+			if (thought != null && pinIdString.equals(thought.getId().toString())) {
 				pinExist = true;
 				break;
 			}
@@ -1559,8 +1559,8 @@ public class MenuBuilder {
 					    207, mainWindow,
 					    "MAINMENU_THOUGHT_DELETE_TEXT");
 				}
+				addAction(thoughtMenu, thoughtPopup, createOneAction);
 			}
-			addAction(thoughtMenu, thoughtPopup, createOneAction);
 
 			// -- rename
 			createOneAction = new BrainAction(uiText.getLabel("MAINMENU_THOUGHT_RENAME_TEXT"), null,
