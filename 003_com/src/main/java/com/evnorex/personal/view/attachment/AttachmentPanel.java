@@ -1397,7 +1397,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
             singleFileList.add(m);
             // A resolved shortcut is attached by reference to its target. On a move, only the
             // original shortcut file is deleted.
-            if (fileName.toLowerCase().endsWith(".lnk")) {
+            if (fileName.toLowerCase().endsWith(".lnk") && m != originalFile) {
                 api.addAttachment(thought.getId(), m,
                         false, false);
                 api.setCachedIconPath(thought.getId());
