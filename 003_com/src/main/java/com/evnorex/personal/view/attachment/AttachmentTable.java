@@ -110,6 +110,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
     }
     
     public void editingCanceled(ChangeEvent e){
+        super.editingCanceled(e);
         fileView.properties.refresh();
     }
     
@@ -462,6 +463,8 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
                         // throws on failure and this line is then skipped.
                         if(dropAction==DnDConstants.ACTION_MOVE){
                             sourceFile.delete();
+                            phoenixAPI.updateThoughtAttachments(sourceThought.getId(), true);
+                            PhoenixThoughtRepProperties.refreshAttachments(sourceThought.getId());
                         }
                         // Attachment count in the index has changed
                         phoenixAPI.updateThoughtAttachments(targetThought.getId(), true);
