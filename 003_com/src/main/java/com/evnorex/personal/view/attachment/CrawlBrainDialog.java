@@ -91,6 +91,7 @@ public class CrawlBrainDialog extends BaseDialog implements ActionListener {
 	}
 
 	public static void show(MainFrame owner) {
+		result = null;
 		CrawlBrainDialog dialog = new CrawlBrainDialog(owner);
 
 		dialog.setVisible(true);
