@@ -104,6 +104,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 	}
 
 	public static int show(MainFrame owner) {
+		result = -1;
 		FilterThoughtsDialog dialog = new FilterThoughtsDialog(owner);
 		dialog.setVisible(true);
 		return result;
