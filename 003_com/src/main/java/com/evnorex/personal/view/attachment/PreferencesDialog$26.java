@@ -24,7 +24,7 @@ class PreferencesDialog$26 extends AbstractAction {
         // Open dialog listing files and directories. The filter keeps folders so the user can
         // navigate into them.
         fileChooser.setDialogType(0);
-        fileChooser.setFileSelectionMode(2);
+        fileChooser.setFileSelectionMode(0);
         fileChooser.setFileFilter(new FileFilter() {
 
             public String getDescription() {
