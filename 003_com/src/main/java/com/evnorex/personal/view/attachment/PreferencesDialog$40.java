@@ -33,8 +33,8 @@ class PreferencesDialog$40 extends MouseAdapter {
 
             public boolean accept(File file) {
                 // Case-sensitive check: only names ending in lowercase ".brain" pass, and
-                // directories are not listed.
-                return file.getName().endsWith(".brain");
+                // directories are listed for navigation.
+                return file.isDirectory() || file.getName().endsWith(".brain");
             }
         });
         // Sets both the visible field and the stored setting to the same path.
