@@ -992,7 +992,7 @@ public class PreferencesDialog extends JDialog
         JPanel rp = new JPanel();
 
         rp.setLayout(new BorderLayout(10, 10));
-        final JLabel messageLabel = new JLabel("ACCELERATORS_ARE_IN_USER_FOLDER");
+        final JLabel messageLabel = new JLabel(messages.getLabel("ACCELERATORS_ARE_IN_USER_FOLDER"));
 
         messageLabel.setForeground(Color.RED);
 
