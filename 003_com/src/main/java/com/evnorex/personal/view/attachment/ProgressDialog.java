@@ -167,6 +167,7 @@ public class ProgressDialog extends JDialog implements ActionListener {
 							languageManager
 									.getLabel("DIALOG_PROGRESS_WAIT_UNTIL_COMPLETE_TEXT"),
 							title, JOptionPane.INFORMATION_MESSAGE);
+					stop = task.isDone();
 				}
 			} else
 				stop = true;
