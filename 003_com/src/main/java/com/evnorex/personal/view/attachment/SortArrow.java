@@ -91,11 +91,11 @@ public class SortArrow extends javax.swing.JComponent {
 
         // Corners of the sorted column's header cell, converted to screen coordinates
         Point topLeftPoint = new Point(
-                (int)(headerColumnModelRectangle.getX() + tableColumnSortedByStartWidth),
-                (int)headerColumnModelRectangle.getY());
+                tableColumnSortedByStartWidth,
+                0);
         Point bottomRightPoint = new Point(
-                (int)(headerColumnModelRectangle.getX() + tableColumnSortedByEndWidth),
-                (int)(headerColumnModelRectangle.getY() + headerColumnModelRectangle.getHeight()));
+                tableColumnSortedByEndWidth,
+                (int)headerColumnModelRectangle.getHeight());
 
         // The header and this component have different origins, so both corners go through screen
         // coordinates to land in this component's space.
