@@ -894,7 +894,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		// afterwards.
 		handler.setThought(this.thought);
 		handler.pasteFromClipboard();
-		properties.saveAndRefresh();
+		notifyPropertiesChanged();
 		
 	}
 	
@@ -1099,7 +1099,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		if (table.getCellEditor() != null) {
 			table.getCellEditor().stopCellEditing();
 		}
-		table.clearSelection();
+		this.clearSelection();
 		
 		// check if a tag container
 		if (PhoenixAPI.isTagStoreID(this.thought.getId())) {
@@ -1632,7 +1632,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				String url = AttachmentEvents.readUrlFromShortcut(file.getAbsolutePath());
 				// This strips the four-character ".url" suffix, so "News.url" becomes "News". The
 				// shortcut is imported as a URL, and the file itself is never attached.
-				String urlName = file.getName().substring(0, name.length()-4);
+				String urlName = file.getName().substring(0, file.getName().length()-4);
 				importUrl(urlName, url);
 				return true;
 			}
