@@ -44,6 +44,7 @@ public class FileTableModel extends DefaultTableModel {
 	public boolean isEditableRow(int row) {
 	
 		//internal and external files are not editable
+		if (data == null) { return true; }
 		if (data[row][6].trim().equalsIgnoreCase("internalFile")
 				|| data[row][6].trim().equalsIgnoreCase("externalFile"))
 		{
