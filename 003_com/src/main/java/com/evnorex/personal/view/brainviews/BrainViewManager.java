@@ -190,6 +190,7 @@ public final class BrainViewManager
 			{
 				System.out.println(ex.getMessage());
 				ex.printStackTrace();
+				return;
 			}
 			
 			// An autosave never becomes the current view.
@@ -249,6 +250,7 @@ public final class BrainViewManager
 			{
 				System.out.println(ex.getMessage());
 				ex.printStackTrace();
+				return;
 			}
 			
 			this.currentViewName = nextViewName;
@@ -638,6 +640,7 @@ public final class BrainViewManager
 		{
 			System.out.println(ex.getMessage());
 			ex.printStackTrace();
+			return false;
 		}
 		
 		return true;
