@@ -151,18 +151,25 @@ public class TipsDialog extends BaseDialog implements ActionListener
         try
         {
             FileReader fr = new FileReader( tipsFile );
-            // The buffer is sized from the file length and the whole file is read in one call.
+            // The buffer is sized from the file length and is filled until the end of the file.
             int len = (int)tipsFile.length();
             char[] buf = new char[ len ];
-            fr.read( buf, 0, len );
+            int total = 0;
+            int n;
+            while( total < len && ( n = fr.read( buf, total, len - total ) ) > 0 )
+            {
+                total += n;
+            }
             fr.close();
-            String content = new String( buf, 0, len );
+            String content = new String( buf, 0, total );
             // Each line becomes one tip, so a tip must not contain a newline.
             tips = content.split( "\n" );
         }
         catch( Exception ex )
         {
             ex.printStackTrace();
+            tips = new String[]{ UiTextKeys.getInstance()
+                    .getLabel( "DIALOG_TIPS_FILE_NOT_FOUND_TEXT" ) };
         }
     }
 
