@@ -246,7 +246,7 @@ public class DockFrame
     });
   }
 
-  private static boolean collapsed = false;
+  private boolean collapsed = false;
   private int offset = 0;
 
   /**
