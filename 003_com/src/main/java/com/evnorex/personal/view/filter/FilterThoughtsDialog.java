@@ -133,6 +133,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 	}
 
 	public static int showDialog(MainFrame main) {
+		lastResult = -1;
 		FilterThoughtsDialog dialog = new FilterThoughtsDialog(main);
 
 		// The return below relies on setVisible blocking until dispose, that is, on the modal flag
