@@ -131,7 +131,7 @@ public class ThoughtListCellRenderer
         if (highlighted) {
             g2.setColor(colorScheme.getColor(33));
             // Inset by one pixel so it stays visible inside the selection outline when both apply.
-            g2.drawRect(1, 1, getWidth() - 2, getHeight() - 2);
+            g2.drawRect(1, 1, getWidth() - 3, getHeight() - 3);
         }
     }
 
@@ -140,7 +140,7 @@ public class ThoughtListCellRenderer
                                                   int index,
                                                   boolean isSelected,
                                                   boolean cellHasFocus) {
-        String s = value.toString();
+        String s = (value == null) ? "" : value.toString();
         setText(s);
 
         if (index % 2 == 1) {
