@@ -88,6 +88,8 @@ class SwatchPanel extends JPanel {
 	else //this is the recent swatch panel
 	    column = gridSize.width - x / (swatchSize.width + gap.width) - 1;
 	int row = y / (swatchSize.height + gap.height);
+	column = Math.max(0, Math.min(column, gridSize.width - 1));
+	row = Math.max(0, Math.min(row, gridSize.height - 1));
 	return cellColor(column, row);
     }
 
