@@ -165,12 +165,12 @@ final class TagListPanel
 		{
 			popupMenu = true;
 		}
-		// The modifiers must equal exactly CTRL_MASK. Control-click with any other modifier held
-		// is handled as a plain left click.
+		// Apart from the button bit, the modifiers must equal exactly CTRL_MASK. Control-click with
+		// any other modifier held is handled as a plain left click.
 		if (
 			OperatingSystem.isMac() &&
 			(mouseEvent.getButton() == MouseEvent.BUTTON1) &&
-			(mouseEvent.getModifiers() == InputEvent.CTRL_MASK)
+			((mouseEvent.getModifiers() & ~InputEvent.BUTTON1_MASK) == InputEvent.CTRL_MASK)
 		)
 		{
 			popupMenu = true;
