@@ -250,8 +250,11 @@ public final class SavedViewManager
       {
         System.out.println(e.getMessage());
         e.printStackTrace();
+        App.showMessageDialog(e.toString(), saveViewTitle,
+                                       JOptionPane.ERROR_MESSAGE);
+        return;
       }
-      // Updated only when a view was captured.
+      // Updated only when a view was captured and written.
       currentViewName = view_name;
     }
   }
@@ -310,6 +313,9 @@ public final class SavedViewManager
       {
         System.out.println(e.getMessage());
         e.printStackTrace();
+        App.showMessageDialog(e.toString(), saveViewAsTitle,
+                                       JOptionPane.ERROR_MESSAGE);
+        return;
       }
       currentViewName = view_name;
     }
