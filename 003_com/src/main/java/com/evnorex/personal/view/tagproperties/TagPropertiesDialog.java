@@ -508,6 +508,9 @@ public final class TagPropertiesDialog
         if (source == okButton && okButton.isEnabled()) {
             TagManager tagManager = tagsPanel.getTagManager();
             String name = nameField.getText().trim();
+            if (name.length() == 0) {
+                return;
+            }
             if (!name.equalsIgnoreCase(tag.getName())
                     && tagManager.containsTag(name)) {
 
@@ -568,16 +571,14 @@ public final class TagPropertiesDialog
         ActionEvent actionEvent = new ActionEvent(
           button, ActionEvent.ACTION_PERFORMED, command);
         this.actionPerformed (actionEvent);
-
-        parentFrame.removeDialog(dialog);
     }
 
     /**
-     * Does nothing.
+     * Unregisters the dialog from the main window once it is disposed.
      */
     public void windowClosed(WindowEvent event)
     {
-        ;    // empty method
+        parentFrame.removeDialog(dialog);
     }
 
     /**
