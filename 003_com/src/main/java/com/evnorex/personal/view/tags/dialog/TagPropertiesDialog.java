@@ -721,7 +721,7 @@ public final class TagPropertiesDialog
             } else if (visibleCheckBox.isSelected() != tag.isVisible()) {
                 okButton.setEnabled(true);
             } else if (visibleCheckBox.isSelected()
-                    && tagColor != tag.getColor()) {
+                    && (tagColor == null ? tag.getColor() != null : !tagColor.equals(tag.getColor()))) {
                 // A color change counts only while the tag is visible, so recoloring a hidden tag
                 // alone leaves OK disabled.
                 okButton.setEnabled(true);
