@@ -78,9 +78,9 @@ public class WindowsShell {
             if (lookAndFeel.equals(javax.swing.UIManager.getSystemLookAndFeelClassName())) {
                 String versionString = System.getProperty("java.version");
                 // Only the first three characters are parsed: "1.5.0_07" gives 1.5 and "1.6.0"
-                // gives 1.6, while "17.0.1" gives "17." which parses as 17.0; a version string
-                // shorter than three characters throws.
-                double version = Double.parseDouble(versionString.substring(0, 3));
+                // gives 1.6, while "17.0.1" gives "17." which parses as 17.0; a shorter version
+                // string such as "17" is parsed whole.
+                double version = Double.parseDouble(versionString.substring(0, Math.min(3, versionString.length())));
                 if (version < 1.6) {
                     lookAndFeel = "net.java.solrator.windows.WindowsLookAndFeel";
                     System.out.println("winlaf look and feel is on");
@@ -122,11 +122,11 @@ public class WindowsShell {
                 BrowserLauncher.setBrowserActive(state);
             }
             // Virtual-key codes 5 and 6 are the first and second extra mouse buttons; the first is
-            // reported as FORWARD_BUTTON_EVENT and the second as BACK_BUTTON_EVENT.
+            // reported as BACK_BUTTON_EVENT and the second as FORWARD_BUTTON_EVENT.
             boolean nx1 = isKeyDown(5L); //BUTTON4
             boolean nx2 = isKeyDown(6L); //BUTTON5
-            if (nx1 && !xButton1Down) notifyListeners(FORWARD_BUTTON_EVENT);
-            if (nx2 && !xButton2Down) notifyListeners(BACK_BUTTON_EVENT);
+            if (nx1 && !xButton1Down) notifyListeners(BACK_BUTTON_EVENT);
+            if (nx2 && !xButton2Down) notifyListeners(FORWARD_BUTTON_EVENT);
 
             // The previous state is saved after notifying, so listeners fire once on the press
             // edge and not on every tick while a button is held.
