@@ -154,7 +154,7 @@ public final class Index
     {
         if ( writer == null )
         {
-            writer = new IndexWriter( indexFile, analyzer, true );
+            writer = new IndexWriter( indexFile, analyzer, false );
             writer.setSimilarity( new ConstantWeight() );
             writer.setMergeFactor( mergeFactor );
             writer.setMaxMergeDocs( maxMergeDocs );
@@ -348,7 +348,7 @@ public final class Index
     }
 
     // Index add methods
-    public void add( Indexable indexable, boolean async ) throws Exception
+    public synchronized void add( Indexable indexable, boolean async ) throws Exception
     {
         if ( indexable != null )
         {
@@ -367,12 +367,12 @@ public final class Index
                             Document document = converter.toDocument( indexable );
 
                             // The string literal is interned, so this monitor is shared with any
-                            // other code that synchronizes on an equal literal. It is not the
-                            // Index instance lock that the synchronized methods hold, so this add
-                            // does not wait for addDocument, openWriter or closeWriter.
+                            // other code that synchronizes on an equal literal. The method itself
+                            // holds the Index instance lock, so openWriter and closeWriter cannot
+                            // change the writer while this add uses it.
                             synchronized ( "sync object" )
                             {
-                                writer.addDocument( document );
+                                writer.updateDocument( new Term( Index.ID_FIELD, ( type != null && type.length() > 0 ? type + "." : "" ) + id ), document );
                             }
                         }
                         else
