@@ -65,7 +65,9 @@ public final class IndexManager implements FileUtils2
         // Reloading starts from an empty table. Current indexes are closed and the queue is
         // dropped, so documents added with the queue flag are indexed directly until setIndexQueue
         // is called again.
+        boolean bulk = bulkMode;
         closeAll();
+        bulkMode = bulk;
         clearIndexQueue();
         indexTable.initialize();
 
