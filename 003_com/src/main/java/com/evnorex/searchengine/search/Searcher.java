@@ -525,6 +525,7 @@ public final class Searcher {
         catch(Exception e) {
           logger.error(e.getMessage());
           e.printStackTrace();
+          resultsSet = null;
         }
         finally {
           // Closed in separate try blocks so a failure closing the reader still closes the
