@@ -662,24 +662,24 @@ public final class CustomSynonymsDictionary extends SynonymSource {
         // Null means no recognised mark or a read failure, and either way selects the character
         // loader.
         String encoding = null;
-        FileReader fileReader = null;
+        FileInputStream fileReader = null;
 
         try {
-            fileReader = new FileReader(file);
+            fileReader = new FileInputStream(file);
 
             int in1 = -1;
             int in2 = -1;
             int in3 = -1;
 
-            // Fewer than three readable characters leave the remaining values at -1, which match
+            // Fewer than three readable bytes leave the remaining values at -1, which match
             // no mark.
-            if (fileReader.ready()) {
+            if (fileReader.available() > 0) {
                 in1 = fileReader.read();
             }
-            if (fileReader.ready()) {
+            if (fileReader.available() > 0) {
                 in2 = fileReader.read();
             }
-            if (fileReader.ready()) {
+            if (fileReader.available() > 0) {
                 in3 = fileReader.read();
             }
 
