@@ -113,12 +113,14 @@ public class PhoenixBrainStore
     cancelled = false;
     int total = brainDb.countRecords(SqlQueries.countThoughtsSql(includeForgotten));
     Statement stat = null;
+    PooledStatement pse = null;
+    ResultSet result = null;
     try
     {
       String sql = SqlQueries.getThoughtFieldsSql(includeForgotten, brainId, fields);
       DatabaseConnection psCache = brainDb.getStatementCache();
-      PooledStatement pse = psCache.prepare(sql, false);
-      ResultSet result = pse.getStatement().executeQuery();
+      pse = psCache.prepare(sql, false);
+      result = pse.getStatement().executeQuery();
       int count = 0;
       int idNum;
       boolean continueCalling = true;
@@ -129,17 +131,20 @@ public class PhoenixBrainStore
         continueCalling = callback.onThought(PhoenixAPI.getThoughtID(idNum), count, total, result);
       }
       callback.onDone(cancelled);
-      result.close();
-      pse.release();
     }
     catch (SQLException ex)
     {
       ex.printStackTrace();
+      callback.onDone(cancelled);
     }
     finally
     {
       try
       {
+        if (result != null)
+        {
+          result.close();
+        }
         if (stat != null)
         {
           stat.close();
@@ -148,6 +153,10 @@ public class PhoenixBrainStore
       catch (SQLException error)
       {
 
+      }
+      if (pse != null)
+      {
+        pse.release();
       }
     }
     activeCalls--;
@@ -229,7 +238,7 @@ public class PhoenixBrainStore
 
     if (recursive)
     {
-      e = types.elements();
+      e = ((Vector) types.clone()).elements();
       while (e.hasMoreElements())
       {
         Thought t = (Thought) e.nextElement();
@@ -294,7 +303,7 @@ public class PhoenixBrainStore
 
     if (recursive)
     {
-      e = events.elements();
+      e = ((Vector) events.clone()).elements();
       while (e.hasMoreElements())
       {
         Thought t = (Thought) e.nextElement();
@@ -726,7 +735,7 @@ public class PhoenixBrainStore
       if (!ThoughtIdConverter.isFolderId(id))
       {
         System.err.println("Could not create a foreign thought from ID " + idString);
-        return;
+        continue;
       }
       Generation vGen = null;
       try
@@ -736,6 +745,7 @@ public class PhoenixBrainStore
       catch (Exception ex)
       {
         ex.printStackTrace();
+        continue;
       }
       Thought t = vGen.findThought(id, 0);
       gen.add(t, dir);
@@ -884,11 +894,14 @@ public class PhoenixBrainStore
             isType, forgottenDateTime, accessControlType, cachedNotesCount);
       }
       result.close();
-      pse.release();
     }
     catch (Exception e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      pse.release();
     }
     return thought;
   }
@@ -1531,8 +1544,7 @@ public class PhoenixBrainStore
           {
             try
             {
-              BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
-                  clob.getAsciiStream(), "UTF-8"));
+              BufferedReader bufferedReader = new BufferedReader(clob.getCharacterStream());
               notesSB.setLength(0);
               String nextLine = null;
               while ((nextLine = bufferedReader.readLine()) != null)
@@ -1548,6 +1560,8 @@ public class PhoenixBrainStore
                 System.out.println("Exception " + ex.getMessage() + " retrieving notes for " + id + " len = "
                     + len + ". **** Attempting again to load notes from the database. (max retries = "
                     + retries + ")");
+                result.close();
+                pse.release();
                 notes = loadNotes(id, retries - 1);
                 System.out.println("Attempting again to load notes from the database was successful.");
                 return notes;
@@ -1680,7 +1694,11 @@ public class PhoenixBrainStore
       {
         // No tag was found, but the name might be OK and just missing the separator, try again.
         if (useSeparator)
+        {
+          resultSet.close();
+          psEntry.release();
           return findTag(tagName, false);
+        }
       }
       resultSet.close();
       psEntry.release();
@@ -1738,8 +1756,14 @@ public class PhoenixBrainStore
         String htmlFile = destFolder + File.separatorChar + "PersonalBrain Notes.html";
         File destFile = new File(htmlFile);
         OutputStream out = new FileOutputStream(destFile);
-        out.write(htmlNotes.getBytes("UTF-8"));
-        out.close();
+        try
+        {
+          out.write(htmlNotes.getBytes("UTF-8"));
+        }
+        finally
+        {
+          out.close();
+        }
 
         FileOps.copyRecursive(
             String.valueOf(attachments.getFolderPath(id)) + File.separatorChar + "PersonalBrain Notes", destFolder
@@ -1749,6 +1773,7 @@ public class PhoenixBrainStore
     catch (Exception e)
     {
       e.printStackTrace();
+      return false;
     }
 
     return true;
@@ -1967,7 +1992,7 @@ public class PhoenixBrainStore
   public int countTypes()
   {
     return brainDb.countRows(SqlQueries.countThoughtsWhereSql("deletedDateTime IS NULL AND "
-        + "forgottenDateTime IS NULL AND isType = 0"));
+        + "forgottenDateTime IS NULL AND isType = 1"));
   }
 
   public float getAverageLinksPerThought()
@@ -1983,7 +2008,7 @@ public class PhoenixBrainStore
 
   public int countAllThoughts()
   {
-    return brainDb.countRows(SqlQueries.countAttachmentsWhereSql("deletedDateTime IS NULL"));
+    return brainDb.countRows(SqlQueries.countThoughtsWhereSql("deletedDateTime IS NULL"));
   }
 
   public int countFileAttachments()
