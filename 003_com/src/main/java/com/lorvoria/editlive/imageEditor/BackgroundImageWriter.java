@@ -64,6 +64,12 @@ public class BackgroundImageWriter {
 		writerThread.start();
 	}
 
+	private static boolean hasWriters() {
+		synchronized (_writerList) {
+			return !_writerList.isEmpty();
+		}
+	}
+
 	private static void removeWriterThread(Thread thread) {
 		synchronized(_writerList) {
 			_writerList.remove(thread);
@@ -75,7 +81,7 @@ public class BackgroundImageWriter {
 	 * wait goes on.
 	 */
 	public static void waitForImageWriters() {
-		while (!_writerList.isEmpty()) {
+		while (hasWriters()) {
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
