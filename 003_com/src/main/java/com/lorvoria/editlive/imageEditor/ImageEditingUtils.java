@@ -21,7 +21,6 @@ import java.awt.Transparency;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Map;
@@ -49,6 +48,9 @@ public class ImageEditingUtils {
       LorvoriaHTMLDocument lorvoriaDocument = container.getLorvoriaDocument();
       Image existingData = getCachedImage(currentImgURL, lorvoriaDocument);
       File newImage = createTempImageWithRandomFilename(currentImgURL, existingData, container);
+      if (newImage == null) {
+        throw new IOException("Unable to create a copy of image " + currentImgURL);
+      }
       String newImageURL = newImage.toURI().toString();
       modImages.add(newImageURL);
       return newImageURL;
@@ -59,13 +61,16 @@ public class ImageEditingUtils {
   /**
    * Write the new image to a temporary file and the cache, and point the image element at it.
    *
-   * @throws MalformedURLException
+   * @throws IOException
    */
-  public static void writeModifiedImageToDiskAndCache(BufferedImage modifiedImage, Element imageElement, HTMLPane htmlPane) throws MalformedURLException {
+  public static void writeModifiedImageToDiskAndCache(BufferedImage modifiedImage, Element imageElement, HTMLPane htmlPane) throws IOException {
     // The new file name is derived from the current src, so repeated edits keep a readable name.
     String imageSource = (String) imageElement.getAttributes().getAttribute(HTML.Attribute.SRC);
 
     File croppedImageFile = createTempImageWithRandomFilename(imageSource, modifiedImage, htmlPane);
+    if (croppedImageFile == null) {
+      throw new IOException("Unable to create a file for image " + imageSource);
+    }
 
     SimpleAttributeSet newSrc = new SimpleAttributeSet();
     newSrc.addAttribute(HTML.Attribute.SRC, croppedImageFile.toURI().toString());
@@ -154,7 +159,7 @@ public class ImageEditingUtils {
       }
       return imageFile;
     } catch (IOException e) {
-      log.debug("Unable to create new image with randomly generated URL", e);
+      log.warn("Unable to create new image with randomly generated URL", e);
     }
     // Returns null if the temp file cannot be created.
     return null;
