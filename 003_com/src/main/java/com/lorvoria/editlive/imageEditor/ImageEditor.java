@@ -166,7 +166,7 @@ public class ImageEditor extends AbstractPlugin implements EventListener {
   void applyImageAction(String actionCommand) {
     // Crop is a two-step toggle: the first press enters crop mode, and the second press applies
     // the crop and leaves crop mode.
-    if (actionCommand.equals(CROP_BUTTON)) {
+    if (actionCommand.equalsIgnoreCase(CROP_BUTTON)) {
       if (!cropping) {
         startCrop();
       } else {
@@ -176,19 +176,19 @@ public class ImageEditor extends AbstractPlugin implements EventListener {
     } else {
       // Any other action first cancels a crop in progress.
       stopCrop();
-      if (actionCommand.equals(ROTATE_CW_BUTTON)) {
+      if (actionCommand.equalsIgnoreCase(ROTATE_CW_BUTTON)) {
         ImageEditorEffects.rotate(htmlPane, true);
-      } else if (actionCommand.equals(ROTATE_CCW_BUTTON)) {
+      } else if (actionCommand.equalsIgnoreCase(ROTATE_CCW_BUTTON)) {
         ImageEditorEffects.rotate(htmlPane, false);
-      } else if (actionCommand.equals(FLIP_VERTICAL_BUTTON)) {
+      } else if (actionCommand.equalsIgnoreCase(FLIP_VERTICAL_BUTTON)) {
         ImageEditorEffects.flip(htmlPane, true);
-      } else if (actionCommand.equals(FLIP_HORIZONTAL_BUTTON)) {
+      } else if (actionCommand.equalsIgnoreCase(FLIP_HORIZONTAL_BUTTON)) {
         ImageEditorEffects.flip(htmlPane, false);
-      } else if (actionCommand.equals(REFLECT_BUTTON)) {
+      } else if (actionCommand.equalsIgnoreCase(REFLECT_BUTTON)) {
         ImageEditorEffects.reflect(htmlPane);
-      } else if (actionCommand.equals(DROP_SHADOW_BUTTON)) {
+      } else if (actionCommand.equalsIgnoreCase(DROP_SHADOW_BUTTON)) {
         ImageEditorEffects.dropShadow(htmlPane);
-      } else if (actionCommand.equals(ROUND_CORNERS_BUTTON)) {
+      } else if (actionCommand.equalsIgnoreCase(ROUND_CORNERS_BUTTON)) {
         ImageEditorEffects.roundCorners(htmlPane);
       }
     }
