@@ -89,7 +89,7 @@ public class ConfigItem
     public boolean getSettingAsBoolean(String name, boolean defaultValue)
     {
         String stringValue = getSetting(name);
-        if (stringValue == null)
+        if (stringValue == null || !_element.hasAttribute(name))
             return defaultValue;
         // Only "true", in any case, gives true. Any other text gives false.
         return Boolean.valueOf(stringValue).booleanValue();
