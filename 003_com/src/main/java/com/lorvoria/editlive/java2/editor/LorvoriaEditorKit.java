@@ -142,9 +142,9 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
         map.put("backward-depth", new TableSelectionActionDelegator(new NextVisualPositionAtCurrentDepthAction("backward-depth",
                 SwingConstants.WEST, false), false));
         map.put("selection-forward-depth", new TableSelectionActionDelegator(new NextVisualPositionAtCurrentDepthAction("selection-forward-depth",
-                SwingConstants.EAST, true), false));
+                SwingConstants.EAST, true), true));
         map.put("selection-backward-depth", new TableSelectionActionDelegator(new NextVisualPositionAtCurrentDepthAction("selection-backward-depth",
-                SwingConstants.WEST, true), false));
+                SwingConstants.WEST, true), true));
 
         map.put("paste-from-clipboard", new EventFiringTextAction(commandHandler, "paste-from-clipboard", 33));
         map.put("copy-to-clipboard", new EventFiringTextAction(commandHandler, "copy-to-clipboard", 32));
@@ -687,7 +687,7 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
             try {
                 Field f = DTD.class.getDeclaredField("link");
                 f.setAccessible(true);
-                style = (javax.swing.text.html.parser.Element) f.get(dtd);
+                link = (javax.swing.text.html.parser.Element) f.get(dtd);
             } catch (Exception e) {
                 log.error("Failed to retrieve HTML DTD.", e);
             }
@@ -861,7 +861,7 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
          */
         private javax.swing.text.html.parser.Element defineBlockElement(HTML.Tag tag) {
             javax.swing.text.html.parser.Element div = dtd.getElement("div");
-            BitSet inclusions = div.inclusions;
+            BitSet inclusions = div.inclusions == null ? null : (BitSet) div.inclusions.clone();
             if (inclusions == null) {
                 inclusions = new BitSet();
             }
