@@ -194,7 +194,14 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
    * Calls the static getAttributesAsString() method.
    */
   protected void writeAttributes(AttributeSet attr) throws IOException {
-    write(getAttributesAsString(attr, scratchAttributes, config));
+    // attribute markup is written as is, without the space conversion applied to text
+    boolean wasPreformatted = preformatted;
+    preformatted = true;
+    try {
+      write(getAttributesAsString(attr, scratchAttributes, config));
+    } finally {
+      preformatted = wasPreformatted;
+    }
   }
 
   /**
@@ -658,18 +665,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
     boolean outputStyle = false;
     // the same style name may be returned more than once
     Vector stylesPrinted = new Vector();
-    while (styles.hasMoreElements()) {
-      String name = (String) styles.nextElement();
-      if ((!stylesPrinted.contains(name)) && (!"default".equals(name))) {
-        // outputStyle is passed by value. It tells writeStyleRule whether to open the block, and
-        // it is set here only after a rule was actually written.
-        if (writeStyleRule(name, sheet, outputStyle, buf, lineSeparator, addComment, upperCaseTags, xhtml)) {
-          stylesPrinted.add(name);
-          outputStyle = true;
-        }
-      }
-    }
-    // write @import rules
+    // write @import rules, which must come before all other rules
     Collection imports = sheet.getImportedStyles();
     if (imports.size() > 0) {
       if (!outputStyle) {
@@ -683,6 +679,17 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
         buf.append(url);
         // Imports end with "\n" and not with the given line separator.
         buf.append("');\n");
+      }
+    }
+    while (styles.hasMoreElements()) {
+      String name = (String) styles.nextElement();
+      if ((!stylesPrinted.contains(name)) && (!"default".equals(name))) {
+        // outputStyle is passed by value. It tells writeStyleRule whether to open the block, and
+        // it is set here only after a rule was actually written.
+        if (writeStyleRule(name, sheet, outputStyle, buf, lineSeparator, addComment, upperCaseTags, xhtml)) {
+          stylesPrinted.add(name);
+          outputStyle = true;
+        }
       }
     }
     if (outputStyle) {
@@ -799,7 +806,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
       String token = tokenizer.nextToken();
       token = token.trim(); // i.e. get rid of spaces around something that is already quoted so we don't double quote
       // if it contains spaces, then quote it
-      if (token.indexOf(" ") >= 0) {
+      if (token.indexOf(" ") >= 0 && !token.startsWith("\"") && !token.startsWith("'")) {
         token = quoteMark + token + quoteMark;
       }
       quoted += token + ", ";

@@ -24,4 +24,16 @@ public class StyleImportTest {
         String html = note.editor().getDocument();
         assertTrue(html, html.contains("@import url('" + address + "');"));
     }
+
+    @Test
+    public void anImportIsWrittenBackBeforeTheSheetsOwnRules() throws Exception {
+        File css = note.folder().newFile("trip.css");
+        String address = css.toURI().toURL().toExternalForm();
+        note.showNotes("<html><head><style>@import url('" + address + "'); h2 { color: red }</style></head>"
+                + "<body><h2>Trip</h2><p>Leave at noon</p></body></html>");
+        String html = note.editor().getDocument();
+        int rule = html.indexOf("color: red");
+        assertTrue(html, rule > 0 && html.indexOf("@import url('" + address + "');") >= 0
+                && html.indexOf("@import url('" + address + "');") < rule);
+    }
 }
