@@ -320,8 +320,8 @@ public class AccessibilityReportDialog extends JDialog {
         gbc.insets.right = 20;
         getContentPane().add(components[2], gbc);
 
-        // The second row is left out when at most two standard boxes are enabled.
-        if (componentIndex <= 2) {
+        // The second row is left out when at most three standard boxes are enabled.
+        if (componentIndex <= 3) {
             return;
         }
 
