@@ -26,10 +26,10 @@ public class ScriptCheck implements AccessibilityCheck
   public Collection checkElement( Element el, String encoding, boolean checkOutsideBody ) throws BadLocationException
   {
     // If we don't check outside the body, ignore element if not a descendant
-    if (checkOutsideBody &&
+    if (!checkOutsideBody &&
         ElementUtils.getAncestorWithTag( HTML.Tag.BODY, el) == null)
     {
-      // When checkOutsideBody is true, elements with no BODY ancestor produce no errors.
+      // When checkOutsideBody is false, elements with no BODY ancestor produce no errors.
       return Collections.EMPTY_LIST;
     }
 
