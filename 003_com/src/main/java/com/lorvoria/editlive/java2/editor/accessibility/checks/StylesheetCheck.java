@@ -37,8 +37,8 @@ public class StylesheetCheck implements AccessibilityCheck {
       }
 
       // If we don't check outside the body, ignore element if not a descendant
-      if (checkOutsideBody && ElementUtils.getAncestorWithTag(HTML.Tag.BODY, el) == null) {
-        // When checkOutsideBody is true, elements with no BODY ancestor are skipped.
+      if (!checkOutsideBody && ElementUtils.getAncestorWithTag(HTML.Tag.BODY, el) == null) {
+        // When checkOutsideBody is false, elements with no BODY ancestor are skipped.
         return Collections.EMPTY_LIST;
       }
 
