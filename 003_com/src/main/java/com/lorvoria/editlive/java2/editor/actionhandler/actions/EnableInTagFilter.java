@@ -110,7 +110,7 @@ public class EnableInTagFilter implements EnabledFilter, EventListener {
             if (tag.equals(tagName)) {
                 return true;
             }
-            index += tag.length() + 1;
+            index = endIndex + 1;
         }
         return false;
     }
