@@ -226,7 +226,7 @@ public class LorvoriaFontAction extends LorvoriaAction implements EventListener
 			
 	private void setCodeView(boolean codeView)
 	{
-		formattingBypassed = true;
+		formattingBypassed = codeView;
 		if (fontConfigReader.getType() == 0)
 			availableStyles.setInCodeView( codeView);
 	}
