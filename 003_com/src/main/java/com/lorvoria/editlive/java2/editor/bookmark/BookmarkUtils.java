@@ -162,6 +162,10 @@ public class BookmarkUtils
         int oldEnd = htmlPane.getSelectionEnd();
         HyperLinkUtils.selectBookmarkAtCursor(htmlPane);
         String name = getBookmarkNameFromSelection(htmlPane);
+        if (name == null)
+        {
+            name = getBookmarkNameFromAttributeSet(htmlPane.getCharacterAttributes());
+        }
         if (name != null)
         {
             Vector removeSet = new Vector();
