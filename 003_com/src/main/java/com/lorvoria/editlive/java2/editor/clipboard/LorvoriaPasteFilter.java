@@ -419,7 +419,7 @@ public class LorvoriaPasteFilter
           String sTemp = m.group(1) + '.' + mStyle.group(2);
           vInDoc.add(sTemp.toLowerCase());
 
-          vInDoc.add('.' + mStyle.group(2));
+          vInDoc.add(('.' + mStyle.group(2)).toLowerCase());
           vInDoc.add(m.group(1).toLowerCase());
         }
         else
