@@ -741,10 +741,12 @@ public class LorvoriaTransferHandler extends TransferHandler {
                 // Includes the drop point -- if the cursor is in the original selection
                 if (pos >= c.getSelectionStart() && pos <= c.getSelectionEnd()) {
                     log.debug("Content dropped inside original selection, cancelling");
+                    final ECaret.CaretState dropState = dragCaretState;
+                    dragCaretState = null;
                     // Restore the selection later on the event queue.
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
-                            e.restoreCaretState(dragCaretState);
+                            e.restoreCaretState(dropState);
                         }
                     });
 
