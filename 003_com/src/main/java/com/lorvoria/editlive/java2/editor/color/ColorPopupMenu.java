@@ -5,6 +5,7 @@ import com.lorvoria.editlive.java2.editor.ui.PopupButton;
 import com.lorvoria.editlive.java2.editor.ui.menubar.LorvoriaMenuItem;
 import com.lorvoria.editlive.util.guiutils.UIUtils;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -96,7 +97,8 @@ public class ColorPopupMenu extends JPopupMenu implements PopupButton.PopupButto
       armed = false;
     }
 
-    AbstractButton comp = (AbstractButton) getComponentAt(e.getX(), e.getY());
+    Component hit = getComponentAt(e.getX(), e.getY());
+    AbstractButton comp = hit instanceof AbstractButton ? (AbstractButton) hit : null;
     if (comp != null) {
       // Fires the button's own action with a null command instead of clicking the button.
       comp.getAction().actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));
