@@ -312,9 +312,13 @@ public class CustomTagEditor extends OkCancelDialogBase implements KeyListener, 
         editor.editExisting = false;
         editor.addDialogSaveListener(new ActionListener() {
            public void actionPerformed(ActionEvent e) {
+                String tagText = editor.getTagText();
+                if (tagText.length() > 0 && tagText.charAt(tagText.length() - 1) == '>') {
+                    tagText = tagText.substring(0, tagText.length() - 1);
+                }
                 commandHandler.broadcastEditorEvent(
                         new TextEvent(parent, 82,
-                                      URLUtils.encode("<" + editor.getTagText() + ">", commandHandler.getCharset()),
+                                      URLUtils.encode("<" + tagText + ">", commandHandler.getCharset()),
                                       2));
            }
         });
