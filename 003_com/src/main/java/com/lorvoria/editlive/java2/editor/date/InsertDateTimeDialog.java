@@ -143,6 +143,7 @@ public class InsertDateTimeDialog extends OkCancelDialogBase {
      * Returns the displayed text, not a Date.
      */
     public String getDate() {
-        return dateList.getSelectedValue().toString();
+        Object selected = dateList.getSelectedValue();
+        return selected == null ? "" : selected.toString();
     }
 }
