@@ -37,6 +37,7 @@ public class InlineStyleFilter {
         try {
             // first, parse the styles into a rule list
             ECSSParser parser = new ECSSParser();
+            this.callback = new Callback();
             parser.parse(new StringReader(styles), getCallback(), false);
             LinkedList rules = getCallback().getRules();
 
@@ -117,7 +118,12 @@ public class InlineStyleFilter {
                                 s = m.group();
                                 // The pattern stops at the first '>', so everything before it is
                                 // the tag's attributes.
-                                s = s.substring(0, s.indexOf('>')) + " style=\"" + rule.getDeclarations() + "\">";
+                                int end = s.indexOf('>');
+                                if (s.charAt(end - 1) == '/') {
+                                    s = s.substring(0, end - 1).trim() + " style=\"" + rule.getDeclarations() + "\" />";
+                                } else {
+                                    s = s.substring(0, end) + " style=\"" + rule.getDeclarations() + "\">";
+                                }
                                 m.appendReplacement(sb, Matcher.quoteReplacement(s));
                             }
                         }
