@@ -633,9 +633,9 @@ public class FindDialog extends JDialog {
 
 	private void resetCaretToStart() {
 		_find.setLastIndexSearchedTo(0);
-		_currentField.setCaretPosition(3);
-		_currentField.setSelectionStart(3);
-		_currentField.setSelectionEnd(3);
+		_currentField.setCaretPosition(0);
+		_currentField.setSelectionStart(0);
+		_currentField.setSelectionEnd(0);
 	}
 
 	void findText_caretUpdate(CaretEvent e) {
