@@ -51,6 +51,7 @@ public class SupSubUtils implements Toggle
             List remove = new ArrayList();
             remove.add(CSS.Attribute.VERTICAL_ALIGN);
             remove.add(HTML.Tag.SUP);
+            remove.add(HTML.Tag.SUB);
 
             // At least one cell must be selected, since next() throws on an empty iterator. The
             // first character of the first cell alone decides whether SUB is added to every
