@@ -38,6 +38,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.net.MalformedURLException;
@@ -1817,9 +1818,14 @@ public class HyperLinkDialog extends JDialog implements ActionListener, ListSele
 
     public void setHyperLink(String link) {
       if (link.toLowerCase().indexOf("?subject=") != -1) {
-        jtxtSubject.setText(URLDecoder.decode(
-            link.substring(link.toLowerCase().indexOf("=", link.toLowerCase().indexOf("?subject=")) + 1,
-                link.length())));
+        String encodedSubject = link.substring(link.toLowerCase().indexOf("=", link.toLowerCase().indexOf("?subject=")) + 1,
+            link.length());
+        try {
+          jtxtSubject.setText(URLDecoder.decode(encodedSubject, edCommand.getCharset()));
+        }
+        catch (UnsupportedEncodingException ex) {
+          jtxtSubject.setText(URLDecoder.decode(encodedSubject));
+        }
 
         jtxtAddress.setText(link.substring(link.indexOf(":") + 1, link.toLowerCase().indexOf("?", link.toLowerCase().indexOf("?subject="))));
       }
