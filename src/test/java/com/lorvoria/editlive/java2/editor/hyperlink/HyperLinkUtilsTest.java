@@ -57,4 +57,13 @@ public class HyperLinkUtilsTest {
         // the '>' inside the block was escaped, where the other markup characters are kept in an ASP or PHP block
         assertTrue(note.savedNote(), note.savedNote().contains("title=\"<?php if ($a > 1) echo 1; ?>\">site</a>"));
     }
+
+    @Test
+    public void aLinkOverPlainAndBoldTextIsRemovedWholeFromTheCaret() throws Exception {
+        HTMLPane pane = note.showNotes("<p>Book the <a href=\"http://example.org/a\">camp <b>site</b></a> now</p>");
+        // with only a caret in the link, the whole link is unlinked, not just the run of text at the caret
+        pane.setCaretPosition(note.offsetOf("camp") + 1);
+        HyperLinkUtils.removeHyperlink(note.editor().getDocumentModifier(), pane);
+        assertTrue(note.savedNote(), note.savedNote().contains("<p>Book the camp <b>site</b> now</p>"));
+    }
 }

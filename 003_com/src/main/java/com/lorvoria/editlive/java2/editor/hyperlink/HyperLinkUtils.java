@@ -262,6 +262,15 @@ public class HyperLinkUtils {
                 max = Math.max(max, el.getEndOffset());
             }
 
+            final HTMLDocument doc = (HTMLDocument) htmlPane.getDocument();
+            final AttributeSet anchor = (AttributeSet) ((Element) els.get(0)).getAttributes().getAttribute(HTML.Tag.A);
+            while (min > 0 && sameAnchor(doc, min - 1, anchor)) {
+                min = doc.getCharacterElement(min - 1).getStartOffset();
+            }
+            while (max < doc.getLength() && sameAnchor(doc, max, anchor)) {
+                max = doc.getCharacterElement(max).getEndOffset();
+            }
+
             htmlPane.setSelectionStart(min);
             htmlPane.setSelectionEnd(max);
         }
@@ -444,7 +453,7 @@ public class HyperLinkUtils {
         
         
         //if the selection includes any trailing BRs then remove them.
-        while (ElementUtils.getTag(((LorvoriaHTMLDocument)htmlPane.getDocument()).getCharacterElement(last-1)) == HTML.Tag.BR) {
+        while (last > start && ElementUtils.getTag(((LorvoriaHTMLDocument)htmlPane.getDocument()).getCharacterElement(last-1)) == HTML.Tag.BR) {
             last--;
         }
         
@@ -452,6 +461,11 @@ public class HyperLinkUtils {
         htmlPane.setSelectionEnd(last);        
     }
     
+    private static boolean sameAnchor(final HTMLDocument doc, final int pos, final AttributeSet anchor) {
+        final Object other = doc.getCharacterElement(pos).getAttributes().getAttribute(HTML.Tag.A);
+        return other instanceof AttributeSet && anchor.isEqual((AttributeSet) other);
+    }
+
     private static Element getBodyElement(final Element root) {
         Element body = null;
         // Only direct children of an HTML root are searched. The result is null otherwise.
