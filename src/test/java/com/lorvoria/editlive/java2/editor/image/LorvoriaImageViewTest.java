@@ -13,10 +13,13 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 import javax.imageio.ImageIO;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.View;
+import javax.swing.text.html.HTML;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -192,5 +195,25 @@ public class LorvoriaImageViewTest {
             Thread.sleep(20);
         // 40 wide and the link's 1-pixel border on each side: the table's border is not the picture's
         assertEquals(42f, view.getPreferredSpan(View.X_AXIS), 0f);
+    }
+
+    @Test
+    public void aPictureWhoseSourceIsTakenAwayNoLongerShowsTheOldPicture() throws Exception {
+        File map = note.folder().newFile("map.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", map);
+        final HTMLPane pane = note.showNotes("<p>Trip map: <img src=\"" + map.toURI() + "\" width=\"40\" height=\"30\"> here</p>");
+        NoteEditorRule.awaitPicture(pane);
+        final BufferedImage shot = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        final Rectangle[] box = new Rectangle[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            // the picture's source is removed, as the image properties do when the address is cleared
+            note.editor().getDocumentModifier().setElementAttributes(pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("map:") + 5),
+                    new SimpleAttributeSet(), Collections.singletonList(HTML.Attribute.SRC));
+            pane.setSize(600, 400);
+            pane.paint(shot.getGraphics());
+            box[0] = NoteEditorRule.boundsOf(LorvoriaImageView.class, pane.getUI().getRootView(pane), pane.getVisibleEditorRect());
+        }});
+        // the black picture is gone from its box
+        assertTrue(box[0].toString(), (shot.getRGB(box[0].x + 20, box[0].y + 15) & 0xffffff) != 0);
     }
 }

@@ -1052,10 +1052,20 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
             stateFlags = (stateFlags | 1 | 0x20 | 4 | 8) ^ (0x20 | 4 | 8);
             imageWidth = 0;
             imageHeight = 0;
+            finishedRunner = null;
         }
-        // Order matters: refreshImageState sees no image yet and fills in the fallback size, alt
-        // view and border, and only then is the fetch started, so FinishedRunner, which delivers
-        // the image on a pool thread, always writes the sizes after the fallback.
+        // Without a source the old picture and its load state go. With one, the old picture stays
+        // shown until the new load finishes, as an attribute change also reloads.
+        if (getImageURL() == null) {
+            synchronized(this) {
+                image = null;
+                imageLoaded = false;
+                loadFailed = false;
+            }
+        }
+        // Order matters: refreshImageState sizes the view from the old picture, or with none fills
+        // in the fallback size, alt view and border, and only then is the fetch started, so
+        // FinishedRunner, which delivers the image on a pool thread, always writes the sizes after.
         refreshImageState();
         loadImage();
     }
@@ -1272,7 +1282,7 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
                 // icon; sizes not fixed by attributes fall back to 38 by 38.
                 repaintContainer(0);
                 // Fall back to the default size and border
-                synchronized(this) {
+                synchronized(LorvoriaImageView.this) {
                     if(image == img) {
                         image = null;
                         if ((stateFlags & 4) != 4) {
@@ -1305,7 +1315,7 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
             if ((flags & ImageObserver.WIDTH) != 0) {
                 changed |= 2;
             }
-            synchronized(this) {
+            synchronized(LorvoriaImageView.this) {
                 if(image != img) {
                     return false;
                 }
@@ -1379,7 +1389,10 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
             // image's own dimensions, since it only overwrites a size that is explicit or still 0.
             // A null image or an error marks the load as failed, so paint shows the broken icon
             // and the alt text.
-            synchronized(this) {
+            synchronized(LorvoriaImageView.this) {
+                if (finishedRunner != this) {
+                    return;
+                }
                 image = img;
                 imageLoaded = true;
                 loadFailed = (img == null || errorOnLoading);
