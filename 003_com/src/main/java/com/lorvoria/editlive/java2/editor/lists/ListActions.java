@@ -107,7 +107,7 @@ public class ListActions {
             while (parent != null && parent.getAttributes().getAttribute(StyleConstants.NameAttribute) != HTML.Tag.UL
                                   && parent.getAttributes().getAttribute(StyleConstants.NameAttribute) != HTML.Tag.OL)
                 parent = parent.getParentElement();
-            if (parent.getAttributes().getAttribute(StyleConstants.NameAttribute) == HTML.Tag.UL)
+            if (parent != null && parent.getAttributes().getAttribute(StyleConstants.NameAttribute) == HTML.Tag.UL)
                 return 1;
             return 0;
         }
