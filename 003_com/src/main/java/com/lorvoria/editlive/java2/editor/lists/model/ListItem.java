@@ -154,7 +154,8 @@ public class ListItem implements Comparable {
    */
   AttributeSet getAttributesWithTag() {
 
-    SimpleAttributeSet attributes = new SimpleAttributeSet(itemAttributes);
+    SimpleAttributeSet attributes = itemAttributes == null ? new SimpleAttributeSet()
+        : new SimpleAttributeSet(itemAttributes);
 
     if (getTag() != null) {
       attributes.addAttribute(SimpleAttributeSet.NameAttribute, getTag());
