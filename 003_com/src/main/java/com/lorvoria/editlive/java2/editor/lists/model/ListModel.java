@@ -162,7 +162,7 @@ public class ListModel {
         if (!i.hasNext()) {
           addFollowingLists(list);
         }
-      } else if (!i.hasNext()) {
+      } else if (!i.hasNext() && list != null) {
         addFollowingLists(list);
       }
     }
