@@ -135,7 +135,9 @@ public class MathMLEditor implements ActionListener {
             }
 
             // Ids are stripped so the equation editor never sees them.
-            mathml = stripLorvoriaIds(mathml);
+            if (mathml != null) {
+                mathml = stripLorvoriaIds(mathml);
+            }
         }
 
         // A null key means the license lacks the equation editor. The user gets an error dialog
