@@ -36,7 +36,7 @@ public class MathMLImageMaker {
         log.debug("Retrieving mathml image");
         if (cachedImage != null) {
             return cachedImage;
-        } else if (mathml != null && parent != null && parent.getGraphics() != null) {
+        } else if (mathml != null && parent != null && hasGraphics(parent)) {
             // Ids are removed so they do not reach the renderer.
             final String filteredMathml = MathMLEditor.stripLorvoriaIds(mathml);
             try {
@@ -59,7 +59,19 @@ public class MathMLImageMaker {
 
     public File storeImage(String mathml, Component comp, int pointSize, int dpi, String format) throws IOException {
         Image img = getImage(mathml, comp, pointSize, dpi, format);
+        if (img == null) {
+            throw new IOException("Unable to render MathML image.");
+        }
         return writeImage(img, comp, format);
+    }
+
+    private static boolean hasGraphics(Component comp) {
+        Graphics g = comp.getGraphics();
+        if (g == null) {
+            return false;
+        }
+        g.dispose();
+        return true;
     }
 
     /**
