@@ -225,10 +225,6 @@ public class DocumentNavigator extends JPanel implements EventListener,
         // directly follows a reused button.
         boolean lastWasButton = false, needsInvalidating = false;
         for (int index = 0; index < this.getComponentCount(); index++) {
-            // Reset for every component, including labels, so after the loop it is true only when
-            // the last component scanned was a reused button.
-            lastWasButton = false;
-
             // Labels are spacers: ignore them
             if (this.getComponent(index) instanceof JLabel) {
                 continue;
@@ -256,6 +252,7 @@ public class DocumentNavigator extends JPanel implements EventListener,
                     // at this position is still examined.
                     this.remove(index);
                     index--;
+                    lastWasButton = false;
                 }
 
                 // Not a tab button, not a label?  It must be a spacer -- clean it
@@ -266,6 +263,10 @@ public class DocumentNavigator extends JPanel implements EventListener,
                 this.remove(index);
                 index--;
                 needsInvalidating = true;
+            } else {
+                // A kept spacer ends the run, so after the loop the flag is true only when the
+                // last component scanned was a reused button.
+                lastWasButton = false;
             }
         }
 
@@ -273,14 +274,14 @@ public class DocumentNavigator extends JPanel implements EventListener,
         while (pathIterator.hasNext()) {
             // Add a spacer, if necessary
             if (lastWasButton) {
-                // A spacer goes before each added button only when the scan ended on a reused
-                // button; a panel holding only the placeholder label gets none before the first
-                // new button.
+                // A spacer goes before each added button that follows another button; a panel
+                // holding only the placeholder label gets none before the first new button.
                 this.addSpacer();
             }
 
             // And a new element button
             this.addButton(pathIterator.next(), !pathIterator.hasNext());
+            lastWasButton = true;
             needsInvalidating = true;
         }
 
