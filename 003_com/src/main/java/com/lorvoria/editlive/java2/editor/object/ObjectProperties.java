@@ -336,6 +336,7 @@ public class ObjectProperties extends JDialog
                     // previous type from it.
                     updateParams(type);
                     selectedType = type;
+                    updateURLParam();
                 }
                 else
                     selectedType = null;
@@ -800,7 +801,7 @@ public class ObjectProperties extends JDialog
                     File file = new File(dialog.getDirectory(), dialog.getFile());
                     try
                     {
-                        urlField.setText(file.toURL().toString());
+                        urlField.setText(file.toURI().toURL().toString());
                     }
                     catch(MalformedURLException ex)
                     {
