@@ -111,7 +111,7 @@ public abstract class InsertOperation extends AbstractOperation
             setStart(other.getEndAffectedRange());
             return coll;
         }
-        else if (otherEndOffset > getStartAffectedRange())
+        else if (other.getStartAffectedRange() < getEndAffectedRange())
         {
             Collection coll = new LinkedList();
             // Negative by the part of this insert that the removal covers. For example, insert
