@@ -282,9 +282,10 @@ public class MultipleSetPropertiesOperation extends SetPropertiesOperation {
             setStartOffset(op.getStartAffectedRange());
             rangeLength = op.getEndAffectedRange() - op.getStartAffectedRange();
         } else {
-            setStartOffset(Math.min(op.getStartAffectedRange(), getStartAffectedRange()));
+            final int expectedStartOffset = Math.min(op.getStartAffectedRange(), getStartAffectedRange());
+            setStartOffset(expectedStartOffset);
             final int expectedEndOffset = Math.max(op.getEndAffectedRange(), getEndAffectedRange());
-            rangeLength = expectedEndOffset - getStartAffectedRange();
+            rangeLength = expectedEndOffset - expectedStartOffset;
         }
 
         // The author is stamped before the sub-operation joins the set.
