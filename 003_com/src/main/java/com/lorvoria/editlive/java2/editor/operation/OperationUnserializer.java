@@ -264,8 +264,8 @@ public class OperationUnserializer {
     // so this cast matches what this method stored.
     SetListTypeOperation setListTypeOperation = (SetListTypeOperation) updateExistingListOperation(el, opData);
     if (setListTypeOperation == null) {
-      setListTypeOperation = new SetListTypeOperation(el.getStartOffset(),
-                                                      el.getEndOffset(),
+      setListTypeOperation = new SetListTypeOperation(getStartAffectedOffset(el),
+                                                      getEndAffectedOffset(el),
                                                       ElementUtils.getDepthFromContent(el),
                                                       ElementUtils.getTag(el.getParentElement()),
                                                       null, null);
@@ -817,7 +817,8 @@ public class OperationUnserializer {
     int firstCharacterIndex = removedContent.indexOf(">")+1;
     // For example, in "<p> a </p>" index 3, after the first '>', and index 5, before the last '<',
     // are both spaces, so a space is added at each end.
-    if (' ' == removedContent.charAt(firstCharacterIndex)) {
+    if (firstCharacterIndex < removedContent.length()
+        && ' ' == removedContent.charAt(firstCharacterIndex)) {
       insertSpaceAt(insertOffset);
     }
 
@@ -825,7 +826,7 @@ public class OperationUnserializer {
     // after our inserted content
     int lastCharacterIndex = removedContent.lastIndexOf("<")-1;
     // When both indexes fall on the same character, only the leading check applies.
-    if (lastCharacterIndex != firstCharacterIndex) {
+    if (lastCharacterIndex != firstCharacterIndex && lastCharacterIndex >= 0) {
       if (' ' == removedContent.charAt(lastCharacterIndex)) {
         insertSpaceAt(endRemovedContent);
       }
