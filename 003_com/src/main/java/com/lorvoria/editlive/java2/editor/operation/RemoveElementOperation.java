@@ -136,8 +136,11 @@ public class RemoveElementOperation extends RemoveOperation {
 
             return Collections.singleton(op);
         } else {
-            // Shifts this operation by the length change of the other.
-            setStartOffset(getStartAffectedRange() + internalOperation.getLengthDelta());
+            // Shifts this operation by the length change of the other when that one starts
+            // no later than this element.
+            if (internalOperation.getStartAffectedRange() <= getStartAffectedRange()) {
+                setStartOffset(getStartAffectedRange() + internalOperation.getLengthDelta());
+            }
             return pairWith(internalOperation);
         }
     }
