@@ -144,9 +144,9 @@ public class RemoveOperation extends AbstractOperation {
             document.remove(startAffectedRange, paragraphAtStart.getEndOffset() - startAffectedRange - 1);
             document.mergeElements(paragraphAtStart, paragraphAtEnd, replaceFirstParagraph);
         } else if(actualEnd != endAffectedRange && startAffectedRange < paragraphAtEnd.getStartOffset()) {
-            // Keeps the character at start and the start paragraph's newline. The next remove then
+            // Removes from start but keeps the start paragraph's newline. The next remove then
             // reads the updated end offset and drops the whole paragraphs lying between.
-            document.remove(startAffectedRange + 1, paragraphAtStart.getEndOffset() - startAffectedRange - 1);
+            document.remove(startAffectedRange, paragraphAtStart.getEndOffset() - startAffectedRange - 1);
             document.remove(paragraphAtStart.getEndOffset(), paragraphAtEnd.getStartOffset() - paragraphAtStart.getEndOffset());
         } else {
             document.remove(startAffectedRange, length);
@@ -446,8 +446,8 @@ public class RemoveOperation extends AbstractOperation {
 
         if(operation.getIndentAmount() < 0) {
             if(getStartAffectedRange() == operation.getStartAffectedRange()) {
-                _popDepth -= operation.getIndentAmount();
-                _pushDepth += operation.getIndentAmount();
+                _popDepth -= operation.getIndentAmount() * modifier;
+                _pushDepth += operation.getIndentAmount() * modifier;
             }
         } else {
             if(getStartAffectedRange() == operation.getStartAffectedRange()) {
