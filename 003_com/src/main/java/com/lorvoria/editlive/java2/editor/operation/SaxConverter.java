@@ -103,7 +103,7 @@ public class SaxConverter {
         if ((data != null) && (data.length() > 1) && data.endsWith(" ")) {
             StringBuffer newString = new StringBuffer();
             newString.append(data.substring(0, data.length() - 1));
-            newString.append("&#160;");
+            newString.append('\u00A0');
             textEvent.value = newString.toString();
         }
     }
