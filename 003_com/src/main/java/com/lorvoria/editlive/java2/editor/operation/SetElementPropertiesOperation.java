@@ -520,6 +520,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
         MutableAttributeSet firstOpReplacedAttributes = firstOperation.getReplacedAttributes();
 
 
+        AttributeSet firstOpAddedBeforeMerge = firstOpAddedAttributes.copyAttributes();
         for (Enumeration otherAddedNames = secondOpAddedAttributes.getAttributeNames(); otherAddedNames.hasMoreElements();) {
             Object otherName = otherAddedNames.nextElement();
             // An inline-tag value is an attribute set and is merged key by key rather than
@@ -541,11 +542,11 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
                 firstOpAddedAttributes.addAttribute(otherName, secondOpAddedAttributes.getAttribute(otherName));
             }
         }
-        // An original value from the later operation is taken only for names that the merged add
-        // set does not define.
+        // An original value from the later operation is taken only for names that the earlier
+        // operation's add set did not define.
         for (Enumeration otherReplacedNames = secondOpReplacedAttributes.getAttributeNames(); otherReplacedNames.hasMoreElements();) {
             Object otherName = otherReplacedNames.nextElement();
-            if (!firstOpReplacedAttributes.isDefined(otherName) && !firstOpAddedAttributes.isDefined(otherName)) {
+            if (!firstOpReplacedAttributes.isDefined(otherName) && !firstOpAddedBeforeMerge.isDefined(otherName)) {
                 firstOpReplacedAttributes.addAttribute(otherName, secondOpReplacedAttributes.getAttribute(otherName));
             }
         }
@@ -597,7 +598,8 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
             if (((AttributeSet) addedValue).getAttributeCount() == ((AttributeSet) replacedValue).getAttributeCount()) {
                 for (Enumeration replacedNames = ((AttributeSet) replacedValue).getAttributeNames(); replacedNames.hasMoreElements();) {
                     Object replacedName = replacedNames.nextElement();
-                    if (!isReplacementEquivalent(replacedName)) {
+                    Object nestedAdded = ((AttributeSet) addedValue).getAttribute(replacedName);
+                    if (nestedAdded == null || !nestedAdded.toString().equals(((AttributeSet) replacedValue).getAttribute(replacedName).toString())) {
                         return false;
                     }
                 }
