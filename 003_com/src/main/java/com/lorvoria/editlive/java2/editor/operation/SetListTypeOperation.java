@@ -94,11 +94,13 @@ public class SetListTypeOperation extends ListOperation {
                 // Each matching item overwrites the recorded originals, so after the loop they
                 // hold the last matching item's values.
                 setOriginalListTag(item.getListType());
-                // When an item has no list attributes, the recorded type and start keep their
-                // previous values.
+                // When an item has no list attributes, the recorded type and start are cleared.
                 if (item.getListAttributes() != null) {
                     setOriginalListType((String) item.getListAttributes().getAttribute(CSS.Attribute.LIST_STYLE_TYPE));
                     setOriginalListStart((String) item.getListAttributes().getAttribute(HTML.Attribute.START));
+                } else {
+                    setOriginalListType(null);
+                    setOriginalListStart(null);
                 }
                 item.setListType(targetListTag, listType, listStart);
             }
