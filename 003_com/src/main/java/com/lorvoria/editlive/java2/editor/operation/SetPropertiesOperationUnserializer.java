@@ -153,7 +153,9 @@ public class SetPropertiesOperationUnserializer {
 
     private void readChange(Element el, org.w3c.dom.Element change) {
         String tag = change.getAttribute("tag");
-        String value = change.getAttribute("new");
+        // A removal is written without "new" (a tag added with no attributes has new=""), and
+        // DOM gives "" for a missing attribute, so a missing value is read as null.
+        String value = change.hasAttribute("new") ? change.getAttribute("new") : null;
         String oldValue = change.getAttribute("original");
         Object key = null;
         // An "elementchange" node renames the element. Other nodes name an HTML or plain
