@@ -341,7 +341,7 @@ public class PluginLoader implements LorvoriaActionSource {
     }
 
     synchronized ClassLoader createPluginClassLoader(String jarUrl, URL baseUrl) throws MalformedURLException {
-        if (jarUrl==null) {
+        if (jarUrl==null || jarUrl.length()==0) {
             return getClass().getClassLoader();
         } else {
             if (pluginBaseUrl != null && !classLoaderFactory.isParentClassLoaderCreated()) {
@@ -374,7 +374,7 @@ public class PluginLoader implements LorvoriaActionSource {
         if (menubar == null) {
             menubar = rootConfigItem.addChildItem("menubar");
         }
-        ConfigItem pluginsMenu = rootConfigItem.getFirstChildItemWithSetting("menu", "name", getPluginsMenuName());
+        ConfigItem pluginsMenu = menubar.getFirstChildItemWithSetting("menu", "name", getPluginsMenuName());
         if (pluginsMenu == null) {
             pluginsMenu = menubar.addChildItem("menu");
             pluginsMenu.setSetting("name", getPluginsMenuName());
