@@ -17,8 +17,8 @@ import org.w3c.dom.NodeList;
 
 public final class SystemPluginDownloader implements Runnable {
     private static final Log log = LogFactory.getLog(SystemPluginDownloader.class);
-    private boolean downloadFinished = false;
-    private boolean downloadStarted = false;
+    private volatile boolean downloadFinished = false;
+    private volatile boolean downloadStarted = false;
     private final URL pluginBaseUrl;
     private final HttpManager httpManager;
     private final Map systemPluginCache = new HashMap();
@@ -100,6 +100,8 @@ public final class SystemPluginDownloader implements Runnable {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 log.debug("Interrupted while waiting for system plugins", e);
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
