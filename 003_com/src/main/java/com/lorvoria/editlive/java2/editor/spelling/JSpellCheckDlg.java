@@ -437,6 +437,12 @@ public class JSpellCheckDlg extends JDialog implements WindowListener {
 
     protected void deleteWord() {
         StringBuffer delText = new StringBuffer();
+        if (_jText.getClientProperty("docListener") instanceof UndoableView) {
+            UndoRedoHandler undoHandler = _edCommand.getUndoRedoHandler();
+            UndoableView v = (UndoableView) _jText.getClientProperty("docListener");
+            undoHandler.addUndo(v.getLorvoriaID(), v.getText(), v.getCaretState());
+            undoHandler.updateUndoStatus();
+        }
         _jText.replaceSelection("");
         _currentOffsetInField = currentError.getStartOffset();
 
