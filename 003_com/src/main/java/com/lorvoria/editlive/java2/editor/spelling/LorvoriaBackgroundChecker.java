@@ -27,9 +27,9 @@ public class LorvoriaBackgroundChecker {
 
 	private static final Log log = LogFactory.getLog(LorvoriaBackgroundChecker.class.getName());
 
-	private BackgroundChecker backgroundChecker;
-	private boolean enabled;
-	private PropSpellingSession session;
+	private volatile BackgroundChecker backgroundChecker;
+	private volatile boolean enabled;
+	private volatile PropSpellingSession session;
 	private WorkerThread initThread;
 
 	public LorvoriaBackgroundChecker(
@@ -105,7 +105,7 @@ public class LorvoriaBackgroundChecker {
 
 						XMLConfig config = edCommand.getConfig();
 						if (config != null) {
-							if (config.getItem("spellCheck.startBackgroundChecking").equalsIgnoreCase("false")) {
+							if ("false".equalsIgnoreCase(config.getItem("spellCheck.startBackgroundChecking"))) {
 								// stop() also clears highlights, so checking is left off after
 								// init.
 								LorvoriaBackgroundChecker.this.stop();
@@ -228,8 +228,11 @@ public class LorvoriaBackgroundChecker {
 			enabled = b;
 		} else {
 			log.error("Unable to change enabled state of background checker - background checker not present");
-			// Forcing false with no checker keeps resume and recheckAll as no-ops.
-			enabled = false;
+			// A pending initialisation takes the requested state. Forcing false with no checker
+			// keeps resume and recheckAll as no-ops.
+			synchronized (this) {
+				enabled = initThread != null && b;
+			}
 		}
 	}
 
