@@ -194,6 +194,9 @@ public class AvailableStylesMap {
         paragraphStyles.clear();
         inlineStyles.clear();
         pendingStyles.clear();
+        for (Iterator i = tagStyles.values().iterator(); i.hasNext(); ) {
+            ((List)i.next()).clear();
+        }
     }
 
     void addHeadingSection(List styles, Action heading, HTML.Tag listTag) {
