@@ -186,6 +186,8 @@ public class StyleComboRenderer extends JPanel implements ListCellRenderer  {
 
 		} else if( index != -1 ) {
 
+			setBorder( BorderFactory.createEmptyBorder( 0, 1, 0, 0 ) );
+
 			if( Boolean.TRUE.equals( action.getValue( "border" ) ) ) {
 
 				// Both variants are 4 px on each side, so selecting a boxed row does not shift its
