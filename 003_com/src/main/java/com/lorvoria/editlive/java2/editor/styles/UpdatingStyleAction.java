@@ -129,6 +129,7 @@ public class UpdatingStyleAction extends LorvoriaAction {
       styleClass = roleName.substring( roleName.indexOf( '.' ) + 1 );
     } else {
       TAGname = roleName; // May not even be a TAG!
+      styleClass = null;
     }
 
     // Class-only entries are inline. The tag field keeps its previous value.
@@ -167,6 +168,7 @@ public class UpdatingStyleAction extends LorvoriaAction {
     }
     // Rebuilt on every parse. SPAN stands in when there is no tag.
     attributes = new SimpleAttributeSet();
+    cachedParagraph = null;
     HTML.Tag tag = this.tag;
     if (tag == null) {
       tag = HTML.Tag.SPAN;
@@ -182,6 +184,7 @@ public class UpdatingStyleAction extends LorvoriaAction {
   public void forceTag( HTML.Tag newTag ) {
 
     tag       = newTag;
+    cachedParagraph = null;
     styleType = TagStyleTypes.getElementType( tag );
     updateIcon();
 
@@ -319,16 +322,17 @@ public class UpdatingStyleAction extends LorvoriaAction {
       }
       // Anchor attributes are nested under the A key, the way HTMLDocument stores character tags.
       // The href makes it a link.
+      AttributeSet leafAttributes = attributes;
       if (tag == HTML.Tag.A) {
         attributes.addAttribute( HTML.Attribute.HREF, "http://localhost/");
         SimpleAttributeSet newDummy = new SimpleAttributeSet();
         newDummy.addAttribute(tag, attributes);
-        attributes = newDummy;
+        leafAttributes = newDummy;
       }
       int startOffset = p.getStartOffset();
 
       // A one-character leaf at the context start, used only to compute style attributes.
-      Element dummy = doc.createLeafElement(p, attributes , startOffset, startOffset + 1);
+      Element dummy = doc.createLeafElement(p, leafAttributes , startOffset, startOffset + 1);
       cachedRendering = ss.getStyleAttributesFor( dummy );
       return cachedRendering;
     }
