@@ -161,7 +161,7 @@ public class CellPropertiesDialog extends TablePropertiesDialogBase {
             rowSpanField.setText(rowSpanFieldText);
         }
 
-        if (cellProperties.get("colspan") != null) {
+        if (cellProperties.get("colspan") != null && !isFlagSet("differentColspan")) {
             String colSpanFieldText = (String) cellProperties.get("colspan");
             colSpanField.setText(colSpanFieldText);
         }
