@@ -259,6 +259,11 @@ public class InsertRowColDialog extends JDialog implements ActionListener {
             bottomRadio.setText(Languages.getString(270));
         } 
         else if (event.getActionCommand().equals("okAction")) {
+            // An empty number field cannot be parsed, so OK is ignored until a number is entered.
+            if (numberField.getText().length() == 0) {
+                numberField.requestFocus();
+                return;
+            }
             option = JOptionPane.OK_OPTION;
             this.dispose();
         }
