@@ -223,4 +223,54 @@ public class TableActionTest {
         }});
         assertTrue(table[0], table[0].contains("<tr><td>tent</td><td>X</td></tr><tr><td>stove</td><td>1</td></tr>"));
     }
+
+    @Test
+    public void deletingARowCrossedByACellSpanningRowsAndColumnsTakesOneRowFromItsSpan() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"3\" colspan=\"2\">tent</td><td>2</td></tr><tr><td>pegs</td></tr>"
+                + "<tr><td>stove</td></tr></table>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            Element pegs = ElementUtils.getTableCellAncestor(pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("pegs")));
+            TableAction.delRow(pane.getDocumentModifier(), Arrays.asList(pegs));
+        }});
+
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<tr><tdrowspan=\"2\"colspan=\"2\">tent</td><td>2</td></tr><tr><td>stove</td></tr>"));
+    }
+
+    @Test
+    public void splittingACellWithAHeightThatSpansTwoRowsPutsANewCellInItsSecondRow() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td rowspan=\"2\" height=\"40\">tent</td><td>2</td></tr><tr><td>pegs</td></tr></table>");
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            pane.setCaretPosition(note.offsetOf("tent"));
+            TableAction.splitCell(operations, pane.getDocumentModifier(), pane, 2, false);
+        }});
+
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("\"></td><td>pegs</td></tr></table>"));
+    }
+
+    @Test
+    public void twoColumnsPastedAfterAColumnKeepTheirOrder() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td>tent</td><td>2</td></tr></table><table><tr><td>X</td><td>Y</td></tr></table>");
+        final String[] table = new String[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            Element tent = ElementUtils.getAncestorWithTag(HTML.Tag.TD, pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("tent")));
+            Element x = pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("X"));
+            TableModel model = new TableModel(ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, tent));
+            model.pasteAfterColumn(new TableModel(ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, x)), 0);
+            table[0] = model.serialize().replace(" ", "").replace("\n", "");
+        }});
+        assertTrue(table[0], table[0].contains("<tr><td>tent</td><td>X</td><td>Y</td><td>2</td></tr>"));
+    }
+
+    @Test
+    public void aTableWhoseLastRowIsCoveredOnlyByACellSpanningRowsIsWrittenOut() throws Exception {
+        pane = note.showNotes("<table border=\"1\"><tr><td>tent</td><td rowspan=\"2\">2</td></tr></table>");
+        final String[] table = new String[1];
+        NoteEditorRule.onSwing(new NoteEditorRule.Job() { public void run() throws Exception {
+            Element tent = ElementUtils.getAncestorWithTag(HTML.Tag.TD, pane.getLorvoriaDocument().getCharacterElement(note.offsetOf("tent")));
+            table[0] = new TableModel(ElementUtils.getAncestorWithTag(HTML.Tag.TABLE, tent)).serialize().replace(" ", "").replace("\n", "");
+        }});
+        assertTrue(table[0], table[0].contains("<td>tent</td>"));
+    }
 }

@@ -247,10 +247,11 @@ public class TableAction
         // cells that reach down from rows above.
         TableModel model = new TableModel (table);
         int rowNum = model.find (cell).y;
+        Set decremented = new HashSet();
         for (int i = 0; i < model.getDisplayCols (); i++)
         {
             Element rowCell = (Element) model.get (rowNum, i);
-            if (rowCell != null && rowCell.getAttributes().isDefined(HTML.Attribute.ROWSPAN))
+            if (rowCell != null && rowCell.getAttributes().isDefined(HTML.Attribute.ROWSPAN) && decremented.add(rowCell))
             {
                 try
                 {
@@ -1243,11 +1244,11 @@ public class TableAction
                   int currCol = getColumnIndex(tr, td);
                   //adjust the row height, row span etc
                   // Locate the cell at the current column in each spanned row, since not every row has a TR.
-                  for( int k=i+1; k < i+updateRows; k++ ) {
+                  for( int k=i+1; k < i+1+updateRows && k < table.getElementCount(); k++ ) {
                       locateCellAtColumn(table, currCol, k);
-                      sInsert = new StringBuffer().append("<td ").append(colspanstr).append(" height=\"").append(newHeight + 1).append(ending).append("\"></td></tr>").toString();
+                      sInsert = new StringBuffer().append("<td ").append(colspanstr).append(" height=\"").append(newHeight + 1).append(ending).append("\"></td>").toString();
                       if( scanColumn > currCol )
-                          insertHtmlAtCellEnd(manager, htmlDoc, scanCell, sInsert);
+                          insertHtmlBeforeCell(manager, htmlDoc, scanCell, sInsert);
                       else if( scanColumn == currCol )
                           insertHtmlAfterCell(manager, htmlDoc, scanCell, sInsert);
                   }
@@ -2037,6 +2038,11 @@ public class TableAction
    {
       log.trace("enter setTableProp(JTextPane htmlPane, HTMLDocument htmlDoc, Hashtable hNewSettings)");
       Element tableElement = findTableElement(htmlPane, htmlDoc);
+      if (tableElement == null)
+      {
+         log.debug("Unable to set table properties, no table found");
+         return;
+      }
       Element captionElement = getCaptionElement(tableElement);
       try
       {
