@@ -342,9 +342,9 @@ public class TableModel {
       for (int i = 0; i < getDisplayCols(); i++) {
          Element above = getElement(rowIndex - 1, i);
          Element in = getElement(rowIndex, i);
-         // A cell found both above and in the new row spans the insertion point, and the top slot
+         // A non-null cell found both above and in the new row spans the insertion point, and the top slot
          // of its span is cleared instead. At rowIndex 0 the row above reads as null.
-         if (above == in) {
+         if (above != null && above == in) {
             // We need to find the end of the rowspan.
             int row = rowIndex;
             while(row >= 0 && getElement(row, i) == above) {
@@ -552,8 +552,8 @@ public class TableModel {
          // The last row element is reached through column 0 of the last display row; the loop
          // steps upward past row elements with no children.
          Element lastRow = ElementUtils.getAncestorWithTag(HTML.Tag.TR, getElement(getDisplayRows() - 1, 0));
-         if (lastRow.getElementCount() == 0) {
-            for(int i = getDisplayRows() - 1; i > 0 && lastRow.getElementCount() == 0; i--) {
+         if (lastRow == null || lastRow.getElementCount() == 0) {
+            for(int i = getDisplayRows() - 1; i > 0 && (lastRow == null || lastRow.getElementCount() == 0); i--) {
                lastRow = ElementUtils.getAncestorWithTag(HTML.Tag.TR, getElement(i - 1, 0));
             }
          }
@@ -687,10 +687,10 @@ public class TableModel {
 
    private void pasteColumnsRight(TableModel pasteModel, int refColIndex) {
       for(int col = 0; col < pasteModel.getDisplayCols(); col++) {
-         // refColIndex does not advance, so each pasted column is inserted directly right of the
-         // reference column, ahead of the columns pasted before it.
+         // refColIndex advances, so each pasted column lands right of the one pasted before it.
          List cellRefs = insertColumnRight(refColIndex);
          int insertedColIndex = refColIndex + 1, copyCol = refColIndex;
+         refColIndex++;
          int row = 0;
          for (Iterator cellIter = cellRefs.iterator(); cellIter.hasNext();) {
             Point cellRef = insertPasteCell(pasteModel, col, row, cellIter);
