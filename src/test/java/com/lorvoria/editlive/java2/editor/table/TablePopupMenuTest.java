@@ -21,4 +21,16 @@ public class TablePopupMenuTest {
         grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_MOVED, 0, 0, 30, 30, 0, false));
         assertEquals("2 x 2 Table", status.getText());
     }
+
+    /** Dragged from the toolbar button and let go just above and left of the grid, no size is pointed at. */
+    @Test
+    public void theTableGridSaysCancelWhenThePointerIsJustAboveAndLeftOfIt() {
+        TablePopupMenu menu = new TablePopupMenu(null);
+        Component grid = menu.getComponent(0);
+        JLabel status = (JLabel) menu.getComponent(1);
+
+        grid.setSize(grid.getPreferredSize());
+        grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_DRAGGED, 0, 0, -5, -5, 0, false));
+        assertEquals("Cancel", status.getText());
+    }
 }

@@ -179,8 +179,8 @@ public class TablePopupMenu extends JPopupMenu implements ActionListener, Change
         // Packs the popup so the menu window takes the grid's new preferred size.
         TablePopupMenu.this.pack();
       }
-      cols = (p.x / 24) + 1;
-      rows = (p.y / 24) + 1;
+      cols = p.x < 0 ? 0 : (p.x / 24) + 1;
+      rows = p.y < 0 ? 0 : (p.y / 24) + 1;
       notifyChangeListeners();
       repaint();
     }
