@@ -145,7 +145,7 @@ public class TableProperties {
             while ((curr != null) && (curr.getAttributes().getAttribute(AttributeSet.NameAttribute) != HTML.Tag.TR)) {
                 curr = curr.getParentElement();
             }
-            rows.add(curr);
+            if (curr != null) rows.add(curr);
         }
 
         // This fills cells as a side effect, so it must run before setSelectedCells below.
@@ -261,7 +261,6 @@ public class TableProperties {
             addRowCells(cells, curRow);
             for (int j = 0; j < curRow.getElementCount(); j++) {
                 final Element td = curRow.getElement(j);
-                cells.add(td);
                 final AttributeSet tdAttr = td.getAttributes();
 
                 if (ElementUtils.isATableCell(td)) {
