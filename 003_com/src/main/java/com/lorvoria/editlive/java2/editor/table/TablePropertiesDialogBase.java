@@ -154,7 +154,7 @@ public abstract class TablePropertiesDialogBase extends OkCancelDialogBase {
                 String imgStr = serverImageAction.getImageURL();
                 // Choosing a server image checks the box and enables the field here directly,
                 // without going through updateImageFieldState.
-                if (imgStr != "") {
+                if (!"".equals(imgStr)) {
                     backgroundImageCheckbox.setSelected(true);
                     imageUrlField.setEnabled(true);
                     imageUrlField.setEditable(true);
