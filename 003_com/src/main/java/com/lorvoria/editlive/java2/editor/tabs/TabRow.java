@@ -49,8 +49,8 @@ public class TabRow extends JTabbedPane implements ChangeListener, EventListener
     private EditorCommandHandler commandHandler;
     private Component content;
     /**
-     * True only while addTab runs. The deferred selection step reads this flag and resets it to
-     * false.
+     * True only while addTab runs. setSelectedIndex reads this flag when it schedules the deferred
+     * selection step, which resets it to false.
      */
     boolean ignoreSelection = false;
     String statusMessage = null;
@@ -184,6 +184,7 @@ public class TabRow extends JTabbedPane implements ChangeListener, EventListener
      */
     public void setSelectedIndex(final int index, final boolean sendAction) {
 
+        final boolean ignore = ignoreSelection;
         super.setSelectedIndex(index);
 
         // Clear the selected tab's content
@@ -204,7 +205,7 @@ public class TabRow extends JTabbedPane implements ChangeListener, EventListener
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 // Broadcast event on the swing thread
-                if (ignoreSelection == false && sendAction) {
+                if (ignore == false && sendAction) {
                     commandHandler.broadcastEditorEvent(new TextEvent(this, 95, String.valueOf(index), index));
                 }
 
