@@ -281,11 +281,13 @@ public class EThesaurus {
     try {
       log.debug("Initializing thesaurus.");
       ZipFile jar = new ZipFile(pendingZipFile);
-
-      ZipEntry thesFile = jar.getEntry("thesaurus.cth");
-      instance = new EThesaurus(jar.getInputStream(thesFile));
-
-      jar.close();
+      try {
+        ZipEntry thesFile = jar.getEntry("thesaurus.cth");
+        instance = new EThesaurus(jar.getInputStream(thesFile));
+      }
+      finally {
+        jar.close();
+      }
     }
     catch (Exception e) {
       log.error("Unable to intialise Thesaurus.", e);
