@@ -313,7 +313,7 @@ public class TrackChangesManager implements EventListener, PromptDelegate, Opera
     htmlPane.getECaret().setShowWhenNotFocussed(true);
     // The caret stays visible only while the dialog has focus and stops showing once the dialog
     // closes.
-    dialog.addWindowListener(new WindowAdapter() {
+    WindowAdapter caretVisibilityAdapter = new WindowAdapter() {
       public void windowLostFocus(WindowEvent e) {
         htmlPane.getECaret().setShowWhenNotFocussed(false);
       }
@@ -328,7 +328,9 @@ public class TrackChangesManager implements EventListener, PromptDelegate, Opera
       public void windowClosed(WindowEvent e) {
         htmlPane.getECaret().setShowWhenNotFocussed(false);
       }
-    });
+    };
+    dialog.addWindowListener(caretVisibilityAdapter);
+    dialog.addWindowFocusListener(caretVisibilityAdapter);
     dialog.setVisible(true);
   }
 
