@@ -342,9 +342,9 @@ public class DivView extends EBlockView implements FloatableView, AnnotatableVie
                 EBlockView eblockView = (EBlockView)v;
                 // Offsets of nested block views are added as the search descends, so image
                 // positions are measured from a common origin.
-                xOffset += compositeView.getOffset(X_AXIS, i);
-                yOffset += compositeView.getOffset(Y_AXIS, i);
-                int pos = findFloatedImageOffset(eblockView, x, y, bias, xOffset, yOffset);
+                int childXOffset = xOffset + compositeView.getOffset(X_AXIS, i);
+                int childYOffset = yOffset + compositeView.getOffset(Y_AXIS, i);
+                int pos = findFloatedImageOffset(eblockView, x, y, bias, childXOffset, childYOffset);
                 if (pos != -1) {
                     return pos;
                 }
@@ -356,7 +356,7 @@ public class DivView extends EBlockView implements FloatableView, AnnotatableVie
                     // this throw.
                     EParagraphRow rowView = (EParagraphRow)parent;
                     float imageX = rowView.getOffset(X_AXIS, i)+xOffset;
-                    float imageWidth = rowView.getSpan(X_AXIS, i)+yOffset;
+                    float imageWidth = rowView.getSpan(X_AXIS, i);
                     float imageY = rowView.getOffset(Y_AXIS, i);
                     float imageHeight = rowView.getSpan(Y_AXIS, i);
                     imageX += ViewUtils.getParentOffsetInBody(rowView, X_AXIS);
