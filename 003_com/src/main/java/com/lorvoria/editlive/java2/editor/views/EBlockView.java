@@ -446,7 +446,7 @@ public class EBlockView extends BlockView implements ClearView, AnnotatableView 
     private boolean isMajorPointInChild(Rectangle alloc, int majorPoint, int allocMajor, int axis, int i) {
         final int offset = getOffset(axis, i);
         final int span = getSpan(axis, i);
-        if (offset < majorPoint && majorPoint < (allocMajor + offset + span)) {
+        if ((allocMajor + offset) <= majorPoint && majorPoint < (allocMajor + offset + span)) {
             return true;
         }
         return false;
