@@ -302,7 +302,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 	}
 
 	private boolean hasRightFloat() {
-		return getAvailableSpanForRow(0) < Float.MAX_VALUE;
+		return getAvailableSpanForRow(0) < Integer.MAX_VALUE;
 	}
 
 	private boolean hasLeftIndent() {
@@ -333,8 +333,8 @@ public class EParagraphView extends ParagraphView implements ClearView {
 							currentAllocation = (Rectangle) row.getChildAllocation(j, eRowAllocation);
 						}
 
-						// With a null paragraph allocation nothing is painted.
-						if (paraAllocation != null) {
+						// With no cached or derived allocation nothing is painted.
+						if (currentAllocation != null) {
 							rowChild.paint(g, currentAllocation);
 						}
 					}
@@ -509,7 +509,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 		if (y < alloc.y + leftImageY) {
 			int leftIndentForRow = getLeftIndentForRow(0);
 
-			if (relativeX - alloc.x < leftIndentForRow) {
+			if (relativeX < leftIndentForRow) {
 				return true;
 			}
 		}
@@ -518,7 +518,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 		if (y < alloc.y + rightImageY) {
 			int availableSpanForRow = getAvailableSpanForRow(0);
 
-			if (relativeX - alloc.x > alloc.width - availableSpanForRow) {
+			if (relativeX > alloc.width - availableSpanForRow) {
 				return true;
 			}
 		}
