@@ -11,6 +11,7 @@ import com.lorvoria.editlive.java2.editor.mathml.MathMLUtils;
 import java.awt.Dimension;
 import java.awt.Image;
 
+import javax.swing.SwingUtilities;
 import javax.swing.text.Element;
 import javax.swing.text.View;
 import javax.swing.text.html.HTML;
@@ -69,8 +70,8 @@ public class MathMLView extends CustomTagView {
     }
 
         /**
-         * Queue the loading of this image on a separate thread.  This
-         * will happen only if a threadPool exists.
+         * Queue the loading of this image from a separate thread onto the
+         * event dispatch thread.  This will happen only if a threadPool exists.
          */
         private void queueImageLoad() {
             // Without a pool nothing is queued, and an image appears only when loadImage is called
@@ -82,8 +83,12 @@ public class MathMLView extends CustomTagView {
                             // Nothing loads when MathML support is unavailable. After a load,
                             // preferenceChanged makes layout pick up the new image size.
                             if (MathMLUtils.mathMLAvailable(commandHandler)) {
-                                loadImage();
-                                preferenceChanged(MathMLView.this, true, true);
+                                SwingUtilities.invokeLater(new Runnable() {
+                                        public void run() {
+                                            loadImage();
+                                            preferenceChanged(MathMLView.this, true, true);
+                                        }
+                                    });
                             }
                         }
                     });
