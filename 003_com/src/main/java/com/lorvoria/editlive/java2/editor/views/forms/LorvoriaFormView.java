@@ -386,7 +386,7 @@ public class LorvoriaFormView extends LorvoriaView implements CursorChangeView
                 formComponent = new JScrollPane(list);
             } else if (size == 1 && !multiple
                            && formComponent instanceof JScrollPane) { // New ComboBox Present
-                // toComboBoxModel returns null if its reflective construction fails.
+                // toComboBoxModel falls back to a plain model if its reflective construction fails.
                 if (!(model instanceof ComboBoxModel)) {
                     model = toComboBoxModel(model);
                 }
@@ -495,12 +495,18 @@ public class LorvoriaFormView extends LorvoriaView implements CursorChangeView
 
         try {
             // OptionComboBoxModel is not public, so it is built through its no-argument
-            // constructor made accessible. Any failure is printed and null is returned.
+            // constructor made accessible. If that fails, it is printed and a plain
+            // DefaultComboBoxModel is used instead.
             Class c = Class.forName("javax.swing.text.html.OptionComboBoxModel");
             Constructor con = c.getDeclaredConstructor(null);
             con.setAccessible(true);
             newModel = (DefaultComboBoxModel)con.newInstance(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            newModel = new DefaultComboBoxModel();
+        }
 
+        try {
             if (objModel instanceof AbstractListModel) {
                 AbstractListModel m = (AbstractListModel)objModel;
 
