@@ -69,7 +69,7 @@ class EListPainter {
         if (bulletIcon == null) {
         	// The style type is read only when no image was loaded, because a loaded image always
         	// takes precedence over the type.
-        	listStyleType = String.valueOf(attributes.getAttribute(CSS.Attribute.LIST_STYLE_TYPE));
+        	listStyleType = (attributes.getAttribute(CSS.Attribute.LIST_STYLE_TYPE) != null) ? attributes.getAttribute(CSS.Attribute.LIST_STYLE_TYPE).toString() : null;
         }
     }
     
