@@ -150,7 +150,8 @@ public class EListView extends EBlockView
             
             if(childName == HTML.Tag.LI)
             {
-                painter.paint(g, alloc, this, child, itemIndex);
+                Shape itemShape = custom.getChildAllocation(i, alloc);
+                painter.paint(g, itemShape != null ? itemShape.getBounds() : alloc, this, child, itemIndex);
                 itemIndex++;
             } else
             if(childName == HTML.Tag.UL || childName == HTML.Tag.OL)
