@@ -670,7 +670,6 @@ public class ETableView
 
   private void assignCellColumns(int currRow, ERowView rv, View view)
   {
-    percentWidthTotal = 0;
     for (int currCell = 0; view != null && currCell < view.getViewCount();
          currCell++)
     {
@@ -733,7 +732,7 @@ public class ETableView
                   AttributeSet.NameAttribute) instanceof ETag)
       {
         // Cells inside custom-tag wrappers take columns in the same row as their siblings.
-        assignCellColumns(currRow, rv, rv.getView(currCell));
+        assignCellColumns(currRow, rv, child);
       }
     }
   }
