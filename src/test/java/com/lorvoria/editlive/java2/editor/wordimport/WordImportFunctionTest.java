@@ -1,5 +1,6 @@
 package com.lorvoria.editlive.java2.editor.wordimport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -21,5 +22,12 @@ public class WordImportFunctionTest {
         // a clean paste (option 3) hands on mergeStyles false, and HTML output
         String html = new WordImportFunction(word, false, false).getCleanedHTML();
         assertTrue(html, html.replaceAll("\\s+", "").contains("<ul><li>C:\\Trips\\tent.txt</li><li>stove$5</li></ul>"));
+    }
+
+    @Test
+    public void aWordImageWithAFileAddressWithoutSlashesIsFoundOnItsDrive() {
+        // Word writes an image as file:C:/... when the document lies on a drive; the path is what follows "file:"
+        assertEquals("C:/Docs/report_files/image001.png",
+                WordImportFunction.imageFilePath("file:C:/Docs/report_files/image001", "png"));
     }
 }

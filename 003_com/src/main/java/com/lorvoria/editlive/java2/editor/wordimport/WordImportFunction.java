@@ -211,7 +211,7 @@ public class WordImportFunction {
       imageFilenameWithoutExtension = imageUrlWithoutExtension.substring("file:/".length());
     } else {
 
-      imageFilenameWithoutExtension = imageUrlWithoutExtension.substring(8);
+      imageFilenameWithoutExtension = imageUrlWithoutExtension.substring("file:".length());
 
     }
     if (imageFilenameWithoutExtension.startsWith("localhost")) {
@@ -229,8 +229,11 @@ public class WordImportFunction {
    */
   private static void copyFile(File source, File destination) throws FileNotFoundException, IOException {
     BufferedInputStream bfInStream = new BufferedInputStream(new FileInputStream(source));
-    HttpUtils.writeStreamToFile(bfInStream, destination);
-    bfInStream.close();
+    try {
+      HttpUtils.writeStreamToFile(bfInStream, destination);
+    } finally {
+      bfInStream.close();
+    }
   }
 
   /**
@@ -256,7 +259,7 @@ public class WordImportFunction {
     while (matcher.find()) {
       Matcher matcher2 = pattern2.matcher(matcher.group());
       String sNewListElement = matcher2.replaceAll("");
-      matcher.appendReplacement(sb, sNewListElement);
+      matcher.appendReplacement(sb, Matcher.quoteReplacement(sNewListElement));
     }
     matcher.appendTail(sb);
     content = sb.toString();
