@@ -114,6 +114,7 @@ public class WordImportRunner extends PleaseWaitRunner {
       if (FileUtils.canActuallyWrite(tempFile)) {
         return tempFile;
       }
+      tempFile.delete();
     } catch (IOException e) {
       log.debug("Unable to create temporary file", e);
     }
