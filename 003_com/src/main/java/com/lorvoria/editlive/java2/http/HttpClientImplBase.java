@@ -202,7 +202,13 @@ public abstract class HttpClientImplBase implements HttpOperation {
                 {
                     //Any other redirect; relative locations are resolved against the current URL.
                     log.debug("Redirect received.");
-                    String location = getHttpMethod().getResponseHeader("location").getValue();
+                    Header locationHeader = getHttpMethod().getResponseHeader("location");
+                    if (locationHeader == null)
+                    {
+                        log.error("Redirect received from server but no location sepecified.");
+                        break;
+                    }
+                    String location = locationHeader.getValue();
                     log.debug("Redirecting to: " + location);
                     // A location without ':' has no scheme and is treated as relative to the
                     // current URL.
@@ -361,7 +367,7 @@ public abstract class HttpClientImplBase implements HttpOperation {
             unamePasswd, httpAuthInfo.isNTLM(), httpAuthInfo.isProxyUsed(),
             proxyMsg, httpAuthInfo.getClient());
 
-        log.debug("Cred2: " + cred2);
+        log.debug("Cred2 supplied: " + (cred2 != null));
 
         if (cred2 != null)
         {
