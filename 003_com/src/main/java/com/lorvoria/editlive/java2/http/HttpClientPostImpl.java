@@ -3,6 +3,8 @@ package com.lorvoria.editlive.java2.http;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpMethod;
 import org.apache.commons.httpclient.NameValuePair;
+import org.apache.commons.httpclient.URI;
+import org.apache.commons.httpclient.URIException;
 import org.apache.commons.httpclient.methods.MultipartPostMethod;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.multipart.FilePart;
@@ -108,7 +110,16 @@ public class HttpClientPostImpl extends HttpClientImageUploadBase implements Htt
             }
             catch (IllegalArgumentException iae)
             {
-                postMethod = new PostMethod(getURL().toString());
+                // Escapes only the characters the URI rejects, so scheme and host stay intact.
+                postMethod = new PostMethod();
+                try
+                {
+                    postMethod.setURI(new URI(getURL().toString(), false));
+                }
+                catch (URIException ue)
+                {
+                    throw iae;
+                }
             }
             if (charset != null) {
                 // The charset header is only added when a charset was given; otherwise the
