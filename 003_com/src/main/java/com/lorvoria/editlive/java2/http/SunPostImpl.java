@@ -114,7 +114,7 @@ public class SunPostImpl extends SunOperation {
                     out.flush();
                     out.close();
                 } catch (IOException ex) {
-                    log.warn("Failed to close input and output streams from '" + uploadFile.getAbsolutePath() + "' to '" + url + "'.", ex);
+                    log.warn("Failed to close output stream to '" + url + "'.", ex);
                 }
             }
         } else {
@@ -155,6 +155,11 @@ public class SunPostImpl extends SunOperation {
                 in = new FileInputStream(uploadFile);
             } catch (FileNotFoundException ex) {
                 log.error("Could not find file '" + uploadFile.getAbsolutePath() + "' for POST.", ex);
+                try {
+                    out.close();
+                } catch (IOException closeEx) {
+                    log.warn("Failed to close output stream to '" + url + "'.", closeEx);
+                }
                 return;
             }
 
