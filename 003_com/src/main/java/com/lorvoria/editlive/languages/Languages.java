@@ -5,6 +5,7 @@ import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.util.LocaleUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -311,7 +312,14 @@ public class Languages {
 		
 		// The name is resolved relative to clazz's package. An absent resource gives a null
 		// stream.
-		return new PropertyResourceBundle(clazz.getResourceAsStream(name));
+		InputStream in = clazz.getResourceAsStream(name);
+		try {
+			return new PropertyResourceBundle(in);
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+		}
 	}
 	
     /**
