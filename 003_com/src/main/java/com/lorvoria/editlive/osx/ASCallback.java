@@ -120,14 +120,26 @@ public class ASCallback {
 			String javascript = buf.toString();
 			
 			OutputStreamWriter fJSStream;
-			if (charset != null) {
-				fJSStream = new OutputStreamWriter(new FileOutputStream(fJSFile), charset);
-			} else {
-				fJSStream = new OutputStreamWriter(new FileOutputStream(fJSFile));
+			FileOutputStream fJSOut = null;
+			try {
+				fJSOut = new FileOutputStream(fJSFile);
+				if (charset != null) {
+					fJSStream = new OutputStreamWriter(fJSOut, charset);
+				} else {
+					fJSStream = new OutputStreamWriter(fJSOut);
+				}
+				fJSStream.write(javascript, 0, javascript.length());
+				fJSStream.flush();
+			} catch (Exception e) {
+				for (Iterator it = files.iterator(); it.hasNext();) {
+					((File) it.next()).delete();
+				}
+				throw e;
+			} finally {
+				if (fJSOut != null) {
+					fJSOut.close();
+				}
 			}
-			fJSStream.write(javascript, 0, javascript.length());
-			fJSStream.flush();
-			fJSStream.close();
 			// The charset attribute tells the browser how to decode the file written above.
 			html.append("<script charset=\"" + charset + "\" language=\"JavaScript\" src=\"").append(filePath).
 				append(fJSFile.getName()).append("\" ></script>");
