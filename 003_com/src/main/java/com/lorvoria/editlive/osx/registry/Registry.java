@@ -50,7 +50,13 @@ public class Registry extends AbstractRegistry {
       newProperties = new Properties();
       try {
         // Properties.load(InputStream) reads the file as ISO 8859-1 text.
-        newProperties.load(new BufferedInputStream(new FileInputStream(iniFile)));
+        FileInputStream registryIn = new FileInputStream(iniFile);
+        try {
+          newProperties.load(new BufferedInputStream(registryIn));
+        }
+        finally {
+          registryIn.close();
+        }
       }
       catch (Exception exp) {
         throw new UnableToReadRegistryException();
@@ -227,7 +233,14 @@ public class Registry extends AbstractRegistry {
     try {
       // Writes the properties loaded at construction and replaces the file's content. If they were
       // null, loadRegistry throws, and that surfaces as UnableToWriteRegistryException.
-      loadRegistry().store(new BufferedOutputStream(new FileOutputStream(iniFile)), "EditLive!");
+      Properties toStore = loadRegistry();
+      BufferedOutputStream registryOut = new BufferedOutputStream(new FileOutputStream(iniFile));
+      try {
+        toStore.store(registryOut, "EditLive!");
+      }
+      finally {
+        registryOut.close();
+      }
     }
     catch (Exception exp) {
       throw new UnableToWriteRegistryException();
