@@ -71,10 +71,11 @@ public class PutFile {
     public int put(String targetURL, InputStream fileInputStream, String sFileName, String sDescription) {
         String newuri = null;
         int code = 0;
+        HttpURLConnection huc = null;
         
         try {
             URL u = new URL("http://" + HOSTNAME + ":" + PORT + targetURL);
-            HttpURLConnection huc = (HttpURLConnection) u.openConnection();
+            huc = (HttpURLConnection) u.openConnection();
             huc.setDoInput(true);
             huc.setDoOutput(true);
             huc.setUseCaches(false);
@@ -145,7 +146,7 @@ public class PutFile {
             writeFormField(dos, "Fake_UploadLanguage", sLanguage);
             writeFormField(dos, "Fake_UploadCharset", sCharset);
             
-            dos.writeBytes(twoHyphens + boundary + lineEnd);
+            dos.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd);
             dos.flush();
             dos.close();
             
@@ -170,7 +171,7 @@ public class PutFile {
                     }
                     
                     if (headerKey.equals("Location")) {
-                        newuri = headerVal;
+                        newuri = new URL(u, headerVal).getFile();
                     }
                     
                 }
@@ -187,11 +188,18 @@ public class PutFile {
 
         } catch (IOException e) {
             System.out.println( e.toString() );;
+            currentPageBody = "";
+            current_cs = "";
+            if (huc != null) {
+                huc.disconnect();
+            }
+            try {
+                fileInputStream.close();
+            } catch (IOException e2) {
+            }
         }
 
         if (code==302 && newuri != null) {
-            newuri = newuri.substring( newuri.indexOf(HOSTNAME) );
-            newuri = newuri.substring( newuri.indexOf('/') );
             get(newuri);
         }
         
@@ -245,12 +253,15 @@ public class PutFile {
                         
                         if (headerKey.equals("Set-Cookie")) {
                             int eq = headerVal.indexOf('=');
-                            int eq2 = headerVal.indexOf("ath=", eq);
+                            int eq2 = headerVal.indexOf(';', eq);
+                            if (eq2 < 0) {
+                                eq2 = headerVal.length();
+                            }
                             
-                            // Assumes the value is followed directly by "; path=". For
-                            // "JSESSIONID=abc; path=/", eq is 10 and "ath=" starts at 17, so the
+                            // Takes the value up to the next ';' or the end. For
+                            // "JSESSIONID=abc; path=/", eq is 10 and ';' is at 14, so the
                             // value is substring(11, 14), which is "abc".
-                            hmCookie.put(headerVal.substring(0,eq),  headerVal.substring(eq+1,eq2-3) );
+                            hmCookie.put(headerVal.substring(0,eq),  headerVal.substring(eq+1,eq2) );
                         }
                     }
                     n++;
@@ -263,6 +274,7 @@ public class PutFile {
                 // Done
                 huc.disconnect();
             } else {
+                huc.disconnect();
 	      			return -4;
             }
 
@@ -357,7 +369,7 @@ public class PutFile {
         int iq1 = sHtml.indexOf('\"', iact);
         int iq2 = sHtml.indexOf('?', iq1+1);
         
-        if (iq1>0 && iq2 >iq1) {
+        if (iact>-1 && iq1>0 && iq2 >iq1) {
             sReturn = sHtml.substring(iq1+1, iq2);
         }
         
