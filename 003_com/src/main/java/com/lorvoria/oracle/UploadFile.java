@@ -4,6 +4,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -38,7 +40,7 @@ public class UploadFile {
         
         // Set Folder
         pf.get("/files/app/FileBrowsePage$PP=$|files$|page$|FileBrowse$CS=" + pf.getCurrentCS() + "?event=ChangeDir&FBP=/");
-        pf.get("/files/app/FileBrowsePage$PP=$|files$|page$|FileBrowse$CS=" + pf.getCurrentCS() + "?event=ChangeDir&FBP=" + sFolder);
+        pf.get("/files/app/FileBrowsePage$PP=$|files$|page$|FileBrowse$CS=" + pf.getCurrentCS() + "?event=ChangeDir&FBP=" + encodeFolder(sFolder));
         
         // Upload Page
         pf.get("/files/app/UploadFile$PP=$|files$|page$|FileBrowse$CS=" + pf.getCurrentCS() + "?event=UploadFileBegin");
@@ -52,6 +54,14 @@ public class UploadFile {
         return iReturn;
     }
     
+    private static String encodeFolder(String sFolder) {
+        try {
+            return URLEncoder.encode(sFolder, "UTF-8").replace("%2F", "/");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private int verifyUploadResult(String sHtml, String sFilename) {
         if (sHtml.indexOf("Upload Files Error")>-1)  {
             ErrorMessage = "Upload Files Error";
