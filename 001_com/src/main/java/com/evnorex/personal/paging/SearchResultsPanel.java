@@ -1139,8 +1139,14 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
 
   protected void repaintNow() {
 
-    if (getGraphics() != null) {
-      update(getGraphics());
+    java.awt.Graphics g = getGraphics();
+    if (g != null) {
+      try {
+        update(g);
+      }
+      finally {
+        g.dispose();
+      }
     }
   }
 
