@@ -483,8 +483,18 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 
 	public void repaintPanel()
 	{
-		if (getGraphics() != null)
-			update(getGraphics());
+		java.awt.Graphics g = getGraphics();
+		if (g != null)
+		{
+			try
+			{
+				update(g);
+			}
+			finally
+			{
+				g.dispose();
+			}
+		}
 	}
 
 	public void componentShown(ComponentEvent paramComponentEvent)
