@@ -4843,7 +4843,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 					int len = (int) clob.length();
 					if (len > 0){
 						try{
-							BufferedReader br = new BufferedReader(new InputStreamReader(clob.getAsciiStream(),"UTF-8"));
+							BufferedReader br = new BufferedReader(clob.getCharacterStream());
 							StringBuffer stringBuffer = new StringBuffer();
 							String nextLine = null;
 							// readLine strips "\n", "\r\n" and "\r", and every line gets "\n"
