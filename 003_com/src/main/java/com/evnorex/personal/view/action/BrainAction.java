@@ -1307,10 +1307,10 @@ public class BrainAction extends AbstractAction {
                     p = new Point((int) rep.getX(), (int) rep.getY());
                 }
                 else {
-                    // With no rep, the start point is the editor centre. For bounds at (0,0) sized
+                    // With no rep, the start point is the editor centre. For an editor sized
                     // 800x600 that is (400,300). A child then goes to (400,450), a parent to
                     // (400,150) and a jump to (200,300).
-                    p = rect.getLocation();
+                    p = new Point(0, 0);
                     p.x += rect.width / 2;
                     p.y += rect.height / 2;
                 }                
