@@ -756,7 +756,7 @@ public class ThoughtEditorDialog extends JDialog
     else
     {
       // use the center of the context plex
-      p = plexBounds.getLocation();
+      p = new Point( 0, 0 );
       p.x += plexBounds.width/2;
       p.y += plexBounds.height/2;
     }
