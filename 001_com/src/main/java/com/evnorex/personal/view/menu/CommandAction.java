@@ -3046,12 +3046,13 @@ public class CommandAction extends AbstractAction
           TaskGroup.begin(
                 messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
                 dataSource);
-          boolean isMapMode=MainFrame.instance.showForgotten &&
+          boolean isMapMode=!MainFrame.instance.showForgotten &&
                       target.getViewManager().getMode()==MapMode.PLEX;
           for(int i=0; i<nodes.length; i++)
           {
             documentManager.forget(nodes[i].getId());
-            target.getPlex().removeNode(nodes[i].getId());
+            if(!MainFrame.instance.showForgotten)
+              target.getPlex().removeNode(nodes[i].getId());
             if(isMapMode)
             {
               transactor.setType((short) 174);
