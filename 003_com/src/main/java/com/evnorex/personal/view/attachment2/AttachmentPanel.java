@@ -1718,7 +1718,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			
 			// For a Windows shortcut, the resolved target is attached where it lies. Only the .lnk
 			// is deleted when moving, and the target is never copied.
-			if (name != null && name.toLowerCase().endsWith(".lnk")) {
+			if (name != null && name.toLowerCase().endsWith(".lnk") && file != original) {
 
 				// attach the target of the windows shortcut
 				api.addAttachment(selected.getId(), file, false, false);
