@@ -116,6 +116,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 	 * Called when the user cancelled the editing of a table cell.
 	 */
 	public void editingCanceled(ChangeEvent e) {
+		super.editingCanceled(e);
 		// Clear any active properties
 		fileView.properties.reset();
 	}
@@ -640,6 +641,8 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 						if (dropAction == DnDConstants.ACTION_MOVE) {
 							// This is a move action - remove the source file
 							sourceFile.delete();
+							phoenixAPI.updateThoughtAttachments(sourceThought.getThoughtId(), true);
+							PhoenixThoughtRepProperties.refresh(sourceThought);
 						}
 
 						// Mark the thought as modified
