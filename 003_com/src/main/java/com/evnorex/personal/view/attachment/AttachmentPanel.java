@@ -754,7 +754,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		// attachments go to it.
 		clipboardManager.setThought(thought);
 		clipboardManager.pasteFromClipboard();
-		properties.refresh();
+		refreshProperties();
     }
 
     public void sendFilesByEmail() {
@@ -909,7 +909,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
         if (table.getCellEditor() != null) {
             table.getCellEditor().stopCellEditing();
         }
-        table.clearSelection();
+        clearSelection();
         // A tag store thought returns early, leaving rows and the layout unchanged.
         if (api.isTagStoreID(this.thought.getId())) {
             return;
