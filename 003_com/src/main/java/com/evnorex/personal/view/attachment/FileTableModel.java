@@ -61,10 +61,13 @@ public class FileTableModel extends javax.swing.table.DefaultTableModel {
     }
 
     /**
-     * Requires rows and column 6 of that row to be non-null; the comparison ignores case and
-     * surrounding spaces.
+     * Without a rows array, as from the column-name constructor, every row counts as a non-file
+     * row. Otherwise column 6 must be non-null; the comparison ignores case and surrounding spaces.
      */
     public boolean isNotFileRow(int row) {
+        if (rows == null) {
+            return true;
+        }
         if (!rows[row][6].trim().equalsIgnoreCase("internalFile") &&
             !rows[row][6].trim().equalsIgnoreCase("externalFile")) {
             return true;
