@@ -180,7 +180,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         }
         if (highlighted && holder == null) {
             g2.setColor(styles.getColor(33));
-            g2.drawRect(1, 1, getWidth() - 2, getHeight() - 2);
+            g2.drawRect(1, 1, getWidth() - 3, getHeight() - 3);
         }
         renderCount = 0;
     }
