@@ -341,7 +341,7 @@ public final class ContactCellRenderer extends JLabel implements
 
         if (this.marked) {
             g2.setColor(palette.getColor(33));
-            g2.drawRect(1, 1, getWidth() - 2, getHeight() - 2);
+            g2.drawRect(1, 1, getWidth() - 3, getHeight() - 3);
         }
     }
 }
