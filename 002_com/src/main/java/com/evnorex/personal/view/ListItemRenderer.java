@@ -385,7 +385,7 @@ public final class ListItemRenderer extends JLabel
 
         if ((this.highlighted) && (this.listSource == null)) {
             g2d.setColor(this.theme.getColor(33));
-            g2d.drawRect(1, 1, getWidth() - 2, getHeight() - 2);
+            g2d.drawRect(1, 1, getWidth() - 3, getHeight() - 3);
         }
         this.renderCount = 0;
     }
