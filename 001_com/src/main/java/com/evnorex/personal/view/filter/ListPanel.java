@@ -67,7 +67,7 @@ final class ListPanel extends JPanel implements ListCellRenderer, KeyListener, M
       // right click, or Ctrl+left click in embedded mode, is not a toggle
       if (event.getButton() == 3) isPopup = true;
       if (FileDialogs.isEmbeddedMode() == true && 
-          event.getButton() == MouseEvent.BUTTON1 && event.getModifiers() == InputEvent.CTRL_MASK) isPopup = true;
+          event.getButton() == MouseEvent.BUTTON1 && (event.getModifiers() & ~InputEvent.BUTTON1_MASK) == InputEvent.CTRL_MASK) isPopup = true;
 
       if (isPopup == true) return;
 
