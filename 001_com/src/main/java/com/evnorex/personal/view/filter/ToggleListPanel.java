@@ -65,7 +65,7 @@ final class ToggleListPanel extends JPanel implements ListCellRenderer, KeyListe
             skipAction = true;
         }
         if (FileDialogs.isEmbeddedMode() && event.getButton() == MouseEvent.BUTTON1 &&
-                event.getModifiers() == InputEvent.CTRL_MASK ) {
+                (event.getModifiers() & ~InputEvent.BUTTON1_MASK) == InputEvent.CTRL_MASK ) {
             skipAction = true;
         }
         if (!skipAction && event.getButton() == MouseEvent.BUTTON1 ) {
