@@ -87,7 +87,7 @@ final class CheckListPanel extends JPanel implements ListCellRenderer,
 		// ctrl + left click counts as a right click in this mode
 		if (FileDialogs.isEmbeddedMode()
 				&& e.getButton() == MouseEvent.BUTTON1
-				&& e.getModifiers() == MouseEvent.CTRL_MASK) {
+				&& (e.getModifiers() & ~MouseEvent.BUTTON1_MASK) == MouseEvent.CTRL_MASK) {
 			rightButton = true;
 		}
 
