@@ -236,6 +236,7 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
             catch (Exception ex) {
                 System.err.println("There was an error reading the file " + tipsFile);
                 ex.printStackTrace();
+                tips=new String[]{UiTextKeys.getInstance().getLabel("DIALOG_TIPS_FILE_NOT_FOUND_TEXT")};
             }
         }
     }
