@@ -40,6 +40,6 @@ public class ComplexArray extends Parameter
 
     public Object clone()
     {
-        return new ComplexArray((Parameter[]) elements.clone());
+        return new ComplexArray(elements.clone());
     }
 }

@@ -13,6 +13,6 @@ public class PrimitiveArray extends ComplexArray
 
     public Object clone()
     {
-        return new PrimitiveArray((Parameter[]) getElements().clone());
+        return new PrimitiveArray(getElements().clone());
     }
 }

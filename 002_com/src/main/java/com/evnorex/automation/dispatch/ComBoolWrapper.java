@@ -77,7 +77,7 @@ public final class ComBoolWrapper extends IDispatchImpl implements
                 new Parameter[] { message,
                         value == null ? PTR_NULL : new Pointer(value) });
 
-        return (VariantBool) value;
+        return value;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ComBoolWrapper extends IDispatchImpl implements
                 new Parameter[] { message,
                         divider == null ? PTR_NULL : new Pointer(divider) });
 
-        return (VariantBool) divider;
+        return divider;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ComBoolWrapper extends IDispatchImpl implements
                 new Parameter[] { message,
                         mode == null ? PTR_NULL : new Pointer(mode) });
 
-        return (VariantBool) mode;
+        return mode;
     }
 
 }

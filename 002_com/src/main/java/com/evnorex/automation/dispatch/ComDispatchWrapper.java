@@ -32,7 +32,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                 new Parameter[] {
                         revision == null ? PTR_NULL : new Pointer(revision) });
 
-        return (Int32) revision;
+        return revision;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         version == null ? PTR_NULL : new Pointer(
                                 version) });
 
-        return (Int32) version;
+        return version;
     }
 
     public ComDispatchWrapper(IUnknown unknown) throws ComException {
@@ -61,7 +61,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         fileText == null ? PTR_NULL : new Pointer(
                                 fileText) });
 
-        return (Variant) fileText;
+        return fileText;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                 new Parameter[] {
                         key == null ? PTR_NULL : new Pointer(key) });
 
-        return (Int32) key;
+        return key;
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                 new Parameter[] {
                         owner == null ? PTR_NULL : new Pointer(owner) });
 
-        return (BStr) owner;
+        return owner;
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         tableCount == null ? PTR_NULL : new Pointer(
                                 tableCount) });
 
-        return (Int32) tableCount;
+        return tableCount;
     }
 
     protected ComDispatchWrapper(IUnknownImpl interfaceImpl) throws ComException {
@@ -116,7 +116,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         resource == null ? PTR_NULL : new Pointer(
                                 resource) });
 
-        return (BStr) resource;
+        return resource;
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         productName == null ? PTR_NULL : new Pointer(
                                 productName) });
 
-        return (BStr) productName;
+        return productName;
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         fileProps == null ? PTR_NULL : new Pointer(
                                 fileProps) });
 
-        return (Variant) fileProps;
+        return fileProps;
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         docTitle == null ? PTR_NULL : new Pointer(
                                 docTitle) });
 
-        return (BStr) docTitle;
+        return docTitle;
     }
 
     public ComDispatchWrapper() {
@@ -248,7 +248,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         comboFlags == null ? PTR_NULL : new Pointer(
                                 comboFlags) });
 
-        return (Int32) comboFlags;
+        return comboFlags;
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         lastSaved == null ? PTR_NULL : new Pointer(
                                 lastSaved) });
 
-        return (Date) lastSaved;
+        return lastSaved;
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                         partCount == null ? PTR_NULL : new Pointer(
                                 partCount) });
 
-        return (Int32) partCount;
+        return partCount;
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class ComDispatchWrapper extends IDispatchImpl implements
                 new Parameter[] {
                         author == null ? PTR_NULL : new Pointer(author) });
 
-        return (Date) author;
+        return author;
     }
 
 }

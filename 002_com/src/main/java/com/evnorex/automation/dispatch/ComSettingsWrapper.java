@@ -33,7 +33,7 @@ public final class ComSettingsWrapper extends AutomationBase implements
                         summary_converge == null ? PTR_NULL : new Pointer(
                                 summary_converge) });
 
-        return (Int32) summary_converge;
+        return summary_converge;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ComSettingsWrapper extends AutomationBase implements
                         sequence == null ? PTR_NULL : new Pointer(
                                 sequence) });
 
-        return (Int32) sequence;
+        return sequence;
     }
 
     public ComSettingsWrapper(CLSID clsid, ClsCtx context) throws ComException {
@@ -60,7 +60,7 @@ public final class ComSettingsWrapper extends AutomationBase implements
                 new Parameter[] {
                         color == null ? PTR_NULL : new Pointer(color) });
 
-        return (BorderStyle) color;
+        return color;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ComSettingsWrapper extends AutomationBase implements
                 new Parameter[] {
                         context == null ? PTR_NULL : new Pointer(context) });
 
-        return (Int32) context;
+        return context;
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class ComSettingsWrapper extends AutomationBase implements
                 new Parameter[] {
                         status == null ? PTR_NULL : new Pointer(status) });
 
-        return (Int32) status;
+        return status;
     }
 
 }

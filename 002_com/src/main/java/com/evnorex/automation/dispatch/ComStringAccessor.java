@@ -25,7 +25,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                 new Parameter[] {
                         inKey == null ? PTR_NULL : new Pointer(inKey) });
 
-        return (BStr) inKey;
+        return inKey;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                 new Parameter[] {
                         owner == null ? PTR_NULL : new Pointer(owner) });
 
-        return (BStr) owner;
+        return owner;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         currentPage == null ? PTR_NULL : new Pointer(
                                 currentPage) });
 
-        return (BStr) currentPage;
+        return currentPage;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         heading == null ? PTR_NULL
                                 : new Pointer(heading) });
 
-        return (BStr) heading;
+        return heading;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         behavior == null ? PTR_NULL : new Pointer(
                                 behavior) });
 
-        return (BStr) behavior;
+        return behavior;
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         partName == null ? PTR_NULL : new Pointer(
                                 partName) });
 
-        return (BStr) partName;
+        return partName;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         productName == null ? PTR_NULL : new Pointer(
                                 productName) });
 
-        return (BStr) productName;
+        return productName;
     }
 
     public ComStringAccessor() {
@@ -121,7 +121,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         errorMsg == null ? PTR_NULL : new Pointer(
                                 errorMsg) });
 
-        return (BStr) errorMsg;
+        return errorMsg;
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                 new Parameter[] {
                         flags == null ? PTR_NULL : new Pointer(flags) });
 
-        return (BStr) flags;
+        return flags;
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                 new Parameter[] {
                         context == null ? PTR_NULL : new Pointer(context) });
 
-        return (BStr) context;
+        return context;
     }
 
     protected ComStringAccessor(IUnknownImpl interfaceImpl) throws ComException {
@@ -159,7 +159,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         nationalLang == null ? PTR_NULL
                                 : new Pointer(nationalLang) });
 
-        return (BStr) nationalLang;
+        return nationalLang;
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         language == null ? PTR_NULL : new Pointer(
                                 language) });
 
-        return (BStr) language;
+        return language;
     }
 
     public ComStringAccessor(CLSID classId, ClsCtx context) throws ComException {
@@ -186,7 +186,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                 new Parameter[] {
                         version == null ? PTR_NULL : new Pointer(version) });
 
-        return (BStr) version;
+        return version;
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         resource == null ? PTR_NULL : new Pointer(
                                 resource) });
 
-        return (BStr) resource;
+        return resource;
     }
 
     public ComStringAccessor(CLSID clsId, IUnknownImpl outerUnknown,
@@ -218,7 +218,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                 new Parameter[] {
                         context == null ? PTR_NULL : new Pointer(context) });
 
-        return (BStr) context;
+        return context;
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class ComStringAccessor extends ExtendedDispatch implements
                         resource == null ? PTR_NULL : new Pointer(
                                 resource) });
 
-        return (BStr) resource;
+        return resource;
     }
 
 }

@@ -47,7 +47,7 @@ public final class AutomationCollection
             throws ComException
     {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{
-                filename == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(filename),
+                filename == null ? (Parameter) PTR_NULL : (Parameter) new Const(filename),
         });
     }
 

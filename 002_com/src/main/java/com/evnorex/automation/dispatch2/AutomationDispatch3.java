@@ -40,7 +40,7 @@ import com.evnorex.ole.automation2.Chart;
 public final class AutomationDispatch3
 extends IDispatchImpl
 implements com.evnorex.ole.automation2.Document4 {
-    private static final IID interfaceId = IID.create((String)unnamed.StringDecryptor.decrypt(""));
+    private static final IID interfaceId = IID.create(unnamed.StringDecryptor.decrypt(""));
     public static final String progId = unnamed.StringDecryptor.decrypt("");
 
     @Override

@@ -23,7 +23,7 @@ import com.evnorex.automation.items.DispatchImplBase;
 public final class AutomationDispatchAlt
 extends IDispatchImpl
 implements com.evnorex.ole.automation2.Pane2 {
-    private static final IID interfaceId = IID.create((String)unnamed.StringDecryptor.decrypt(""));
+    private static final IID interfaceId = IID.create(unnamed.StringDecryptor.decrypt(""));
     public static final String progId = unnamed.StringDecryptor.decrypt("");
 
     @Override

@@ -176,7 +176,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{
-            title == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(title),
+            title == null ? (Parameter) PTR_NULL : (Parameter) new Const(title),
         });
     }
 
@@ -274,7 +274,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(55, (byte) 2, new Parameter[]{
-            bstrName == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(bstrName),
+            bstrName == null ? (Parameter) PTR_NULL : (Parameter) new Const(bstrName),
             (Parameter) value,
         });
     }
@@ -301,7 +301,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{
-            filter == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(filter),
+            filter == null ? (Parameter) PTR_NULL : (Parameter) new Const(filter),
         });
     }
 
@@ -327,7 +327,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(44, (byte) 2, new Parameter[]{
-            name == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(name),
+            name == null ? (Parameter) PTR_NULL : (Parameter) new Const(name),
         });
     }
 
@@ -367,7 +367,7 @@ public final class AutomationObject
     {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
-            macro == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const((Parameter)macro),
+            macro == null ? (Parameter) PTR_NULL : (Parameter) new Const((Parameter)macro),
             result == null ? (Parameter) PTR_NULL : (Parameter) new Pointer(result),
         });
         return result;
@@ -415,7 +415,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{
-            caption == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(caption),
+            caption == null ? (Parameter) PTR_NULL : (Parameter) new Const(caption),
         });
     }
 
@@ -424,7 +424,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{
-            comments == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(comments),
+            comments == null ? (Parameter) PTR_NULL : (Parameter) new Const(comments),
         });
     }
 
@@ -509,7 +509,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[]{
-            path == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(path),
+            path == null ? (Parameter) PTR_NULL : (Parameter) new Const(path),
         });
     }
 
@@ -559,7 +559,7 @@ public final class AutomationObject
         throws ComException
     {
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{
-            author == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(author),
+            author == null ? (Parameter) PTR_NULL : (Parameter) new Const(author),
         });
     }
 
@@ -681,7 +681,7 @@ public final class AutomationObject
         // the items are passed to the same method as one array argument
         ComplexArray array = new ComplexArray((Parameter[])macros);
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
-            array == null ? (Parameter) PTR_NULL : (Parameter) (Const) new Const(array),
+            array == null ? (Parameter) PTR_NULL : (Parameter) new Const(array),
             result == null ? (Parameter) PTR_NULL : (Parameter) new Pointer(result),
         });
         return result;

@@ -130,6 +130,6 @@ public final class CollectionDispatch2 extends IDispatchImpl implements Range {
     }
 
     static {
-        interfaceId = IID.create((String)StringDecryptor.decrypt(""));
+        interfaceId = IID.create(StringDecryptor.decrypt(""));
     }
 }

@@ -98,7 +98,7 @@ public final class DocumentDispatch8 extends IDispatchImpl implements WindowDisp
 
     @Override
     public void setValue(BStr _p0) throws ComException {
-        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const((BStr) _p0)});
+        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const(_p0)});
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class DocumentDispatch8 extends IDispatchImpl implements WindowDisp
 
     @Override
     public void setTitle(BStr _p0) throws ComException {
-        invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const((BStr) _p0)});
+        invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const(_p0)});
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class DocumentDispatch8 extends IDispatchImpl implements WindowDisp
 
     @Override
     public void setCaption(BStr _p0) throws ComException {
-        invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const((BStr) _p0)});
+        invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const(_p0)});
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class DocumentDispatch8 extends IDispatchImpl implements WindowDisp
 
     @Override
     public void applyValue(Variant _p0) throws ComException {
-        invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {  (Variant) _p0});
+        invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {  _p0});
     }
 
     @Override
@@ -263,7 +263,7 @@ public final class DocumentDispatch8 extends IDispatchImpl implements WindowDisp
 
     @Override
     public void setLabel(BStr _p0) throws ComException {
-        invokeStandardVirtualMethod(37, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const((BStr) _p0)});
+        invokeStandardVirtualMethod(37, (byte) 2, new Parameter[] {  _p0 == null ? PTR_NULL : new Const(_p0)});
     }
 
     @Override

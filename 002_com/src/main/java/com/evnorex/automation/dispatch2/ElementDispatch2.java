@@ -116,6 +116,6 @@ public final class ElementDispatch2 extends IDispatchImpl implements Selection {
     }
 
     static {
-        interfaceId = IID.create((String)StringDecryptor.decrypt(""));
+        interfaceId = IID.create(StringDecryptor.decrypt(""));
     }
 }

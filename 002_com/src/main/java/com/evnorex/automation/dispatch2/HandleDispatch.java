@@ -43,6 +43,6 @@ public final class HandleDispatch extends IDispatchImpl implements SimpleDispatc
     }
 
     static {
-        interfaceId = IID.create((String)StringDecryptor.decrypt(""));
+        interfaceId = IID.create(StringDecryptor.decrypt(""));
     }
 }

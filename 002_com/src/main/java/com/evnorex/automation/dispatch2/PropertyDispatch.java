@@ -98,6 +98,6 @@ public final class PropertyDispatch extends IDispatchImpl implements Table {
     }
 
     static {
-        interfaceId = IID.create((String)StringDecryptor.decrypt(""));
+        interfaceId = IID.create(StringDecryptor.decrypt(""));
     }
 }

@@ -58,7 +58,7 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 		// Member slots start at 7, after the seven IUnknown and IDispatch entries, and continue
 		// through 13 in declared order. The indices must keep matching that order.
 		invokeStandardVirtualMethod(7, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -68,10 +68,10 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 	 * Returns the class of the object.
 	 */
 	public com.evnorex.personal.outlook.api.ClassProperty getNamespace() throws ComException {
-		com.evnorex.personal.outlook.api.ClassProperty returnObj = (com.evnorex.personal.outlook.api.ClassProperty)new ClassProperty();
+		com.evnorex.personal.outlook.api.ClassProperty returnObj = new ClassProperty();
 
 		invokeStandardVirtualMethod(8, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -84,7 +84,7 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 		com.evnorex.personal.outlook.api.Session returnObj = (com.evnorex.personal.outlook.api.Session)new SessionObject();
 
 		invokeStandardVirtualMethod(9, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -97,7 +97,7 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 		com.jniwrapper.win32.automation.IDispatch returnObj = (com.jniwrapper.win32.automation.IDispatch)new IDispatchImpl();
 
 		invokeStandardVirtualMethod(10, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -107,11 +107,11 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 	 * Returns the number of explorers in the collection.
 	 */
 	public Int32 getCount() throws ComException {
-		Int32 returnObj = (Int32)new Int32();
+		Int32 returnObj = new Int32();
 
 		// The native call writes the count into this Int32, which is then returned as is.
 		invokeStandardVirtualMethod(11, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -128,7 +128,7 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 		// Index goes before the result pointer, which must remain the final argument.
 		invokeStandardVirtualMethod(12, (byte)2,new Parameter[] {
 			(Parameter)Index
-			,(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			,((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -145,7 +145,7 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 		invokeStandardVirtualMethod(13, (byte)2,new Parameter[] {
 			(Parameter)Folder
 			,(Parameter)DisplayMode
-			,(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			,((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;

@@ -115,7 +115,7 @@ public class ItemCollection extends IDispatchImpl implements ItemCollectionInter
      */
     public ItemInterface add(Variant Target, com.jniwrapper.win32.automation.types.BStr Name, Variant Index) throws ComException  {
         NameDispatch Shortcut = new NameDispatch();
-        invokeStandardVirtualMethod(13, (byte)2,                  new Parameter[] { Target, (Name==null)? PTR_NULL : new com.jniwrapper.Const( ((com.jniwrapper.win32.automation.types.BStr)Name) ),
+        invokeStandardVirtualMethod(13, (byte)2,                  new Parameter[] { Target, (Name==null)? PTR_NULL : new com.jniwrapper.Const( Name ),
                         Index,(Shortcut==null)? PTR_NULL : new com.jniwrapper.Pointer( Shortcut) });
           return Shortcut;
     }

@@ -58,7 +58,7 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 		// at 7 and continue in declared order through 17. Reordering or dropping a method shifts
 		// every later index.
 		invokeStandardVirtualMethod(7, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -68,10 +68,10 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	 * Returns the class of the object.
 	 */
 	public com.evnorex.personal.outlook.api.ClassProperty getNamespace() throws ComException {
-		com.evnorex.personal.outlook.api.ClassProperty returnObj = (com.evnorex.personal.outlook.api.ClassProperty)new ClassProperty();
+		com.evnorex.personal.outlook.api.ClassProperty returnObj = new ClassProperty();
 
 		invokeStandardVirtualMethod(8, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -84,7 +84,7 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 		com.evnorex.personal.outlook.api.Session returnObj = (com.evnorex.personal.outlook.api.Session)new SessionObject();
 
 		invokeStandardVirtualMethod(9, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -97,7 +97,7 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 		com.jniwrapper.win32.automation.IDispatch returnObj = (com.jniwrapper.win32.automation.IDispatch)new IDispatchImpl();
 
 		invokeStandardVirtualMethod(10, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -107,12 +107,12 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	 * Returns the number of items in the collection.
 	 */
 	public Int32 getCount() throws ComException {
-		Int32 returnObj = (Int32)new Int32();
+		Int32 returnObj = new Int32();
 
 		// The native call writes the count into this Int32; read the value from the returned
 		// object.
 		invokeStandardVirtualMethod(11, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -130,7 +130,7 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 		// final argument.
 		invokeStandardVirtualMethod(12, (byte)2,new Parameter[] {
 			(Parameter)Index
-			,(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			,((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -145,8 +145,8 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 		// A null Name is sent as a null pointer, not as an empty string. A non-null Name is
 		// wrapped in Const.
 		invokeStandardVirtualMethod(13, (byte)2,new Parameter[] {
-			(Parameter)((Name == null) ? PTR_NULL : (Parameter)new Const(Name))
-			,(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((Name == null) ? PTR_NULL : (Parameter)new Const(Name))
+			,((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -161,9 +161,9 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 		// Arguments go as Name, then Index, then the result pointer, in the order the interface
 		// declares them.
 		invokeStandardVirtualMethod(14, (byte)2,new Parameter[] {
-			(Parameter)((Name == null) ? PTR_NULL : (Parameter)new Const(Name))
+			((Name == null) ? PTR_NULL : (Parameter)new Const(Name))
 			,(Parameter)Index
-			,(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			,((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;

@@ -94,7 +94,7 @@ public class NameSpaceDispatch extends IDispatchImpl implements com.evnorex.pers
     {
         ClassProperty _Folder = new ClassProperty(); // Output
         invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {(((_Folder == null)) ? PTR_NULL : new Pointer(_Folder))});
-        return ((ClassProperty)(_Folder));
+        return (_Folder);
     }
 
     public Session getSession() throws ComException
@@ -115,7 +115,7 @@ public class NameSpaceDispatch extends IDispatchImpl implements com.evnorex.pers
     {
         Int32 count = new Int32(); // Output
         invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {(((count == null)) ? PTR_NULL : new Pointer(count))});
-        return ((Int32)(count));
+        return (count);
     }
 
     public Inspector getItem(Variant indexOrId) throws ComException
@@ -123,7 +123,7 @@ public class NameSpaceDispatch extends IDispatchImpl implements com.evnorex.pers
         WindowDispatch _retVal = new WindowDispatch(); // Output
         // The index or id goes first and the output pointer last; this order must match the
         // parameter list of slot 12.
-        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {(Variant)indexOrId, (((_retVal == null)) ? PTR_NULL : new Pointer(_retVal))});
+        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {indexOrId, (((_retVal == null)) ? PTR_NULL : new Pointer(_retVal))});
         return ((Inspector)(_retVal));
     }
 

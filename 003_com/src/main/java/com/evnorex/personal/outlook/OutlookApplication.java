@@ -231,7 +231,7 @@ public class OutlookApplication extends IDispatchImpl implements Application
         IDispatchImpl Item = new IDispatchImpl();
         Parameter[] parameters = new Parameter[3];
         // Wrapped in Const so the string is passed as an input only.
-        parameters[0] = (( TemplatePath == null)?(PTR_NULL):((Const)(new Const(TemplatePath))));
+        parameters[0] = (( TemplatePath == null)?(PTR_NULL):(new Const(TemplatePath)));
         parameters[1] = InFolder;
         parameters[2] = (( Item == null)?(PTR_NULL):(new Pointer(Item)));
         invokeStandardVirtualMethod(17, (byte) 2, parameters);
@@ -244,7 +244,7 @@ public class OutlookApplication extends IDispatchImpl implements Application
     {
         IDispatchImpl paramObject = new IDispatchImpl();
         Parameter[] parameters = new Parameter[2];
-        parameters[0] = (( ObjectName == null)?(PTR_NULL):((Const)(new Const(ObjectName))));
+        parameters[0] = (( ObjectName == null)?(PTR_NULL):(new Const(ObjectName)));
         parameters[1] = (( paramObject == null)?(PTR_NULL):(new Pointer(paramObject)));
         invokeStandardVirtualMethod(18, (byte) 2, parameters);
         return paramObject;
@@ -256,7 +256,7 @@ public class OutlookApplication extends IDispatchImpl implements Application
     {
         SessionObject NameSpace = new SessionObject();
         Parameter[] parameters = new Parameter[2];
-        parameters[0] = (( Type == null)?(PTR_NULL):((Const)(new Const(Type))));
+        parameters[0] = (( Type == null)?(PTR_NULL):(new Const(Type)));
         parameters[1] = (( NameSpace == null)?(PTR_NULL):(new Pointer(NameSpace)));
         invokeStandardVirtualMethod(19, (byte) 2, parameters);
         return NameSpace;
@@ -380,8 +380,8 @@ public class OutlookApplication extends IDispatchImpl implements Application
     {
         IDispatchImpl DocItem = new IDispatchImpl();
         Parameter[] parameters = new Parameter[3];
-        parameters[0] = (( FilePath == null)?(PTR_NULL):((Const)(new Const(FilePath))));
-        parameters[1] = (( DestFolderPath == null)?(PTR_NULL):((Const)(new Const(DestFolderPath))));
+        parameters[0] = (( FilePath == null)?(PTR_NULL):(new Const(FilePath)));
+        parameters[1] = (( DestFolderPath == null)?(PTR_NULL):(new Const(DestFolderPath)));
         parameters[2] = (( DocItem == null)?(PTR_NULL):(new Pointer(DocItem)));
         invokeStandardVirtualMethod(30, (byte) 2, parameters);
         return DocItem;
@@ -397,7 +397,7 @@ public class OutlookApplication extends IDispatchImpl implements Application
     {
         FolderProxy AdvancedSearch = new FolderProxy();
         Parameter[] parameters = new Parameter[5];
-        parameters[0] = (( Scope == null)?(PTR_NULL):((Const)(new Const(Scope))));
+        parameters[0] = (( Scope == null)?(PTR_NULL):(new Const(Scope)));
         parameters[1] = Filter;
         parameters[2] = SearchSubFolders;
         parameters[3] = Tag;
@@ -415,7 +415,7 @@ public class OutlookApplication extends IDispatchImpl implements Application
     {
         VariantBool IsSearchSynchronous = new VariantBool();
         Parameter[] parameters = new Parameter[2];
-        parameters[0] = (( LookInFolders == null)?(PTR_NULL):((Const)(new Const(LookInFolders))));
+        parameters[0] = (( LookInFolders == null)?(PTR_NULL):(new Const(LookInFolders)));
         parameters[1] = (( IsSearchSynchronous == null)?(PTR_NULL):(new Pointer(IsSearchSynchronous)));
         invokeStandardVirtualMethod(32, (byte) 2, parameters);
         return IsSearchSynchronous;
@@ -491,7 +491,7 @@ public class OutlookApplication extends IDispatchImpl implements Application
         Parameter[] parameters = new Parameter[3];
         // The cast assumes the IDispatch implementation is also a Parameter; otherwise it throws
         // ClassCastException.
-        parameters[0] = (( Item == null)?(PTR_NULL):((Const)(new Const((Parameter)Item))));
+        parameters[0] = (( Item == null)?(PTR_NULL):(new Const((Parameter)Item)));
         parameters[1] = ReferenceType;
         parameters[2] = (( NewObject == null)?(PTR_NULL):(new Pointer(NewObject)));
         invokeStandardVirtualMethod(37, (byte) 2, parameters);
@@ -507,7 +507,7 @@ public class OutlookApplication extends IDispatchImpl implements Application
         // The elements are copied into a Parameter array; each element must be a Parameter.
         ItemArray = new ComplexArray(java.util.Arrays.copyOf(Item, Item.length, Parameter[].class));
         Parameter[] parameters = new Parameter[3];
-        parameters[0] = (( ItemArray == null)?(PTR_NULL):((Const)(new Const(ItemArray))));
+        parameters[0] = (( ItemArray == null)?(PTR_NULL):(new Const(ItemArray)));
         parameters[1] = ReferenceType;
         parameters[2] = (( NewObject == null)?(PTR_NULL):(new Pointer(NewObject)));
         invokeStandardVirtualMethod(37, (byte) 2, parameters);

@@ -106,7 +106,7 @@ public class OutlookControl extends IDispatchImpl implements ControlApi
         Parameter[] parameters = new Parameter[1];
         // The cast assumes the PictureInterface implementation is also a Parameter; otherwise it
         // throws ClassCastException.
-        parameters[0] = (( MouseIcon == null)?(PTR_NULL):((Const)(new Const((Parameter)MouseIcon))));
+        parameters[0] = (( MouseIcon == null)?(PTR_NULL):(new Const((Parameter)MouseIcon)));
         invokeStandardVirtualMethod(10, (byte) 2, parameters);
     }
 
@@ -118,7 +118,7 @@ public class OutlookControl extends IDispatchImpl implements ControlApi
         // This cast succeeds only if the array's runtime type is a Parameter array.
         MouseIconArray = new ComplexArray(((Parameter[]) MouseIcon));
         Parameter[] parameters = new Parameter[1];
-        parameters[0] = (( MouseIconArray == null)?(PTR_NULL):((Const)(new Const(MouseIconArray))));
+        parameters[0] = (( MouseIconArray == null)?(PTR_NULL):(new Const(MouseIconArray)));
         invokeStandardVirtualMethod(10, (byte) 2, parameters);
     }
 

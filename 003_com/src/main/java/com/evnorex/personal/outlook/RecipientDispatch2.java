@@ -100,7 +100,7 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
     {
         ClassProperty _Folder = new ClassProperty(); // Output
         invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {(((_Folder == null)) ? PTR_NULL : new Pointer(_Folder))});
-        return ((ClassProperty)(_Folder));
+        return (_Folder);
     }
 
     public Session getSession() throws ComException
@@ -123,7 +123,7 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
         // The output object is the last, and here the only, parameter; the callee writes the
         // string into it.
         invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {(((bstrEMailAddress == null)) ? PTR_NULL : new Pointer(bstrEMailAddress))});
-        return ((BStr)(bstrEMailAddress));
+        return (bstrEMailAddress);
     }
 
     /**
@@ -139,14 +139,14 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
     {
         DisplayType _DisplayType = new DisplayType(); // Output
         invokeStandardVirtualMethod(13, (byte)2, new Parameter[] {(((_DisplayType == null)) ? PTR_NULL : new Pointer(_DisplayType))});
-        return ((DisplayType)(_DisplayType));
+        return (_DisplayType);
     }
 
     public BStr getId() throws ComException
     {
         BStr bstrAddressID = new BStr(); // Output
         invokeStandardVirtualMethod(14, (byte)2, new Parameter[] {(((bstrAddressID == null)) ? PTR_NULL : new Pointer(bstrAddressID))});
-        return ((BStr)(bstrAddressID));
+        return (bstrAddressID);
     }
 
     public AddressEntry getManager() throws ComException
@@ -192,7 +192,7 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
     {
         BStr bstrName = new BStr(); // Output
         invokeStandardVirtualMethod(19, (byte)2, new Parameter[] {(((bstrName == null)) ? PTR_NULL : new Pointer(bstrName))});
-        return ((BStr)(bstrName));
+        return (bstrName);
     }
 
     /**
@@ -209,7 +209,7 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
     {
         BStr bstrRecipientType = new BStr(); // Output
         invokeStandardVirtualMethod(21, (byte)2, new Parameter[] {(((bstrRecipientType == null)) ? PTR_NULL : new Pointer(bstrRecipientType))});
-        return ((BStr)(bstrRecipientType));
+        return (bstrRecipientType);
     }
 
     public void setType(BStr bstrRecipientType) throws ComException
@@ -224,7 +224,7 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
 
     public void show(Variant modal) throws ComException
     {
-        invokeStandardVirtualMethod(24, (byte)2, new Parameter[] {(Variant)modal});
+        invokeStandardVirtualMethod(24, (byte)2, new Parameter[] {modal});
     }
 
     public BStr getFreeBusy(Date Start, Int32 MinPerChar, Variant complete) throws ComException
@@ -232,14 +232,14 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
         BStr freeBusy = new BStr(); // Output
         // Arguments go in the declared order Start, MinPerChar, complete, followed by the output
         // string. Swapping them changes what the callee reads.
-        invokeStandardVirtualMethod(25, (byte)2, new Parameter[] {(Date)Start, (Int32)MinPerChar, (Variant)complete, (((freeBusy == null)) ? PTR_NULL : new Pointer(freeBusy))});
-        return ((BStr)(freeBusy));
+        invokeStandardVirtualMethod(25, (byte)2, new Parameter[] {Start, MinPerChar, complete, (((freeBusy == null)) ? PTR_NULL : new Pointer(freeBusy))});
+        return (freeBusy);
     }
 
     public void update(Variant makePermanent, Variant refreshFreeBusy) throws ComException
     {
         // Both Variants are passed as given, in this order, with no output parameter.
-        invokeStandardVirtualMethod(26, (byte)2, new Parameter[] {(Variant)makePermanent, (Variant)refreshFreeBusy});
+        invokeStandardVirtualMethod(26, (byte)2, new Parameter[] {makePermanent, refreshFreeBusy});
     }
 
     public void delete() throws ComException
@@ -266,7 +266,7 @@ public class RecipientDispatch2 extends IDispatchImpl implements AddressEntry
     {
         AddressEntryUserType _retVal = new AddressEntryUserType(); // Output
         invokeStandardVirtualMethod(30, (byte)2, new Parameter[] {(((_retVal == null)) ? PTR_NULL : new Pointer(_retVal))});
-        return ((AddressEntryUserType)(_retVal));
+        return (_retVal);
     }
 
     public Attachments2 getAttachments() throws ComException

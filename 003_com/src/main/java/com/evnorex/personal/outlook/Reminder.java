@@ -64,7 +64,7 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 		// interface's own members start at 7 and run in declared order up to 17. Reordering or
 		// skipping a method shifts every later index.
 		invokeStandardVirtualMethod(7, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -74,10 +74,10 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	 * Returns the class of the object.
 	 */
 	public com.evnorex.personal.outlook.api.ClassProperty getNamespace() throws ComException {
-		com.evnorex.personal.outlook.api.ClassProperty returnObj = (com.evnorex.personal.outlook.api.ClassProperty)new ClassProperty();
+		com.evnorex.personal.outlook.api.ClassProperty returnObj = new ClassProperty();
 
 		invokeStandardVirtualMethod(8, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -90,7 +90,7 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 		com.evnorex.personal.outlook.api.Session returnObj = (com.evnorex.personal.outlook.api.Session)new SessionObject();
 
 		invokeStandardVirtualMethod(9, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -103,7 +103,7 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 		com.jniwrapper.win32.automation.IDispatch returnObj = (com.jniwrapper.win32.automation.IDispatch)new IDispatchImpl();
 
 		invokeStandardVirtualMethod(10, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -133,10 +133,10 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	 * Returns the caption.
 	 */
 	public BStr getCaption() throws ComException {
-		BStr returnObj = (BStr)new BStr();
+		BStr returnObj = new BStr();
 
 		invokeStandardVirtualMethod(13, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -146,10 +146,10 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	 * Returns whether the reminder is visible.
 	 */
 	public VariantBool isVisible() throws ComException {
-		VariantBool returnObj = (VariantBool)new VariantBool();
+		VariantBool returnObj = new VariantBool();
 
 		invokeStandardVirtualMethod(14, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -162,7 +162,7 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 		com.jniwrapper.win32.automation.IDispatch returnObj = (com.jniwrapper.win32.automation.IDispatch)new IDispatchImpl();
 
 		invokeStandardVirtualMethod(15, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -174,10 +174,10 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	public Date getNextReminderDate() throws ComException {
 		// The native call fills in the library's COM Date type; the result is not a
 		// java.util.Date.
-		Date returnObj = (Date)new Date();
+		Date returnObj = new Date();
 
 		invokeStandardVirtualMethod(16, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;
@@ -187,10 +187,10 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	 * Returns the original reminder date.
 	 */
 	public Date getOriginalReminderDate() throws ComException {
-		Date returnObj = (Date)new Date();
+		Date returnObj = new Date();
 
 		invokeStandardVirtualMethod(17, (byte)2,new Parameter[] {
-			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
+			((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
 			});
 
 		return returnObj;

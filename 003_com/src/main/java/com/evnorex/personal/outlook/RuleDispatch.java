@@ -91,7 +91,7 @@ public class RuleDispatch extends IDispatchImpl implements Rule2
     {
         ClassProperty _Class = new ClassProperty(); // Output
         invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {(((_Class == null)) ? PTR_NULL : new Pointer(_Class))});
-        return ((ClassProperty)(_Class));
+        return (_Class);
     }
 
     public Session getSession() throws ComException
@@ -114,27 +114,27 @@ public class RuleDispatch extends IDispatchImpl implements Rule2
         // The callee writes the flag into this freshly created object; its value is whatever came
         // back from slot 11.
         invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {(((_Enabled == null)) ? PTR_NULL : new Pointer(_Enabled))});
-        return ((VariantBool)(_Enabled));
+        return (_Enabled);
     }
 
     public void setEnabled(VariantBool _Enabled) throws ComException
     {
         // The flag is placed in the parameter array as given; unlike setFlagTo, a null argument is
         // not turned into a null pointer.
-        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {(VariantBool)_Enabled});     }
+        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {_Enabled});     }
 
     public ActionType getAction() throws ComException
     {
         ActionType _Action = new ActionType(); // Output
         invokeStandardVirtualMethod(13, (byte)2, new Parameter[] {(((_Action == null)) ? PTR_NULL : new Pointer(_Action))});
-        return ((ActionType)(_Action));
+        return (_Action);
     }
 
     public BStr getFlagTo() throws ComException
     {
         BStr FlagTo = new BStr(); // Output
         invokeStandardVirtualMethod(14, (byte)2, new Parameter[] {(((FlagTo == null)) ? PTR_NULL : new Pointer(FlagTo))});
-        return ((BStr)(FlagTo));
+        return (FlagTo);
     }
 
     public void setFlagTo(BStr FlagTo) throws ComException
@@ -146,13 +146,13 @@ public class RuleDispatch extends IDispatchImpl implements Rule2
     {
         MarkInterval _MarkInterval = new MarkInterval(); // Output
         invokeStandardVirtualMethod(16, (byte)2, new Parameter[] {(((_MarkInterval == null)) ? PTR_NULL : new Pointer(_MarkInterval))});
-        return ((MarkInterval)(_MarkInterval));
+        return (_MarkInterval);
     }
 
     public void setMarkInterval(MarkInterval _MarkInterval) throws ComException
     {
         // Passed as given, with no null mapping. Setter slot 17 pairs with getter slot 16.
-        invokeStandardVirtualMethod(17, (byte)2, new Parameter[] {(MarkInterval)_MarkInterval});     }
+        invokeStandardVirtualMethod(17, (byte)2, new Parameter[] {_MarkInterval});     }
 
     public IID getIID()
     {

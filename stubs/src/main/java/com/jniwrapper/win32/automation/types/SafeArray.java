@@ -16,7 +16,7 @@ public class SafeArray extends Parameter
 
     public SafeArray(Parameter[] elements)
     {
-        this.elements = (Parameter[]) elements.clone();
+        this.elements = elements.clone();
     }
 
     public int getElementCount()
