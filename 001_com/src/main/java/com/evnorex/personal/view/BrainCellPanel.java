@@ -353,7 +353,7 @@ public final class BrainCellPanel extends JPanel {
 		rowCount = 0;
 
 		for (Iterator<BrainCell> iterator = cellList1.iterator(); iterator.hasNext();) {
-			BrainCell cell = (BrainCell) iterator.next();
+			BrainCell cell = iterator.next();
 
 			if(filterText != null && !filterText.isEmpty() 
 					&& !cell.getTitle().toLowerCase().contains(filterText.toLowerCase()))
@@ -416,7 +416,7 @@ public final class BrainCellPanel extends JPanel {
 		listPanel.add(Box.createVerticalStrut(gapSize));
 
 		for (Iterator<BrainCell> iterator = cellList2.iterator(); iterator.hasNext();) {
-			BrainCell cell = (BrainCell) iterator.next();
+			BrainCell cell = iterator.next();
 
 			if(filterText != null && !filterText.isEmpty() 
 					&& !cell.getTitle().toLowerCase().contains(filterText.toLowerCase()))

@@ -4576,7 +4576,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
             String maskedLabel = res.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
 
-            String choice = ColumnOrderDialog.showDialog(this, node, maskedLabel, outFiles, targetLabels, (String[]) idLabels.toArray(new String[0]));
+            String choice = ColumnOrderDialog.showDialog(this, node, maskedLabel, outFiles, targetLabels, idLabels.toArray(new String[0]));
 
             String lastChoice = ColumnOrderDialog.lastChoice();
 

@@ -98,7 +98,7 @@ public final class MainWindow extends DecoratedFrame implements StateListener
 					while (i.hasNext())
 					{
 						// Retrieve location
-						Window childFrame = (Window) i.next();
+						Window childFrame = i.next();
 						Rectangle currentRect = childFrame.getBounds();
 
 						// Apply the same movement

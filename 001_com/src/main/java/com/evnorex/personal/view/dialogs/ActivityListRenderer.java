@@ -331,7 +331,7 @@ public final class ActivityListRenderer extends JLabel implements ListCellRender
 			}
 						
 			g2.drawImage(thumbnail, TEXT_INDENT + 
-					((int) getHeight()) + ((int) canvas - width) / 2, 
+					getHeight() + ((int) canvas - width) / 2, 
 					((int) (canvas - height)) / 2, width, height, null);
 			
 		}

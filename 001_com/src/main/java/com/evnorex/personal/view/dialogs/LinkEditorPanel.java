@@ -169,7 +169,7 @@ public final class LinkEditorPanel extends JPanel
 		if (record.priority != 0) {
 			editButton.setEnabled(true);
 			for (int i = 0; i < types.size(); i++) {
-				if (((LinkType) types.get(i)).typeId == record.flags) {
+				if (types.get(i).typeId == record.flags) {
 					linkTypeCombo.setSelectedIndex(i);
 					break;
 				}
@@ -328,19 +328,19 @@ public final class LinkEditorPanel extends JPanel
 		Vector<Color> colors = new Vector();
 		for (int i = 0; i < items.size(); i++) {
 			int col;
-			if ((col = ((RecordInfo) items.get(i)).checkCount) != 0) {
+			if ((col = items.get(i).checkCount) != 0) {
 				Color c = new Color(col);
 
 				if (!colors.contains(c))
 					colors.add(c);
 			}
 		}
-		return (Color[]) colors.toArray(new Color[0]);
+		return colors.toArray(new Color[0]);
 	}
 
 	private void truncateNames(Vector<LinkType> types) {
 		for (int i = 0; i < types.size(); i++) {
-			LinkType type = (LinkType) types.get(i);
+			LinkType type = types.get(i);
 			if (type.label.length() > 40) {
 				type.label = type.label.substring(0, 38) + unnamed.x.H("");
 			}

@@ -122,7 +122,7 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 			// Look for a child of the active node named like the entered text
 			if (enumele != null) {
 			    for (Enumeration<Thought> i = enumele; i.hasMoreElements();) {
-			    	Thought vertice = (Thought) i.nextElement();
+			    	Thought vertice = i.nextElement();
 					if (vertice.getName().equalsIgnoreCase(text)) {
 						target = vertice.getRef();
 						break;

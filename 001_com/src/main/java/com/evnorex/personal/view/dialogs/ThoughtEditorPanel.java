@@ -3022,7 +3022,7 @@ public final class ThoughtEditorPanel extends JPanel
 		else if (action.equalsIgnoreCase(
 		      strings.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey(""))))
 		{
-			Thought dateNode = (Thought)
+			Thought dateNode =
 			    store.getThoughts(
 		    	    currentNode, false).get(0);
 
@@ -3264,7 +3264,7 @@ public final class ThoughtEditorPanel extends JPanel
 
 		    	if (currentNode != null)
 				{
-		    	    caret = (Integer) titleCaretPositions.get(
+		    	    caret = titleCaretPositions.get(
 	            		currentNode.toString());
 				}
 

@@ -26,7 +26,7 @@ class ItemList {
             for (int i = 0; i < items.size(); i++) {
                 item = (NameValuePair) items.get(i);
                 if ((item.getName()).equals(t)) {
-                    return (NameValuePair) item;
+                    return item;
                 }
             }
         }

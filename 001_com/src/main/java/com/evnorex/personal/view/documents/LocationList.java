@@ -20,7 +20,7 @@ final class LocationList extends ItemList {
             for (int i = 0; i < locations.size(); i++) {
                 Location location = (Location) locations.get(i);
                 if ((location.getName()).equals(t)) {
-                    return (Location) location;
+                    return location;
                 }
             }
         }
@@ -121,7 +121,7 @@ final class LocationList extends ItemList {
                 selected = isDefaultValue(p.getValue());
             }
             if (selected) {
-                return (Location) l;
+                return l;
             }
         }
         return (Location) null;

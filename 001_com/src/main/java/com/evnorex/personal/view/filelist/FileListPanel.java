@@ -1275,7 +1275,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 	 * Saves the list selection for the given node.
 	 */
 	public void saveSelection(Node2 nm) {
-		((Map<ID,int[]>) this.selectionMemory).put(nm, table.getSelectedIndices());
+		this.selectionMemory.put(nm, table.getSelectedIndices());
 	}
 	
 	@Override

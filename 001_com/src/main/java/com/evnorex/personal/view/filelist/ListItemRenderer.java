@@ -186,12 +186,12 @@ public final class ListItemRenderer extends JPanel implements ListCellRenderer, 
 		titleBounds.x = subtitleBounds.x = rowHeight + BORDER;
 
 		titleBounds.height = titleMetrics.getHeight();
-		subtitleBounds.y = (int) (titleBounds.y + titleBounds.height);
+		subtitleBounds.y = titleBounds.y + titleBounds.height;
 		subtitleBounds.height = baseMetrics.getHeight();
 
 		// right bounds
 		rightBounds.y = subtitleBounds.y;
-		rightSubBounds.y = (int) (titleBounds.y + titleMetrics.getHeight()-baseMetrics.getHeight());
+		rightSubBounds.y = titleBounds.y + titleMetrics.getHeight()-baseMetrics.getHeight();
 		rightBounds.height = rightSubBounds.height = subtitleBounds.height;
 	}
 	
@@ -520,8 +520,8 @@ public final class ListItemRenderer extends JPanel implements ListCellRenderer, 
 			this.elideMethod = null;
 			// no ellide method
 		}
-		g2d.drawString(prefix, titleBounds.x, (int) (titleBounds.y
-				+ titleMetrics.getHeight() - titleMetrics.getDescent()));
+		g2d.drawString(prefix, titleBounds.x, titleBounds.y
+				+ titleMetrics.getHeight() - titleMetrics.getDescent());
 
 		// subtitle options
 		g2d.setFont(this.baseFont);
@@ -538,17 +538,17 @@ public final class ListItemRenderer extends JPanel implements ListCellRenderer, 
 			// no ellide method
 		}
 		g2d.drawString(prefix, subtitleBounds.x,
-				(int) (subtitleBounds.y + baseMetrics.getHeight() - baseMetrics
-						.getDescent()));
+				subtitleBounds.y + baseMetrics.getHeight() - baseMetrics
+						.getDescent());
 		g2d.setClip(clip);
-		g2d.drawString(values[3], (int) (rightBounds.x + (rightSubBounds.width - baseMetrics
-				.stringWidth(values[3]))),
-				(int) (rightBounds.y + baseMetrics.getHeight() - baseMetrics
-						.getDescent()));
-		g2d.drawString(values[1], (int) (rightSubBounds.x + (rightSubBounds.width - baseMetrics
-				.stringWidth(values[1]))),
-				(int) (rightSubBounds.y + baseMetrics.getHeight() - baseMetrics
-						.getDescent()));
+		g2d.drawString(values[3], rightBounds.x + (rightSubBounds.width - baseMetrics
+				.stringWidth(values[3])),
+				rightBounds.y + baseMetrics.getHeight() - baseMetrics
+						.getDescent());
+		g2d.drawString(values[1], rightSubBounds.x + (rightSubBounds.width - baseMetrics
+				.stringWidth(values[1])),
+				rightSubBounds.y + baseMetrics.getHeight() - baseMetrics
+						.getDescent());
 		if (this.icon != null && icon.getIconHeight() > 0)
 			g2d.drawImage(icon.getImage(),
 					(rowHeight - icon.getIconWidth()) / 2,

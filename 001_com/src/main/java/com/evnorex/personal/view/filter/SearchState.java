@@ -231,7 +231,7 @@ final class SearchState {
                 toStringResult += StringDecryptor.decryptXorString("");
             }
             for (int index = 0; index < thoughts.size(); index++) {
-                Thought thought = (Thought) thoughts.get(index);
+                Thought thought = thoughts.get(index);
                 if (thought != null) {
                     toStringResult += StringDecryptor.decryptXorString("") + thought.getId() + StringDecryptor.decryptXorString("");
                 }
@@ -244,7 +244,7 @@ final class SearchState {
                 toStringResult += StringDecryptor.decryptXorString("");
             }
             for (int index = 0; index < names.size(); index++) {
-                String name = (String) names.get(index);
+                String name = names.get(index);
                 if (name != null) {
                     toStringResult += StringDecryptor.decryptXorString("") + resolver.getIdByName(name) + StringDecryptor.decryptXorString("");
                 }
@@ -258,7 +258,7 @@ final class SearchState {
                     toStringResult += StringDecryptor.decryptXorString("");
                 }
                 for (int index = 0; index < tags.size(); index++) {
-                    LineEntry tag = (LineEntry) tags.get(index);
+                    LineEntry tag = tags.get(index);
                     if (tag != null) {
                         toStringResult += StringDecryptor.decryptXorString("") + tag.getKey() + StringDecryptor.decryptXorString("");
                     }
@@ -269,7 +269,7 @@ final class SearchState {
                     toStringResult += StringDecryptor.decryptXorString("");
                 }
                 for (int index = 0; index < linkedTags.size(); index++) {
-                    LineEntry tag = (LineEntry) linkedTags.get(index);
+                    LineEntry tag = linkedTags.get(index);
                     if (tag != null) {
                         toStringResult += StringDecryptor.decryptXorString("") + tag.getKey() + StringDecryptor.decryptXorString("");
                     }

@@ -243,7 +243,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		this.contentPanel.add(Box.createVerticalStrut((int) (10.0 * scale)));
 		this.contentPanel.add(this.hostEnabled);
 		this.contentPanel.add(serverPanel);
-		this.contentPanel.add(Box.createVerticalStrut((int) (10)));
+		this.contentPanel.add(Box.createVerticalStrut(10));
 		this.contentPanel.add(this.secondaryEnabled);
 		this.contentPanel.add(filePanel1);
 		this.contentPanel.add(fildPanel2);

@@ -336,7 +336,7 @@ public final class MainToolbar extends JToolBar implements ActionListener {
         boolean overflowShown = false;
 
         while (getWidth() < minWidth + overflowWidth - usedWidth && visibleButtons.size() > 0) {
-            FileButton button = (FileButton) visibleButtons.removeLast();
+            FileButton button = visibleButtons.removeLast();
             usedWidth += button.getPreferredSize().getWidth();
 
             if (!overflowShown && button instanceof FileButton) {
@@ -556,7 +556,7 @@ public final class MainToolbar extends JToolBar implements ActionListener {
             JPopupMenu menu = new JPopupMenu();
 
             for (int index = hiddenButtons.size() - 1; index >= 0; index--) {
-                FileButton button = (FileButton) hiddenButtons.get(index);
+                FileButton button = hiddenButtons.get(index);
                 menu.add(new SyncedCheckMenuItem(button));
             }
 

@@ -15,7 +15,7 @@ public class TransferBundle extends Vector<ClipboardPayload> implements Transfer
     public DataFlavor[] getTransferDataFlavors() {
         if (isEmpty() || firstElement().supportedFlavors == null)
             return new DataFlavor[0];
-        return (DataFlavor[]) firstElement().supportedFlavors.clone();
+        return firstElement().supportedFlavors.clone();
     }
 
     public boolean isDataFlavorSupported(DataFlavor flavor) {

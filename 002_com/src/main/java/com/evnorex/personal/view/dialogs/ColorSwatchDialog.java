@@ -204,7 +204,7 @@ public class ColorSwatchDialog extends JDialog {
                 if (color.equals (Color.BLACK))
                     color = Color.WHITE;
                 
-                com.bric.swing.ColorPicker.showDialog ((Window) ((owner instanceof ColorPickerButton) ? (Container) ((ColorPickerButton) owner).getTopLevelAncestor() : (Container) owner), 
+                com.bric.swing.ColorPicker.showDialog ((Window) ((owner instanceof ColorPickerButton) ? ((ColorPickerButton) owner).getTopLevelAncestor() : (Container) owner), 
                     unnamed.z.l (""), 
                     color, false, new com.bric.swing.ColorPicker () {
 

@@ -239,7 +239,7 @@ public final class CredentialsDialog extends EscapeDialog implements ActionListe
 		
 		JComponent panel=createButtonPanel();
 		String fromDate=null;
-		Date date=SyncTask.readServerDate(((MainFrame)parent).getSession().getModelStore());
+		Date date=SyncTask.readServerDate(parent.getSession().getModelStore());
 		if (date!=null){
 			fromDate=DateFormats.formatDateAndTime(date, true);
 		}else{

@@ -1704,7 +1704,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             }
         }
         else if (action.equalsIgnoreCase(strings.getStringWithoutMnemonic(Decoder.decode("")))) {
-            final Item item2 = (Item)userData.getChildren(this.currentNode, false).get(0);
+            final Item item2 = userData.getChildren(this.currentNode, false).get(0);
             this.mainWindow.selectItem(item2);
         }
         else if (e.getSource() instanceof JCheckBoxMenuItem) {

@@ -129,7 +129,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 				}
 			}			
 			fileGrid.setFiles(imageFiles);
-			int rows = (int)(imageFiles.size() / thumbsPerRow) + 1; 
+			int rows = (imageFiles.size() / thumbsPerRow) + 1; 
 			int height = 30 * rows;
 			fileGrid.setPreferredSize(new Dimension ( contentWidth, height ));
 			fileGrid.refresh();	
@@ -458,7 +458,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 		  }
 
 		  fileGrid.setFiles(imageFiles);
-		  int rows = (int)(imageFiles.size() / thumbsPerRow) + 1;
+		  int rows = (imageFiles.size() / thumbsPerRow) + 1;
 		  int height = 30 * rows;
 		  fileGrid.setPreferredSize(new Dimension ( contentWidth, height ));	  
 		  fileGrid.refresh();

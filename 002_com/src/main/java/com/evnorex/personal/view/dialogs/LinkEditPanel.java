@@ -124,7 +124,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		Vector<Color> colors = new Vector<Color>();
 		for (int index = 0; index < selections.size(); index++)
 		{
-			FileRecord info = (FileRecord)selections.get(index);
+			FileRecord info = selections.get(index);
 			int color = info.rows;
 			if (color != 0)
 			{
@@ -135,7 +135,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 				}
 			}
 		}
-		return (Color[])colors.toArray(new Color[0]);
+		return colors.toArray(new Color[0]);
 	}
 
 	public void refreshFields()
@@ -149,7 +149,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 			deleteButton.setEnabled(true);
 			for (int index = 0; index < elements.size(); index++)
 			{
-				LinkEditPanel.LinkType variable = (LinkEditPanel.LinkType)elements.get(index);
+				LinkEditPanel.LinkType variable = elements.get(index);
 				if (variable.typeId == linkInfo.mode)
 				{
 					typeCombo.setSelectedIndex(index);
@@ -280,7 +280,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 	{
 		for (int index = 0; index < types.size(); index++)
 		{
-			LinkEditPanel.LinkType type = (LinkEditPanel.LinkType)types.get(index);
+			LinkEditPanel.LinkType type = types.get(index);
 			if (type.label.length() > 40)
 			{
 				type.label = type.label.substring(0, 38) + unnamed.StringDecoder.decode("");

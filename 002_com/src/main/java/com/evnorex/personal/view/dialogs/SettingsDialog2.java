@@ -186,8 +186,8 @@ public final class SettingsDialog2 extends JDialog {
         setResizable(false);
         
         // center dialog
-        Point center = new Point((int) ((mainFrame.getX()) + ((mainFrame.getWidth() - this.getWidth()) / 2)),
-                (int) ((mainFrame.getY()) + ((mainFrame.getHeight() - this.getHeight()) / 2)));
+        Point center = new Point((mainFrame.getX()) + ((mainFrame.getWidth() - this.getWidth()) / 2),
+                ((mainFrame.getY()) + ((mainFrame.getHeight() - this.getHeight()) / 2)));
         setLocation(center);
 
         // show dialog

@@ -565,10 +565,10 @@ public final class DragList extends JList implements MouseListener,
         setDragEnabled(false);
         this.actions = info;
         setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-		rows = (String[][]) data;
+		rows = data;
         this.renderer = renderer;
         renderer.initFonts(this);
-		renderer.updateSize((String[][]) data);
+		renderer.updateSize(data);
         setCellRenderer(renderer);
         renameEnabled = names;
         if (renameEnabled)

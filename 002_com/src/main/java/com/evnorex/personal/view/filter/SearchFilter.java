@@ -208,7 +208,7 @@ final class SearchFilter {
                     message = String.valueOf(message) + StringDecryptor.decrypt("");
                 }
                 for (int i = 0, ct = this.includedPages.size(); i < ct; ++i) {
-                    final TabEntry page = (TabEntry) this.includedPages.get(i);
+                    final TabEntry page = this.includedPages.get(i);
                     if (page != null) {
                         message = String.valueOf(message) + StringDecryptor.decrypt("") + page.getId() + StringDecryptor.decrypt("");
                     }
@@ -219,7 +219,7 @@ final class SearchFilter {
                     message = String.valueOf(message) + StringDecryptor.decrypt("");
                 }
                 for (int i = 0, ct = this.excludedPages.size(); i < ct; ++i) {
-                    final TabEntry page = (TabEntry) this.excludedPages.get(i);
+                    final TabEntry page = this.excludedPages.get(i);
                     if (page != null) {
                         message = String.valueOf(message) + StringDecryptor.decrypt("") + page.getId() + StringDecryptor.decrypt("");
                     }

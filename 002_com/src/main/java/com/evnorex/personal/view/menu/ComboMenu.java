@@ -554,7 +554,7 @@ extends JMenu
 
       for (int i = 0; i < items.length; i++) {
         if (i != selectedIndex) {
-          commandAction = (CommandAction) items[i];
+          commandAction = items[i];
           commandAction.putValue(StringDecryptor.decrypt(""), null);
         }
       }

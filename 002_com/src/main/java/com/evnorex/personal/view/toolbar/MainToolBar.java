@@ -150,7 +150,7 @@ public final class MainToolBar extends JToolBar implements ActionListener, com.e
         } else if (src == overflowButton && overflowButton.isEnabled()) {
             JPopupMenu menu = new JPopupMenu();
             for (int i = overflowButtons.size() - 1; i >= 0; i--) {
-                RecentItemMenuItem item = new RecentItemMenuItem((FileButton) overflowButtons.get(i));
+                RecentItemMenuItem item = new RecentItemMenuItem(overflowButtons.get(i));
                 menu.add(item);
             }
             menu.show(overflowButton, 0, overflowButton.getHeight());
@@ -443,7 +443,7 @@ public final class MainToolBar extends JToolBar implements ActionListener, com.e
         MainToolBar tb = this;
         // move buttons that do not fit into the overflow list
         while (tb.getWidth() < (requiredWidth + buttonsWidth - extraWidth) && visibleButtons.size() > 0) {
-            FileButton current = (FileButton) visibleButtons.removeLast();
+            FileButton current = visibleButtons.removeLast();
             extraWidth += current.getPreferredSize().getWidth();
             if (!first && current instanceof FileButton) {
                 Dimension size = overflowButton.getPreferredSize();

@@ -142,7 +142,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		
 		// A row outside the table's current row count returns null instead of reading tableData.
 		if (row >= 0 && row < table.getRowCount()) {
-			return (String) tableData[row][FILE_COLUMN];
+			return tableData[row][FILE_COLUMN];
 		}
 		return null;
 	}
@@ -152,7 +152,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	public String getLocationAt(int row) {
 		
 		if (row >= 0 && row < table.getRowCount()) {
-			return (String) tableData[row][LOCATION_COLUMN];
+			return tableData[row][LOCATION_COLUMN];
 		}
 		return null;
 	}
@@ -160,7 +160,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	public String getTypeAt(int row) {
 		
 		if (row >= 0 && row < table.getRowCount()) {
-			return (String) tableData[row][TYPE_COLUMN];
+			return tableData[row][TYPE_COLUMN];
 		}
 		return null;
 	}
@@ -299,8 +299,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			ArrayList<File> filesList = new ArrayList<File>();
@@ -315,7 +315,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				} 
 			}
 			
-			FileUtil.quickLook((File[]) filesList.toArray(new File[filesList.size()]));
+			FileUtil.quickLook(filesList.toArray(new File[filesList.size()]));
 			
 			
 		}
@@ -340,8 +340,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -380,8 +380,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for(int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -418,8 +418,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -465,8 +465,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -540,8 +540,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			int [] selectedRows = table.getSelectedRows();
 			if (selectedRows.length == 1) {
 				int index = selectedRows[0];
-				String location = (String) tableData[index][LOCATION_COLUMN];
-				String type = (String) tableData[index][TYPE_COLUMN];
+				String location = tableData[index][LOCATION_COLUMN];
+				String type = tableData[index][TYPE_COLUMN];
 				
 				if (type.equals(INTERNAL_FILE_TYPE)) {
 					
@@ -623,8 +623,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -668,8 +668,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -714,8 +714,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -758,8 +758,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			
 			if (selectedRows.length == 1) {
 				
-				String location = (String) tableData[selectedRows[0]][LOCATION_COLUMN];
-				String type = (String) tableData[selectedRows[0]][TYPE_COLUMN];
+				String location = tableData[selectedRows[0]][LOCATION_COLUMN];
+				String type = tableData[selectedRows[0]][TYPE_COLUMN];
 				this.clearSelection();
 				
 				if (type.equals(INTERNAL_FILE_TYPE)) {
@@ -797,9 +797,9 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				names[i] = (String) tableData[selectedRows[i]][FILE_COLUMN];
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				names[i] = tableData[selectedRows[i]][FILE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -850,9 +850,9 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				names[i] = (String) tableData[selectedRows[i]][FILE_COLUMN];
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				names[i] = tableData[selectedRows[i]][FILE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -911,8 +911,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -960,8 +960,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			String [] types = new String[selectedRows.length];
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				locations[i] = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
-				types[i] = (String) tableData[selectedRows[i]][TYPE_COLUMN];
+				locations[i] = tableData[selectedRows[i]][LOCATION_COLUMN];
+				types[i] = tableData[selectedRows[i]][TYPE_COLUMN];
 			}
 			
 			this.clearSelection();
@@ -1019,7 +1019,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			Thought container = this.getThought();
 			
 			for (int i = 0; i < selectedRows.length; i++) {
-				String location = (String) tableData[selectedRows[i]][LOCATION_COLUMN];
+				String location = tableData[selectedRows[i]][LOCATION_COLUMN];
 						
 				// Every selected row is handed over by its location, whatever its type.
 				HttpFetcher.addToThought(mainFrame, container.getId(), location, false, false);
@@ -1143,7 +1143,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 			tableData = new String[attachments.length][8];
 			for (int i=0; i<attachments.length; i++) {
 				
-				tableData[i][FILE_COLUMN] = (String) attachments[i].getName();
+				tableData[i][FILE_COLUMN] = attachments[i].getName();
 				
 				// Anything that isn't a regular file keeps size 0, an empty date and time "0".
 				long bytes = 0;  // because attachments[] may include aliases etc!
@@ -1328,8 +1328,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		// The clicked row, not the table selection, picks the attachment. The bounds check covers
 		// a row left over from older, longer data.
 		if (this.dialog != null && this.selectedRow >= 0 && this.selectedRow < this.tableData.length) {
-			this.dialog.openAttachment((String) this.tableData[this.selectedRow][AttachmentPanel.LOCATION_COLUMN],
-					(String) this.tableData[this.selectedRow][AttachmentPanel.TYPE_COLUMN]);
+			this.dialog.openAttachment(this.tableData[this.selectedRow][AttachmentPanel.LOCATION_COLUMN],
+					this.tableData[this.selectedRow][AttachmentPanel.TYPE_COLUMN]);
 		}
 	}
 	
@@ -1373,9 +1373,9 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	public String getSelectedType() {
 
 		if (isFileSelected()) {
-			return (String) this.tableData[this.selectedRow][AttachmentPanel.TYPE_COLUMN];
+			return this.tableData[this.selectedRow][AttachmentPanel.TYPE_COLUMN];
 		} else if (isUrlSelected()) {
-			return (String) this.tableData[this.selectedRow][AttachmentPanel.TYPE_COLUMN];
+			return this.tableData[this.selectedRow][AttachmentPanel.TYPE_COLUMN];
 		}
 		return null;
 	}
@@ -1383,7 +1383,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	public File getSelectedFile() {
 		
 		if (isFileSelected()) {
-			return new File((String) this.tableData[this.selectedRow][AttachmentPanel.LOCATION_COLUMN]);
+			return new File(this.tableData[this.selectedRow][AttachmentPanel.LOCATION_COLUMN]);
 		}
 		return null;
 	}
@@ -1445,10 +1445,10 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				actions.openThoughtAttachments(this.thought);
 			} else if (isUrlSelected()) {
 				actions.openUrl
-				(thought, (String) tableData[selectedRow][AttachmentPanel.LOCATION_COLUMN]);
+				(thought, tableData[selectedRow][AttachmentPanel.LOCATION_COLUMN]);
 			} else {
 				actions.openAttachment
-				(thought, (String) tableData[selectedRow][AttachmentPanel.LOCATION_COLUMN]);
+				(thought, tableData[selectedRow][AttachmentPanel.LOCATION_COLUMN]);
 			}
 		}
 	}
@@ -1585,7 +1585,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 
 		} else if (plainText != null) {
 			
-			String location = (String) plainText;
+			String location = plainText;
 			String name = data.getTextName();
 			importUrl(name, location);
 		}

@@ -102,7 +102,7 @@ public class SortIndicator extends JComponent {
 		double yLineLength = ((bottomRightPoint.y - topLeftPoint.y)/2) * 0.80;
 		
 		halfHeight = (yLineLength / 2) - 1;
-		midY = (int)((bottomRightPoint.y + topLeftPoint.y)/2 - 1);
+		midY = (bottomRightPoint.y + topLeftPoint.y)/2 - 1;
 		topY = midY - halfHeight;
 		bottomY = midY + halfHeight;
 		
