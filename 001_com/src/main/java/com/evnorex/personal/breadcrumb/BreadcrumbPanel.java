@@ -412,10 +412,10 @@ class BreadcrumbPanel extends JPanel implements MouseListener {
 		Color highlightColor = SearchResultsPanel.blendColors(
 				SystemColor.window, SystemColor.windowText, 0.5);
 		textColor = new Color((int) (0.05 * highlightColor.getRed()),
-				(int) (highlightColor.getGreen()),
+				highlightColor.getGreen(),
 				(int) (0.1 * highlightColor.getBlue()));
 		hoverColor = new Color((int) (0.1 * highlightColor.getRed()),
-				(int) (2 * highlightColor.getGreen()),
+				(2 * highlightColor.getGreen()),
 				(int) (0.2 * highlightColor.getBlue()));
 
 		this.navigator = navigator;

@@ -344,7 +344,7 @@ public final class GoogleCalendarSync
 		for (int idx = 0; idx < calendars.size(); idx++) 
 		{
 			String calendarId = extractId(
-					((CalendarEntry)calendars.get(idx)).getId());
+					calendars.get(idx).getId());
 			loadSyncTime(calendarId);
 			createBatch(calendarId);
 		}
@@ -363,7 +363,7 @@ public final class GoogleCalendarSync
 			new ArrayList();
 		for (int idx = 0; idx < calendars.size(); idx++) 
 		{
-			CalendarEntry calendar = (CalendarEntry)calendars.get(idx);
+			CalendarEntry calendar = calendars.get(idx);
 			try
 			{
 				List<CalendarEventEntry> events = 

@@ -127,7 +127,7 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 		subjectField = new JTextField(state.getFilterText(), fieldColumns);
 		notesField = new JTextField(state.getTitle(), fieldColumns);
 		tagsField = new JTextField(state.getSearchText(), fieldColumns);
-		thoughts = (ArrayList<Thought>) export.getItems();
+		thoughts = export.getItems();
 		thoughtCombo = new JComboBox();
 
 		noDateRadio = new JRadioButton(noDateText);
@@ -138,7 +138,7 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 		Thought thought;
 
 		for (int i=defaultIndex; i < thoughts.size(); i++) {
-			thought = (Thought) thoughts.get(i);
+			thought = thoughts.get(i);
 			thoughtCombo.addItem(
 				new StringBuilder(StringDecryptor.decryptXorString("")).append(thought.getLabel()).append(StringDecryptor.decryptXorString(""))
 						.toString());
@@ -150,7 +150,7 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 		if (selectedThought != null)
 		
 		for (int i=defaultIndex; i < thoughts.size(); i++) {
-			thought = (Thought) thoughts.get(i);
+			thought = thoughts.get(i);
 			if (thought.getKey().toString().equals(selectedThought.getKey().toString())) {
 				// the first combo entry is the empty choice
 				selectedIndex = i + 1;
@@ -336,7 +336,7 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 		int index = thoughtCombo.getSelectedIndex();
 
 		if (index > defaultIndex) 
-			return (Thought) thoughts.get(index - 1);
+			return thoughts.get(index - 1);
 		else
 			return null;
 	}

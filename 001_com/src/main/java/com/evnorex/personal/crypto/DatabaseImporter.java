@@ -687,7 +687,7 @@ public final class DatabaseImporter
 			byte[] buffer = item.bytes;
 			String s = new String(buffer);
 			log.debug(StringDecryptor.decryptXorString("") + (i+1) + 
-				StringDecryptor.decryptXorString("") + (int)(item.count) + StringDecryptor.decryptXorString("") + s);
+				StringDecryptor.decryptXorString("") + item.count + StringDecryptor.decryptXorString("") + s);
 			if (item.data != null)
 			{
 				byte[] b = item.data;

@@ -50,7 +50,7 @@ public final class Task
         }
         if(activeCount<maxConcurrent)
         {
-            current = (CachedImage) pending.removeFirst();
+            current = pending.removeFirst();
             current.registered = false;
             current.pending=true;
             loader.loadImage(current.path, current, current.initialized, current.preload);

@@ -84,7 +84,7 @@ public final class OwlImporter {
 
     protected void printNode(PrintStream ps, RDFNode value) {
         if (value.canAs(OntClass.class)) {
-            OntClass ontClass = (OntClass) value.as(OntClass.class);
+            OntClass ontClass = value.as(OntClass.class);
             describeClass(ps, ontClass);
         } else if (value instanceof Resource) {
             Resource resource = (Resource) value;

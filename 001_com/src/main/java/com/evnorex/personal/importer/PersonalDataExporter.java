@@ -256,7 +256,7 @@ public final class PersonalDataExporter implements Transferable {
 			Vector<LineEntry> values = store.getLineEntries((Node2) nodes.get(i));
 			
 			for (int j = 0; j < values.size(); j++) {
-				int itemId = ((LineEntry) values.get(j)).getKey();
+				int itemId = values.get(j).getKey();
 				Node2 child = ValueUtil.pageNode(itemId);
 				
 				if (!selectedIds.contains(child)) {
@@ -281,7 +281,7 @@ public final class PersonalDataExporter implements Transferable {
 			
 			return title;
 		}
-		return (String) titles.get(new Integer(i));
+		return titles.get(new Integer(i));
 	}
 	
 	private void loadTemplate(File file) {
@@ -428,7 +428,7 @@ public final class PersonalDataExporter implements Transferable {
 			// items dated before the cutoff are collected per date and handed to flushBatches later
 			if ((exportMode == MODE_FULL) && (item.date != null) && (item.date.before(ConfigSource.CUTOFF_DATE.getTime()))) {
 				
-				Set<Integer> dateGroup = (Set<Integer>) dateGroups.get(item.date);
+				Set<Integer> dateGroup = dateGroups.get(item.date);
 				
 				if (dateGroup != null) {
 					dateGroup.add(item.id);
@@ -655,7 +655,7 @@ public final class PersonalDataExporter implements Transferable {
 		Vector<DataFlavor> temp = new Vector<>();
 		
 		temp.add(ClipboardTypes.EXPORT_FLAVOR);
-		flavors = (DataFlavor[]) temp.toArray(new DataFlavor[0]);
+		flavors = temp.toArray(new DataFlavor[0]);
 	}
 	
 	public String getOutput() {
@@ -858,7 +858,7 @@ public final class PersonalDataExporter implements Transferable {
 				Vector<Thought> children = store.getChildLinks((Node2) nodes.get(i), true);
 				
 				for (int j = 0; j < children.size(); j++) {
-					Node2 child = ((Thought) children.get(j)).getNode();
+					Node2 child = children.get(j).getNode();
 					
 					if (!selectedIds.contains(child)) {
 						selectedIds.add(child);
@@ -959,11 +959,11 @@ public final class PersonalDataExporter implements Transferable {
 				progressListener.setStatus(messages.getString(StringDecryptor.decryptXorString("")) + StringDecryptor.decryptXorString("") + (i + 1) + StringDecryptor.decryptXorString("") + progressLabel + StringDecryptor.decryptXorString("") + items);
 			}
 			
-			Vector<Relation> links = store.getRelations(((Integer) nodes.get(i)).intValue(), true);
+			Vector<Relation> links = store.getRelations(nodes.get(i).intValue(), true);
 			
 			for (int j = 0; j < links.size(); j++) {
 				
-				Attribute attr = ((Relation) links.get(j)).getChild(StringDecryptor.decryptXorString(""));
+				Attribute attr = links.get(j).getChild(StringDecryptor.decryptXorString(""));
 				
 				Attribute2 target = null;
 				
@@ -1123,7 +1123,7 @@ public final class PersonalDataExporter implements Transferable {
 			Set<Date> datesAdded = dateGroups.keySet();
 			
 			for (Iterator<Date> dateIterator = datesAdded.iterator(); dateIterator.hasNext();) {
-				Date theDate = (Date) dateIterator.next();
+				Date theDate = dateIterator.next();
 				Set<Integer> list = dateGroups.get(theDate);
 				ArrayList<Integer> items2 = new ArrayList<>(list);
 				
@@ -1329,7 +1329,7 @@ public final class PersonalDataExporter implements Transferable {
 		if (!labelCache.containsKey(n)) {
 			return store.getLabel(n);
 		}
-		return (String) labelCache.get(n);
+		return labelCache.get(n);
 	}
 	
 	private String contactLabel(int contactId) {

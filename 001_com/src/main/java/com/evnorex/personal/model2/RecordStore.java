@@ -174,7 +174,7 @@ public final class RecordStore
             FileRecord[] f = new FileRecord[rows.getRowCount()];
             for (int x = 0; x < rows.getRowCount(); x++)
             {
-                QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) rows.getRows().get(x);
+                QueryResultSet.QueryResult row = rows.getRows().get(x);
                 f[x] = new FileRecord(row.getInt(0), 
 	        			row.getInt(1), row.getString(2),
 	        			row.getString(3), row.getString(4),
@@ -210,7 +210,7 @@ public final class RecordStore
         		new int[] { m_userId, kind }, rows);
     	
         if (rows.hasRows()) {
-        	QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) rows.getRows().get(0);
+        	QueryResultSet.QueryResult row = rows.getRows().get(0);
         	return new FileRecord(row.getInt(0), 
         			row.getInt(1), row.getString(2),
         			row.getString(3), row.getString(4),

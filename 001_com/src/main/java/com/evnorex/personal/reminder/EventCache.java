@@ -457,7 +457,7 @@ public final class EventCache
 			for (int i = 0; i < relevantEntries.length; i++)
 			{
 				Task event;
-				if ((event = eventStore.findEvent(((TypedValue) relevantEntries[i]).getSource())) != null)
+				if ((event = eventStore.findEvent(relevantEntries[i].getSource())) != null)
 				{
 					com.evnorex.bfc.brain.Thought group = modelLoader.getNode(event.getGroup(), true, false);
 					if (!(event.getDeadline() != null && (group == null || SettingChecker.hasEntry(group))))
@@ -649,7 +649,7 @@ public final class EventCache
 		List<Task> sortedEvents = new ArrayList<Task>();
 		for (int i = 0; i < relevantEntries.length; i++)
 		{
-			Task event = eventStore.findEvent(((TypedValue) relevantEntries[i]).getSource());
+			Task event = eventStore.findEvent(relevantEntries[i].getSource());
 			if (event != null)
 				sortedEvents.add(event);
 		}
@@ -821,7 +821,7 @@ public final class EventCache
 			{
 				for (Iterator<Task> listIterator = eventList.iterator(); listIterator.hasNext();)
 				{
-					Task task = (Task) listIterator.next();
+					Task task = listIterator.next();
 					if (eventStore.isExcluded(task))
 						listIterator.remove();
 				}

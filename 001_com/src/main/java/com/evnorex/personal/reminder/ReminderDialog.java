@@ -347,7 +347,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
             Node2 parent = taskNode.getOwner();
 
             for (int j = 0; j < uniqueEvents.size(); j++) {
-                Node2 parent2 = ((Task) uniqueEvents.get(j))
+                Node2 parent2 = uniqueEvents.get(j)
                         .getOwner();
                 if (parent.equals(parent2)) {
                     alreadyInList = true;
@@ -360,7 +360,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
         }
 
         for (int i = 0; i < uniqueEvents.size(); i++) {
-            Task task = (Task) uniqueEvents.get(i);
+            Task task = uniqueEvents.get(i);
             task.setSnoozeDate(newDate.getTime());
             dbCalls.getNodeOf(task);
         }

@@ -261,12 +261,12 @@ public final class ReminderTable extends JTable implements MouseListener,
             }
         }
 
-        Task[] items = (Task[]) tasks
+        Task[] items = tasks
                 .toArray(new Task[tasks.size()]);
         if (titles.size() > 0) {
             String data = StringDecryptor.decryptXorString("");
             for (int i = 0; i < titles.size(); i++) {
-                data = data + (String) titles.get(i) + StringDecryptor.decryptXorString("");
+                data = data + titles.get(i) + StringDecryptor.decryptXorString("");
             }
             if (Launcher.askYesNo((Object) (this.settings.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")) + data
                     + this.settings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""))),

@@ -73,7 +73,7 @@ public final class UserInfoClient implements FileSource
 			try
 			{
 				Gson gson = new Gson();
-				this.userInfo = ((WebBrainUserInfo) gson.fromJson(response, WebBrainUserInfo.class));
+				this.userInfo = gson.fromJson(response, WebBrainUserInfo.class);
 			}
 			catch (JsonParseException parseException)
 			{

@@ -95,11 +95,11 @@ public final class Entry {
 			List<Node2> ps = pending.get(key);
 	
 			for (int j = 0; j < ps.size(); j++) {
-				Node2 pendingNode=(Node2) ps.get(j);
+				Node2 pendingNode=ps.get(j);
 		
 				Node2 tNode;
 		
-				if ((tNode=(Node2) nodeDict.get(key)) != null){
+				if ((tNode=nodeDict.get(key)) != null){
 					graphBuilder.linkNodes(pendingNode, tNode, (byte) 1);
 				} else {
 					graphBuilder.createChild(pendingNode, cleanEntry(key), (byte) 1, true);
@@ -117,7 +117,7 @@ public final class Entry {
 
 	private static void removeNonMatching(Vector<Item> thoughts, String pText) {
 		for (int i = thoughts.size() - 1; i >= 0; i--) {
-			if (!((Item) thoughts.get(i)).getName().equals(pText)) {
+			if (!thoughts.get(i).getName().equals(pText)) {
 				thoughts.remove(i);
 			}
 		}
@@ -150,7 +150,7 @@ public final class Entry {
 		Item parentItem=null;
 
 		if (level > 0) {
-			parentItem = (Item) items.get(level - 1);
+			parentItem = items.get(level - 1);
 		} else {
 			parentItem = Launcher.getMainWindow().getActiveItem();
 		}
@@ -165,11 +165,11 @@ public final class Entry {
 		Item sThought=null;
 	
 		if (existingNotFound){
-			sThought = (Item) thoughts.get(0);
+			sThought = thoughts.get(0);
 		} else {
 			for (int i = 0; i < options.length; i++) {
 				if (choice.equals(options[i])) {
-					sThought = (Item) thoughts
+					sThought = thoughts
 							.get(i);
 					break;
 				}
@@ -240,10 +240,10 @@ public final class Entry {
 						Item parentThought;
 
 						if (level == 0) {
-							parentThought = (Item) thoughtList
+							parentThought = thoughtList
 									.get(0);
 						} else {
-							parentThought = (Item) thoughtList
+							parentThought = thoughtList
 									.get(level - 1);
 						}
 						graphBuilder.importFile(parentThought
@@ -258,10 +258,10 @@ public final class Entry {
 							Item parentThought;
 
 							if (level == 0) {
-								parentThought = (Item) thoughtList
+								parentThought = thoughtList
 										.get(0);
 							} else {
-								parentThought = (Item) thoughtList
+								parentThought = thoughtList
 										.get(level - 1);
 							}
 							String urlText = CacheFileUtils
@@ -280,10 +280,10 @@ public final class Entry {
 							Item parentThought;
 
 							if (level == 0) {
-								parentThought = (Item) thoughtList
+								parentThought = thoughtList
 										.get(0);
 							} else {
-								parentThought = (Item) thoughtList
+								parentThought = thoughtList
 										.get(level - 1);
 							}
 							
@@ -300,7 +300,7 @@ public final class Entry {
 						if (level == 0) {
 							parentNode = Launcher.getMainWindow().getActiveItem().getNode();
 						} else {
-							Item parentThought = (Item) thoughtList.get(level - 1);
+							Item parentThought = thoughtList.get(level - 1);
 							parentNode = parentThought.getNode();
 							
 						}		
@@ -337,7 +337,7 @@ public final class Entry {
 							String choice = null;
 							String[] options=null;
 				
-							choice = (String) nameMap.get(nName);
+							choice = nameMap.get(nName);
 							options = buildOptions(
 									nName, thoughts, keyword.contains(nName));
 
@@ -361,7 +361,7 @@ public final class Entry {
 								}
 							} else if (preprocessing == false) {
 								if ((!yesToAll)&&(!noToAll)){
-									choice = (String) pendingAnswers.remove(0);
+									choice = pendingAnswers.remove(0);
 									if (choice.equals(resources.getStringWithoutMnemonic(StringDecryptor.decrypt("")))) {
 										yesToAll = true;
 									} else if (choice.equals(resources
@@ -462,13 +462,13 @@ public final class Entry {
 		
 		for (int i = 0; i < thoughts.size(); i++) {	
 			String extraInfoText,
-			tThought = ListItemRenderer.buildTagText(graphBuilder,(Item)thoughts.get(i));
+			tThought = ListItemRenderer.buildTagText(graphBuilder,thoughts.get(i));
 		
 			if (tThought.length()==0)
-				tThought = ListItemRenderer.buildLabelText(graphBuilder,(Item)thoughts.get(i));
+				tThought = ListItemRenderer.buildLabelText(graphBuilder,thoughts.get(i));
 			
 			if (tThought.length()!=0){
-				tThought = ((Item)thoughts.get(i)).getName()+StringDecryptor.decrypt("")+tThought;
+				tThought = thoughts.get(i).getName()+StringDecryptor.decrypt("")+tThought;
 			}
 			
 			if (tThought.length()!=0) {
@@ -499,7 +499,7 @@ public final class Entry {
 		String[] dTexts = new String[dialogTexts.size()];
 	
 		for (int j=0; j<dTexts.length; j++){
-			dTexts[j]=(String)dialogTexts.get(j);
+			dTexts[j]=dialogTexts.get(j);
 		}
 
 		return dTexts;
@@ -533,7 +533,7 @@ public final class Entry {
 			if (index >= items.size()) {
 				index=items.size()-1;
 			}
-			parentThought = (Item) items.get(index);
+			parentThought = items.get(index);
 		} else {
 			parentThought = Launcher.getMainWindow().getActiveItem();
 		}

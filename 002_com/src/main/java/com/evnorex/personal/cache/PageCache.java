@@ -579,7 +579,7 @@ public final class PageCache
 			int count = res.getRowCount();
 			for (int g = 0; g < count; g++)
 			{
-				ResultCollector.QueryResult colData = (ResultCollector.QueryResult)res.getRows().get(g);
+				ResultCollector.QueryResult colData = res.getRows().get(g);
 				pages[g] =
 					new ConfigSection(
 					colData.getInt(0),
@@ -1282,7 +1282,7 @@ public final class PageCache
 		if (res.hasRows())
 		{
 
-			ResultCollector.QueryResult colData = (ResultCollector.QueryResult)res.getRows().get(0);
+			ResultCollector.QueryResult colData = res.getRows().get(0);
 
 		pd =
 			new ConfigSection(

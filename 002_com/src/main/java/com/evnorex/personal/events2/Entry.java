@@ -443,7 +443,7 @@ public final class Entry {
 
         for(int i = 0; i < eventList.size(); i++){
 
-            entry = (ScheduleEntry)eventList.get(i);
+            entry = eventList.get(i);
 
             futures.add(
                     pool.submit(

@@ -77,7 +77,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 		for (Iterator it = dialogsByThought.keySet().iterator(); it.hasNext();) {
 			Node2 key = (Node2) it.next();
 
-			EventListDialog dialog = (EventListDialog) dialogsByThought
+			EventListDialog dialog = dialogsByThought
 					.get(key);
 
 			if (dialog.isVisible() == false) {
@@ -127,7 +127,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 	}
 
 	public static EventListDialog dialogFor(Node2 anID) {
-		return (EventListDialog) dialogsByThought.get(anID);
+		return dialogsByThought.get(anID);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 			return;
 		}
 
-		final EventListDialog dialog = (EventListDialog) dialogsByThought.get(anID);
+		final EventListDialog dialog = dialogsByThought.get(anID);
 
 		if (dialog == null) {
 			return;
@@ -254,7 +254,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 	public static EventListDialog open(Item thateNode,
 			ListPanel calendarListPanel, MainFrame mainFrame) {
 
-		EventListDialog dialog = (EventListDialog) dialogsByThought.get(thateNode.getId());
+		EventListDialog dialog = dialogsByThought.get(thateNode.getId());
 
 		if (dialog == null || dialog.isDisplayable() == false) {
 			// create new

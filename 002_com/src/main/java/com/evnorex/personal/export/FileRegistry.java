@@ -53,7 +53,7 @@ public final class FileRegistry
     // a value is kept under one key only
     while (m_entries.containsValue(value)) {
       for (String k : m_entries.keySet()) {
-        String v = (String)m_entries.get(k);
+        String v = m_entries.get(k);
         if (v.equals(value)) {
           m_entries.remove(k);
           break;
@@ -72,7 +72,7 @@ public final class FileRegistry
   }
 
   public String getExistingFile(String name) {
-    String result = (String)m_entries.get(name);
+    String result = m_entries.get(name);
     if (result == null) {
       return null;
     }

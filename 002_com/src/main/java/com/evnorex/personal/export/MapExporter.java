@@ -172,7 +172,7 @@ public final class MapExporter implements Transferable {
 			if (ValueHelper.isNotIntegerRef((Node2) list.get(i))) {
 				Vector<Item> vList = mapData.getChildren((Node2) list.get(i), true);
 				for (int j = 0; j < vList.size(); ++j) {
-					Node2 id = ((Item) vList.get(j)).getNode();
+					Node2 id = vList.get(j).getNode();
 					if (!nodeIds.contains(id)) {
 						nodeIds.add(id);
 					}
@@ -286,7 +286,7 @@ public final class MapExporter implements Transferable {
 	}
 
 	private String labelOf(int id) {
-		return (String) labelNames.get(new Integer(id));
+		return labelNames.get(new Integer(id));
 	}
 
 	private String getNodeLabel(Node2 id) {
@@ -296,7 +296,7 @@ public final class MapExporter implements Transferable {
 		if (!idNames.containsKey(id)) {
 			return mapData.getPathFor(id);
 		}
-		return (String) idNames.get(id);
+		return idNames.get(id);
 	}
 
 	private String labelFor(int id) {
@@ -309,7 +309,7 @@ public final class MapExporter implements Transferable {
 		if (!linkLabels.containsKey(id)) {
 			return mapData.getLabel(id);
 		}
-		rt = (String) linkLabels.get(new Integer(id));
+		rt = linkLabels.get(new Integer(id));
 		return rt;
 	}
 
@@ -447,7 +447,7 @@ public final class MapExporter implements Transferable {
 		list = new ArrayList<Integer>(linkIds);
 		int size = list.size();
 		for (int i = 0; i < size; ++i) {
-			Integer linkId = (Integer) list.get(i);
+			Integer linkId = list.get(i);
 			if (progress != null) {
 				StringBuilder msg = new StringBuilder();
 				msg.append(resources.getStringWithoutMnemonic(StringDecryptor.decrypt(""))).append(StringDecryptor.decrypt(""));
@@ -457,7 +457,7 @@ public final class MapExporter implements Transferable {
 			}
 			lv = mapData.getLinkChain(linkId.intValue(), true);
 			for (int j = 0; j < lv.size(); ++j) {
-				Link2 link = (Link2) lv.get(j);
+				Link2 link = lv.get(j);
 				bi = link.get(StringDecryptor.decrypt(""));
 				TypedValue biId = null;
 				iInt = null;
@@ -488,7 +488,7 @@ public final class MapExporter implements Transferable {
 		for (int i = 0; i < size; ++i) {
 			Vector<TabEntry> tEntries = mapData.loadChildren((Node2) list.get(i));
 			for (int j = 0; j < tEntries.size(); ++j) {
-				Node2 tid = ValueHelper.nodeOf(((TabEntry) tEntries.get(j)).getId());
+				Node2 tid = ValueHelper.nodeOf(tEntries.get(j).getId());
 				if (!nodeIds.contains(tid)) {
 					nodeIds.add(tid);
 				}
@@ -747,7 +747,7 @@ public final class MapExporter implements Transferable {
 		if (ConnectionState.isDisabled() && exportMode == MODE_DATED && destRec.modifiedAt != null
 				&& destRec.modifiedAt.before(ConfigSource.CUTOFF_DATE.getTime())) {
 			Set<Integer> dateIds;
-			if ((dateIds = (Set<Integer>) idsByDate.get(destRec.modifiedAt)) != null) {
+			if ((dateIds = idsByDate.get(destRec.modifiedAt)) != null) {
 				dateIds.add(destRec.mode);
 				idsByDate.put(destRec.modifiedAt, dateIds);
 				return;
@@ -893,7 +893,7 @@ public final class MapExporter implements Transferable {
 			size = linkIds.size();
 			boolean largeSet = size > 10000;
 			for (Iterator<Integer> it = linkIds.iterator(); it.hasNext(); ++i) {
-				Integer id = (Integer) it.next();
+				Integer id = it.next();
 				if (progress != null && (!largeSet || i % 100 == 0)) {
 					StringBuilder msg = new StringBuilder();
 					msg.append(resources.getStringWithoutMnemonic(StringDecryptor.decrypt(""))).append(StringDecryptor.decrypt(""));
@@ -912,8 +912,8 @@ public final class MapExporter implements Transferable {
 			xml.endElement(StringDecryptor.decrypt(""));
 			Set<Date> dates = idsByDate.keySet();
 			for (Iterator<Date> it = dates.iterator(); it.hasNext();) {
-				Date date = (Date) it.next();
-				Set<Integer> ids = (Set<Integer>) idsByDate.get(date);
+				Date date = it.next();
+				Set<Integer> ids = idsByDate.get(date);
 				ArrayList<Integer> rIds = new ArrayList<Integer>(ids);
 				Collections.sort(rIds);
 				flushIdBatches(rIds);
@@ -921,7 +921,7 @@ public final class MapExporter implements Transferable {
 			xml.startElement(StringDecryptor.decrypt(""));
 			int index = 0;
 			for (Iterator<Integer> it = attrIds.iterator(); it.hasNext();) {
-				Integer lId = (Integer) it.next();
+				Integer lId = it.next();
 				writeRecord(xml, nodeReader.loadEntry(lId.intValue(), 3));
 				if (sender != null) {
 					sender.onProgress(StringDecryptor.decrypt(""), index, attrIds.size());
@@ -930,7 +930,7 @@ public final class MapExporter implements Transferable {
 			}
 			index = 0;
 			for (Iterator<Integer> it = fileIds.iterator(); it.hasNext();) {
-				Integer lId = (Integer) it.next();
+				Integer lId = it.next();
 				writeRecord(xml, nodeReader.loadEntry(lId.intValue(), 1));
 				if (sender != null) {
 					sender.onProgress(StringDecryptor.decrypt(""), index, fileIds.size());
@@ -939,7 +939,7 @@ public final class MapExporter implements Transferable {
 			}
 			index = 0;
 			for (Iterator<Integer> it = linkRefs.iterator(); it.hasNext();) {
-				Integer lId = (Integer) it.next();
+				Integer lId = it.next();
 				writeRecord(xml, nodeReader.loadEntry(lId.intValue(), 2));
 				if (sender != null) {
 					sender.onProgress(StringDecryptor.decrypt(""), index, linkRefs.size());
@@ -951,7 +951,7 @@ public final class MapExporter implements Transferable {
 			i = 0;
 			size = resourceIds.size();
 			for (Iterator<Integer> it = resourceIds.iterator(); it.hasNext(); ++i) {
-				Integer id = (Integer) it.next();
+				Integer id = it.next();
 				if (progress != null) {
 					StringBuilder msg = new StringBuilder();
 					msg.append(resources.getStringWithoutMnemonic(StringDecryptor.decrypt(""))).append(StringDecryptor.decrypt(""));
@@ -972,7 +972,7 @@ public final class MapExporter implements Transferable {
 			i = 0;
 			size = ancestorIds.size();
 			for (Iterator<Integer> it = ancestorIds.iterator(); it.hasNext(); ++i) {
-				Integer id = (Integer) it.next();
+				Integer id = it.next();
 				if (progress != null) {
 					StringBuilder msg = new StringBuilder();
 					msg.append(resources.getStringWithoutMnemonic(StringDecryptor.decrypt(""))).append(StringDecryptor.decrypt(""));
@@ -1088,7 +1088,7 @@ public final class MapExporter implements Transferable {
 		Vector<DataFlavor> v;
 		v = new Vector<DataFlavor>();
 		v.add(TextFlavor.encodedFlavor);
-		flavors = (DataFlavor[]) v.toArray(new DataFlavor[0]);
+		flavors = v.toArray(new DataFlavor[0]);
 	}
 
 	public interface TelepathyChannelCallback {

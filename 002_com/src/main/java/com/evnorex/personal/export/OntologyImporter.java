@@ -341,7 +341,7 @@ public final class OntologyImporter
 	{
 		if (n.canAs(OntClass.class))
 		{
-			dumpClass(out, (OntClass) n.as(OntClass.class));
+			dumpClass(out, n.as(OntClass.class));
 		} else if (n instanceof Resource)
 		{
 			final Resource r = (Resource) n;

@@ -142,7 +142,7 @@ public final class OutlineBuilder {
 
             for (int index = 0; index < ids.size(); index++) {
 
-                Node2 node = (Node2) ids.get(index);
+                Node2 node = ids.get(index);
                 Enumeration children = graph.getChildren(node);
                 while (children.hasMoreElements()) {
                     Item child = (Item) children.nextElement();
@@ -188,7 +188,7 @@ public final class OutlineBuilder {
                             }
 
                             List<Node2> path = new ArrayList<>();
-                            ThoughtIDWithPath parentEntry = (ThoughtIDWithPath) lookup.get(selected);
+                            ThoughtIDWithPath parentEntry = lookup.get(selected);
                             if (parentEntry != null && parentEntry.path != null) {
                                 path.addAll((List) parentEntry.path);
                             }
@@ -211,7 +211,7 @@ public final class OutlineBuilder {
                 Enumeration enu = graph.getParents(node);
                 if (enu.hasMoreElements()) {
 
-                    ThoughtIDWithPath entry = (ThoughtIDWithPath) lookup.get(node);
+                    ThoughtIDWithPath entry = lookup.get(node);
                     if (entry != null) {
 
                         List<ID> path = entry.path;
@@ -223,7 +223,7 @@ public final class OutlineBuilder {
                                 if (!parent.equals(item.getNode()) && thoughts.contains(item.getNode())) {
 
                                     List<Node2> newPath = new ArrayList<>();
-                                    ThoughtIDWithPath entry1 = (ThoughtIDWithPath) lookup.get(item.getNode());
+                                    ThoughtIDWithPath entry1 = lookup.get(item.getNode());
                                     newPath.addAll((List) entry1.path);
                                     newPath.add(node);
                                     entry = new ThoughtIDWithPath(node, newPath);
@@ -243,7 +243,7 @@ public final class OutlineBuilder {
             int rootIndex = 0;
             for (int i = 0; i < entries.size(); i++) {
 
-                ThoughtIDWithPath entry = (ThoughtIDWithPath) entries.get(i);
+                ThoughtIDWithPath entry = entries.get(i);
                 int depth = entry.path.size();
                 for (int index = 0; index < depth - 1; index++) {
                     outline.append(StringDecryptor.decrypt(""));

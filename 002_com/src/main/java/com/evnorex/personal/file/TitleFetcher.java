@@ -185,7 +185,7 @@ public final class TitleFetcher implements Runnable {
 				}
 
 				// pick up the first entry on the list
-				FileRecord fileRecord = (FileRecord) queue
+				FileRecord fileRecord = queue
 						.getFirst();
 
 				// handle the request

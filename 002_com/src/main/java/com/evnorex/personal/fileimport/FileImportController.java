@@ -108,7 +108,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 			if ((items = view.getSession().getModelStore().findByPath(entry, true)) != null
 					&& items.size() != 0) {
 				for (int i = 0; i < items.size(); i++) {
-					Node2 child = (Node2) items.elementAt(i);
+					Node2 child = items.elementAt(i);
 					int count = future.getFileIndex().queryIdByPath(
 							entry, child);
 

@@ -172,7 +172,7 @@ public final class UpdateChecker {
 				list.add(lines[i]);
 			}
 		}
-		newLines = (String[]) list.toArray(new String[0]);
+		newLines = list.toArray(new String[0]);
 
 		// with more than three lines, merge all middle lines into the second one
 		if (newLines.length > 3) {

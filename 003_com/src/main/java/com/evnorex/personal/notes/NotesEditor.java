@@ -570,7 +570,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
                         item.setFont(font);
                     }
                     if (removeMnemonics) {
-                        item.setMnemonic((int)0);
+                        item.setMnemonic(0);
                     }
                     // Submenus are skipped because a JMenu cannot take an accelerator.
                     if (changeAccelerators && !(item instanceof JMenu)) {
@@ -653,7 +653,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             // Each menu's items start from a copy taken after the menus were done. Items are
             // unique within their menu and avoid the letters of the main toolbar and of the menus,
             // but may repeat across menus.
-            char[] deepMnemonics = (char[]) usedMnemonics.clone();
+            char[] deepMnemonics = usedMnemonics.clone();
             for (int ins = 0; ins < tmenu.getMenuComponentCount(); ins++) {
                 Component cp = tmenu.getMenuComponent(ins);
                 if (cp instanceof JMenuItem) {

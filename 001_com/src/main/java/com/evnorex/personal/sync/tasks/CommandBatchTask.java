@@ -43,8 +43,8 @@ public final class CommandBatchTask extends SyncTask3 {
 				&& names.size() > 0 && ids.size() == names.size()) {
 
 			for (int i = 0; i < ids.size(); i++) {
-				Integer id = (Integer) ids.get(i);
-				String name = (String) names.get(i);
+				Integer id = ids.get(i);
+				String name = names.get(i);
 
 				task = new StringSyncTask(id, name, db);
 				task.setRefreshView(false);

@@ -70,7 +70,7 @@ public final class GroupTask extends SyncTask3 {
 
 		ItemLinkTask item;
 		for (int i = children.size() - 1; i >= 0; i--) {
-			item = (ItemLinkTask) children.get(i);
+			item = children.get(i);
 
 			if (!item.undo()) {
 				success = false;
@@ -94,7 +94,7 @@ public final class GroupTask extends SyncTask3 {
 
 		ItemLinkTask item;
 		for (int i = 0; i < children.size(); i++) {
-			item = (ItemLinkTask) children.get(i);
+			item = children.get(i);
 
 			if (!item.execute()) {
 				success = false;

@@ -43,7 +43,7 @@ public final class RecordSaveTask extends SyncTask3
         if ((items = RecordSaveTask.itemStore.findNodes(this.itemId)).size() > 0) {
             TaskQueue.getRegistry().beginUpdate();
             for (int i = 0; i < items.size(); ++i) {
-                final Node2 node = (Node2)items.get(i);
+                final Node2 node = items.get(i);
                 RecordSaveTask.session.getProgress().publish(node, this.itemId, 2, 4);
             }
             return true;
@@ -65,7 +65,7 @@ public final class RecordSaveTask extends SyncTask3
         if ((items = RecordSaveTask.itemStore.findNodes(this.itemId)).size() > 0) {
             TaskQueue.getRegistry().beginUpdate();
             for (int i = 0; i < items.size(); ++i) {
-                final Node2 node = (Node2)items.get(i);
+                final Node2 node = items.get(i);
                 RecordSaveTask.session.getProgress().publish(node, this.itemId, 2, 4);
             }
         }
@@ -132,7 +132,7 @@ public final class RecordSaveTask extends SyncTask3
                 if ((items = RecordSaveTask.itemStore.findNodes(this.itemId)).size() > 0) {
                     TaskQueue.getRegistry().beginUpdate();
                     for (int j = 0; j < items.size(); ++j) {
-                        final Node2 node = (Node2)items.get(j);
+                        final Node2 node = items.get(j);
                         RecordSaveTask.session.getProgress().publish(node, this.itemId, 2, 4);
                     }
                 }

@@ -96,7 +96,7 @@ public final class ImagePreloader
 		}
 		if (pending.isEmpty()) { return; }
 		if (inFlight < maxConcurrent) {
-			current = (CachedImage) pending.removeFirst();
+			current = pending.removeFirst();
 			current.requested = false;
 			current.loading = true;
 			loader.loadImage(current.source, current, current.started,

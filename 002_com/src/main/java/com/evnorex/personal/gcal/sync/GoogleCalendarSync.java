@@ -238,7 +238,7 @@ public final class GoogleCalendarSync
 
             for ( int j = 0; j < feed.size(); j++ )
             {
-                if ( !reconcileEvent( calendarId[i], (CalendarEventEntry) feed.get( j ) ) )
+                if ( !reconcileEvent( calendarId[i], feed.get( j ) ) )
                 {
                     return false;
                 }
@@ -443,7 +443,7 @@ public final class GoogleCalendarSync
 
     private Date getLastSyncTime( String calendarId )
     {
-        return (Date) lastSyncTimes.get( (Object) calendarId );
+        return lastSyncTimes.get( (Object) calendarId );
     }
 
     private void pushLocalToRemote( String calendarId, ScheduleEntry event, CalendarEventEntry googleEvent )
@@ -455,7 +455,7 @@ public final class GoogleCalendarSync
         if ( googleEvent.getLocations() != null
                 && googleEvent.getLocations().size() > 0 )
         {
-            ( (Where) googleEvent.getLocations().get( 0 ) ).setValueString( event.getSubject() );
+            ( googleEvent.getLocations().get( 0 ) ).setValueString( event.getSubject() );
         }
         else
         {
@@ -554,7 +554,7 @@ public final class GoogleCalendarSync
         try
         {
             calendarUrl = new URL( StringDecryptor.decrypt( "" ) + username + StringDecryptor.decrypt( "" ) );
-            feed = (CalendarEventFeed) service.getFeed( calendarUrl, CalendarEventFeed.class );
+            feed = service.getFeed( calendarUrl, CalendarEventFeed.class );
             calendarId = lastIdSegment( feed.getId() );
         }
         catch ( MalformedURLException e1 )
@@ -776,7 +776,7 @@ public final class GoogleCalendarSync
         CalendarFeed resultFeed = service.getFeed( calendarFeedUrl, CalendarFeed.class );
         for ( int i = 0; i < resultFeed.getEntries().size(); i++ )
         {
-            CalendarEntry entry = (CalendarEntry) resultFeed.getEntries().get( i );
+            CalendarEntry entry = resultFeed.getEntries().get( i );
             if ( entry.getId().endsWith(
                 StringUtils.replace(
                     username,
@@ -792,7 +792,7 @@ public final class GoogleCalendarSync
         log.error( StringDecryptor.decrypt( "" ) );
         for ( int i = 0; i < resultFeed.getEntries().size(); i++ )
         {
-            CalendarEntry entry = (CalendarEntry) resultFeed.getEntries().get( i );
+            CalendarEntry entry = resultFeed.getEntries().get( i );
             log.error( i + StringDecryptor.decrypt( "" ) + entry.getId() );
         }
 
@@ -990,7 +990,7 @@ public final class GoogleCalendarSync
     {
         GoogleEventMapping.deleteEvents(
             syncState,
-            (GoogleEventMapping[]) exclusions.values().toArray(
+            exclusions.values().toArray(
                 new GoogleEventMapping[exclusions.size()] ) );
     }
 
@@ -1034,7 +1034,7 @@ public final class GoogleCalendarSync
         if ( googleEvent.getLocations() != null
                 && googleEvent.getLocations().size() > 0 )
         {
-            event.setSubject( ( (Where) googleEvent.getLocations().get( 0 ) ).getValueString() );
+            event.setSubject( ( googleEvent.getLocations().get( 0 ) ).getValueString() );
         }
         if ( googleEvent.getTimes().size() > 0 )
         {

@@ -624,7 +624,7 @@ public class FileStore implements ThoughtStore {
         UiTextKeys languageManager = UiTextKeys.getInstance();
 
         ThoughtId id = getPkFieldId((CompositeId) thought.getId());
-        String path = (String) (id).toString();
+        String path = (id).toString();
 
         // The user home folder is refused here; its name is changed in preferences instead.
         if (path.equalsIgnoreCase(App.getUserHome())) {
