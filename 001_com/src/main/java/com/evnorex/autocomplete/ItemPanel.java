@@ -212,7 +212,7 @@ public final class ItemPanel implements Renderable, EventSink
 
             case 153 :
                 if (renderer != null) {
-                    Node2[] nodes = (Node2[]) itemList.toList()
+                    Node2[] nodes = itemList.toList()
                                                       .toArray(new Node2[0]);
                     renderer.openFromArray(nodes);
                 }
@@ -498,9 +498,9 @@ public final class ItemPanel implements Renderable, EventSink
 
         try {
             item = (ItemStyle) (Class.forName(settings.getSlot6()).newInstance());
-            ((ItemStyle) item).setSourceItem(node);
-            ((ItemStyle) item).setStyleSource(settings);
-            ((ItemStyle) item).init();
+            item.setSourceItem(node);
+            item.setStyleSource(settings);
+            item.init();
         }
         catch (Exception ex) {
             item = null;

@@ -122,7 +122,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 	private void sendRequest(short kind) {
 		if (listener != null) {
 			message.setData(this);
-			message.setKind((short) kind);
+			message.setKind(kind);
 			listener.handle2(message);
 		}
 	}

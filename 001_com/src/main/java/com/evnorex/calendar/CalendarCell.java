@@ -159,7 +159,7 @@ public final class CalendarCell {
             if (offset == null) {
                 continue;
             }
-            ret[offset.intValue()] = (CalendarEvent2) evt;
+            ret[offset.intValue()] = evt;
         }
         for (int i = 0; i < dayEvents.size(); i++) {
             final CalendarEvent2 evt = (CalendarEvent2) dayEvents.get(i);
@@ -172,7 +172,7 @@ public final class CalendarCell {
                 if (ret[ii] != null) {
                     continue;
                 }
-                ret[ii] = (CalendarEvent2) evt;
+                ret[ii] = evt;
                 yearMap.put(evt.getData().toString() + evt.getStartDate().getTime(),
                         ii);
                 break;
@@ -186,7 +186,7 @@ public final class CalendarCell {
                                   final Vector<CalendarEvent2> dayEvents) {
         final Calendar c = Calendar.getInstance();
         for (int i = dayEvents.size() - 1; i >= 0; i--) {
-            final CalendarEvent2 evt = (CalendarEvent2) dayEvents.get(i);
+            final CalendarEvent2 evt = dayEvents.get(i);
             c.setTime(evt.getStartDate());
             c.set(Calendar.SECOND, 0);
             c.set(Calendar.MILLISECOND, 0);

@@ -183,7 +183,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	public void fireEventClicked(  CalendarEvent2 event, MouseEvent mouseEvent ){
 		boolean dbl = mouseEvent != null && mouseEvent.getClickCount() == 2;
 		for( int i = 0; i < listeners.size(); i++ ){
-			CalendarListener lListener = (CalendarListener)listeners.elementAt(i);
+			CalendarListener lListener = listeners.elementAt(i);
 			if ( dbl ){
 				lListener.onEventHovered( event );
 			} else {
@@ -238,7 +238,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		}
 
 		for( int i=0; i < selectedEvents.size(); i++ ){
-			if ( ((CalendarEvent2)selectedEvents.get(i)).getData().equals( lEvent.getData() ) ){
+			if ( selectedEvents.get(i).getData().equals( lEvent.getData() ) ){
 				return true;
 			}
 		}
@@ -257,7 +257,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		}
 
 		for( int i=0; i < selectedEvents.size(); i++ ){
-			if ( ((CalendarEvent2)selectedEvents.get(i)).getData().equals( lEvent.getOwner() ) ){
+			if ( selectedEvents.get(i).getData().equals( lEvent.getOwner() ) ){
 				return true;
 			}
 		}
@@ -375,7 +375,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 				Rectangle boxRight = new Rectangle( area );
 				boxRight.width = area.width - splitter;
 				boxRight.x += splitter;
-				boxRight.height = (int)area.height-(int)((double)boxRight.height/2D );
+				boxRight.height = area.height-(int)((double)boxRight.height/2D );
 				Vector<CalendarCell> ec = 
 					layoutCells( g, date, CalendarPanel.MONTH_VIEW, boxRight, cell1, boxRight.width, computedColumnHeight / 2.0D, false );
 
@@ -417,7 +417,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 				area.y += rowHeight ;
 
 				int textOffset = 0;
-				if ( ((double)computedColumnHeight/7.0) > (double)rowHeight*1.5 ){
+				if ( (computedColumnHeight/7.0) > (double)rowHeight*1.5 ){
 
 					Rectangle rDays = (Rectangle)area.clone();
 					rDays.height = (int)((double)rowHeight*0.8D);
@@ -820,7 +820,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 	private CalendarCell findRootCell() {
 		for( int i = 0; i < visuals.size(); i ++ ){
-			CalendarCell cell = (CalendarCell)visuals.elementAt( i );
+			CalendarCell cell = visuals.elementAt( i );
 			if ( cell.previousCell == null ){
 				return cell;
 			}
@@ -830,7 +830,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 	protected void fireDateSelected( GregorianCalendar date ){
 		for( int i = 0; i < listeners.size(); i++ ){
-			CalendarListener lListener = (CalendarListener )listeners.elementAt(i);
+			CalendarListener lListener = listeners.elementAt(i);
 			lListener.onDateSelected(date);
 		}
 	}
@@ -907,10 +907,10 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		int yearValue = year;
 		scrollPositions.put( year, y );
 
-		Hashtable map = (Hashtable)monthCache.get(year );
+		Hashtable map = monthCache.get(year );
 
 		for( int i =0; i < visuals.size(); i++ ){
-			CalendarCell cell = (CalendarCell)visuals.get(i);
+			CalendarCell cell = visuals.get(i);
 			if ( cell.viewType != DAY_VIEW ){
 				continue;
 			}
@@ -927,7 +927,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 		for( int i = 0; i < selectedEvents.size(); i++ ){
 
-			CalendarEvent2 event = (CalendarEvent2)selectedEvents.get(i);
+			CalendarEvent2 event = selectedEvents.get(i);
 			if ( event.getData().toString().equals( newEvent.getData().toString() ) ){
 				if ( !isPopupTrigger  ){
 					selectedEvents.remove(i);
@@ -1029,7 +1029,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 		Vector subset = new Vector();
 		for( int i =0; i < cells.size(); i++ ){
-			CalendarCell cell = (CalendarCell)cells.elementAt( i );
+			CalendarCell cell = cells.elementAt( i );
 			if ( cell.viewType == mode ){
 				subset.add( cell );
 			}
@@ -1077,7 +1077,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	}
 	protected void fireSelectionChanged(  MouseEvent mouseEvent, List<CalendarEvent2> selectedEvents ){
 		for( int i = 0; i < listeners.size(); i++ ){
-			CalendarListener lListener = (CalendarListener )listeners.elementAt(i);
+			CalendarListener lListener = listeners.elementAt(i);
 			lListener.onEventsSelected( mouseEvent, selectedEvents );
 		}
 	}
@@ -1213,7 +1213,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 		Vector events = new Vector();
 		for( int i =0; i < this.repositories.size(); i++ ){
-			EventSource rep = (EventSource)repositories.elementAt(i);
+			EventSource rep = repositories.elementAt(i);
 			events.addAll( rep.getEventsForDay(date, true ) );
 		}
 		return events;
@@ -1399,7 +1399,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 	public boolean isSelected(CalendarEvent2 event) {
 		for( int i=0; i < selectedEvents.size(); i++ ){
-			if ( ((CalendarEvent2)selectedEvents.get(i)).getData().toString().equals( event.getData().toString() ) ){
+			if ( selectedEvents.get(i).getData().toString().equals( event.getData().toString() ) ){
 				return true;
 			}
 		}

@@ -358,7 +358,7 @@ public final class ConcentricLayout extends MapTool {
   private Point polarPoint(int xPixel, int yPixel, double radius, double angle) {
     int distanceX = (int) (radius * Math.cos(Math.toRadians(angle)) + 0.5);
     int distanceY = (int) (radius * Math.sin(Math.toRadians(angle)) + 0.5);
-    return new Point((int) (xPixel + distanceX), (int) (yPixel + distanceY));
+    return new Point(xPixel + distanceX, yPixel + distanceY);
   }
 
 }

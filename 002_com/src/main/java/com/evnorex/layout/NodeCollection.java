@@ -24,7 +24,7 @@ public final class NodeCollection
     }
     
     public TopicNode getNodeById(final Node2 id2) {
-        return (TopicNode)this.nodesById.get(id2);
+        return this.nodesById.get(id2);
     }
     
     public boolean containsId(final Node2 id2) {
@@ -50,7 +50,7 @@ public final class NodeCollection
             return null;
         }
         try {
-            return (TopicNode)this.nodes.get(i);
+            return this.nodes.get(i);
         }
         catch (Exception e) {
             NodeCollection.log.trace(StringDecryptor.decrypt(""));
@@ -161,7 +161,7 @@ public final class NodeCollection
     
     public TopicNode getNode(final int i) {
         try {
-            return (TopicNode)this.nodes.get(i);
+            return this.nodes.get(i);
         }
         catch (Exception ex) {
             NodeCollection.log.trace(StringDecryptor.decrypt(""));

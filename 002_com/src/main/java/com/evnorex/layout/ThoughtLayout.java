@@ -1979,7 +1979,7 @@ public class ThoughtLayout {
         // Forwards the move to the parent view only when that parent has no parent of its own, so
         // at most one hop is made.
         if (parentView != null) {
-            if (((ThoughtLayout) parentView).parentView != null) {
+            if (parentView.parentView != null) {
                 return;
             }
             parentView.moveNodeTo(id, mx, my);

@@ -134,7 +134,7 @@ public final class TreeLayout extends ThoughtLayout {
                     if (bottomLevels[i].size() > 0) {
                         y += bs;
                         flag = bottomLevels[i].size();
-                        k = (int) (width / flag);
+                        k = width / flag;
                         // This starts half a column before startX. Because x += k runs before each
                         // use, the nodes are centred in their columns; for example, 3 nodes in
                         // width 600 sit at startX + 100, 300 and 500.
@@ -183,7 +183,7 @@ public final class TreeLayout extends ThoughtLayout {
                         flag = topLevels[i].size();
                         // Parents are spread between the two bw margins. For example, width 600,
                         // bw 100 and 2 parents put them at startX + 200 and + 400.
-                        k = (int) ((width - (bw * 2)) / flag);
+                        k = (width - (bw * 2)) / flag;
 
                         for (int j = 0; j < topLevels[i].size(); j++) {
                             Node2 elem = (Node2) topLevels[i].elementAt(j);
@@ -224,7 +224,7 @@ public final class TreeLayout extends ThoughtLayout {
                             if (!containsNodeId(elem)) {
                                 Item sitem = thoughtGraph.itemFor(elem);
                                 int drawSize = 3 | mode;
-                                y = cY - (int) (sideLevelSize * j);
+                                y = cY - (sideLevelSize * j);
                                 TopicNode node = new TopicNode();
                                 node.bindTo(settings, sitem, x, y, drawSize, dx, k, 0, this, createRenderer(item, settings));
                                 addNode(node);
@@ -249,7 +249,7 @@ public final class TreeLayout extends ThoughtLayout {
                         if (!containsNodeId(elem)) {
                             Item ritem = thoughtGraph.itemFor(elem);
                             int drawSize = 4 | mode;
-                            y = cY - (int) (sideLevelSize * j);
+                            y = cY - (sideLevelSize * j);
                             TopicNode node = new TopicNode();
                             node.bindTo(settings, ritem, x, y, drawSize, dx, k, 0, this, createRenderer(item, settings));
                             addNode(node);
@@ -299,7 +299,7 @@ public final class TreeLayout extends ThoughtLayout {
         rightBounds.setBounds(0, 0, 0, 0);
         leftBounds.setBounds(0, 0, 0, 0);
 
-        int centerRadius = (int) (bendRadius);
+        int centerRadius = bendRadius;
         int cpx = cX - centerRadius;
         int cpy = cY - (centerRadius);
 

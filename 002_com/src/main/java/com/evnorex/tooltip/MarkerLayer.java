@@ -106,7 +106,7 @@ final public class MarkerLayer implements Renderable {
                 float lw = 1.0f;
                 float lw0 = lw;
                 for (int a = 1; a < 4; a++) {
-                    lw0 = (float) (lw + a * 2.0f);
+                    lw0 = lw + a * 2.0f;
                     drawRing(g0, lineColor, alpha, lw0, b.x, b.y, b.width - 1,
                              b.height - 1);
 

@@ -440,8 +440,8 @@ public final class NodeCursor
             Point p2;
             if (target != null) {
                 p2 = target.getCenterPoint();
-                x = (int) p2.x;
-                y = (int) p2.y;
+                x = p2.x;
+                y = p2.y;
             }
             // Dead zone of half the font size: at font 20 a node must lie more than 10 px past the
             // target.

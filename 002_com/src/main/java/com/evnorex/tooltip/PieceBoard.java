@@ -870,7 +870,7 @@ final public class PieceBoard implements Renderable, EventSink
 			case 153:
 				if (this.itemStore != null)
 				{
-					Node2 [] idRange = (Node2 []) this.pieces.getIds().toArray(new Node2 [0]);
+					Node2 [] idRange = this.pieces.getIds().toArray(new Node2 [0]);
 					this.itemStore.loadThoughts(idRange);
 				}
 				break;

@@ -260,7 +260,7 @@ public final class PopupMenuController
         switch (type)
         {
             case 273:
-                popupMenu.show((JComponent)host, (int)x, (int)y);
+                popupMenu.show((JComponent)host, x, y);
                 break;
             default:
                 break;

@@ -179,7 +179,7 @@ public final class ThoughtMapMode
             {
                 Cell oNode = nodes.get(i);
                 Point cNodePoint = oNode.getCenter();
-                Double distb = new Double(Math.sqrt(Math.pow((double)(gx - cNodePoint.getX()), 2) + Math.pow((double)(gy - cNodePoint.getY()), 2)));
+                Double distb = new Double(Math.sqrt(Math.pow(gx - cNodePoint.getX(), 2) + Math.pow(gy - cNodePoint.getY(), 2)));
                 if ( distb < dista || hoveredItem == null )
                 {
                     hoveredItem = oNode;

@@ -1415,7 +1415,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
    */
   private void openConnection() throws Exception {
     if (connection == null) {
-      connection = (Connection) connectionFactory.getConnection();
+      connection = connectionFactory.getConnection();
       statement = connection.createStatement();
     }
 

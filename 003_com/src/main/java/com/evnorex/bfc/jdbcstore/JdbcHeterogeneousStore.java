@@ -1413,7 +1413,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
     // closeConnection.
     if(connection == null)
     {
-      connection = (Connection)connectionSource.getConnection();
+      connection = connectionSource.getConnection();
       statement = connection.createStatement();
     }    
   }

@@ -43,16 +43,16 @@ protected void layoutZoneRects(int cenX, int cenY,
 	// child zone
 	childHgt = (h - (cenY + camVert - y) - jumpHgt);
 	if(childHgt < linkWidth) childHgt = linkWidth;
-	childRect.setBounds(x, (int)(cenY + camVert), w, childHgt);    
+	childRect.setBounds(x, cenY + camVert, w, childHgt);    
 	siblingRect.setBounds(0,0,0,0);
 	// jump zone below the children
-	jumpRect.setBounds(x, (int)(cenY + camVert + childHgt), w, jumpHgt);
+	jumpRect.setBounds(x, cenY + camVert + childHgt, w, jumpHgt);
 	int camX = parentRect.x;
 	int camY = y + parentRect.height;
 	int camWid = w;
 	// Taken from the final rects, so when a minimum height was applied, activeRect covers only the
 	// gap left between the parent and child zones.
-	int camHgt = (int)(childRect.y - (parentRect.y + parentRect.height));
+	int camHgt = childRect.y - (parentRect.y + parentRect.height);
 	activeRect.setBounds(camX,camY,camWid,camHgt);
 	mainGateRect.setBounds(context.getAreaBounds(2).x,
 			       context.getAreaBounds(2).y,
@@ -168,8 +168,8 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 
                 activeRep.init(brainC, active, 
 			    // active rect center
-			    (int)(activeRect.x + activeRect.width/2),
-			    (int)(activeRect.y + activeRect.height/2),
+			    (activeRect.x + activeRect.width/2),
+			    (activeRect.y + activeRect.height/2),
 			    type, 
                                  activeHgt,            // higher when active
 			    2 * colWidth,

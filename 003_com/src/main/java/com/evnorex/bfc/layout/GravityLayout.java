@@ -924,7 +924,7 @@ public class GravityLayout extends PlexConfiguration {
       columnCount = 2;
     }
 
-    int rowCount = (int) numThoughts / columnCount;
+    int rowCount = numThoughts / columnCount;
     if ((numThoughts % columnCount) != 0) {
       rowCount++;
     }
@@ -1201,20 +1201,20 @@ public class GravityLayout extends PlexConfiguration {
                                 int direction) {
     if (numGens < 1) return null;
 
-    ThoughtId srcID = ((Thought) src).getId();
+    ThoughtId srcID = src.getId();
     Vector allGens = new Vector();
     Vector relates = null;
     switch (direction) {
       case LINK_CHILD:
-        relates = ((Thought) src).getChildren();
+        relates = src.getChildren();
         break;
 
       case LINK_PARENT:
-        relates = ((Thought) src).getParents();
+        relates = src.getParents();
         break;
 
       case LINK_JUMP:
-        relates = ((Thought) src).getJumps();
+        relates = src.getJumps();
         break;
     }
     if (relates.size() > this.maxRelates) relates.setSize(this.maxRelates);

@@ -406,7 +406,7 @@ public class SpringLayout extends PlexConfiguration {
                     if(jumpsByGen[n].size() > 0) {
                         // Splits the span from y to cenY into size + 1 steps. Example: cenY - y =
                         // 300 with 2 jumps gives 100, so the jumps sit at cenY and cenY - 100.
-                        int jumpDist = (int)((cenY - y) / (jumpsByGen[n].size() + 1));
+                        int jumpDist = (cenY - y) / (jumpsByGen[n].size() + 1);
                         thtWidth = thoughtWidth;
                         for(int column = jumpsByGen[n].size()-1; column >= 0; column--) {
                             thtID = (ThoughtId)jumpsByGen[n].elementAt(column);
@@ -434,7 +434,7 @@ public class SpringLayout extends PlexConfiguration {
                 int thtX = x + width - thoughtWidth/2;
                 int thtWidth = thoughtWidth;
                 if(siblings.size() > 0) {
-                    int siblingDist = (int)((cenY - y) / (siblings.size() + 1));
+                    int siblingDist = (cenY - y) / (siblings.size() + 1);
                     thtWidth = thoughtWidth;
                     for(int column = siblings.size()-1; column >= 0; column--) {
                         thtID = (ThoughtId)siblings.elementAt(column);

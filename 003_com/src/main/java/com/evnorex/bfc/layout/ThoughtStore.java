@@ -256,8 +256,8 @@ public class ThoughtStore extends PlexConfiguration {
                 int fontHeight = (int)( (defaultFontHeight * 1.15) + 0.5);
                 rep.init(brainC, active, 
                               // active rect center
-                              (int)(activeRect.x + activeRect.width/2),
-                              (int)(activeRect.y + activeRect.height/2),
+                              (activeRect.x + activeRect.width/2),
+                              (activeRect.y + activeRect.height/2),
                               type, 
                               fontHeight,            
                               2 * colWidth,
@@ -482,8 +482,8 @@ public class ThoughtStore extends PlexConfiguration {
                         tht1.getRelationType(rep2.getRepresentation()) != 0;
                     if (related && dist > MAX_DIST_NOLINK) {
                         // move towards the other thought
-                        perc = (double)(dist - MAX_DIST_NOLINK) /
-                            (double)(dist * 3);
+                        perc = (dist - MAX_DIST_NOLINK) /
+                            (dist * 3);
                         forceX = perc * distX;
                         forceY = perc * distY;
                         rep1.centerX -= forceX;
@@ -566,10 +566,10 @@ public class ThoughtStore extends PlexConfiguration {
         childRect.setBounds(0,0,0,0);
         siblingRect.setBounds(0,0,0,0);
         jumpRect.setBounds(0,0,0,0);
-        int camX = (int)(cenX - camFactor);
-        int camY = (int)(cenY - camFactor);
-        int camWid = (int)(camFactor*2);
-        int camHgt = (int)(camFactor*2);
+        int camX = cenX - camFactor;
+        int camY = cenY - camFactor;
+        int camWid = camFactor*2;
+        int camHgt = camFactor*2;
         activeRect.setBounds(camX,camY,camWid,camHgt);
         mainGateRect.setBounds(context.getAreaBounds(2).x,
                                context.getAreaBounds(2).y,

@@ -89,7 +89,7 @@ public class MessageHandler
         // text is queued as is, and empty text is dropped.
         if (e.getSubType() == 17)
         {
-          showException((BrainException)e.getException(),e.getMessageText());
+          showException(e.getException(),e.getMessageText());
         }
         else
         {

@@ -846,7 +846,7 @@ public class ThoughtEditorDialog extends JDialog
       return;
 
     String str = "";
-    Thought[] tmp = (Thought[])thoughtList.getSelectedThoughts();
+    Thought[] tmp = thoughtList.getSelectedThoughts();
     for(int i = 0; i < tmp.length; ++i) {
       // Selected names are joined as "A; B".
       if( str.length() > 0 )
@@ -866,7 +866,7 @@ public class ThoughtEditorDialog extends JDialog
        thoughtList.isEnabled() &&
        !thoughtList.isSelectionEmpty())
     {
-      Thought[] tmp = (Thought[])thoughtList.getSelectedThoughts();
+      Thought[] tmp = thoughtList.getSelectedThoughts();
       for(int i = 0; i < tmp.length; ++i) {
         // One event per selected thought, all on the shared editEvent. Only the final one is
         // flagged last, so the listener can tell where the batch ends. Here eventListener must be

@@ -128,7 +128,7 @@ public class ThoughtFloater implements ContextListener, EventListener2
 	  // blend in, so black is used on a background brighter than 128 and white otherwise. For
 	  // example, (100,100,100) on (120,120,120) gives a difference of 20 and a background of 120,
 	  // so the text is white.
-	  double diff = (double)(0.3*dr) + (0.59 * dg) + (0.11 * db);
+	  double diff = (0.3*dr) + (0.59 * dg) + (0.11 * db);
 	  if (diff < 0) diff = -diff;
 	
 	  if (diff < 64) {

@@ -334,7 +334,7 @@ public class ThoughtList extends JList
      * @param e The action event fired.
      */
     public void actionPerformed(java.awt.event.ActionEvent e) {
-        event.setActionCode((short) KEY_ACTIVATE);
+        event.setActionCode(KEY_ACTIVATE);
         fireSelectionChanged();
     }
 
@@ -347,7 +347,7 @@ public class ThoughtList extends JList
             case KeyEvent.VK_UP:
             case KeyEvent.VK_DOWN:
             case KeyEvent.VK_SPACE:  // navigate but don't activate
-                event.setActionCode((short) KEY_NAVIGATE);
+                event.setActionCode(KEY_NAVIGATE);
                 fireSelectionChanged();
                 break;
             // Escape sends its own event type straight to the listener instead of the
@@ -357,7 +357,7 @@ public class ThoughtList extends JList
                 listener.onEvent(event);
                 break;
             case KeyEvent.VK_ENTER:
-                event.setActionCode((short) KEY_ACTIVATE);
+                event.setActionCode(KEY_ACTIVATE);
                 fireSelectionChanged();
                 break;
         }
@@ -453,10 +453,10 @@ public class ThoughtList extends JList
         } else if (evt.getModifiers()==(InputEvent.BUTTON1_MASK +
                                      InputController.modifierKeyMask())) {
             // modifier-click is treated as a double click
-            event.setActionCode((short) KEY_DOUBLE_CLICK);
+            event.setActionCode(KEY_DOUBLE_CLICK);
             fireSelectionChanged();
         } else { // plain click activates the thought
-            event.setActionCode((short) KEY_ACTIVATE);
+            event.setActionCode(KEY_ACTIVATE);
             fireSelectionChanged();
         }
     }

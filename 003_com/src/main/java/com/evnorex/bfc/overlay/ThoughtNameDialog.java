@@ -329,7 +329,7 @@ public class ThoughtNameDialog extends FloatingPanel
     private void fillNameFromLinks () {
         if (linkMode) {
             String related = "";
-            Thought[] selectedThoughts = (Thought[]) thoughtList.getSelectedThoughts();
+            Thought[] selectedThoughts = thoughtList.getSelectedThoughts();
 
             for (int i = 0; i < selectedThoughts.length; i++) {
                 // Each name is followed by ";", so A and B give "A;B;".
@@ -347,7 +347,7 @@ public class ThoughtNameDialog extends FloatingPanel
 
         if (linkMode) {
             // We are done with the link mode. Reset it to false.
-            Thought[] selectedThoughts = (Thought[]) thoughtList.getSelectedThoughts();
+            Thought[] selectedThoughts = thoughtList.getSelectedThoughts();
 
             // Sends one 157 request (command 353) per selected thought, reusing the same event
             // object, and marks only the final one as last. An empty selection dispatches nothing,

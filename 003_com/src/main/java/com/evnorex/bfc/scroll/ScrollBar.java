@@ -1142,7 +1142,7 @@ public class ScrollBar implements UiElement
                 thumbY = minY;
             } else //middle
             {
-                thumbDist = (int) (((double) pixelsPerNotch * (double) notch) + .5);
+                thumbDist = (int) ((pixelsPerNotch * (double) notch) + .5);
                 thumbY = trackBounds.y + context.getArrowSize() + context.getBorderWidth() + thumbDist;
                 if (thumbY > maxY) thumbY = maxY;
                 if (thumbY < minY) thumbY = minY;
@@ -1164,7 +1164,7 @@ public class ScrollBar implements UiElement
                 thumbX = minX;
             } else //middle
             {
-                thumbDist = (int) (((double) pixelsPerNotch * (double) notch) + .5);
+                thumbDist = (int) ((pixelsPerNotch * (double) notch) + .5);
                 thumbX = trackBounds.x + context.getArrowSize() + context.getBorderWidth() + thumbDist;
                 if (thumbX > maxX) thumbX = maxX;
                 if (thumbX < minX) thumbX = minX;

@@ -241,7 +241,7 @@ public class ThoughtUrlCodec {
 
       return stringRepForId; }
 
-    stringRepForId += ( (ThoughtId)id ).toString();
+    stringRepForId += ( id ).toString();
 
     return stringRepForId;
 

@@ -311,7 +311,7 @@ public class CalendarPanel extends JPanel
 			} else if (width > height * 2 && topLevel && splitMonths)
 			{
 				Rectangle mRect = new Rectangle(rect);
-				int mainMonthWidth = (int) ((double)width * .66+.5);
+				int mainMonthWidth = (int) (width * .66+.5);
 				mRect.width = mainMonthWidth;
 				ret.addAll(buildViews(g, date, VIEW_MONTH, mRect, null, mRect.width,
 						height, false));

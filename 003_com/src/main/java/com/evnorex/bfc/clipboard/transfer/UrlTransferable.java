@@ -334,7 +334,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
 					// A character whose low byte is 0x80 or above becomes a space, e.g. 'é'
 					// (0xE9).
 					if((byte)in < 0)
-						in = (char)' ';
+						in = ' ';
 					str.append((char)in);
 				}
 			}

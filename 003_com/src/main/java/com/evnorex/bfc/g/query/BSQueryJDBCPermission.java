@@ -120,7 +120,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
        int updatedRow=-1;
                    
        try{
-          cnn = (Connection)connManager.getConnection();
+          cnn = connManager.getConnection();
           st = prepare(cnn, query);
           updatedRow = st.executeUpdate();
         }
@@ -179,7 +179,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
 
         elt = (TableElement)el;
 
-        cnn = (Connection)connManager.getConnection();
+        cnn = connManager.getConnection();
         st = prepare(cnn, query);
       
         //Default generation generated empty
@@ -353,7 +353,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
 		StringId tablkey = new StringId(el.getName());
                 String postfix=null;
 		TableElement elt = (TableElement)el;
-		cnn = (Connection)connManager.getConnection();
+		cnn = connManager.getConnection();
 		st = cnn.createStatement();                 
                
                 if (loginUser == null) {
@@ -422,7 +422,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
 		ResultSetMetaData rsMetaData = null;
 	
 		String OneValue = null;
-		cnn = (Connection)connManager.getConnection();
+		cnn = connManager.getConnection();
 		st = cnn.createStatement();
                 
 		Vector v = new Vector();
@@ -555,7 +555,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         String postfix=null;
            
         try{
-            cnn = (Connection)connManager.getConnection();
+            cnn = connManager.getConnection();
             st = cnn.createStatement();
             if (gen == null)
                gen = new Generation();
@@ -664,7 +664,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
 
         elt = (TableElement)el;
 
-        cnn = (Connection)connManager.getConnection();
+        cnn = connManager.getConnection();
         st = cnn.createStatement();
 	 
 	// result of search
@@ -749,7 +749,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
                      */
 			Generation parentGener = new Generation();
                     try{
-                        retrieveThoughts((CompositeId)nid,
+                        retrieveThoughts(nid,
                             (byte)2,parentGener);
                     }catch (Exception exc) {
                         log.error("BSQueryJDBCPermission executeSearchQuery API");
@@ -982,7 +982,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
 	    Connection con = null;
 	    CallableStatement store_stat = null;
 	    try{
-          	con = (Connection)connManager.getConnection();
+          	con = connManager.getConnection();
        
 	 	 	store_stat = con.prepareCall("{call delete_Thought_content(?)}");
 
@@ -1125,7 +1125,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
             //if this is a modification
             if(id.get("PKField") != null){
                 try{
-                    retrieveThoughts((CompositeId)id, (byte)0, gen);
+                    retrieveThoughts(id, (byte)0, gen);
                 }
                 catch (Exception eee){
                     eee.printStackTrace();

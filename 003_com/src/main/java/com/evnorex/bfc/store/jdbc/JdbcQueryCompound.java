@@ -92,7 +92,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
   }
 
   private void initCompoundFilter() {
-    this.compoundFilter = new StoreCompoundFilter(((ThoughtId) this.store).toString());
+    this.compoundFilter = new StoreCompoundFilter(this.store.toString());
   }
 
 
@@ -111,7 +111,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
     int updatedRow = - 1;
 
     try {
-      jdbcConnection = (Connection) connectionManager.getConnection();
+      jdbcConnection = connectionManager.getConnection();
       jdbcStatement = jdbcConnection.createStatement();
 
       updatedRow = jdbcStatement.executeUpdate(sQuery);
@@ -190,7 +190,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
     // se must be a JdbcTable, or the cast fails before any connection is taken.
     JdbcTable se_ = (JdbcTable)se;
 
-    jdbcConnection = (Connection) connectionManager.getConnection();
+    jdbcConnection = connectionManager.getConnection();
     jdbcStatement = jdbcConnection.createStatement();
     if (restrictToThoughts == null)
       restrictToThoughts = new Generation();
@@ -294,7 +294,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
     Statement jdbcStatement = null;
     ResultSet jdbcResultset = null;
     ResultSetMetaData meta = null;
-    jdbcConnection = (Connection)connectionManager.getConnection();
+    jdbcConnection = connectionManager.getConnection();
     jdbcStatement = jdbcConnection.createStatement();
     Vector result = new Vector();
     try {
@@ -341,7 +341,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
   }
 
   private Vector getNameThoughts(NameContainer attrs) {
-    return((NameContainer)attrs).getProperties();
+    return(attrs).getProperties();
   }
 
 
@@ -478,7 +478,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
       String sPrimaryKey = null;
       
       try {
-          jdbcConnection = (Connection) connectionManager.getConnection();
+          jdbcConnection = connectionManager.getConnection();
           jdbcStatement = jdbcConnection.createStatement();
           if (refGeneration == null)
               refGeneration = new Generation();
@@ -554,7 +554,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
 
     JdbcTable se_ = (JdbcTable)se;
 
-    jdbcConnection = (Connection) connectionManager.getConnection();
+    jdbcConnection = connectionManager.getConnection();
     jdbcStatement = jdbcConnection.createStatement();
 
     ArrayList thoughts = new ArrayList();
