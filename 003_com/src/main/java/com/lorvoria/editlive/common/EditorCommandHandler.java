@@ -820,7 +820,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
     }
 
     public void applyResamplingToImages() {
-        ImageEditorWrapper.resampleImages((HTMLPane)storedEditor.getHTMLPane());
+        ImageEditorWrapper.resampleImages(storedEditor.getHTMLPane());
     }
 
     /**

@@ -704,7 +704,7 @@ public class HTMLPane extends com.lorvoria.editlive.view.LorvoriaEditorPane impl
      * Returns the attributes of the run at the selection start, not the input attributes.
      */
     public AttributeSet getCharacterAttributes() {
-        StyledDocument doc = (StyledDocument) this.getStyledDocument();
+        StyledDocument doc = this.getStyledDocument();
         Element run = doc.getCharacterElement(this.getSelectionStart());
 
         if (run != null)

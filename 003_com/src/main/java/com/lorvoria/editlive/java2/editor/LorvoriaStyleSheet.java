@@ -464,7 +464,7 @@ public class LorvoriaStyleSheet extends StyleSheet {
                     if (cvClass != null) {
                         for (int i = 0; i < cssArray.length; i++) {
                             if (cssArray[i].getName().equalsIgnoreCase("javax.swing.text.html.CSS$LengthValue")) {
-                                Class lvClass = (Class) cssArray[i];
+                                Class lvClass = cssArray[i];
                                 Constructor lvCons = lvClass.getDeclaredConstructor();
                                 lvCons.setAccessible(true);
                                 Object lv = lvCons.newInstance();

@@ -659,7 +659,7 @@ public class LorvoriaTransferHandler extends TransferHandler {
         if (selectionStart == selectionEnd && !((ECaret) dragSource.getCaret()).isTableCellMode()) {
             return null;
         }
-        return new TextTransferable(filter, (HTMLPane)dragSource);
+        return new TextTransferable(filter, dragSource);
     }
 
     protected void exportDone(JComponent source, Transferable data, int action) {

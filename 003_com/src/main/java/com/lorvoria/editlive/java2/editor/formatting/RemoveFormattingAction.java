@@ -163,7 +163,7 @@ public class RemoveFormattingAction extends BasicFormattingUtils {
                     }
                 }
 
-                modifier.setElementAttributes((Element)curElem, addVector, removeVector);
+                modifier.setElementAttributes(curElem, addVector, removeVector);
             } else {
                 // Inline tags sit on content elements as attribute keys. A span key means the text
                 // is wrapped in a span.
@@ -183,7 +183,7 @@ public class RemoveFormattingAction extends BasicFormattingUtils {
                         vertAlignAttrs.addAttribute(CSS.Attribute.VERTICAL_ALIGN, spanAttr.getAttribute(CSS.Attribute.VERTICAL_ALIGN));
                         addVector.addAttribute(HTML.Tag.SPAN, vertAlignAttrs);
                     }
-                    modifier.setElementAttributes((Element)curElem, addVector, removeVector);
+                    modifier.setElementAttributes(curElem, addVector, removeVector);
                 }
             }
         }

@@ -341,9 +341,9 @@ public class SetPropertiesOperationUnserializer {
         // Element names are parsed into tags. CSS values go through the style sheet so they are
         // stored in CSS form. A null key adds nothing.
         if (key == AttributeSet.NameAttribute)
-            target.addAttribute(key, parseTag((String) value));
+            target.addAttribute(key, parseTag(value));
         else if (key instanceof CSS.Attribute)
-            document.getStyleSheet().addCSSAttribute(target, (CSS.Attribute) key, (String) value);
+            document.getStyleSheet().addCSSAttribute(target, (CSS.Attribute) key, value);
         else if (key != null)
             target.addAttribute(key, value);
     }

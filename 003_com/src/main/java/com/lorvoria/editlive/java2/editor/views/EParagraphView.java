@@ -716,7 +716,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 
 		int startOffset;
 		int endOffset;
-		View row = (View) getView(rowIndex);
+		View row = getView(rowIndex);
 		int lastPos = -1;
 		// The returned bias is always Forward.
 		biasRet[0] = Position.Bias.Forward;

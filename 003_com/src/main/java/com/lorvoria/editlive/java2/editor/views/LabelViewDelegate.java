@@ -176,9 +176,9 @@ public class LabelViewDelegate implements CustomView,EventListener{
 
         // For example, icon 16, gap 4 and text 30 give 50; icon 16 alone gives 16.
         if ((iconWidth > 0) && (stringWidth > 0)) {
-            width = (int) (iconWidth + iconGap + stringWidth);
+            width = iconWidth + iconGap + stringWidth;
         } else {
-            width = (int) (iconWidth + stringWidth);
+            width = iconWidth + stringWidth;
         }
 
         // A zero width or height, such as no icon with empty or null text, yields null. Callers

@@ -233,7 +233,7 @@ public class LorvoriaFontAction extends LorvoriaAction implements EventListener
 	
 	private void applyStringValue(TextEvent e) 
     {
-		String newValue = (String) e.getExtraString();
+		String newValue = e.getExtraString();
 		selectValue(newValue);
 	}
 	

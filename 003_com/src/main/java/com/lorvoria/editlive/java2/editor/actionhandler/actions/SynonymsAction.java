@@ -68,7 +68,7 @@ public class SynonymsAction extends LorvoriaAction
 			return synonyms;
 		}
 		
-		HTMLPane htmlPane = (HTMLPane) epane.getHTMLPane();
+		HTMLPane htmlPane = epane.getHTMLPane();
 		EThesaurus thesaurus = EThesaurus.getInstance();
 		
 		// A null instance gives a single entry that opens the thesaurus action under its own

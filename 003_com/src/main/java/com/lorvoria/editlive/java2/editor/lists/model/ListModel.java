@@ -133,7 +133,7 @@ public class ListModel {
         } else if (name == HTML.Tag.DIV) {
           el = el.getParentElement();
         } else if (name instanceof HTML.Tag
-            && ((HTML.Tag) name).isBlock()) {
+            && name.isBlock()) {
           // The name may be null, so its type is checked before
           // calling isBlock().
           if (!foundPotentialMatch) {

@@ -1045,11 +1045,11 @@ public class ETableView
       int availableSpan;
       if (adjustmentFactor > 0) {
         availableSpan =
-            (int) lu.getMaximumSpan(targetSpan) - (int) lu.getSpan();
+            (int) lu.getMaximumSpan(targetSpan) - lu.getSpan();
       }
       else {
         availableSpan =
-            (int) lu.getSpan() - (int) lu.getMinimumSpan(targetSpan);
+            lu.getSpan() - (int) lu.getMinimumSpan(targetSpan);
       }
 
       float adjf = adjustmentFactor * availableSpan;
