@@ -88,7 +88,7 @@ public final class CookieCodec
 		for (int i = 0; i < hex.length(); i += 2)
 		{
 			dummy = new Character((char) Integer.parseInt(hex.substring(i, i + 2), 16));
-			value += ((Character)dummy).charValue();
+			value += dummy.charValue();
 		}
 
 		return value;

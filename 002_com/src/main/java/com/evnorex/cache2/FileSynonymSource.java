@@ -136,12 +136,12 @@ public final class FileSynonymSource extends SynonymSource
             if (reader.ready()) byte3 = reader.read();
 
             // UTF-16 little-endian byte-order mark
-            if (byte1 == (int)0xFF && byte2 == (int)0xFE)
+            if (byte1 == 0xFF && byte2 == 0xFE)
             {
                 encoding = StringDecryptor.decrypt("");
             }
             // UTF-16 big-endian byte-order mark
-            else if (byte1 == (int)0xFE && byte2 == (int)0xFF)
+            else if (byte1 == 0xFE && byte2 == 0xFF)
             {
                 encoding = StringDecryptor.decrypt("");
             }

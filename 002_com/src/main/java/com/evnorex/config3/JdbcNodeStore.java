@@ -1454,8 +1454,8 @@ public final class JdbcNodeStore
         TypedValue qv = null;
         Object answer = null;
 
-        qv = (TypedValue)record.get(column);
-        answer = (Object)qv.getValue();
+        qv = record.get(column);
+        answer = qv.getValue();
 
         return answer;
     }  //  End readField(...)

@@ -449,6 +449,6 @@ public final class StoreMonitor extends Thread implements StoreManager {
     private AbstractHandler findStore(MapValue oid) {
     
         Node2 skey = toKey(oid);
-        return (AbstractHandler) lookupStore(skey);
+        return lookupStore(skey);
     }
 }

@@ -420,7 +420,7 @@ public abstract class AbstractGraphStore implements Evaluator
     if (!holder.isComplete())
     {
       MapValue outgoing = (MapValue)value.getPayload();
-      MapValue incoming = (MapValue)((Item)holder.entries(0).nextElement()).getPayload();
+      MapValue incoming = (MapValue)holder.entries(0).nextElement().getPayload();
 
       MapValue incomingFieldValue = (MapValue)incoming.get(StringDecryptor.decrypt(""));
 

@@ -352,13 +352,13 @@ public final class ScrollBar implements Renderable
 		{
 			thumbStart = bounds.y;
 			thumbStart -= this.bounds.y + this.metrics.getThirdFontSize () + this.metrics.getLineHeight ();
-			thumbPosition = (int) (((double) thumbStart / (double) this.pixelsPerStep) + 0.5);
+			thumbPosition = (int) (((double) thumbStart / this.pixelsPerStep) + 0.5);
 		}
 		else
 		{
 			thumbStart = bounds.x;
 			thumbStart -= this.bounds.x + this.metrics.getThirdFontSize () + this.metrics.getLineHeight ();
-			thumbPosition = (int) (((double) thumbStart / (double) this.pixelsPerStep) + 0.5);
+			thumbPosition = (int) (((double) thumbStart / this.pixelsPerStep) + 0.5);
 		}
 		return (thumbPosition);
 	}
@@ -1140,7 +1140,7 @@ public final class ScrollBar implements Renderable
 				else
 				{
 					diff = 0;
-					diff =  (int) (totalSize % stepSize);
+					diff =  totalSize % stepSize;
 					if (diff != 0)
 					{
 						diff = stepSize - diff;

@@ -71,7 +71,7 @@ public class BaseContext implements Context {
     public DataNode getInitialContext() throws Exception {
         if (this.table.size() == 0)
             return lookup(StringDecryptor.decrypt(""));
-        Node2 node = (Node2) this.table.keys().nextElement();
+        Node2 node = this.table.keys().nextElement();
         return lookup(node.toString());
     }
 

@@ -231,7 +231,7 @@ public final class ResultMapper {
 				// Fill only the entries of the given route.
 				else {
 					String filterTag =
-						(String) StringDecryptor.decryptXorString("");
+						StringDecryptor.decryptXorString("");
 					fillRelation (filterTag, relation, ndt, row);
 				}
 				NodeSet values = new NodeSet();
@@ -272,7 +272,7 @@ public final class ResultMapper {
 					groups.addThought (ndt, mode);
 				} else if (requestKey.equals(ndt.getKey())) {
 					throw (new GraphException (10,
-							(String) StringDecryptor.decryptXorString("")));
+							StringDecryptor.decryptXorString("")));
 				}
 			} // While there are more records to process in the result set.
 		} finally {

@@ -802,7 +802,7 @@ public final class MapController  implements EventSink, Renderable {
             int distance = 1;
             distance = (int)(display.getSteps(1) / LAYOUT_SCALE + .5);
             nextScene.applySelection(nextScene.getNodes(), settings);
-            relayoutWith(display, nextScene, (int) distance, false);
+            relayoutWith(display, nextScene, distance, false);
             refresh(true, false);
         }
         return valid;

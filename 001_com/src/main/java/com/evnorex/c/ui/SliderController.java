@@ -423,7 +423,7 @@ public final class SliderController implements Renderable, EventSink {
             return;
         }
         // See ratio: repeat steps are a fraction of a unit, while pages move by the thumb length.
-        int step = (int) ((double) scrollbar.getPixelsPerUnit() * ratio);
+        int step = (int) (scrollbar.getPixelsPerUnit() * ratio);
         if (step < 1) {
             step = 1;
         }

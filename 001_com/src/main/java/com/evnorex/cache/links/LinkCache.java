@@ -108,12 +108,12 @@ public final class LinkCache implements Serializable {
 	// return link instance ---------------------------------------------------
 	
 	public synchronized Relation getLink(String link) {
-		return (Relation)this.links.get(link);
+		return this.links.get(link);
 	}
 	
 	public synchronized Relation findLink(Node2 node1, Node2 node2) {
 		String key = pairKey(node1, node2);
-		return (Relation)this.links.get(key);
+		return this.links.get(key);
 	}	
 	
 	// insert associations in all orders into our lookup graphs ------------------
@@ -133,7 +133,7 @@ public final class LinkCache implements Serializable {
 		// Types other than 1, 2 and 3 have no index, so such a link stays in links but no neighbor
 		// lookup finds it.
 		if(graph == null) return;
-		HashSet<Node2> friends = (HashSet<Node2>)graph.get(node.toString());
+		HashSet<Node2> friends = graph.get(node.toString());
 		if(friends == null) friends = new HashSet<Node2>();
 		friends.add(neighbor);
 		graph.put(node.toString(), friends);
@@ -153,7 +153,7 @@ public final class LinkCache implements Serializable {
 			graph = getIndex(link.typeFor(node));
 			if(graph != null) {
 				key = node.toString();
-				neighbors = (HashSet<Node2>)graph.get(key);
+				neighbors = graph.get(key);
 				if(neighbors != null) {
 					neighbors.remove(neighbor);
 					// Empty sets are dropped, so a node with no neighbors of a type has no key in
@@ -192,7 +192,7 @@ public final class LinkCache implements Serializable {
 		// An unknown type or an unindexed node yields an empty set. The node must be non-null for
 		// types 1 to 3.
 		if(relatives != null) {
-			neighbors = (HashSet<Node2>)relatives.get(node.toString());
+			neighbors = relatives.get(node.toString());
 		}
 			
 		if(neighbors == null) {

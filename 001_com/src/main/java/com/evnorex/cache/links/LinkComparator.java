@@ -20,7 +20,7 @@ implements Comparator<Thought> {
 		if (left == right || left.equals(right)) return EQUAL;
 	
 		String lname = null, rname = null;
-		Thought lid = (Thought)left, rid = (Thought)right;
+		Thought lid = left, rid = right;
 		int result = EQUAL;
 
 		// A null title orders before any title; two null titles fall back to node id strings.

@@ -128,7 +128,7 @@ public final class ThoughtLinkGroups implements Externalizable {
         RelationBucket gr = getGroup(group);
         Iterator<Thought> it = gr.thoughtIterator();
         while(it.hasNext()) {
-            Thought node = (Thought)it.next();
+            Thought node = it.next();
             if(node != null) {
                 if(node.getId().equals(id))
                     return node;

@@ -106,7 +106,7 @@ public final class IconReader {
     }
 
     private int unsignedByte(byte b) {
-        return ((b < 0) ? ((int) (256 + b)) : ((int) b));
+        return ((b < 0) ? (256 + b) : ((int) b));
     }
 
     public IconReader(File file) throws ImageException, IOException {

@@ -203,7 +203,7 @@ public final class S3Store
 	}
 
 	private static long parseTimestamp(Map<String, String> metadata, String entry) {
-		String stamp = (String)metadata.get(metadataKey);
+		String stamp = metadata.get(metadataKey);
 		long ts = -1L;
 		if (stamp != null) {
 			try {

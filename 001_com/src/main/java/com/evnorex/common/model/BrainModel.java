@@ -124,7 +124,7 @@ public final class BrainModel {
 		this.database.forEachRow(TextFormatter.buildLabelT(), new int[] { brainId, orderIndex }, results);
 		if ( results.hasRows() ) {
 			
-			QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) results.getRows().get(0);
+			QueryResultSet.QueryResult row = results.getRows().get(0);
 			String relationType = row.getString(0);
 			int relType2 = row.getInt(1);
 			String relationTag = row.getString(2);
@@ -564,7 +564,7 @@ public final class BrainModel {
 				QueryResultSet.of(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")).setMaxRows(1);
 		database.forEachRow(TextFormatter.revisionText(), new int[] { brainId, id }, results);
 		if ( results.hasRows() ) {
-			QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) results.getRows().get(0);
+			QueryResultSet.QueryResult row = results.getRows().get(0);
 			record.revision = row.getInt(0);
 			record.author = row.getString(1);
 			record.name = row.getString(2);

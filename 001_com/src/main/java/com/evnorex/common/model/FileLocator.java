@@ -1423,7 +1423,7 @@ public final class FileLocator
 				new int[]{database.getStatus(), backupId}, qr);
 
 		if (qr.hasRows()) {
-			QueryResultSet.QueryResult rr = (QueryResultSet.QueryResult) qr.getRows()
+			QueryResultSet.QueryResult rr = qr.getRows()
 					.get(0);
 
 			result.fileCount = rr.getInt(0);
@@ -1645,7 +1645,7 @@ public final class FileLocator
 				new int[]{database.getStatus(), linkId}, qr);
 
 		if (qr.hasRows()) {
-			QueryResultSet.QueryResult rr = (QueryResultSet.QueryResult) qr.getRows().get(0);
+			QueryResultSet.QueryResult rr = qr.getRows().get(0);
 
 			result.name = rr.getString(0);
 			result.guid = rr.getString(1);

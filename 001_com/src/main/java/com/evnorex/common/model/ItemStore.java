@@ -947,7 +947,7 @@ public final class ItemStore {
 			int index = 0;
 
 			for (int rowCount = results.getRowCount(); index < rowCount; ++index) {
-				QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) results.getRows().get(index);
+				QueryResultSet.QueryResult row = results.getRows().get(index);
 				int id = row.getInt(0);
 				int kind = row.getInt(1);
 				keys[index] = kind == 0 ? ValueUtil.createNull(id) : ValueUtil.createTrue(id);
@@ -2235,7 +2235,7 @@ public Remote2 getStore()
     final QueryResultSet qrs = QueryResultSet.of(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")).setMaxRows(1);
     this.connections.runQuery(TextFormatter.mainText(), new int[] { this.userId }, qrs);
     if (qrs.hasResults()) {
-      final QueryResultSet.QueryResult result = (QueryResultSet.QueryResult)qrs.getResults().get(0);
+      final QueryResultSet.QueryResult result = qrs.getResults().get(0);
       dbDetails.count = result.getInt(0);
       dbDetails.host = result.getString(1);
       dbDetails.width = Launcher.getPort();
@@ -2407,7 +2407,7 @@ public Remote2 getStore()
 		QueryResultSet rs = QueryResultSet.of(unnamed.x.d(""), unnamed.x.d("")).setMaxRows(1);
 		this.connections.runQuery(TextFormatter.buildLabelT(), new int[] { this.userId, fid }, rs);
 		if (rs.hasRows()) {
-			QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) rs.getRows().get(0);
+			QueryResultSet.QueryResult row = rs.getRows().get(0);
 			int childId = row.getInt(0);
 			list.add(ValueUtil.createNull(childId));
 			childId = row.getInt(1);
@@ -2662,7 +2662,7 @@ public Remote2 getStore()
 				TextFormatter.recordText(), new int[] { this.userId, recordId },
 				rs);
 		if (rs.hasRows()) {
-			QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) rs.getRows().get(0);
+			QueryResultSet.QueryResult row = rs.getRows().get(0);
 			dc.flags = row.getInt(0);
 			dc.groupName = row.getString(1);
 			dc.token = row.getString(2);
@@ -3506,7 +3506,7 @@ public Remote2 getStore()
 
             for (int i = 0; i < rowCount; i++) {
 
-                ids[i] = ((QueryResultSet.QueryResult) rs.getRows().get(i)).getInt(0);
+                ids[i] = rs.getRows().get(i).getInt(0);
             }
         }
 
@@ -4269,7 +4269,7 @@ public Remote2 getStore()
         QueryResultSet results = QueryResultSet.of(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")).setMaxRows(1);
         this.connections.forEachRow(TextFormatter.nodeRevisionSql(), new int[] { this.userId, ValueUtil.intOrDefault(node), ValueUtil.toBitFlag(node) }, results);
         if (results.hasRows()) {
-            QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) results.getRows().get(0);
+            QueryResultSet.QueryResult row = results.getRows().get(0);
             record.guid = row.getString(0);
             record.name = row.getString(1);
             record.label = row.getString(2);
@@ -4293,7 +4293,7 @@ public Remote2 getStore()
         QueryResultSet results = QueryResultSet.of(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")).setMaxRows(1);
         this.connections.forEachRow(TextFormatter.nodeTypeSql(), new int[] { this.userId, attributeId }, results);
         if (results.hasRows()) {
-            QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) results.getRows().get(0);
+            QueryResultSet.QueryResult row = results.getRows().get(0);
             record.name = row.getString(0);
             record.nodeTypeId = row.getInt(1);
             record.author = row.getString(2);

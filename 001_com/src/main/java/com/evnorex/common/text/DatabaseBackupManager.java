@@ -491,7 +491,7 @@ public final class DatabaseBackupManager {
 
 			Hashtable columnTableNames = new Hashtable();
 			for (int i = 0; i < names.size(); i++) {
-				String name = (String) names.get(i);
+				String name = names.get(i);
 				meta = connection.getMetaData();
 				ResultSet columns = meta.getColumns(null, null, name, null);
 				List list = new ArrayList();

@@ -31,7 +31,7 @@ final class WhereInfoUpdaterThread extends Thread {
 					if (this.updater.pending.size() > 0) {
 						final long now = System.currentTimeMillis();
 						final DatabaseBackupManager.Table.WhereInfo wi =
-								(DatabaseBackupManager.Table.WhereInfo) this.updater.pending.remove(0);
+								this.updater.pending.remove(0);
 						if (wi != null) {
 							this.updater.owner.pendingWhere.put(wi, new Long(now));
 						}

@@ -27,7 +27,7 @@ public final class StringSplitter {
 		if ( result.size() > 0 ) {
 			String[] strings = new String[ result.size() ];
 			for ( int i=0; i < result.size(); i++ )
-				strings[i] = (String)result.get(i);
+				strings[i] = result.get(i);
 			return strings;
 		}
 		return null;

@@ -40,7 +40,7 @@ public abstract class AbstractHierarchyStore implements DataStore {
 
     @Override
     public ThoughtLink applyEntry(ThoughtLink node, ThoughtLink parent, byte parentMode) throws Exception {
-      NodeSet queryPath = (NodeSet)node.getNodeSet();
+      NodeSet queryPath = node.getNodeSet();
       NodeSet parentNodeSpec = buildRootValue(queryPath, parentMode);
       parent.setNodeSet(parentNodeSpec);
       persistEntry(parent);
@@ -81,9 +81,9 @@ public abstract class AbstractHierarchyStore implements DataStore {
         runStatement(query, (byte)0, (String)null, null, links);
 
         if (!links.isEmpty()) {
-            NodeSet nodeSpec = (NodeSet)node.getNodeSet();
+            NodeSet nodeSpec = node.getNodeSet();
             ThoughtLink thoughtLink = (ThoughtLink)links.thoughts(0).nextElement();
-            NodeSet nodePath = (NodeSet)thoughtLink.getNodeSet();
+            NodeSet nodePath = thoughtLink.getNodeSet();
             NodeSet details = (NodeSet)nodePath.get(StringDecoder.decode(""));
             if (nodeSpec.get(StringDecoder.decode("")) == null)
                 nodeSpec.put(StringDecoder.decode(""), details);

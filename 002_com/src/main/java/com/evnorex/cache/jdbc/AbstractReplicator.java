@@ -703,7 +703,7 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
                  // copy the key of the first result into the request when it has none
                  if((pkColumnValue = (MapValue) argsvalue.get((StringDecryptor.decrypt("")))) == null)
                  {
-                     pkValue = (Item) edge.entries(0).nextElement();
+                     pkValue = edge.entries(0).nextElement();
                      pkArgs = (MapValue) pkValue.getData();
                      pkColumnValue = (MapValue) pkArgs.get(StringDecryptor.decrypt(""));
                      argsvalue.put(StringDecryptor.decrypt(""), pkColumnValue);

@@ -97,7 +97,7 @@ public final class TableGroup {
 	public NodeGroup[] toArray() {
 		NodeGroup[] arr = new NodeGroup[columns.size()];
 		for (int i = 0; i < columns.size(); i++) {
-			arr[i] = (NodeGroup) get(i);
+			arr[i] = get(i);
 		}
 		return arr;
 	}

@@ -69,7 +69,7 @@ public final class DispatchServlet extends HttpServlet	{
 			{
 				case 8209:
 					map = (Hashtable)answer.readObject();
-					Node2 ntype = (Node2) ((Object)(map.get(StringDecryptor.decrypt(""))));
+					Node2 ntype = (Node2) map.get(StringDecryptor.decrypt(""));
 
 					res = reqDispatcher.invoke(ntype,theRequester);
 					
@@ -78,7 +78,7 @@ public final class DispatchServlet extends HttpServlet	{
 				case 8210:
 					map = (Hashtable)answer.readObject();
 					
-					ntype = (Node2) ((Object)(map.get(StringDecryptor.decrypt(""))));
+					ntype = (Node2) map.get(StringDecryptor.decrypt(""));
 
 					String keywords = (String) map.get(StringDecryptor.decrypt(""));
 					
@@ -90,7 +90,7 @@ public final class DispatchServlet extends HttpServlet	{
 					{
 						map = (Hashtable)answer.readObject();
 
-						ntype = (Node2) ((Object)(map.get(StringDecryptor.decrypt(""))));
+						ntype = (Node2) map.get(StringDecryptor.decrypt(""));
 
 						keywords = (String) map.get(StringDecryptor.decrypt(""));
 

@@ -98,7 +98,7 @@ public final class FileIndex {
 	public List<FileInfo> getEntries(Node2 node, boolean useCache) {
         List<FileInfo> retval = null;
         if (useCache) {
-            retval = (List<FileInfo>) getCacheFor(context).get(node);
+            retval = getCacheFor(context).get(node);
         }
         if (!useCache || retval == null) {
             retval = reloadEntries(node);
@@ -263,7 +263,7 @@ public final class FileIndex {
 			File file = fetchFile(id);
 			if(file != null) files.add(file);
 		}
-		return (File[]) files.toArray(new File[0]);
+		return files.toArray(new File[0]);
 	}
 
 	/**
@@ -972,7 +972,7 @@ public final class FileIndex {
 				temp.add(files[i]);
 			}
 		}
-		return (File[]) temp.toArray(new File[0]);
+		return temp.toArray(new File[0]);
 	}	
 	
 	/**
@@ -1076,7 +1076,7 @@ public final class FileIndex {
 				unnamed.z.c(""), unnamed.z.c(""));
 		context.runQuery(MessageBuilder.getSyncRecordSql(), new int[]{context.getResult(), id}, collector);
 		if (collector.hasResults()) {
-			ResultCollector.QueryResult row = (ResultCollector.QueryResult) collector.getResults().get(0);
+			ResultCollector.QueryResult row = collector.getResults().get(0);
 			record.id = row.getInt(0);
 			record.guid = row.getString(1);
 			record.name = row.getString(2);
@@ -1170,7 +1170,7 @@ public final class FileIndex {
 		int retval = -1;
 		final List<FileInfo> entries = new ArrayList<FileInfo>(getEntries(node, true));
 		for (int i = 0; i < entries.size(); i++) {
-			final FileInfo info = (FileInfo) entries.get(i);
+			final FileInfo info = entries.get(i);
 			if (selection.equalsIgnoreCase(info.getName())) {
 				retval = info.getId();
 			}			
@@ -1190,7 +1190,7 @@ public final class FileIndex {
 		int retval = -1;
 		final List<FileInfo> entries = new ArrayList<FileInfo>(getEntries(node, true));
 		for (int i = 0; i < entries.size(); i++) {
-			final FileInfo info = (FileInfo) entries.get(i);
+			final FileInfo info = entries.get(i);
 			if (mdate.equalsIgnoreCase(info.getName())
 					&& name.equalsIgnoreCase(info.getTitle())) {
 				retval = info.getId();
@@ -1424,7 +1424,7 @@ public final class FileIndex {
                     temp.add(files[i]);
                 }
             }
-            files = (File[]) temp.toArray(new File[0]);
+            files = temp.toArray(new File[0]);
         }
         return files;
     }

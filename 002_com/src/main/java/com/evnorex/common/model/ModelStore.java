@@ -2020,7 +2020,7 @@ public final class ModelStore {
 
 	public int getUserCount() {
 		int count = database.queryInt(SqlQueries.userCountQuery(), ownerId);
-		return (int) count;
+		return count;
 	}
 
 	public TabEntry loadProfile(String tab) {
@@ -2118,7 +2118,7 @@ public final class ModelStore {
 
 	public int countByName(String name) {
 		int cnt = database.queryCount(SqlQueries.countByNameQuery(), Integer.valueOf(ownerId), name);
-		return (int) cnt;
+		return cnt;
 	}
 
 	public boolean isMarked(Node2 nodeId) {
@@ -2154,7 +2154,7 @@ public final class ModelStore {
 	public int getCachedValue(int thoughtId) {
 		Integer number = database.cache2.get(thoughtId);
 		if (number == null) {
-		number = (int) database.queryCount(SqlQueries.cachedValueQuery(), Integer.valueOf(ownerId), Integer.valueOf(thoughtId));
+		number = database.queryCount(SqlQueries.cachedValueQuery(), Integer.valueOf(ownerId), Integer.valueOf(thoughtId));
 		database.cache2.put(thoughtId, number);
 		}
 		return number;
@@ -2308,7 +2308,7 @@ public final class ModelStore {
 	}
 
 	public Set<Integer> getIdsBetween(Date from, Date to, Date rangeStart, Date rangeEnd) {
-		Set<Integer> ids = (Set<Integer>) queryIdsInRange(MessageBuilder.keywordFor(0), from, to, rangeStart, rangeEnd);
+		Set<Integer> ids = queryIdsInRange(MessageBuilder.keywordFor(0), from, to, rangeStart, rangeEnd);
 		ids.addAll(queryIdsInRange(MessageBuilder.keywordFor(1), from, to, rangeStart, rangeEnd));
 		return ids;
 	}
@@ -2468,7 +2468,7 @@ public final class ModelStore {
 		list.addAll(result);
 		int[] ret = new int[list.size()];
 		for (int i = 0; i < ret.length; i++) {
-			ret[i] = (Integer) list.get(i);
+			ret[i] = list.get(i);
 		}
 		return ret;
 	}
@@ -2822,7 +2822,7 @@ public final class ModelStore {
                 .setRowLimit(1);
         database.query(MessageBuilder.settingsSql(), new int[]{ownerId, sequence}, collector);
         if (collector.hasRows()) {
-            com.evnorex.common.text.ResultCollector.QueryResult row = (com.evnorex.common.text.ResultCollector.QueryResult) collector.getRows().get(0);
+            com.evnorex.common.text.ResultCollector.QueryResult row = collector.getRows().get(0);
             info.revision = row.getInt(0);
             info.comment = row.getString(1);
             info.title = row.getString(2);
@@ -2913,7 +2913,7 @@ public final class ModelStore {
         this.database.runQuery(MessageBuilder.projectInfoQuery(), new int[]{this.ownerId}, rc);
 
         if (rc.hasRows()) {
-            final ResultCollector.QueryResult row = (ResultCollector.QueryResult) rc.getRows().get(0);
+            final ResultCollector.QueryResult row = rc.getRows().get(0);
             info.id = row.getInt(0);
             info.name = row.getString(1);
             info.host = ServerDefaults.getAddress();
@@ -3284,7 +3284,7 @@ public final class ModelStore {
         if (rc.hasRows()) {
             idList = new int[rc.getRowCount()];
             for (int i = 0; i < rc.getRowCount(); ++i) {
-                idList[i] = ((ResultCollector.QueryResult)rc.getRows().get(i)).getInt(0);
+                idList[i] = rc.getRows().get(i).getInt(0);
             }
         }
 
@@ -3371,7 +3371,7 @@ public final class ModelStore {
         this.database.runQuery(MessageBuilder.getHyphen(), new int[]{this.ownerId, a1}, rc);
         if (rc.hasRows()) {
             // Get the info from the resultset
-            final ResultCollector.QueryResult row = (ResultCollector.QueryResult)rc.getRows().get(0);
+            final ResultCollector.QueryResult row = rc.getRows().get(0);
             h.add(ValueHelper.createNumber(row.getInt(0)));
             h.add(ValueHelper.createNumber(row.getInt(1)));
         }
@@ -3763,7 +3763,7 @@ public final class ModelStore {
 			int index;
 			int count = collector.size();
 			for (index = 0; index < count; ++index) {
-				ResultCollector.QueryResult row = (ResultCollector.QueryResult) collector.getRows().get(index);
+				ResultCollector.QueryResult row = collector.getRows().get(index);
 				int childId = row.getInt(0);
 				int kind = row.getInt(1);
 				children[index] = kind == 0 ? ValueHelper.nodeFor(childId) : ValueHelper.linkedNodeFor(childId);
@@ -4055,7 +4055,7 @@ public final class ModelStore {
 		nextId = this.findParentId(linkId);
 		this.database.runQuery(MessageBuilder.linkQuery(), new int[] {this.ownerId, nextId}, collector);
 		if (collector.hasResults()) {
-			ResultCollector.QueryResult row = (ResultCollector.QueryResult) collector.getRows().get(0);
+			ResultCollector.QueryResult row = collector.getRows().get(0);
 			String label = row.getString(0);
 			int direction = row.getInt(1);
 			String category = row.getString(2);
@@ -4356,7 +4356,7 @@ public final class ModelStore {
                 .setRowLimit(1);
         this.database.execute(MessageBuilder.keywordAsc(), new int[] { this.ownerId, id }, parser);
         if (parser.hasRows()) {
-            ResultCollector.QueryResult data = (ResultCollector.QueryResult) parser.getRows().get(0);
+            ResultCollector.QueryResult data = parser.getRows().get(0);
             record.mode = data.getInt(0);
             record.key = data.getString(1);
             record.folder = data.getString(2);
@@ -4608,11 +4608,11 @@ public final class ModelStore {
             Object[] parameters = new Object[2];
             parameters[0] = this.ownerId;
             parameters[1] = key;
-            ids.addAll(this.database.queryList(MessageBuilder.getSlash(), (Object[])parameters));
+            ids.addAll(this.database.queryList(MessageBuilder.getSlash(), parameters));
             parameters = new Object[2];
             parameters[0] = this.ownerId;
             parameters[1] = key;
-            List list = this.database.queryList(MessageBuilder.linkedIdsQuery(), (Object[])parameters);
+            List list = this.database.queryList(MessageBuilder.linkedIdsQuery(), parameters);
             for (int element = 0; element < list.size(); ++element) {
                 if (!ids.contains(list.get(element))) {
                     ids.add(list.get(element));

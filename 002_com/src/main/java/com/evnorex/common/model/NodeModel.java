@@ -908,7 +908,7 @@ public final class NodeModel {
     List<Integer> dupes = new ArrayList<Integer>();
 
     while (itr.hasNext()) {
-      Integer key = (Integer) itr.next();
+      Integer key = itr.next();
       List<Integer> values = ids_a.get(key);
       if (values.size() >= 2) {
         dupeCount++;
@@ -945,7 +945,7 @@ public final class NodeModel {
       Message = Message.replaceFirst(StringDecryptor.decrypt(""), new StringBuilder().append(i + 1).toString());
       Message = Message.replaceFirst(StringDecryptor.decrypt(""), new StringBuilder().append(dupeCount2).toString());
       p1.setMessage(Message);
-      Integer nid = (Integer) dupes.get(i);
+      Integer nid = dupes.get(i);
       DatabaseManager manager = dataStore;
       manager.execute(MessageBuilder.markDuplicateSql(), 1, nid, 1);
       manager.execute(MessageBuilder.hideDuplicateSql(), 1, nid);

@@ -1170,7 +1170,7 @@ public final class PasteHelper
             msg += unnamed.z.c("") + count;
             reportProgress(msg);
 
-            ThoughtInfo info = (ThoughtInfo) thoughtInfos.get(i);
+            ThoughtInfo info = thoughtInfos.get(i);
             String fileId_ = info.getName();
             String entityName = idMap.get(fileId_);
 

@@ -24,7 +24,7 @@ final class DatabaseCache$WhereInfoUpdater$1 extends Thread
             }
             if (updater.queue.size() > 0) {
                 long time = System.currentTimeMillis();
-                DatabaseCache.Table.WhereInfo info = (DatabaseCache.Table.WhereInfo) updater.queue.remove(0);
+                DatabaseCache.Table.WhereInfo info = updater.queue.remove(0);
                 if (info != null) {
                     updater.table.pendingTimes.put(info, new Long(time));
                 }

@@ -134,7 +134,7 @@ public final class ImageUtils {
     final int srcHeight = image.getHeight(null);
 
     final double resizeFactor =
-      Math.max((double) (1.0 * width) / srcWidth, (double) (1.0 * height)
+      Math.max((1.0 * width) / srcWidth, (1.0 * height)
         / srcHeight);
 
     final BufferedImage bufferedImage =

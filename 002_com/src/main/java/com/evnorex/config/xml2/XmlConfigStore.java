@@ -70,7 +70,7 @@ public final class XmlConfigStore
 		{
 			currentKey = (String) keys.nextElement ();
 			currentValue = (String) entries.get(currentKey);
-			appendTextElement (node, currentKey, (String) currentValue);
+			appendTextElement (node, currentKey, currentValue);
 		}	
 	}
 	public XmlConfigStore ()

@@ -100,7 +100,7 @@ public final class RemoteLookupHandler implements ServiceHandler {
 				if (i == -1)
 					flag = true;
 				else
-				if (i == ((int) (replaceChar))) {
+				if (i == replaceChar) {
 					stringwriter.write(chars);
 					if (!bRemove)
 						stringwriter.write(i);

@@ -28,7 +28,7 @@ public abstract class SearchQuery {
         if (searchString == null || searchString.length() == 0) {
             throw new QueryException("Invalid search string");
         }
-        this.fieldsNames = (String[]) fieldsNames.clone();
+        this.fieldsNames = fieldsNames.clone();
         this.searchString = searchString;
         this.matchInAllFields = matchInAllFields;
     }
