@@ -129,7 +129,7 @@ public final class ArchiveReader {
     ArchiveInfo info = new ArchiveInfo();
     info.count       = thisId;
     info.version     = versionIndex;
-    info.bytes       = (byte[])nameBytes.clone();
+    info.bytes       = nameBytes.clone();
     if (text != null &&
         !text.equals(StringDecryptor.decryptXorString(""))) {
       if (text.startsWith(StringDecryptor.decryptXorString(""))) {

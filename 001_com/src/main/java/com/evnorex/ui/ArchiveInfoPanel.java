@@ -70,7 +70,7 @@ public final class ArchiveInfoPanel extends FormPanel {
             }
         }
 
-        WizardPanel parent = (WizardPanel)((WizardPanel)this.getParent().getParent());
+        WizardPanel parent = (WizardPanel)this.getParent().getParent();
 
         inputValue.setText(StringDecryptor.decryptXorString("") + parent.getSourceDirectory());
         this.add(inputValue, inputConstraints);

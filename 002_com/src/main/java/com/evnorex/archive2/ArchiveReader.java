@@ -716,7 +716,7 @@ public final class ArchiveReader
 
 		stream.offset = key1;
 		stream.count  = fileID;
-		stream.data   = (byte[]) entryName.clone();
+		stream.data   = entryName.clone();
 
 		String nodeA = nodeAText;
 

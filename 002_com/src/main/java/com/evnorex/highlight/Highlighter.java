@@ -281,7 +281,7 @@ public final class Highlighter {
 				}
 			}
 			else {
-				suffix += (char)c;
+				suffix += c;
 			}
 		}
 		return suffix;

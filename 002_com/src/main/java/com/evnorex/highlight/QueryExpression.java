@@ -23,7 +23,7 @@ public class QueryExpression implements Serializable {
     Enumeration<Term> cursor = terms = this.tokens.elementsOfKind(0);
     while (cursor.hasMoreElements()) {
       Term term;
-      String text = (term = (Term)terms.nextElement()).getText();
+      String text = (term = terms.nextElement()).getText();
       if (buf.length() == 0) {
         buf.append(StringDecryptor.decrypt(""));
         buf.append(text);
@@ -69,7 +69,7 @@ public class QueryExpression implements Serializable {
     Enumeration<Term> cursor = terms = this.tokens.elementsOfKind(2);
     while (cursor.hasMoreElements()) {
       Term term;
-      String text = (term = (Term)terms.nextElement()).getText();
+      String text = (term = terms.nextElement()).getText();
       if (buf.length() == 0) {
         buf.append(StringDecryptor.decrypt(""));
         buf.append(text);
@@ -110,7 +110,7 @@ public class QueryExpression implements Serializable {
     Enumeration<Term> cursor = terms = this.tokens.elementsOfKind(1);
     while (cursor.hasMoreElements()) {
       Term term;
-      String text = (term = (Term)terms.nextElement()).getText();
+      String text = (term = terms.nextElement()).getText();
       if (buf.length() == 0) {
         buf.append(StringDecryptor.decrypt(""));
         buf.append(text);
@@ -165,7 +165,7 @@ public class QueryExpression implements Serializable {
     Enumeration<Term> cursor = terms = this.tokens.elementsOfKind(3);
     while (cursor.hasMoreElements()) {
       Term term;
-      String text = (term = (Term)terms.nextElement()).getText();
+      String text = (term = terms.nextElement()).getText();
       if (buf.length() == 0) {
         buf.append(StringDecryptor.decrypt(""));
         buf.append(text);

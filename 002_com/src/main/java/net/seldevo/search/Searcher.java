@@ -18,7 +18,7 @@ import net.a.a.tree.walk.d;
  */
 public final class Searcher {
     /** */
-    private static final int MAX_INDEX = (int)(Integer.MAX_VALUE - 0);
+    private static final int MAX_INDEX = Integer.MAX_VALUE - 0;
 
     /** */
     private static final Searcher INSTANCE = new Searcher();

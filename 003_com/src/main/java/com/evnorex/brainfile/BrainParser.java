@@ -663,7 +663,7 @@ public class BrainParser
          ThoughtInfo ti = new ThoughtInfo();
          ti.id = id;
          ti.type = thtType;
-         ti.name = (byte[]) nameBytes.clone();
+         ti.name = nameBytes.clone();
 
          String sz = location;
          if(sz != null && ! sz.equals(""))

@@ -26,13 +26,13 @@ public final class TransferAttributes extends Hashtable{
 		
 		TransferAttributes copy = new TransferAttributes();
 
-		copy.setSubtitle((String)this.getSubject());
-		copy.setName((String)this.getName());
-		copy.setSubject((String)this.getTitle());
-		copy.setTags((List)this.getOptions());
-		copy.setNames((List)this.getPaths());
-		copy.setOptions((List)this.getTags());
-		copy.setFlag((Boolean)this.getFlag());
+		copy.setSubtitle(this.getSubject());
+		copy.setName(this.getName());
+		copy.setSubject(this.getTitle());
+		copy.setTags(this.getOptions());
+		copy.setNames(this.getPaths());
+		copy.setOptions(this.getTags());
+		copy.setFlag(this.getFlag());
 		
 		return copy;
 	}

@@ -208,7 +208,7 @@ public class Doc2TxtConverter implements DocumentConverter {
                                 String txtFileName = docFile.getName()+".txt";
 				String dir = null;
 				if(outputPath == null){
-					dir =  (String)propertiesManager.getProperties().getProperty("txt_output_path");
+					dir =  propertiesManager.getProperties().getProperty("txt_output_path");
 				}else{
 					dir = outputPath;
 				}
@@ -256,7 +256,7 @@ public class Doc2TxtConverter implements DocumentConverter {
 				if (verity_filter.canFilter()){	        	
 	                String dir = null;
 					if(outputPath == null){
-						dir =  (String)propertiesManager.getProperties().getProperty("txt_output_path");
+						dir =  propertiesManager.getProperties().getProperty("txt_output_path");
 					}else{
 						dir = outputPath;
 					}
@@ -361,7 +361,7 @@ public class Doc2TxtConverter implements DocumentConverter {
 		// Errors reading summary info are ignored and leave sinfo null, so nothing is appended to
 		// the file.
 		try{
-			sinfo = (SummaryInfo []) verity_filter.getSummaryInfo();
+			sinfo = verity_filter.getSummaryInfo();
 		}
 		catch(Exception e){}
 
