@@ -691,9 +691,7 @@ public class HTMLPane extends com.lorvoria.editlive.view.LorvoriaEditorPane impl
     }
 
     public LorvoriaHTMLDocument getLorvoriaDocument() {
-        Document document = getDocument();
-        LorvoriaHTMLDocument lorvoriaHTMLDocument = (LorvoriaHTMLDocument)document;
-        return lorvoriaHTMLDocument;
+        return (LorvoriaHTMLDocument)getDocument();
     }
 
     public ECaret getECaret() {

@@ -1497,8 +1497,7 @@ public class LorvoriaHTMLDocument extends HTMLDocument
     public Element getBodyElement()
     {
         Element html = getDefaultRootElement();
-        Element body = ElementUtils.getElementByTag(HTML.Tag.BODY, html);
-        return body;
+        return ElementUtils.getElementByTag(HTML.Tag.BODY, html);
     }
 
     /**

@@ -1134,8 +1134,7 @@ public class LorvoriaHTMLWriter extends HTMLWriter {
       if (newValue instanceof CombiningAttributeSet &&
           tagValue instanceof AttributeSet &&
           ((AttributeSet) tagValue).getAttributeCount() > 0) {
-        boolean result = !((CombiningAttributeSet) newValue).containsAttributes((AttributeSet) tagValue);
-        return result;
+        return !((CombiningAttributeSet) newValue).containsAttributes((AttributeSet) tagValue);
       }
       if (tagValue == null ? newValue == null : newValue != null && tagValue.equals(newValue)) {
         return false;
