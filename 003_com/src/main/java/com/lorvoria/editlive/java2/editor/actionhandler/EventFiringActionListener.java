@@ -51,8 +51,7 @@ public class EventFiringActionListener implements ActionListener {
   * Factory method to create the text event
   */
   protected TextEvent createTextEvent(Object source) {
-    TextEvent evt = new TextEvent(source, actionCommand, extraObject, extraInt);
-    return evt;
+    return new TextEvent(source, actionCommand, extraObject, extraInt);
   }
 
 

@@ -56,8 +56,7 @@ public class LorvoriaHelpAction extends LorvoriaAction {
         Action action = this;
         if (e.getSource() instanceof Action)
             action = (Action) e.getSource();
-        String url = (String) action.getValue("value");
-        return url;
+        return (String) action.getValue("value");
     }
     
     private String resolveUrl(final String baseURL, String url) {
