@@ -123,8 +123,7 @@ public class NextVisualPositionAction extends TextAction {
     private Point computeMagicPosition(HTMLPane target, int dot, TextUI ui, Position.Bias dotBias) throws
             BadLocationException {
         Rectangle r = ui.modelToView(target, dot, dotBias);
-        Point magicPosition = new Point(r.x, r.y);
-        return magicPosition;
+        return new Point(r.x, r.y);
     }
 
     private void updateMagicPosition(HTMLPane target, Point magicPosition) {
@@ -372,8 +371,7 @@ public class NextVisualPositionAction extends TextAction {
     private Element resolveNextRowChild(Element element, int dot) {
         Element nextRow = getChildAtOffset(element, dot);
         Element cellInNextRow = getChildAtOffset(nextRow, dot);
-        Element cellsChild = getChildAtOffset(cellInNextRow, dot);
-        return cellsChild;
+        return getChildAtOffset(cellInNextRow, dot);
     }
 
     private Element getChildAtOffset(Element element, int dot) {
@@ -452,8 +450,7 @@ public class NextVisualPositionAction extends TextAction {
             Element commonParent = ElementUtils.getCommonParent(originElement, destinationElement);
             int oDepth = ElementUtils.getDepthBetween(commonParent, originElement);
             int mDepth = ElementUtils.getDepthBetween(commonParent, destinationElement);
-            int depthDifference = Math.abs(oDepth - mDepth);
-            return depthDifference;
+            return Math.abs(oDepth - mDepth);
         }
     }
 
