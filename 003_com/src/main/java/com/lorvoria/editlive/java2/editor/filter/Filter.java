@@ -105,8 +105,7 @@ public class Filter {
                     }
 
                     if (iCharsetEnd > 0) {
-                        String sCharset = sSource.substring(iCharsetStart + "charset=".length(), iCharsetEnd).trim();
-                        return sCharset;
+                        return sSource.substring(iCharsetStart + "charset=".length(), iCharsetEnd).trim();
                     }
                 }
 
@@ -925,8 +924,7 @@ public class Filter {
         setUserFilterProperties(tidy, info, config, productName);
 
         Reader in = new StringReader(html);
-        Document doc = tidy.parseDOM(in, null, info.getCustomTagController().getCustomTags());
-        return doc;
+        return tidy.parseDOM(in, null, info.getCustomTagController().getCustomTags());
     }
 
     /**
