@@ -261,8 +261,7 @@ public class CachingFileDownloader implements Runnable {
         String sJarLoc = url.toString();
         // Text after the last '/'. For example, ".../lib/x.jar" gives "x.jar", and a URL ending in
         // '/' gives "".
-        String sJarName = new String(sJarLoc.substring(sJarLoc.lastIndexOf("/") + 1, sJarLoc.length()));
-        return sJarName;
+        return new String(sJarLoc.substring(sJarLoc.lastIndexOf("/") + 1, sJarLoc.length()));
     }
 
     public static boolean verifyZipFile(File checkMe) {

@@ -129,8 +129,7 @@ public class LorvoriaTransferHandler extends TransferHandler {
         // The component must be a JEditorPane. Its kit's content type becomes the first priority
         // in the flavor search.
         String componentMime = ((JEditorPane)c).getEditorKit().getContentType();
-        DataFlavor flavor = determineImportDataFlavor(flavors, componentMime);
-        return flavor;
+        return determineImportDataFlavor(flavors, componentMime);
     }
 
     /**
