@@ -448,9 +448,9 @@ public class NextVisualPositionAction extends TextAction {
             return 1;
         } else {
             Element commonParent = ElementUtils.getCommonParent(originElement, destinationElement);
-            int oDepth = ElementUtils.getDepthBetween(commonParent, originElement);
-            int mDepth = ElementUtils.getDepthBetween(commonParent, destinationElement);
-            return Math.abs(oDepth - mDepth);
+            int originDepth = ElementUtils.getDepthBetween(commonParent, originElement);
+            int destinationDepth = ElementUtils.getDepthBetween(commonParent, destinationElement);
+            return Math.abs(originDepth - destinationDepth);
         }
     }
 
