@@ -243,8 +243,7 @@ public class LorvoriaImageView extends LorvoriaView implements FloatableView, Cu
     public String getAltText(){
         Element element = getElement();
         AttributeSet attr = element.getAttributes();
-        String alt = (String) attr.getAttribute(HTML.Attribute.ALT);
-        return alt;
+        return (String) attr.getAttribute(HTML.Attribute.ALT);
     }
 
     /**

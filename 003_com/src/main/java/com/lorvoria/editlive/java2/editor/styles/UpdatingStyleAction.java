@@ -252,11 +252,9 @@ public class UpdatingStyleAction extends LorvoriaAction {
             return f;
 
           } else if( "foregroundcolor".equals( key ) ) {
-            Color foreground = ss.getForeground( set );
-            return foreground;
+            return ss.getForeground( set );
           } else if( "backgroundcolor".equals( key ) ) {
-            Color background = ss.getBackground( set );
-            return background;
+            return ss.getBackground( set );
           }
         }
       }
