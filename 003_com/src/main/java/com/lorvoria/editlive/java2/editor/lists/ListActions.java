@@ -153,8 +153,7 @@ public class ListActions {
     }
 
     private static ListModel createListModel(Collection selection, DocumentModifier documentModifier) throws IOException, BadLocationException {
-        final ListModel listModel = new ListModel(selection, documentModifier);
-        return listModel;
+        return new ListModel(selection, documentModifier);
     }
 
     public static SimpleAttributeSet getListProp(JTextPane htmlPane, HTMLDocument htmlDoc) {

@@ -156,8 +156,7 @@ public class RemoveElementOperation extends RemoveOperation {
         final int firstDepth = (firstOperation._popDepth - firstOperation._pushDepth);
         final int secondDepth = (secondOperation._popDepth - secondOperation._pushDepth);
 
-        final int depthDelta = (secondDepth - firstDepth);
-        return depthDelta;
+        return secondDepth - firstDepth;
     }
 
     /**
