@@ -2105,14 +2105,12 @@ public class TableAction
       List selectedElements = caret.getSelectedElements();
       // A single selected element takes priority over the caret position.
       if (selectedElements != null && selectedElements.size() == 1) {
-         Element selection = (Element) selectedElements.get(0);
-         eCurrentElement = selection;
+         eCurrentElement = (Element) selectedElements.get(0);
       } else {
          eCurrentElement = htmlDoc.getCharacterElement (htmlPane.getCaretPosition ());
       }
 
-      Element eTableElement = ElementUtils.getAncestorWithTag (HTML.Tag.TABLE, eCurrentElement);
-      return eTableElement;
+      return ElementUtils.getAncestorWithTag (HTML.Tag.TABLE, eCurrentElement);
    }
 
    public static void setElementAttributes(Element element, Map newSettings, DocumentModifier documentModifier)

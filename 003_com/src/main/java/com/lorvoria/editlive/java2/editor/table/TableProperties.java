@@ -98,8 +98,7 @@ public class TableProperties {
     private static Collection getApplicableCells(final HTMLPane htmlPane, final LorvoriaHTMLDocument htmlDoc) {
         // The pane must use an ECaret, otherwise this cast throws ClassCastException.
         ECaret caret = (ECaret)htmlPane.getCaret();
-        final Collection cells = caret.getApplicableCells();
-        return cells;
+        return caret.getApplicableCells();
     }
 
 
