@@ -378,8 +378,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 		}
 		// The row's own left and right insets narrow the flow span. For example, layoutSpan 500
 		// with row insets 10 and 20 gives 470.
-		int span = layoutSpan - adjust;
-		return span;
+		return layoutSpan - adjust;
 	}
 
 	/**
@@ -522,8 +521,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 				return true;
 			}
 		}
-		boolean before = super.isBefore(relativeX, y, alloc);
-		return before;
+		return super.isBefore(relativeX, y, alloc);
 	}
 
 	protected boolean isAfter(int x, int y, Rectangle alloc) {
@@ -542,8 +540,7 @@ public class EParagraphView extends ParagraphView implements ClearView {
 		if (isWithinFloatBand(leftImageY, marginTop, marginBottom) || isWithinFloatBand(rightImageY, marginTop, marginBottom)) {
 			return false;
 		} else {
-			boolean after = super.isAfter(relativeX, y, alloc);
-			return after;
+			return super.isAfter(relativeX, y, alloc);
 		}
 	}
 

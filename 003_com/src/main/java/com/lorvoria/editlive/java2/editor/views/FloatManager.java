@@ -836,8 +836,7 @@ public class FloatManager
     public static boolean doesFirstComeAfterSecondInParent(View firstView, View secondView) {
         int firstViewIndex = ViewUtils.getOffsetInParent(firstView);
         int secondViewIndex = ViewUtils.getOffsetInParent(secondView);
-        boolean isAfter = firstViewIndex > secondViewIndex;
-        return isAfter;
+        return firstViewIndex > secondViewIndex;
     }
 
     private boolean containsRectangle(ArrayList floatingViewRef, Rectangle otherFloatingViewRef)

@@ -73,8 +73,7 @@ public class SelectResizer extends Resizer
 
     public SimpleAttributeSet getWidthAddList(int newWidth)
     {
-        SimpleAttributeSet add = new SimpleAttributeSet();
-        return add;
+        return new SimpleAttributeSet();
     }
 
     public List getWidthRemoveList()

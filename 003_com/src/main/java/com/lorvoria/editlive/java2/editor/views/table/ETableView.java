@@ -906,8 +906,7 @@ public class ETableView
   }
 
   private FloatManager getFloatManager() {
-    FloatManager floatManager = ViewUtils.getFloatManagerForContext(this);
-    return floatManager;
+    return ViewUtils.getFloatManagerForContext(this);
   }
 
   protected void layoutMajorAxis(int targetSpan, int axis, int[] offsets,
