@@ -159,8 +159,7 @@ public class ProgressSpinnerUI extends ComponentUI implements ComponentListener 
 
     private double angleRadians(int position) {
         int degrees = position * 45;
-        double radians = Math.toRadians(degrees);
-        return radians;
+        return Math.toRadians(degrees);
     }
 
     public Dimension getMinimumSize(JComponent c){

@@ -243,8 +243,7 @@ StringUtils.countMatches("abba", "xxx") = 0
 
     public static int getPointSize(String pointSize) {
         try {
-            int size = Integer.parseInt(pointSize);
-            return size;
+            return Integer.parseInt(pointSize);
         } catch (NumberFormatException e) {
             log.error("Invalid point size specified in configuration file", e);
             // The value -1 signals an unparsable point size to callers.

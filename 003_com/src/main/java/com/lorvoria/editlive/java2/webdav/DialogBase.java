@@ -78,8 +78,7 @@ public class DialogBase extends JDialog {
     }
 
     getContentPane().setLayout(new GridBagLayout());
-    GridBagConstraints gbc = new GridBagConstraints();
-    return gbc;
+    return new GridBagConstraints();
   }
 
 }

@@ -669,8 +669,7 @@ public final class UIUtils {
         // The image path is absolute from the classpath root, not relative to this class's
         // package.
         URL url = UIUtils.class.getResource("/com/lorvoria/editlive/java2/images/" + imageName);
-        Image smallImage = Toolkit.getDefaultToolkit().createImage(url);
-        return smallImage;
+        return Toolkit.getDefaultToolkit().createImage(url);
     }
 
 
