@@ -27,8 +27,7 @@ public class WordImportRunner extends PleaseWaitRunner {
 
   private static String pleaseWaitMessage(File importDoc) {
     String getFilename = FileUtils.getFilenameForPleaseWait(importDoc);
-    String pleaseWaitMessage = Languages.getString(1607, getFilename);
-    return pleaseWaitMessage;
+    return Languages.getString(1607, getFilename);
   }
 
   @Override
