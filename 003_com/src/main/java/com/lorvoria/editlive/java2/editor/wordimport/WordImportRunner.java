@@ -26,8 +26,8 @@ public class WordImportRunner extends PleaseWaitRunner {
   }
 
   private static String pleaseWaitMessage(File importDoc) {
-    String getFilename = FileUtils.getFilenameForPleaseWait(importDoc);
-    return Languages.getString(1607, getFilename);
+    String filename = FileUtils.getFilenameForPleaseWait(importDoc);
+    return Languages.getString(1607, filename);
   }
 
   @Override
