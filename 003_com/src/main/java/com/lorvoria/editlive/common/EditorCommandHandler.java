@@ -4,6 +4,7 @@ import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.MultiThreadedHttpConnectionManager;
 import org.apache.commons.httpclient.URI;
 import org.apache.commons.httpclient.contrib.ssl.EasySSLProtocolSocketFactory;
+import org.apache.commons.httpclient.cookie.CookiePolicy;
 import org.apache.commons.httpclient.protocol.Protocol;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -231,7 +232,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
 
         httpClient = new HttpClient(new MultiThreadedHttpConnectionManager());
 
-        httpClient.getState().setCookiePolicy(0);
+        httpClient.getState().setCookiePolicy(CookiePolicy.COMPATIBILITY);
         new AppletHostConfigurationManager().configure(httpClient);
 
         try {
