@@ -269,7 +269,7 @@ public class UpdatingStyleAction extends LorvoriaAction {
   private Object getDefaultRendering(String key) {
       if( "fontface".equals( key ) ) {
 
-        Font f = new Font("Arial", 0, 12);
+        Font f = new Font("Arial", Font.PLAIN, 12);
 
         return f;
 
