@@ -341,26 +341,26 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
     }
 
     void registerCustomViews() {
-        getCustomTagController().addCustomView("span", 0, null, null);
-        getCustomTagController().addCustomView("object", 3, eObjectViewClass == null?
+        getCustomTagController().addCustomView("span", CustomTagData.INLINE, null, null);
+        getCustomTagController().addCustomView("object", CustomTagData.COLLAPSED, eObjectViewClass == null?
                                                                  eObjectViewClass = classForName("com.lorvoria.editlive.java2.editor.views.EObjectView")
                                                                  : eObjectViewClass, null);
-        getCustomTagController().addCustomView("applet", 3, eObjectViewClass == null?
+        getCustomTagController().addCustomView("applet", CustomTagData.COLLAPSED, eObjectViewClass == null?
                                                                  eObjectViewClass = classForName("com.lorvoria.editlive.java2.editor.views.EObjectView")
                                                                  : eObjectViewClass, null);
-        getCustomTagController().addCustomView("embed", 3, eObjectViewClass == null?
+        getCustomTagController().addCustomView("embed", CustomTagData.COLLAPSED, eObjectViewClass == null?
                                                                 eObjectViewClass = classForName("com.lorvoria.editlive.java2.editor.views.EObjectView")
                                                                 : eObjectViewClass, null);
-        getCustomTagController().addCustomView("label", 0, null, null);
-        getCustomTagController().addCustomView("blink", 0, null, null);
-        getCustomTagController().addCustomView("marquee", 0, null, null);
-        getCustomTagController().addCustomView("acronym", 0, null, null);
-        getCustomTagController().addCustomView("abbr", 0, null, null);
+        getCustomTagController().addCustomView("label", CustomTagData.INLINE, null, null);
+        getCustomTagController().addCustomView("blink", CustomTagData.INLINE, null, null);
+        getCustomTagController().addCustomView("marquee", CustomTagData.INLINE, null, null);
+        getCustomTagController().addCustomView("acronym", CustomTagData.INLINE, null, null);
+        getCustomTagController().addCustomView("abbr", CustomTagData.INLINE, null, null);
 
-        registerCustomTag("fieldset", 1, eBlockViewClass == null?
+        registerCustomTag("fieldset", CustomTagData.BLOCK, eBlockViewClass == null?
                                               eBlockViewClass = classForName("com.lorvoria.editlive.java2.editor.views.EBlockView")
                                               : eBlockViewClass, null);
-        registerCustomTag("legend", 0, null, null);
+        registerCustomTag("legend", CustomTagData.INLINE, null, null);
     }
 
     void registerCustomTag(String tagName,

@@ -411,7 +411,7 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
         // text typed after a mark is not taken into it (Swing's kit does this for its own unknown tags only).
         if (name instanceof ETag) {
             CustomTagData data = (CustomTagData) commandHandler.getCustomTagController().getCustomViews().get(name);
-            if (data == null || data.getType() == 2 || data.getType() == 3) {
+            if (data == null || data.getType() == CustomTagData.EMPTY || data.getType() == CustomTagData.COLLAPSED) {
                 set.addAttribute(StyleConstants.NameAttribute, HTML.Tag.CONTENT);
                 set.removeAttribute(HTML.Attribute.ENDTAG);
             }
@@ -821,7 +821,7 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
                         // Non-block custom tags of type 0 may hold any content; every other type
                         // is defined as an empty element. Inline names are lower-cased, block
                         // names are used as the tag prints.
-                        if (((CustomTagData) commandHandler.getCustomTagController().getCustomViews().get(tag)).getType() == 0) {
+                        if (((CustomTagData) commandHandler.getCustomTagController().getCustomViews().get(tag)).getType() == CustomTagData.INLINE) {
                             javax.swing.text.html.parser.Element el = dtd.defineElement(tag.toString().toLowerCase(), DTDConstants.ANY, false, false, null, null, null, null);
                             customTagElements.set(el.getIndex());
                         } else {

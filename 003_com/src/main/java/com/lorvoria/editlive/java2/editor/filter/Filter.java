@@ -301,13 +301,13 @@ public class Filter {
             StringBuffer target;
             // sort each tag name into a list by its custom tag type
             switch (data.getType()) {
-                case 0:
+                case CustomTagData.INLINE:
                     target = inlineTags;
                     break;
-                case 1:
+                case CustomTagData.BLOCK:
                     target = blockTags;
                     break;
-                case 3:
+                case CustomTagData.COLLAPSED:
                     target = collapsableTags;
                     break;
                 default:
