@@ -81,21 +81,21 @@ public class FontConfigReader implements ComboBoxModel, ListSelectionModel {
     }
 
     private void loadItems() {
-        String s;
+        String listKey;
         switch (type) {
             case 0: // styles
-                s = "wysiwygEditor.styles";
+                listKey = "wysiwygEditor.styles";
                 break;
             case 1: // fonts
-                s = "wysiwygEditor.fonts.faces";
+                listKey = "wysiwygEditor.fonts.faces";
                 break;
             case 2: // sizes
-                s = "wysiwygEditor.fonts.sizes";
+                listKey = "wysiwygEditor.fonts.sizes";
                 break;
             default:
                 throw new IllegalStateException("Invalid type for font config reader.");
         }
-        List items = config.getList(s);
+        List items = config.getList(listKey);
         // A non-empty config list takes precedence, and the toolbars are searched only when it is
         // absent or empty.
         if (items == null || items.size() == 0) { // look for items in toolbar.
@@ -139,21 +139,21 @@ public class FontConfigReader implements ComboBoxModel, ListSelectionModel {
      * the "tlb" prefixed key. The toolbar id is XMLID unless a name entry overrides it.
      */
     private void loadFromToolbars() {
-        String s;
+        String comboName;
         switch (type) {
             case 0: // styles
-                s = "style";
+                comboName = "style";
                 break;
             case 1: // fonts
-                s = "face";
+                comboName = "face";
                 break;
             case 2: // sizes
-                s = "size";
+                comboName = "size";
                 break;
             default:
                 throw new IllegalStateException("Invalid type for font config reader.");
         }
-        Node n;
+        Node comboNode;
         Vector tbVec = config.getList("toolbars");
         tbLoop:
         for (int i = 0; i < tbVec.size(); i++) {
@@ -161,14 +161,14 @@ public class FontConfigReader implements ComboBoxModel, ListSelectionModel {
             String idAttribute = (String) tbHash.get("XMLID");
             if (tbHash.get("name") != null)
                 idAttribute = (String) tbHash.get("name");
-            n = config.getNodeFor("toolbars." + idAttribute + ".toolbarComboBox", s);
-            if (n == null)
-                n = config.getNodeFor("toolbars." + idAttribute + ".toolbarComboBox", "tlb" + s);
+            comboNode = config.getNodeFor("toolbars." + idAttribute + ".toolbarComboBox", comboName);
+            if (comboNode == null)
+                comboNode = config.getNodeFor("toolbars." + idAttribute + ".toolbarComboBox", "tlb" + comboName);
             // This toolbar has no matching combo box, so the next one is tried.
-            if (n == null)
+            if (comboNode == null)
                 continue;
             List result = new ArrayList();
-            NodeList children = n.getChildNodes();
+            NodeList children = comboNode.getChildNodes();
             for (int j = 0; j < children.getLength(); j++) {
                 Node child = children.item(j);
                 // Only element children become items; whitespace and other nodes are skipped.
