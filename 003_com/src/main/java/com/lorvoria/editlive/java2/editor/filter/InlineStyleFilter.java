@@ -69,15 +69,15 @@ public class InlineStyleFilter {
                             + Pattern.quote(sClass) + "\\1[^>]*>");
                         Matcher m = p.matcher(html);
                         Pattern p2 = Pattern.compile("class=([\"'])" + Pattern.quote(sClass) + "\\1");
-                        String s;
+                        String tag;
                         // Only the first class="x" inside each matching tag is rewritten. The rest
                         // of the tag is copied unchanged.
                         while (m.find()) {
                             // replace the class element with the new style
                             Matcher m2 = p2.matcher(m.group());
-                            s = m2.replaceFirst(Matcher.quoteReplacement("style=\"" + rule.getDeclarations()
+                            tag = m2.replaceFirst(Matcher.quoteReplacement("style=\"" + rule.getDeclarations()
                                 + "\""));
-                            m.appendReplacement(sb, Matcher.quoteReplacement(s));
+                            m.appendReplacement(sb, Matcher.quoteReplacement(tag));
                         }
                         m.appendTail(sb);
                         html = sb.toString();
@@ -89,42 +89,42 @@ public class InlineStyleFilter {
                         StringBuffer sb = new StringBuffer();
                         Pattern p = Pattern.compile("<" + Pattern.quote(sTag) + " [^>]*>");
                         Matcher m = p.matcher(html);
-                        String s;
+                        String tag;
                         while (m.find()) {
                             // The match always starts with '<', so "> 0" means "contains style=".
                             if (m.group().indexOf(" style=") > 0) {
                                 // if style="exists..."
                                 // prepend the rules to the existing style
-                                s = m.group();
+                                tag = m.group();
                                 int index = 0;
                                 // For <td style="color: red"> the index lands just after the
                                 // opening quote. The result is <td style="width: 1px; color:
                                 // red">, and the trailing "; " of the declarations keeps the two
                                 // values apart.
-                                index = s.indexOf(" style=") + " style=".length();
-                                if (s.charAt(index) == '"'
-                                || s.charAt(index) == '\'') {
+                                index = tag.indexOf(" style=") + " style=".length();
+                                if (tag.charAt(index) == '"'
+                                || tag.charAt(index) == '\'') {
                                     index++;
                                 }
                                 if (index > -1) {
-                                    s = s.substring(0, index)
+                                    tag = tag.substring(0, index)
                                         + rule.getDeclarations()
-                                        + s.substring(index);
-                                    m.appendReplacement(sb, Matcher.quoteReplacement(s));
+                                        + tag.substring(index);
+                                    m.appendReplacement(sb, Matcher.quoteReplacement(tag));
                                 }
                             } else {
                                 // tag does not have a style attribute
                                 // generate replacement string
-                                s = m.group();
+                                tag = m.group();
                                 // The pattern stops at the first '>', so everything before it is
                                 // the tag's attributes.
-                                int end = s.indexOf('>');
-                                if (s.charAt(end - 1) == '/') {
-                                    s = s.substring(0, end - 1).trim() + " style=\"" + rule.getDeclarations() + "\" />";
+                                int end = tag.indexOf('>');
+                                if (tag.charAt(end - 1) == '/') {
+                                    tag = tag.substring(0, end - 1).trim() + " style=\"" + rule.getDeclarations() + "\" />";
                                 } else {
-                                    s = s.substring(0, end) + " style=\"" + rule.getDeclarations() + "\">";
+                                    tag = tag.substring(0, end) + " style=\"" + rule.getDeclarations() + "\">";
                                 }
-                                m.appendReplacement(sb, Matcher.quoteReplacement(s));
+                                m.appendReplacement(sb, Matcher.quoteReplacement(tag));
                             }
                         }
                         m.appendTail(sb);
