@@ -621,9 +621,9 @@ public class TableAction
          }
          try
          {
-            String s = tm.serialize ();
+            String tableHtml = tm.serialize ();
 
-            htmlDoc.setOuterHTML (element, s);
+            htmlDoc.setOuterHTML (element, tableHtml);
             // When rows go above, this offset now finds the first new row, and the base row lies
             // numRows further down. The range then runs from the first new row's start to the old
             // base row's start. When rows go below, the base row is found again and the range runs
