@@ -997,9 +997,7 @@ public class LorvoriaHTMLDocument extends HTMLDocument
     {
         ElementSpecRulesEngine specRules = new ElementSpecRulesEngine(this, popDepth, pushDepth);
 
-        LorvoriaHTMLReader reader = new LorvoriaHTMLReader(specRules, this, pos, insertTag, insertAfterImplied, allowMergingElements, wantsTrailingNewLine);
-
-        return reader;
+        return new LorvoriaHTMLReader(specRules, this, pos, insertTag, insertAfterImplied, allowMergingElements, wantsTrailingNewLine);
     }
 
     public boolean isContentEditable(int pos)

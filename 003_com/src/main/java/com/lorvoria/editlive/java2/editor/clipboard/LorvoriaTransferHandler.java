@@ -907,9 +907,7 @@ public class LorvoriaTransferHandler extends TransferHandler {
                 } else if (Reader.class.equals(flavor.getRepresentationClass())) {
                     return new StringReader(data);
                 } else if (InputStream.class.equals(flavor.getRepresentationClass())) {
-                    StringBufferInputStream sbi = new StringBufferInputStream(data);
-                    
-                    return sbi;
+                    return new StringBufferInputStream(data);
                 }
             } else if (isPlainFlavor(flavor)) {
                 String data = plainText;

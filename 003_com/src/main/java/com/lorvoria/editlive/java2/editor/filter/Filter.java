@@ -694,9 +694,7 @@ public class Filter {
             }
 
             postHtml = postHtml.trim();
-            String source = retHTML.toString();
-
-            return source;
+            return retHTML.toString();
         } catch (Exception e) {
             // Any out-of-range substring ends up here. The input is returned unchanged, but fields
             // assigned before the failure keep the values from this run.
