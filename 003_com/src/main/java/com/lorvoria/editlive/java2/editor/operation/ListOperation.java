@@ -228,9 +228,7 @@ public abstract class ListOperation extends AbstractOperation
     {
         Collection elementsInRange = getElementsInRange(doc);
 
-        final Collection changeListTypeItems = listModel.getItemsFromElements(elementsInRange);
-
-        return changeListTypeItems;
+        return listModel.getItemsFromElements(elementsInRange);
     }
 
     public abstract String getElementName();

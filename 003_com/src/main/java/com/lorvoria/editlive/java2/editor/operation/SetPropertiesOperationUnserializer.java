@@ -71,9 +71,7 @@ public class SetPropertiesOperationUnserializer {
             return null;
         }
 
-        SetElementPropertiesOperation op = createOperation(el, addedAttrs, removedAttrs, replacedAttrs);
-
-        return op;
+        return createOperation(el, addedAttrs, removedAttrs, replacedAttrs);
     }
 
     private void collectCurrentAttributes(Element el) {
