@@ -1334,9 +1334,7 @@ public class HyperLinkDialog extends JDialog implements ActionListener, ListSele
           HyperlinkDialogComponent hdc = (HyperlinkDialogComponent) buttonComponentMap.get(jtb);
 
           updateAttributes();
-          Map m = hdc.getAttributeMap(attributeMap);
-
-          return m;
+          return hdc.getAttributeMap(attributeMap);
         }
       }
     }

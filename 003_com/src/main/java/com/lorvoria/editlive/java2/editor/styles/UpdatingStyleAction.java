@@ -269,9 +269,7 @@ public class UpdatingStyleAction extends LorvoriaAction {
   private Object getDefaultRendering(String key) {
       if( "fontface".equals( key ) ) {
 
-        Font f = new Font("Arial", Font.PLAIN, 12);
-
-        return f;
+        return new Font("Arial", Font.PLAIN, 12);
 
       } else if( "foregroundcolor".equals( key ) ) {
         return Color.BLACK;
