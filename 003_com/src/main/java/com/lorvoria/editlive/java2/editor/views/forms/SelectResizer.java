@@ -78,9 +78,7 @@ public class SelectResizer extends Resizer
 
     public List getWidthRemoveList()
     {
-        List remove = new ArrayList(4);
-
-        return remove;
+        return new ArrayList(4);
     }
 
     /** @param height in pixels

@@ -48,16 +48,12 @@ public class TextFieldResizer extends Resizer
 
     public SimpleAttributeSet getHeightAddList(int newHeight)
     {
-        SimpleAttributeSet add = new SimpleAttributeSet();
-
-        return add;
+        return new SimpleAttributeSet();
     }
 
     public List getHeightRemoveList()
     {
-        List remove = new ArrayList(4);
-
-        return remove;
+        return new ArrayList(4);
     }
 
     /**

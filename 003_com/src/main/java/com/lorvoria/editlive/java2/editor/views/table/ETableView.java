@@ -792,9 +792,7 @@ public class ETableView
     int index0 = rv0.getViewIndex();
     int index1 = rv1.getViewIndex();
 
-    int span = this.getOffset(Y_AXIS, index1) - this.getOffset(Y_AXIS, index0) + this.getSpan(Y_AXIS, index1);
-
-    return span;
+    return this.getOffset(Y_AXIS, index1) - this.getOffset(Y_AXIS, index0) + this.getSpan(Y_AXIS, index1);
   }
 
   /**
