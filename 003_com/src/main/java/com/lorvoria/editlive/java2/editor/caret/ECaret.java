@@ -159,11 +159,11 @@ public class ECaret extends DefaultCaret {
 
     /** @return the number of levels between the root and the element */
     public static int getDepthOfElement(Element el) {
-        int d = 0;
+        int depth = 0;
         for (Element p = el.getParentElement(); p != null; p = p.getParentElement()) {
-            d++;
+            depth++;
         }
-        return d;
+        return depth;
     }
 
     /** @return the elements on the given depth that the range covers, in document order */
