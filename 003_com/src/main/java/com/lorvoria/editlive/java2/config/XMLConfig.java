@@ -145,8 +145,8 @@ public class XMLConfig {
         Hashtable table = new Hashtable();
         NamedNodeMap attributes = el.getAttributes();
         for (int i = 0; i < attributes.getLength(); i++) {
-            Node a = attributes.item(i);
-            table.put(a.getNodeName(), a.getNodeValue());
+            Node attribute = attributes.item(i);
+            table.put(attribute.getNodeName(), attribute.getNodeValue());
         }
         table.put("XMLID", el.getTagName());
         String text = el.getTextContent();
@@ -160,9 +160,9 @@ public class XMLConfig {
         Vector list = getList(path);
         List pairs = new ArrayList();
         for (Iterator it = list.iterator(); it.hasNext();) {
-            Hashtable t = (Hashtable) it.next();
-            if (t.get(first) != null || t.get(second) != null) {
-                pairs.add(new String[] {(String) t.get(first), (String) t.get(second)});
+            Hashtable item = (Hashtable) it.next();
+            if (item.get(first) != null || item.get(second) != null) {
+                pairs.add(new String[] {(String) item.get(first), (String) item.get(second)});
             }
         }
         return (String[][]) pairs.toArray(new String[pairs.size()][]);
