@@ -183,8 +183,8 @@ public final class PersonalFacade {
         return model.getLabel();
     }
 
-    public void addTag(Integer a, String b) {
-        editor.addTag(a, b);
+    public void addTag(Integer entryId, String tagItemId) {
+        editor.addTag(entryId, tagItemId);
     }
 
     public Node2 getCurrentPage() {
@@ -195,8 +195,8 @@ public final class PersonalFacade {
         return model.countItems();
     }
 
-    public void reindex(Node2 q) {
-        editor.reindex(q);
+    public void reindex(Node2 node) {
+        editor.reindex(node);
     }
 
     public Date getDate(Integer pageKey) {
@@ -207,8 +207,8 @@ public final class PersonalFacade {
         return engine.getSessionName();
     }
 
-    public ScheduleEntry findUser(String b) {
-        return userStore.findEventById(b);
+    public ScheduleEntry findUser(String id) {
+        return userStore.findEventById(id);
     }
 
     public boolean exists(final Node2 page) {
@@ -229,8 +229,8 @@ public final class PersonalFacade {
         return fileIndex.getFileById(version);
     }
 
-    public FileRecord getFileRecord(Link2 t) {
-        return model.loadDetails(ValueHelper.idOf(ValueHelper.nodeOfLink(t)));
+    public FileRecord getFileRecord(Link2 link) {
+        return model.loadDetails(ValueHelper.idOf(ValueHelper.nodeOfLink(link)));
     }
 
     public Vector listLinks(Node2 page) {
@@ -250,8 +250,8 @@ public final class PersonalFacade {
         return model.listNames();
     }
 
-    public String joinStrings(Vector<String> linkList, String arg1) {
-        return engine.joinStrings(linkList, arg1);
+    public String joinStrings(Vector<String> linkList, String separator) {
+        return engine.joinStrings(linkList, separator);
     }
 
     public int compare(Node2 prevPage, Node2 nextPage) {
@@ -274,8 +274,8 @@ public final class PersonalFacade {
         return engine.getColorPalette();
     }
 
-    public SearchResults search(String arg1, int arg2, int arg3, int arg4, Date date) {
-        return engine.search(arg1, arg2, arg3, arg4, date);
+    public SearchResults search(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.search(text, maxResults, offset, mode, since);
     }
 
     public String getStoreSummary() {
@@ -294,8 +294,8 @@ public final class PersonalFacade {
         return ValueHelper.toStringTypeInt(pageKey);
     }
 
-    public SearchResults search(String arg1, String arg2, int arg3, int arg4, int arg5, Date date) {
-        return engine.search(arg1, arg2, arg3, arg4, arg5, date);
+    public SearchResults search(String text, String field, int maxResults, int offset, int mode, Date since) {
+        return engine.search(text, field, maxResults, offset, mode, since);
     }
 
     public TabEntry findTabByTitle(String title) {
@@ -353,8 +353,8 @@ public final class PersonalFacade {
         return fileIndex.listMissingFiles(n);
     }
 
-    public void moveLinks(int a, int b, boolean l) {
-        editor.mergeNodes(a, b, l);
+    public void moveLinks(int fromParent, int toParent, boolean confirmed) {
+        editor.mergeNodes(fromParent, toParent, confirmed);
     }
 
     public boolean hasFileEntries(Node2 n)
@@ -473,8 +473,8 @@ public final class PersonalFacade {
         fileStore.updateRecord(n, nodeType);
     }
 
-    public static Node2 parseKey(String D) {
-        return ModelStore.parseKey(D);
+    public static Node2 parseKey(String text) {
+        return ModelStore.parseKey(text);
     }
 
     public File[] listExistingFiles(Node2 fileValue) {
@@ -495,12 +495,12 @@ public final class PersonalFacade {
         return model.countCurrent();
     }
 
-    public Node2 findNode(String A) {
-        return model.findNode(A);
+    public Node2 findNode(String name) {
+        return model.findNode(name);
     }
 
-    public SearchResults searchTitles(String A, int B, int C, int D, Date d) {
-        return engine.searchTitles(A, B, C, D, d);
+    public SearchResults searchTitles(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchTitles(text, maxResults, offset, mode, since);
     }
 
     public int getSessionId() {
@@ -622,8 +622,8 @@ public final class PersonalFacade {
         editor.setUpdated(thought, eventDate);
     }
 
-    public int lookup(String a, String b) {
-        return engine.lookup(a, b);
+    public int lookup(String name, String category) {
+        return engine.lookup(name, category);
     }
 
     public SearchResults getLastResults() {
@@ -701,9 +701,9 @@ public final class PersonalFacade {
         return model.filterByName(title);
     }
 
-    public Node2[] findNodes(String p)
+    public Node2[] findNodes(String text)
     {
-        return (engine.findNodes(p));
+        return (engine.findNodes(text));
     }
 
     public String formatLabel(String category, int id) {
@@ -827,8 +827,8 @@ public final class PersonalFacade {
         return model.containsItem(child.getId());
     }
 
-    public SearchResults searchLinks(String a, int B, int C, int D, Date d) {
-        return engine.searchLinks(a, B, C, D, d);
+    public SearchResults searchLinks(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchLinks(text, maxResults, offset, mode, since);
     }
 
     public int getParentId(int id) {
@@ -1163,8 +1163,8 @@ public final class PersonalFacade {
         return fileIndex.isUnderRoot(path);
     }
 
-    public String getNodeLabel(Node2 K) {
-        return model.getDisplayName2(K);
+    public String getNodeLabel(Node2 key) {
+        return model.getDisplayName2(key);
     }
 
     public void setOrder(Node2 link, int sortType) {
@@ -1365,8 +1365,8 @@ public final class PersonalFacade {
         editor.addNodeAction(key, kind);
     }
 
-    public SearchResults search(Node2 key, String arg2, int arg3, int arg4, int arg5, Date date) {
-        return engine.search(key, arg2, arg3, arg4, arg5, date);
+    public SearchResults search(Node2 key, String field, int maxResults, int offset, int mode, Date since) {
+        return engine.search(key, field, maxResults, offset, mode, since);
     }
 
     public String getNodeSummary(Node2 key) {
@@ -1428,8 +1428,8 @@ public final class PersonalFacade {
         editor.flushPending();
     }
 
-    public SearchResults searchTags(String A, int B, int C, int D, Date d) {
-        return engine.searchTags(A, B, C, D, d);
+    public SearchResults searchTags(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchTags(text, maxResults, offset, mode, since);
     }
 
     public Node2 resolveNode(String name) {
@@ -1538,8 +1538,8 @@ public final class PersonalFacade {
         }
     }
 
-    public void linkRange(int a, int b, boolean flag) {
-        editor.linkByIds(a, b, flag);
+    public void linkRange(int startId, int endId, boolean confirmed) {
+        editor.linkByIds(startId, endId, confirmed);
     }
 
     public boolean renameEntry(Node2 key, String first, String second) {
@@ -1552,12 +1552,12 @@ public final class PersonalFacade {
         return engine.resolvePath(first, second);
     }
 
-    public SearchResults searchFiles(String A, int B, int C, int D, Date d) {
-        return engine.searchFiles(A, B, C, D, d);
+    public SearchResults searchFiles(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchFiles(text, maxResults, offset, mode, since);
     }
 
-    public void unlinkRange(int a, int b, boolean flag) {
-        editor.removeLinkRange(a, b, flag);
+    public void unlinkRange(int startId, int endId, boolean confirmed) {
+        editor.removeLinkRange(startId, endId, confirmed);
     }
 
     public boolean hasTab(int id) {
@@ -1610,8 +1610,8 @@ public final class PersonalFacade {
         return model.getLabel(id);
     }
 
-    public SearchResults searchDates(String A, int B, int C, int D, Date d) {
-        return engine.searchDates(A, B, C, D, d);
+    public SearchResults searchDates(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchDates(text, maxResults, offset, mode, since);
     }
 
     public void loadSettings(SettingsDocument document) {
@@ -1640,8 +1640,8 @@ public final class PersonalFacade {
         fileStore.syncNode(key, false);
     }
 
-    public SearchResults searchEvents(String A, int B, int C, int D, Date d) {
-        return engine.searchEvents(A, B, C, D, d);
+    public SearchResults searchEvents(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchEvents(text, maxResults, offset, mode, since);
     }
 
     public void updateNode(Integer id, String text, Integer value, Boolean flag) {
@@ -1685,12 +1685,12 @@ public final class PersonalFacade {
         return false;
     }
 
-    public SearchResults searchAttributes(String A, int B, int C, int D, Date d) {
-        return engine.searchAttributes(A, B, C, D, d);
+    public SearchResults searchAttributes(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchAttributes(text, maxResults, offset, mode, since);
     }
 
-    public SearchResults searchText(String A, int B, int C, int D, Date d) {
-        return engine.searchText(A, B, C, D, d);
+    public SearchResults searchText(String text, int maxResults, int offset, int mode, Date since) {
+        return engine.searchText(text, maxResults, offset, mode, since);
     }
 
     public String getStoreId() {
