@@ -960,9 +960,9 @@ public final class DocumentFacade {
     public void setPair(Integer nodeId, Integer nodeId2) {
         nodeUpdater.setRange(nodeId, nodeId2);
     }
-    public String formatValue(int arg1,
-                              Vector arg2, int arg3, String result) {
-        return session.formatValue(arg1, arg2, arg3, result);
+    public String formatValue(int id,
+                              Vector values, int max, String separator) {
+        return session.formatValue(id, values, max, separator);
     }
     public Date getLastModified(Node2 nodeId) {
         return nodeStore.getDateFor(nodeId);
