@@ -105,18 +105,18 @@ public final class AccessPolicy
         }
 
         // look at all possible cases of locks
-        final boolean l2 = model.hasOwner(preModel);
-        final boolean l1 = model.hasOwner(postNode);
+        final boolean preLocked = model.hasOwner(preModel);
+        final boolean postLocked = model.hasOwner(postNode);
 
-        if ((l2 || l1) && (hint == 3)) {
+        if ((preLocked || postLocked) && (hint == 3)) {
             return false;
         }
 
-        if (l2 && (!l1) && (hint == 2)) {
+        if (preLocked && (!postLocked) && (hint == 2)) {
             return false;
         }
 
-        if ((!l2) && l1 && (hint == 1)) {
+        if ((!preLocked) && postLocked && (hint == 1)) {
             return false;
         }
 
