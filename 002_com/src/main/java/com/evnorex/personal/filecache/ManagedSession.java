@@ -131,8 +131,8 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public EdgeTable request(Node2 id, int ch, boolean b1, boolean b2, boolean b3, Object m) throws Exception {
-		return manager.loadEdges(id, ch, b1, b2, b3);
+	public EdgeTable request(Node2 id, int distance, boolean upstream, boolean downstream, boolean inbound, Object m) throws Exception {
+		return manager.loadEdges(id, distance, upstream, downstream, inbound);
 	}
 
 	@Override
@@ -140,9 +140,9 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public Item transform(Item i1, Item i2, byte r, Object m) throws Exception {
+	public Item transform(Item source, Item target, byte bits, Object m) throws Exception {
 
-		return manager.bindWithAttrs(i1, i2, r);
+		return manager.bindWithAttrs(source, target, bits);
 	}
 
 	@Override
@@ -191,8 +191,8 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public void handleUpdate(Item i1, Object m) throws Exception {
-		manager.addEntry(i1);
+	public void handleUpdate(Item item, Object m) throws Exception {
+		manager.addEntry(item);
 	}
 
 }
