@@ -335,8 +335,8 @@ public final class FeatureAvailability implements SyncCallback
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Element elem = (Element) nodes.item(i);
 				String txt = elem.getFirstChild().getNodeValue();
-				Node2 n2 = PersonalFacade.parseKey(txt);
-				temp.add(index.getItem(n2, false, false));
+				Node2 key = PersonalFacade.parseKey(txt);
+				temp.add(index.getItem(key, false, false));
 			}
 		} catch (Exception e) {
 			log.error(StringDecryptor.decrypt(""), e);
@@ -450,12 +450,12 @@ public final class FeatureAvailability implements SyncCallback
 		nodeDate = StringEscapeUtils.escapeHtml(nodeDate);
 		Vector addedNodes = new Vector();
 		FileOutputStream out = null;
-		StringWriter f3 = null;
+		StringWriter pageWriter = null;
 		try {
-			f3 = new StringWriter();
-			this.writeTemplate(this.baseName, stuff, dataEntry, f3, nodeName, nodeDate, idNode, addedNodes, false);
+			pageWriter = new StringWriter();
+			this.writeTemplate(this.baseName, stuff, dataEntry, pageWriter, nodeName, nodeDate, idNode, addedNodes, false);
 			out = new FileOutputStream(targetPath);
-			out.write(f3.toString().getBytes());
+			out.write(pageWriter.toString().getBytes());
 		}
 		catch (Exception e) {
 			log.error(StringDecryptor.decrypt(""), e);
@@ -465,7 +465,7 @@ public final class FeatureAvailability implements SyncCallback
 			if (out != null) {
 				out.close();
 			}
-			f3.close();
+			pageWriter.close();
 		}
 	}
 
@@ -563,10 +563,10 @@ public final class FeatureAvailability implements SyncCallback
 								final Item grandChild = (Item) outkids2.get(k);
 								if (!this.isExcluded(grandChild) && !addedNodes.contains(grandChild)) {
 									addedNodes.add(grandChild);
-									String temp2 = StringUtils2.replace(line, StringDecryptor.decrypt(""), 
+									String outLine = StringUtils2.replace(line, StringDecryptor.decrypt(""), 
 												this.rewritePaths(baseName, grandChild.getName()));
-									temp2 = this.buildNodePath(temp2, grandChild, baseName);
-									outf.write(temp2 + StringDecryptor.decrypt(""));
+									outLine = this.buildNodePath(outLine, grandChild, baseName);
+									outf.write(outLine + StringDecryptor.decrypt(""));
 								}
 							}
 						}
@@ -577,9 +577,9 @@ public final class FeatureAvailability implements SyncCallback
 					while (cached.hasMoreElements()) {
 						final Item fullNode = (Item) cached.nextElement();
 						if (!this.isExcluded(fullNode) && this.index.containsNode(fullNode.getId())) {
-							String temp3 = StringUtils2.replace(line, StringDecryptor.decrypt(""), this.rewritePaths(baseName, fullNode.getName()));
-							temp3 = this.buildNodePath(temp3, fullNode, baseName);
-							outf.write(temp3 + StringDecryptor.decrypt(""));
+							String outLine = StringUtils2.replace(line, StringDecryptor.decrypt(""), this.rewritePaths(baseName, fullNode.getName()));
+							outLine = this.buildNodePath(outLine, fullNode, baseName);
+							outf.write(outLine + StringDecryptor.decrypt(""));
 						}
 					}
 				}
@@ -1158,17 +1158,17 @@ public final class FeatureAvailability implements SyncCallback
 		}
 		this.baseName = PathUtils.getExtension(resourcePath);
 		File targetFV = new File(this.pathFor(visitID, false));
-		File temp = targetFV.getParentFile();
-		temp = temp.getParentFile();
-		File indexPage = new File(temp, StringDecryptor.decrypt(""));
+		File exportDir = targetFV.getParentFile();
+		exportDir = exportDir.getParentFile();
+		File indexPage = new File(exportDir, StringDecryptor.decrypt(""));
 		String sourceTxt = new Long(templatePath.lastModified()).toString();
-		String temp2 = StringDecryptor.decrypt("") + FeatureAvailability.formatVersion + StringDecryptor.decrypt("") + sourceTxt +
+		String exportSignature = StringDecryptor.decrypt("") + FeatureAvailability.formatVersion + StringDecryptor.decrypt("") + sourceTxt +
 				StringDecryptor.decrypt("") + this.index.getStoreName() +
 				StringDecryptor.decrypt("") + copyFiles + StringDecryptor.decrypt("") + copyLinks +
 				StringDecryptor.decrypt("") + copyAttachments + StringDecryptor.decrypt("") + exportMode +
 				StringDecryptor.decrypt("") + MainFrame.current.getSortMode();
-		log.info(new StringBuilder(StringDecryptor.decrypt("")).append(temp2).toString());
-		File ntUpdate = new File(temp, StringDecryptor.decrypt(""));
+		log.info(new StringBuilder(StringDecryptor.decrypt("")).append(exportSignature).toString());
+		File ntUpdate = new File(exportDir, StringDecryptor.decrypt(""));
 		String previous = StringDecryptor.decrypt("");
 		if (ntUpdate.exists()) {
 			try {
@@ -1184,12 +1184,12 @@ public final class FeatureAvailability implements SyncCallback
 			}
 		}
 		boolean stalePages = false;
-		if (!previous.equals(temp2)) {
+		if (!previous.equals(exportSignature)) {
 			stalePages = true;
 			FileWriter fw = null;
 			try {
 				fw = new FileWriter(ntUpdate, false);
-				fw.write(temp2);
+				fw.write(exportSignature);
 				fw.close();
 			}
 			catch (Exception e) {
@@ -1285,11 +1285,11 @@ public final class FeatureAvailability implements SyncCallback
 				++i;
 			}
 			this.exportPage(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), 
-										visitID, temp, bOverride);
+										visitID, exportDir, bOverride);
 			this.exportPage(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), 
-										visitID, temp, false);
+										visitID, exportDir, false);
 			final String pattern = bundle.get(StringDecryptor.decrypt(""));
-			File indexRoot = new File(temp, StringDecryptor.decrypt(""));
+			File indexRoot = new File(exportDir, StringDecryptor.decrypt(""));
 			if (!indexRoot.exists()) {
 				indexRoot.mkdir();
 			}
@@ -1313,17 +1313,17 @@ public final class FeatureAvailability implements SyncCallback
 					wr.write(StringDecryptor.decrypt(""));
 					for (int ii = 0; ii < this.searchEntries.size(); ++ii) {
 						InstantSearchInfo entry = (InstantSearchInfo)this.searchEntries.get(ii);
-						String temp3 = entry.title;
-						temp3 = temp3.trim().toLowerCase();
-						if (temp3.length() > 0) {
-							char chkIdx = temp3.charAt(0);
+						String title = entry.title;
+						title = title.trim().toLowerCase();
+						if (title.length() > 0) {
+							char chkIdx = title.charAt(0);
 							if (chkIdx == idx || 
 								(idx == '_' && ((chkIdx < '0' || chkIdx > '9') &&
 										(chkIdx < 'a' || chkIdx > 'z')))) {
-								String temp4 = StringDecryptor.decrypt("") + entry.nodeId +
+								String entryText = StringDecryptor.decrypt("") + entry.nodeId +
 											   StringDecryptor.decrypt("") + rewritePaths(this.baseName, entry.title) + 
 											   StringDecryptor.decrypt("");
-								wr.write(temp4);
+								wr.write(entryText);
 							}
 						}
 					}
