@@ -81,9 +81,9 @@ public final class PageCache
 
 	
 	// just another convenience method
-	public Record findEntry(int pagedatapageid, Node2 id, double f)
+	public Record findEntry(int pagedatapageid, Node2 id, double value)
 	{
-		return addEntryById(pagedatapageid, id, new Double(f));
+		return addEntryById(pagedatapageid, id, new Double(value));
 	}
 
 
@@ -98,7 +98,7 @@ public final class PageCache
 		{
 			while (rs.next())
 			{
-				Record ee = null;
+				Record entry = null;
 
 				if (type == 2)
 				{
@@ -107,7 +107,7 @@ public final class PageCache
 					if (ts != null)
 						dt = new Date(ts.getTime());
 	
-					ee = new Record(
+					entry = new Record(
 						rs.getInt(StringDecryptor.decrypt("")),
 						rs.getInt(StringDecryptor.decrypt("")),
 						rs.getInt(StringDecryptor.decrypt("")),
@@ -122,8 +122,8 @@ public final class PageCache
 				}
 				else if (type == 1)
 				{
-					Double fff = new Double(rs.getDouble(StringDecryptor.decrypt("")));
-					ee = new Record(
+					Double number = new Double(rs.getDouble(StringDecryptor.decrypt("")));
+					entry = new Record(
 						rs.getInt(StringDecryptor.decrypt("")),
 						rs.getInt(StringDecryptor.decrypt("")),
 						rs.getInt(StringDecryptor.decrypt("")),
@@ -133,14 +133,14 @@ public final class PageCache
 						rs.getTimestamp(StringDecryptor.decrypt("")),
 						rs.getTimestamp(StringDecryptor.decrypt("")),
 						rs.getTimestamp(StringDecryptor.decrypt("")),
-						fff
+						number
 							);
 
 				}
 				else
 				{
-					String ss = rs.getString(StringDecryptor.decrypt(""));
-					ee = new Record(
+					String text = rs.getString(StringDecryptor.decrypt(""));
+					entry = new Record(
 						rs.getInt(StringDecryptor.decrypt("")),
 						rs.getInt(StringDecryptor.decrypt("")),
 						rs.getInt(StringDecryptor.decrypt("")),
@@ -150,12 +150,12 @@ public final class PageCache
 						rs.getTimestamp(StringDecryptor.decrypt("")),
 						rs.getTimestamp(StringDecryptor.decrypt("")),
 						rs.getTimestamp(StringDecryptor.decrypt("")),
-						ss
+						text
 							);
 
 				}
 				
-				vec.add(ee);
+				vec.add(entry);
 			}
 		}
 		catch (Exception ex1)
@@ -163,39 +163,39 @@ public final class PageCache
 			ex1.printStackTrace();
 		}
 
-		Record[] ee2 = new Record[vec.size()];
+		Record[] entries = new Record[vec.size()];
 
 		for (int g = 0; g < vec.size(); g++)
-			ee2[g] = (Record)vec.get(g);
+			entries[g] = (Record)vec.get(g);
 
-		return ee2;
+		return entries;
 	}
 
 	// inserts a data page row for the given owner id (passed as text)
-	private void insertPageRow(String h,  String name,  int type, boolean calendar, boolean nullable)
+	private void insertPageRow(String owner,  String name,  int type, boolean calendar, boolean nullable)
 	{
-		Object[] aa = new Object[10];
-		aa[0] = Integer.parseInt(h);
-		aa[1] = name;
-		aa[2] = name;
-		aa[3] = Calendar.getInstance().getTime();
-		aa[4] = Calendar.getInstance().getTime();
-		aa[5] = null;
-		aa[6] = calendar;
-		aa[7] = nullable;
-		aa[8] = null;
-		aa[9] = new Integer(type);
+		Object[] values = new Object[10];
+		values[0] = Integer.parseInt(owner);
+		values[1] = name;
+		values[2] = name;
+		values[3] = Calendar.getInstance().getTime();
+		values[4] = Calendar.getInstance().getTime();
+		values[5] = null;
+		values[6] = calendar;
+		values[7] = nullable;
+		values[8] = null;
+		values[9] = new Integer(type);
 
 		database.update(
 			MessageBuilder.insertPageSql(),
-			aa
+			values
 				);
 	}
 	
 
 	public ArrayList<Integer> listIds(Node2 type, String sql)
 	{
-		ArrayList<Integer> ii = new ArrayList<Integer>();
+		ArrayList<Integer> ids = new ArrayList<Integer>();
 
 		CachedStatement ps = database.getStatementCache().prepare(MessageBuilder.wrapStringAndNumber(sql, ownerId),false);
 		ResultSet rs = null;
@@ -206,8 +206,8 @@ public final class PageCache
 			rs = ps2.executeQuery();
 			while (rs.next())
 			{
-				int a = rs.getInt(1);
-				ii.add(new Integer(a));
+				int id = rs.getInt(1);
+				ids.add(new Integer(id));
 			}
 			rs.close();
 			ps.release();
@@ -217,7 +217,7 @@ public final class PageCache
 			ex.printStackTrace();
 		}
 
-		return ii;
+		return ids;
 
 	}
 	
@@ -302,7 +302,7 @@ public final class PageCache
 	public Record[] loadEntries(Node2 id)
 	{
 
-		Record[] rrr2 = null;
+		Record[] dateEntries = null;
 		if (true)
 		{
 			CachedStatement ps = database.getStatementCache().prepare(MessageBuilder.wrapStringAndNumber(StringDecryptor.decrypt(""), ownerId),false);
@@ -311,7 +311,7 @@ public final class PageCache
 				PreparedStatement ps2 = ps.acquire();
 				ps2.setObject(1,	new Integer(ValueHelper.toIntChecked(id)));
 				ResultSet rs = ps2.executeQuery();
-				rrr2 = readEntries(rs, 2);
+				dateEntries = readEntries(rs, 2);
 				rs.close();
 				ps.release();
 			}
@@ -321,7 +321,7 @@ public final class PageCache
 			}
 		}
 
-		Record[] rrr = null;
+		Record[] numberEntries = null;
 
 		if (true)
 		{
@@ -332,7 +332,7 @@ public final class PageCache
 				ps2.setObject(1,	new Integer(ValueHelper.toIntChecked(id)));
 				ResultSet rs = ps2.executeQuery();
 
-				rrr = readEntries(rs, 1);
+				numberEntries = readEntries(rs, 1);
 				rs.close();
 				ps.release();
 			}
@@ -342,7 +342,7 @@ public final class PageCache
 			}
 		}
 
-			Record[] rrr3 = null;
+			Record[] textEntries = null;
 
 			if (true)
 			{
@@ -352,7 +352,7 @@ public final class PageCache
 					PreparedStatement ps2 = ps.acquire();
 					ps2.setObject(1,	new Integer(ValueHelper.toIntChecked(id)));
 					ResultSet rs = ps2.executeQuery();
-					rrr3 = readEntries(rs, 3);
+					textEntries = readEntries(rs, 3);
 					rs.close();
 					ps.release();
 				}
@@ -363,16 +363,16 @@ public final class PageCache
 			}
 
 		Record[] all =
-			new Record[rrr2.length + rrr.length + rrr3.length];
+			new Record[dateEntries.length + numberEntries.length + textEntries.length];
 
-		for (int g = 0; g < rrr2.length; g++)
-			all[g] = rrr2[g];
+		for (int g = 0; g < dateEntries.length; g++)
+			all[g] = dateEntries[g];
  
-		for (int g = rrr2.length; g < rrr.length + rrr2.length; g++)
-			all[g] = rrr[g - rrr2.length];
+		for (int g = dateEntries.length; g < numberEntries.length + dateEntries.length; g++)
+			all[g] = numberEntries[g - dateEntries.length];
 
-		for (int g = rrr.length + rrr2.length; g < rrr3.length + rrr.length + rrr2.length; g++)
-			all[g] = rrr3[g - (rrr.length + rrr2.length)];
+		for (int g = numberEntries.length + dateEntries.length; g < textEntries.length + numberEntries.length + dateEntries.length; g++)
+			all[g] = textEntries[g - (numberEntries.length + dateEntries.length)];
 
 		return all;
 	}
@@ -539,19 +539,19 @@ public final class PageCache
 
 	public static void setDates(DatabaseManager database, Node2 id, java.util.Date when)
 	{
-		int h = ValueHelper.toIntChecked(id);
+		int nodeId = ValueHelper.toIntChecked(id);
 		
 		database.update(
 			MessageBuilder.wrapDateColumn(ConfigSection.nameForType(1)),
-							when, Integer.valueOf(database.getResult()), Integer.valueOf(h));
+							when, Integer.valueOf(database.getResult()), Integer.valueOf(nodeId));
 		
 		database.update(
 			MessageBuilder.wrapDateColumn(ConfigSection.nameForType(3)),
-							when, Integer.valueOf(database.getResult()), Integer.valueOf(h));
+							when, Integer.valueOf(database.getResult()), Integer.valueOf(nodeId));
 		
 		database.update(
 			MessageBuilder.wrapDateColumn(ConfigSection.nameForType(2)),
-							when, Integer.valueOf(database.getResult()), Integer.valueOf(h));
+							when, Integer.valueOf(database.getResult()), Integer.valueOf(nodeId));
 	}
 
 	public ConfigSection[] loadPages()
@@ -653,7 +653,7 @@ public final class PageCache
 		// a page without an id is inserted, otherwise updated
 		if (page.getSize() == 0)
 		{
-			int h = database.update(
+			int rowCount = database.update(
 				MessageBuilder.insertPageSql(),
 				new Integer(page.getIndex()),
 				page.getName(),
@@ -665,7 +665,7 @@ public final class PageCache
 				new Boolean(page.isRequired()),
 				new Integer(page.getScale()),
 				new Integer(page.getTypeCode()));
-			page.setSize(h);
+			page.setSize(rowCount);
 		}
 		else
 		{
@@ -692,19 +692,19 @@ public final class PageCache
 
 		public static void removeDates(DatabaseManager database, Node2 id, java.util.Date when)
 		{
-			int h = ValueHelper.toIntChecked(id);
+			int nodeId = ValueHelper.toIntChecked(id);
 			
 			database.update(
 				MessageBuilder.wrapBracketed(ConfigSection.nameForType(1)),
-								when, Integer.valueOf(database.getResult()), Integer.valueOf(h));
+								when, Integer.valueOf(database.getResult()), Integer.valueOf(nodeId));
 			
 			database.update(
 				MessageBuilder.wrapBracketed(ConfigSection.nameForType(3)),
-								when, Integer.valueOf(database.getResult()), Integer.valueOf(h));
+								when, Integer.valueOf(database.getResult()), Integer.valueOf(nodeId));
 			
 			database.update(
 				MessageBuilder.wrapBracketed(ConfigSection.nameForType(2)),
-								when, Integer.valueOf(database.getResult()), Integer.valueOf(h));
+								when, Integer.valueOf(database.getResult()), Integer.valueOf(nodeId));
 		}
 
 	public ConfigSection findPageByName(String name)
@@ -747,24 +747,24 @@ public final class PageCache
 
 	// adding default data pages
 	
-	private void seedDefaults(String h)
+	private void seedDefaults(String owner)
 	{
 
-		insertPageRow(h, StringDecryptor.decrypt(""), 2 ,false,false);
-		insertPageRow(h, StringDecryptor.decrypt(""), 2 ,false,false);
-		insertPageRow(h, StringDecryptor.decrypt(""), 1 ,false,false);
-		insertPageRow(h, StringDecryptor.decrypt(""), 1 ,false,false);
-		insertPageRow(h, StringDecryptor.decrypt(""), 1 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 2 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 2 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 1 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 1 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 1 ,false,false);
 
-		insertPageRow(h, StringDecryptor.decrypt(""), 2 ,false,false);
-		insertPageRow(h, StringDecryptor.decrypt(""), 2 ,false,false);
-		insertPageRow(h, StringDecryptor.decrypt(""), 1 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 2 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 2 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 1 ,false,false);
 
-		insertPageRow(h, StringDecryptor.decrypt(""), 3 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 3 ,false,false);
 
-		insertPageRow(h, StringDecryptor.decrypt(""), 3 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 3 ,false,false);
 
-		insertPageRow(h, StringDecryptor.decrypt(""), 2 ,false,false);
+		insertPageRow(owner, StringDecryptor.decrypt(""), 2 ,false,false);
 	}
 	
 	public int countRecords(String name)
@@ -811,9 +811,9 @@ public final class PageCache
 	{
 		ConfigSection pd = findPageByName(name);
 
-		Record[] rrr2 = new Record[0];
-		Record[] rrr = new Record[0];
-		Record[] rrr3 = new Record[0];
+		Record[] dateEntries = new Record[0];
+		Record[] numberEntries = new Record[0];
+		Record[] textEntries = new Record[0];
 
 		if (pd.getTypeCode() == 2)
 		{
@@ -826,7 +826,7 @@ public final class PageCache
 				ps2.setObject(3,	new Integer(ValueHelper.toIntChecked(id)));
 				ResultSet rs = ps2.executeQuery();
 
-				rrr2 = readEntries(rs,2);
+				dateEntries = readEntries(rs,2);
 				rs.close();
 				ps.release();
 			}
@@ -849,7 +849,7 @@ public final class PageCache
 				ps2.setObject(3,	new Integer(ValueHelper.toIntChecked(id)));
 
 				ResultSet rs = ps2.executeQuery();
-				rrr = readEntries(rs,1);
+				numberEntries = readEntries(rs,1);
 				rs.close();
 				ps.release();
 			}
@@ -871,7 +871,7 @@ public final class PageCache
 				ps2.setObject(3,	new Integer(ValueHelper.toIntChecked(id)));
 
 				ResultSet rs = ps2.executeQuery();
-				rrr3 = readEntries(rs,3);
+				textEntries = readEntries(rs,3);
 				rs.close();
 				ps.release();
 			}
@@ -882,16 +882,16 @@ public final class PageCache
 		}
 
 		Record[] all =
-			new Record[rrr2.length + rrr.length + rrr3.length];
+			new Record[dateEntries.length + numberEntries.length + textEntries.length];
 
-		for (int g = 0; g < rrr2.length; g++)
-			all[g] = rrr2[g];
+		for (int g = 0; g < dateEntries.length; g++)
+			all[g] = dateEntries[g];
 
-		for (int g = rrr2.length; g < rrr.length + rrr2.length; g++)
-			all[g] = rrr[g - rrr2.length];
+		for (int g = dateEntries.length; g < numberEntries.length + dateEntries.length; g++)
+			all[g] = numberEntries[g - dateEntries.length];
 
-		for (int g = rrr2.length + rrr.length; g < rrr3.length + rrr2.length + rrr.length; g++)
-			all[g] = rrr3[g - (rrr2.length + rrr.length )];
+		for (int g = dateEntries.length + numberEntries.length; g < textEntries.length + dateEntries.length + numberEntries.length; g++)
+			all[g] = textEntries[g - (dateEntries.length + numberEntries.length )];
 
 
 		return all;
@@ -1066,12 +1066,12 @@ public final class PageCache
 					propertyType.equals(StringDecryptor.decrypt("")) ||
 					propertyType.equals(StringDecryptor.decrypt("")))
 			{
-				String h =
+				String sql =
 					MessageBuilder.joinPair(
 					tabname, 
 					propertyType);
 
-						ps = database.getStatementCache().prepare(h, false);
+						ps = database.getStatementCache().prepare(sql, false);
 
 						ps2 = ps.acquire();
 			}
@@ -1079,10 +1079,10 @@ public final class PageCache
 			{
 				 if (propertyType.equalsIgnoreCase(StringDecryptor.decrypt("")))
 				 {
-					 String h =
+					 String sql =
 						 MessageBuilder.wrapInParens(tabname);
 
-					 ps = database.getStatementCache().prepare(h, false);
+					 ps = database.getStatementCache().prepare(sql, false);
 
 					 ps2 = ps.acquire();
 
@@ -1124,9 +1124,9 @@ public final class PageCache
 	{
 		ConfigSection pd = findPageByName(pageid);
 
-		Record[] rrr2 = new Record[0];
-		Record[] rrr = new Record[0];
-		Record[] rrr3 = new Record[0];
+		Record[] dateEntries = new Record[0];
+		Record[] numberEntries = new Record[0];
+		Record[] textEntries = new Record[0];
 
 		if (pd.getTypeCode() == 2)
 		{
@@ -1139,7 +1139,7 @@ public final class PageCache
 				ps2.setInt(2, pd.getSize());
 
 				ResultSet rs = ps2.executeQuery();
-				rrr2 = readEntries(rs,2);
+				dateEntries = readEntries(rs,2);
 				rs.close();
 				ps.release();
 			}
@@ -1162,7 +1162,7 @@ public final class PageCache
 				ps2.setInt(2, pd.getSize());
 
 				ResultSet rs = ps2.executeQuery();
-				rrr = readEntries(rs,1);
+				numberEntries = readEntries(rs,1);
 				rs.close();
 				ps.release();
 			}
@@ -1183,7 +1183,7 @@ public final class PageCache
 				ps2.setInt(2, pd.getSize());
 
 				ResultSet rs = ps2.executeQuery();
-				rrr3 = readEntries(rs,3);
+				textEntries = readEntries(rs,3);
 				rs.close();
 				ps.release();
 			}
@@ -1195,16 +1195,16 @@ public final class PageCache
 
 
 		Record[] all =
-			new Record[rrr2.length + rrr.length + rrr3.length];
+			new Record[dateEntries.length + numberEntries.length + textEntries.length];
 
-		for (int g = 0; g < rrr2.length; g++)
-			all[g] = rrr2[g];
+		for (int g = 0; g < dateEntries.length; g++)
+			all[g] = dateEntries[g];
 
-		for (int g = rrr2.length; g < rrr.length + rrr2.length; g++)
-			all[g] = rrr[g - rrr2.length];
+		for (int g = dateEntries.length; g < numberEntries.length + dateEntries.length; g++)
+			all[g] = numberEntries[g - dateEntries.length];
 
-		for (int g = rrr2.length + rrr.length; g < rrr3.length + rrr2.length + rrr.length; g++)
-			all[g] = rrr3[g - (rrr2.length + rrr.length )];
+		for (int g = dateEntries.length + numberEntries.length; g < textEntries.length + dateEntries.length + numberEntries.length; g++)
+			all[g] = textEntries[g - (dateEntries.length + numberEntries.length )];
 
 
 		return all;
@@ -1214,7 +1214,7 @@ public final class PageCache
 	
 	public static Date latestDate(DatabaseManager brainManager, Node2 threadId)
 	{
-		int m3 = ValueHelper.toIntChecked(threadId);
+		int threadNumber = ValueHelper.toIntChecked(threadId);
 
 		Date timestamp1 = null;
 		Date timestamp2 = null;
@@ -1223,17 +1223,17 @@ public final class PageCache
 		timestamp2 =
 			brainManager.queryDate(
 				MessageBuilder.wrap2(
-				ConfigSection.nameForType(2)), Integer.valueOf(brainManager.getResult()), Integer.valueOf(m3));
+				ConfigSection.nameForType(2)), Integer.valueOf(brainManager.getResult()), Integer.valueOf(threadNumber));
 
 		timestamp1 =
 			brainManager.queryDate(
 				MessageBuilder.wrap2(
-				ConfigSection.nameForType(1)), Integer.valueOf(brainManager.getResult()), Integer.valueOf(m3));
+				ConfigSection.nameForType(1)), Integer.valueOf(brainManager.getResult()), Integer.valueOf(threadNumber));
 
 		timestamp3 =
 			brainManager.queryDate(
 				MessageBuilder.wrap2(
-				ConfigSection.nameForType(3)), Integer.valueOf(brainManager.getResult()), Integer.valueOf(m3));
+				ConfigSection.nameForType(3)), Integer.valueOf(brainManager.getResult()), Integer.valueOf(threadNumber));
 
 		if (timestamp2 == null && timestamp1 == null)
 			return timestamp3;
