@@ -59,15 +59,13 @@ public final class EntryComparator implements Comparator {
     private int compareCreatedDates(Node2 n1, Node2 n2) {
         Date createdDate1 = dataSource.getCreated(n1);
         Date createdDate2 = dataSource.getCreated(n2);
-        int result = createdDate2.compareTo(createdDate1);
-        return result;
+        return createdDate2.compareTo(createdDate1);
     }
 
     private int compareTitles(Node2 n1, Node2 n2) {
         String title1 = dataSource.getTitle(n1);
         String title2 = dataSource.getTitle(n2);
-        int result = NaturalOrderString.compareIgnoreCase(title1.toLowerCase(), title2.toLowerCase());
-        return result;
+        return NaturalOrderString.compareIgnoreCase(title1.toLowerCase(), title2.toLowerCase());
     }
 
     @Override
@@ -82,22 +80,18 @@ public final class EntryComparator implements Comparator {
             n1 = (Node2) obj1;
             n2 = (Node2) obj2;
         }
-        int result;
-        result = compareRecords(n1, n2);
-        return result;
+        return compareRecords(n1, n2);
     }
 
     private int compareModifiedDates(Node2 n1, Node2 n2) {
         Date modifiedDate1 = dataSource.getModified(n1);
         Date modifiedDate2 = dataSource.getModified(n2);
-        int result = modifiedDate2.compareTo(modifiedDate1);
-        return result;
+        return modifiedDate2.compareTo(modifiedDate1);
     }
 
     private int compareAccessedDates(Node2 n1, Node2 n2) {
         Date accessedDate1 = dataSource.getAccessed(n1);
         Date accessedDate2 = dataSource.getAccessed(n2);
-        int result = accessedDate2.compareTo(accessedDate1);
-        return result;
+        return accessedDate2.compareTo(accessedDate1);
     }
 }

@@ -116,7 +116,6 @@ public final class ScreenUtils {
         return device;
       }
     }
-    final GraphicsDevice gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
-    return gd;
+    return GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
   }
 }
