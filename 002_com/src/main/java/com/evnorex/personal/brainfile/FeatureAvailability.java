@@ -172,8 +172,7 @@ public final class FeatureAvailability implements SyncCallback
 	}
 
 	private String pathFor(final Node2 aNode, final boolean bRelative) {
-		String ret = String.valueOf(this.idText(aNode, bRelative)) + this.baseName;
-		return ret;
+		return String.valueOf(this.idText(aNode, bRelative)) + this.baseName;
 	}
 
 	private String idText(final Node2 node, final boolean bRelative) {
@@ -877,8 +876,7 @@ public final class FeatureAvailability implements SyncCallback
 				visitName = label.getName();
 			}
 		}
-		String xml = StringUtils2.replace(ret, StringDecryptor.decrypt(""), rewritePaths(baseName, visitName));
-		return xml;
+		return StringUtils2.replace(ret, StringDecryptor.decrypt(""), rewritePaths(baseName, visitName));
 	}
 
 	private boolean isExcluded(final Item dataEntry) {

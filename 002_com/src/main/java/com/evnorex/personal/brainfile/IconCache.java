@@ -208,8 +208,7 @@ public final class IconCache {
 
 			// Check the personal settings
 			//
-			String filled = FileDialogs.readSetting(PathUtils.getExtension(path));
-			return filled;
+			return FileDialogs.readSetting(PathUtils.getExtension(path));
 		}
 
 		return lookupIconPath(type);

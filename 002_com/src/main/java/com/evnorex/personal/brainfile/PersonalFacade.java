@@ -877,8 +877,7 @@ public final class PersonalFacade {
 
     public Vector<Item> listChildren(Node2 pageKey, boolean isBeta)
     {
-        Vector<Item> list = model.getChildren(pageKey, isBeta);
-        return list;
+        return model.getChildren(pageKey, isBeta);
     }
 
     public void writeValue(Node2 parentNode, String label, boolean dontCheck, boolean newLeft)
