@@ -482,9 +482,7 @@ public final class PageCache
 		r.setModified(d);
 		
 
-		Record r2 = saveEntry(r, type);
-
-		return r2;
+		return saveEntry(r, type);
 
 	}
 	

@@ -1765,8 +1765,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		for (int i = 0; i < 30; ++i) {
 			values[i] = new StringBuilder().append(i + 1).toString();
 		}
-		final JComboBox combo = new JComboBox(values);
-		return combo;
+		return new JComboBox(values);
 	}
 
 	@Override

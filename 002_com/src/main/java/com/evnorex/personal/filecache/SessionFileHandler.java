@@ -69,9 +69,7 @@ public final class SessionFileHandler implements RequestDispatcher2 {
 		session.setAttribute(StringDecryptor.decrypt(""), basePath);
 		String prefix = (String) session.getAttribute(StringDecryptor.decrypt(""));
 		url = prefix + suffix;
-		SearchResult i = new SearchResult(new Vector(), url);
-
-		return i;
+		return new SearchResult(new Vector(), url);
 	}
 
 	@Override
