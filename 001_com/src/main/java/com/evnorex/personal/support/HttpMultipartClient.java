@@ -189,8 +189,7 @@ private void writeBoundary() throws IOException {
 	    log.debug(unnamed.x.d(""));
 	    log.debug(tempBody);
 		outputStream.close();
-		InputStream result = connection.getInputStream();
-		return result;
+		return connection.getInputStream();
 	}
 
 	public static InputStream post(URL url, String key1, Object value1) throws IOException {

@@ -95,8 +95,7 @@ public final class NodeComparator implements Comparator {
 			n2 = (Node2) o2;
 		}
 
-		int rc = compareNodes(n1, n2);
-		return rc;
+		return compareNodes(n1, n2);
 	}
 
 	private int compareByModified(Node2 n1, Node2 n2) {

@@ -34,8 +34,7 @@ final class ResultRow {
         sb.append(this.description);
         sb.append(StringDecryptor.decryptXorString(""));
         sb.append(this.code);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 }
