@@ -72,8 +72,7 @@ public final class BackupThread extends Thread {
 
     private Thought addFileEntry(com.evnorex.common.node.Node2 parent, File file) {
         String label = file.getName();
-        Thought node = this.copier.createNode(parent, label, (byte)1, true);
-        return node;
+        return this.copier.createNode(parent, label, (byte)1, true);
     }
 
     @Override

@@ -100,8 +100,7 @@ public final class FileUtil {
 	 * @return -true | false
 	 */
 	public static boolean deleteFile(final File file) {
-		boolean result = file.delete();
-		return result;
+		return file.delete();
 	}
 
 	/**
@@ -253,8 +252,7 @@ public final class FileUtil {
 			return false;
 		}
 		File file = new File(path);
-		boolean res = deleteEmptyDir(file);
-		return res;
+		return deleteEmptyDir(file);
 	}
 
 	/**

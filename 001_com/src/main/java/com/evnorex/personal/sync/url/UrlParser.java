@@ -5,8 +5,7 @@ import unnamed.StringDecryptor;
 public final class UrlParser {
 	public static String extractHost(String url) {
 		url = stripScheme(url);
-		String result = stripPath(url);
-		return result;
+		return stripPath(url);
 	}
 
 	private static String stripScheme(String url) {
