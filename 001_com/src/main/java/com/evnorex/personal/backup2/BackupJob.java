@@ -71,9 +71,9 @@ public boolean onRow(Node2 key,
 	if (startKey.length() > 0)
 	{
 		Node2 dbStartKey = DocumentFacade.getNodeByKey(startKey);
-		int c = ValueUtil.intOrDefault(dbStartKey);
+		int startNumber = ValueUtil.intOrDefault(dbStartKey);
 		f = ValueUtil.intOrDefault(key);
-		if (f <= c) returnVal = false;
+		if (f <= startNumber) returnVal = false;
 	}
 	if (returnVal == true)
 	{
@@ -181,7 +181,7 @@ public boolean onRow(Node2 key,
 		processed++;
 	}
 
-	int p = (int) ((((float)completed) / total) * 100 + 0.5);
+	int percent = (int) ((((float)completed) / total) * 100 + 0.5);
 
 	Messages messages = Messages.getInstance();
     final String msgFmt = messages.getString(StringDecryptor.decryptXorString(""));
@@ -191,7 +191,7 @@ public boolean onRow(Node2 key,
     msg
         = messages.replace(msg,StringDecryptor.decryptXorString(""),Integer.toString(total));
     msg
-        = messages.replace(msg,StringDecryptor.decryptXorString(""),Integer.toString(p));
+        = messages.replace(msg,StringDecryptor.decryptXorString(""),Integer.toString(percent));
 
 	logProgress(msg);
 
@@ -266,60 +266,60 @@ public void onComplete(boolean completed) { }
 @Override
 public String toString()
 {
-	String t = StringDecryptor.decryptXorString("");
+	String text = StringDecryptor.decryptXorString("");
 
 	if (settings != null)
 	{
-		t += StringDecryptor.decryptXorString("");
+		text += StringDecryptor.decryptXorString("");
 	}
 	else
 	{
-		t += StringDecryptor.decryptXorString("");
+		text += StringDecryptor.decryptXorString("");
 	}
 
 	if (settings.getDisplay() != null)
 	{
-		t +=StringDecryptor.decryptXorString("");
+		text +=StringDecryptor.decryptXorString("");
 	}
 	else
 	{
-		t += StringDecryptor.decryptXorString("");
+		text += StringDecryptor.decryptXorString("");
 	}
 
-	t += StringDecryptor.decryptXorString("") + archive + StringDecryptor.decryptXorString("");
-	t += StringDecryptor.decryptXorString("") + throttle + StringDecryptor.decryptXorString("");
-	t += StringDecryptor.decryptXorString("") + logEnabled + StringDecryptor.decryptXorString("");
+	text += StringDecryptor.decryptXorString("") + archive + StringDecryptor.decryptXorString("");
+	text += StringDecryptor.decryptXorString("") + throttle + StringDecryptor.decryptXorString("");
+	text += StringDecryptor.decryptXorString("") + logEnabled + StringDecryptor.decryptXorString("");
 	if (backupDir != null)
 	{
-		t += StringDecryptor.decryptXorString("") + backupDir.getFile().getAbsolutePath() + StringDecryptor.decryptXorString("");
+		text += StringDecryptor.decryptXorString("") + backupDir.getFile().getAbsolutePath() + StringDecryptor.decryptXorString("");
 	}
 	else
 	{
-		t += StringDecryptor.decryptXorString("");
+		text += StringDecryptor.decryptXorString("");
 	}
 
-	t +=
+	text +=
 		StringDecryptor.decryptXorString("") + startedAt +
 		StringDecryptor.decryptXorString("") + finishedAt +
 		StringDecryptor.decryptXorString("");
 
-	t += StringDecryptor.decryptXorString("") + total +
+	text += StringDecryptor.decryptXorString("") + total +
 		 StringDecryptor.decryptXorString("") + completed + 
 		 StringDecryptor.decryptXorString("") + processed + StringDecryptor.decryptXorString("");
 
 	if (marker != null)
 	{
-		t += StringDecryptor.decryptXorString("") +
+		text += StringDecryptor.decryptXorString("") +
 			 marker.file.getFile().getAbsolutePath() + StringDecryptor.decryptXorString("") + (marker.readFirstLine().length() > 0 ? marker.readFirstLine() : StringDecryptor.decryptXorString("")) + StringDecryptor.decryptXorString("");
 	}
 	else
 	{
-		t += StringDecryptor.decryptXorString("");
+		text += StringDecryptor.decryptXorString("");
 	}
 
-	t += StringDecryptor.decryptXorString("") + running;
+	text += StringDecryptor.decryptXorString("") + running;
 
-	return t;
+	return text;
 }
 
 /**
@@ -371,11 +371,11 @@ public void setDirectory(String path)
 	if (path == null) backupDir = null;
 	else
 	{
-		File g = new File(path);
-		if (g.isAbsolute()) 
+		File dir = new File(path);
+		if (dir.isAbsolute()) 
 		{
 			backupDir = new FileLogger(
-						    g.getAbsolutePath());
+						    dir.getAbsolutePath());
 		}
 		else
 		{
@@ -391,8 +391,8 @@ protected void logProgress(String message)
 {
 	if (logEnabled == true)
 	{
-		MainFrame g = Launcher.getMainFrame();
-		g.showStatus(message,TIMEOUT_MS,false);
+		MainFrame mainFrame = Launcher.getMainFrame();
+		mainFrame.showStatus(message,TIMEOUT_MS,false);
 		if (message != null && message.length() > 0)
 		{
 			progress.writeText(StringDecryptor.decryptXorString("") + message);
@@ -437,12 +437,12 @@ public boolean onRow
 
 	if (testKey != null && testKey.equals(key))
 	{
-        int f = settings.getIndexOf(testKey);
+        int index = settings.getIndexOf(testKey);
         ArchiveWriter store = ArchiveWriter.getInstance(settings.getContext());
         store.clearLinks(testKey);
-        if (f > 0)
+        if (index > 0)
         {
-            store.clearIndexedLinks(testKey,f);
+            store.clearIndexedLinks(testKey,index);
         }
 
 		int[] relIds = settings.getOrderedIds(testKey);
@@ -581,8 +581,8 @@ protected void runBackup()
 
                 if (proceed == true)
                 {
-			long f = finishedAt.getTime() - startedAt.getTime();
-                        long ms = f;
+			long elapsed = finishedAt.getTime() - startedAt.getTime();
+                        long ms = elapsed;
                         long sec1 = ms / 1000;
                         long min = sec1 / 60;
                         long hour = min / 60;
