@@ -177,33 +177,33 @@ public final class CrawlJob implements ResultHandler {
 
 	public synchronized Task nextTask() {
 
-		Task t;
-		String s;
-		int k0;
+		Task task;
+		String startKey;
+		int startPriority;
 
 		if ( queue == null || inProgress == null ) {
 			return null;
 		}
 
 		while ( queue.size() > 0 ) {
-			t = ( Task ) queue.get( 0 );
+			task = ( Task ) queue.get( 0 );
 			queue.remove( 0 );
 
-			report.writeText( StringCipher.decrypt( "" ) + t.getName() + StringCipher.decrypt( "" ) + t.getPriority() );
+			report.writeText( StringCipher.decrypt( "" ) + task.getName() + StringCipher.decrypt( "" ) + task.getPriority() );
 
 			boolean rtn = true;
-			if ( ( s = state.readFirstLine() ).length() > 0 ) {
-				k0 = Integer.parseInt( s );
-				if ( t.getPriority() <= k0 ) {
+			if ( ( startKey = state.readFirstLine() ).length() > 0 ) {
+				startPriority = Integer.parseInt( startKey );
+				if ( task.getPriority() <= startPriority ) {
 					rtn = false;
 				}
 			}
 
 			if ( rtn ) {
-				inProgress.add( t );
-				return t;
+				inProgress.add( task );
+				return task;
 			} else {
-				report.writeText( StringCipher.decrypt( "" ) + t.getName() + StringCipher.decrypt( "" ) + t.getPriority()
+				report.writeText( StringCipher.decrypt( "" ) + task.getName() + StringCipher.decrypt( "" ) + task.getPriority()
 						+ StringCipher.decrypt( "" ) );
 				completed++;
 				successes++;
@@ -241,12 +241,12 @@ public final class CrawlJob implements ResultHandler {
 		report.incrementPause();
 
 		int k0;
-		int[] k;
+		int[] fileIndexes;
 		Task task;
 
-		if ( ( k = appContext.getFileIndexes( node ) ) != null && k.length > 0 ) {
-			for ( k0 = 0; k0 < k.length; k0++ ) {
-				task = new Task( node, k[ k0 ] );
+		if ( ( fileIndexes = appContext.getFileIndexes( node ) ) != null && fileIndexes.length > 0 ) {
+			for ( k0 = 0; k0 < fileIndexes.length; k0++ ) {
+				task = new Task( node, fileIndexes[ k0 ] );
 
 				int k1;
 				boolean insert = true;
@@ -279,26 +279,26 @@ public final class CrawlJob implements ResultHandler {
 			successes++;
 		}
 
-		int k = ( int ) ( ( float ) completed / total * 100.0 + 0.5 );
+		int percent = ( int ) ( ( float ) completed / total * 100.0 + 0.5 );
 
 		LocalizedStrings res = LocalizedStrings.getInstance();
 		String message = res.getStringWithoutMnemonic( StringCipher.decrypt( "" ) );
 		message = res.replaceText( message, StringCipher.decrypt( "" ), Integer.toString( completed ) );
 		message = res.replaceText( message, StringCipher.decrypt( "" ), Integer.toString( total ) );
-		message = res.replaceText( message, StringCipher.decrypt( "" ), Integer.toString( k ) );
+		message = res.replaceText( message, StringCipher.decrypt( "" ), Integer.toString( percent ) );
 
 		log( message );
 
-		String s, t;
+		String countText, totalText;
 
 		if ( progressWriter != null ) {
-			s = Integer.toString( completed );
-			t = Integer.toString( total );
-			while ( s.length() < t.length() ) {
-				s = StringCipher.decrypt( "" ) + s;
+			countText = Integer.toString( completed );
+			totalText = Integer.toString( total );
+			while ( countText.length() < totalText.length() ) {
+				countText = StringCipher.decrypt( "" ) + countText;
 			}
-			s = s + StringCipher.decrypt( "" );
-			progressWriter.write( s );
+			countText = countText + StringCipher.decrypt( "" );
+			progressWriter.write( countText );
 			progressWriter.writeLine( w.getBuffer() );
 		}
 
@@ -339,7 +339,7 @@ public final class CrawlJob implements ResultHandler {
 
 	protected void finish() {
 
-		String s, total;
+		String message, total;
 		LocalizedStrings l10n;
 
 		endTime = new Date();
@@ -351,13 +351,13 @@ public final class CrawlJob implements ResultHandler {
 		l10n = LocalizedStrings.getInstance();
 
 		if ( this.total > 0 ) {
-			s = l10n.getStringWithoutMnemonic( StringCipher.decrypt( "" ) );
-			s = l10n.replaceText( s, StringCipher.decrypt( "" ), Integer.toString( successes ) );
-			s = l10n.replaceText( s, StringCipher.decrypt( "" ), Integer.toString( this.total ) );
-			log( s );
+			message = l10n.getStringWithoutMnemonic( StringCipher.decrypt( "" ) );
+			message = l10n.replaceText( message, StringCipher.decrypt( "" ), Integer.toString( successes ) );
+			message = l10n.replaceText( message, StringCipher.decrypt( "" ), Integer.toString( this.total ) );
+			log( message );
 		} else {
-			s = l10n.getStringWithoutMnemonic( StringCipher.decrypt( "" ) );
-			log( s );
+			message = l10n.getStringWithoutMnemonic( StringCipher.decrypt( "" ) );
+			log( message );
 		}
 
 		if ( outputFile != null ) {
@@ -405,7 +405,7 @@ public final class CrawlJob implements ResultHandler {
 
 	protected void begin() {
 
-		String s;
+		String message;
 		int k0;
 
 		if ( running ) {
@@ -417,8 +417,8 @@ public final class CrawlJob implements ResultHandler {
 		running = true;
 
 		LocalizedStrings res = LocalizedStrings.getInstance();
-		s = res.getStringWithoutMnemonic( StringCipher.decrypt( "" ) );
-		log( s );
+		message = res.getStringWithoutMnemonic( StringCipher.decrypt( "" ) );
+		log( message );
 
 		queue = new Vector();
 		inProgress = new Vector();
