@@ -89,23 +89,23 @@ public
 boolean
 onRecord (
     final Node2 record
-    ,int R, int T
+    ,int row, int rowCount
     ,final ResultSet rs
     )
 {
-  String str;
-  str = "";
-  str = str + StringDecryptor.decrypt ("");
-  str = str + record.toString ();
-  str = str + StringDecryptor.decrypt ("");
-  str = str + R;
-  str = str + StringDecryptor.decrypt ("");
-  str = str + T;
-  str = str + StringDecryptor.decrypt ("");
-  exportLog.append2 (str);
+  String message;
+  message = "";
+  message = message + StringDecryptor.decrypt ("");
+  message = message + record.toString ();
+  message = message + StringDecryptor.decrypt ("");
+  message = message + row;
+  message = message + StringDecryptor.decrypt ("");
+  message = message + rowCount;
+  message = message + StringDecryptor.decrypt ("");
+  exportLog.append2 (message);
   exportLog.increment();
 
-  total = T;
+  total = rowCount;
   ++processed;
   boolean notAbort = true;
   String firstLine = statusFile.readFirstLine();
@@ -121,7 +121,7 @@ onRecord (
   if (notAbort)
   {
 
-    final PageOperations B
+    final PageOperations pages
         = PageOperations.getInstance (database.getEditorHost ());
 
     IndentedFileLog indentLog = null;
@@ -129,24 +129,24 @@ onRecord (
     if (outputFile != null)
       indentLog = new IndentedFileLog();
 
-    final long T1 = System.currentTimeMillis();
+    final long startMillis = System.currentTimeMillis();
 
 
     int padLength = 2;
     if (indentLog != null)
     {
       indentLog.setIndent (padLength);
-      String S = Integer.toString (R);
-      final String maxS = Integer.toString (T);
-      while (S.length() < maxS.length())
-        S = StringDecryptor.decrypt ("") + S;
-      S = S + StringDecryptor.decrypt ("");
-      padLength = padLength + S.length();
-      indentLog.write (S);
+      String rowText = Integer.toString (row);
+      final String rowCountText = Integer.toString (rowCount);
+      while (rowText.length() < rowCountText.length())
+        rowText = StringDecryptor.decrypt ("") + rowText;
+      rowText = rowText + StringDecryptor.decrypt ("");
+      padLength = padLength + rowText.length();
+      indentLog.write (rowText);
     }
 
 
-    final boolean added = B.addEntry (record, indentLog);
+    final boolean added = pages.addEntry (record, indentLog);
 
     if (added)
     {
@@ -156,8 +156,8 @@ onRecord (
         indentLog.setIndent (indentLog.getIndent() + save);
 
 
-      B.addLabeled (record, indentLog);
-      B.addLinks (record, indentLog);
+      pages.addLabeled (record, indentLog);
+      pages.addLinks (record, indentLog);
 
 
       final List items = database.getScheduleEntries (record);
@@ -167,20 +167,20 @@ onRecord (
         {
           final ScheduleEntry entry = (ScheduleEntry) items.get (q);
           final Node2 activity = entry.getKey ();
-          B.addItem (activity, indentLog);
+          pages.addItem (activity, indentLog);
         }
       }
 
       final int textTotal = database.countEntries (record);
       if (textTotal > 0)
-        B.addTextEntry (record, textTotal, indentLog);
+        pages.addTextEntry (record, textTotal, indentLog);
 
       final int[] links = database.getPageIds (record);
       if (links != null && links.length > 0)
       {
         for (int q=0; q<links.length; ++q)
         {
-          B.cachePage (record, links[q], indentLog);
+          pages.cachePage (record, links[q], indentLog);
         }
       }
 
@@ -195,8 +195,8 @@ onRecord (
       else
         statusFile.writeFirstLine (StringDecryptor.decrypt (""));
     }
-    final long T2 = System.currentTimeMillis();
-    final long delta = T2 - T1;
+    final long endMillis = System.currentTimeMillis();
+    final long delta = endMillis - startMillis;
     //  throttle: pause in proportion to the time spent, so work takes about "rate" of the wall time.
     final double ratio = (1.0 / rate) - 1.0;
     double sleep = (double) delta * ratio;
@@ -214,32 +214,32 @@ onRecord (
       LOG.error (StringDecryptor.decrypt (""), E);
     }
 
-    str = "";
-    str = str + StringDecryptor.decrypt ("");
-    str = str + delta;
-    str = str + StringDecryptor.decrypt ("");
-    str = str + (long)sleep;
-    str = str + StringDecryptor.decrypt ("");
-    str = str + (delta + (long) sleep);
-    exportLog.append2 (str);
+    message = "";
+    message = message + StringDecryptor.decrypt ("");
+    message = message + delta;
+    message = message + StringDecryptor.decrypt ("");
+    message = message + (long)sleep;
+    message = message + StringDecryptor.decrypt ("");
+    message = message + (delta + (long) sleep);
+    exportLog.append2 (message);
   }
   else
   {
-    str = "";
-    str = str + StringDecryptor.decrypt ("");
-    str = str + record;
-    str = str + StringDecryptor.decrypt ("");
-    exportLog.append2 (str);
+    message = "";
+    message = message + StringDecryptor.decrypt ("");
+    message = message + record;
+    message = message + StringDecryptor.decrypt ("");
+    exportLog.append2 (message);
     ++count;
   }
 
   int percent = (int)( ( (float) processed / total) * 100.0 + 0.5);
-  EncodedStrings B = EncodedStrings.getInstance();
+  EncodedStrings strings = EncodedStrings.getInstance();
   String txt
-      = B.getStringWithoutMnemonic (StringDecryptor.decrypt (""));
-  txt = B.replace (txt, StringDecryptor.decrypt (""), Integer.toString (processed));
-  txt = B.replace (txt, StringDecryptor.decrypt (""), Integer.toString (total) );
-  txt = B.replace (txt, StringDecryptor.decrypt (""), Integer.toString (percent) );
+      = strings.getStringWithoutMnemonic (StringDecryptor.decrypt (""));
+  txt = strings.replace (txt, StringDecryptor.decrypt (""), Integer.toString (processed));
+  txt = strings.replace (txt, StringDecryptor.decrypt (""), Integer.toString (total) );
+  txt = strings.replace (txt, StringDecryptor.decrypt (""), Integer.toString (percent) );
 
   logMessage (txt);
   exportLog.decrement();
@@ -275,9 +275,9 @@ runExport()
   processed = 0;
   count = 0;
 
-  final EncodedStrings B = EncodedStrings.getInstance();
+  final EncodedStrings strings = EncodedStrings.getInstance();
   final String txt
-      = B.getStringWithoutMnemonic (StringDecryptor.decrypt (""));
+      = strings.getStringWithoutMnemonic (StringDecryptor.decrypt (""));
   logMessage (txt);
 
 
@@ -350,9 +350,9 @@ runExport()
       + StringDecryptor.decrypt ("");
 
   String msg
-      = B.getStringWithoutMnemonic (StringDecryptor.decrypt (""));
-  msg = B.replace (msg, StringDecryptor.decrypt (""), Integer.toString (count));
-  msg = B.replace (msg, StringDecryptor.decrypt (""), Integer.toString (total));
+      = strings.getStringWithoutMnemonic (StringDecryptor.decrypt (""));
+  msg = strings.replace (msg, StringDecryptor.decrypt (""), Integer.toString (count));
+  msg = strings.replace (msg, StringDecryptor.decrypt (""), Integer.toString (total));
   logMessage (msg);
 
   if (outputFile != null)
@@ -415,21 +415,21 @@ runExport()
 
 public
 void
-setLogging (boolean arg)
+setLogging (boolean enabled)
 {
-  logging = arg;
+  logging = enabled;
 }
 
 protected
 void
-logMessage (final String arg)
+logMessage (final String message)
 {
     if (FLAG_ENABLED && logging)
     {
-      Launcher.getMainWindow().postMessage (arg, 60 * 1000, false);
+      Launcher.getMainWindow().postMessage (message, 60 * 1000, false);
 
-      if (arg!= null && arg.length() > 0)
-        exportLog.append2 (StringDecryptor.decrypt ("") + arg);
+      if (message!= null && message.length() > 0)
+        exportLog.append2 (StringDecryptor.decrypt ("") + message);
     }
 }
 
@@ -460,15 +460,15 @@ public
 boolean
 handleJoin (
     final Node2 next
-    ,final Node2 X
-    ,final Node2 Y
-    ,final int R
-    ,final int T
+    ,final Node2 from
+    ,final Node2 to
+    ,final int row
+    ,final int rowCount
     ,final ResultSet rs
     )
 {
-  final int first = database.getDistance (X, Y);
-  final int second = database.getDistance (Y, X);
+  final int first = database.getDistance (from, to);
+  final int second = database.getDistance (to, from);
   Node2 abort = ValueHelper.createIntegerValue (Math.min (first, second));
   if (abort == null)
   {
@@ -477,9 +477,9 @@ handleJoin (
     else if (second < 1)
       abort = ValueHelper.createIntegerValue (first);
     LOG.warn (StringDecryptor.decrypt ("")
-        + X
+        + from
         + StringDecryptor.decrypt ("")
-        + Y
+        + to
         + StringDecryptor.decrypt ("")
         + abort);
   }
@@ -487,13 +487,13 @@ handleJoin (
   if (abort != null && abort.equals (next))
   {
     final int numberOfEntries = database.countEntries (abort);
-    final PageOperations B
+    final PageOperations pages
         = PageOperations.getInstance (database.getEditorHost ());
 
-    B.addLabeled (abort);
+    pages.addLabeled (abort);
 
     if (numberOfEntries > 0)
-      B.addTextEntry (abort, numberOfEntries);
+      pages.addTextEntry (abort, numberOfEntries);
 
 
     final int[] rids = database.getLinkIds (abort);
@@ -501,7 +501,7 @@ handleJoin (
     {
       for (int q=0; q<rids.length; ++q)
       {
-        B.addPairing (abort, rids[q]);
+        pages.addPairing (abort, rids[q]);
       }
     }
   }
@@ -521,18 +521,18 @@ public
 void
 setOutputPath
 (
-  final String arg
+  final String path
 )
 {
-  if (arg == null)
+  if (path == null)
     outputFile = null;
   else
   {
-    final File f = new File (arg);
+    final File f = new File (path);
     if (f.isAbsolute())
       outputFile = new FileLog (f.getAbsolutePath());
     else
-      outputFile = new FileLog (database.getSummary() + File.separator + arg);
+      outputFile = new FileLog (database.getSummary() + File.separator + path);
 
     exportLog.append2 (
         StringDecryptor.decrypt ("")
