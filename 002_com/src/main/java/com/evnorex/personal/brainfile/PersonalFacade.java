@@ -576,9 +576,9 @@ public final class PersonalFacade {
         return userStore.loadEventsFor(pageId);
     }
 
-    public SearchResults searchNotes(final String line, final int Y, final int month, final int day, final Date end)
+    public SearchResults searchNotes(final String text, final int maxResults, final int offset, final int mode, final Date since)
     {
-        return (engine.searchNotes(line, Y, month, day, end));
+        return (engine.searchNotes(text, maxResults, offset, mode, since));
     }
 
     public boolean importFile(final Node2 parentTitle, final File importFile, final boolean maintainReference, final boolean move)
@@ -805,8 +805,8 @@ public final class PersonalFacade {
         return (engine.hasKeyword(thought, keyword));
     }
 
-    public static boolean isNumberKey(Node2 ID) {
-        return ValueHelper.isNumberType(ID);
+    public static boolean isNumberKey(Node2 key) {
+        return ValueHelper.isNumberType(key);
     }
 
     public boolean isExpanded(Node2 pageKey) {
@@ -902,8 +902,8 @@ public final class PersonalFacade {
         return engine.formatIds(possibleRecords, folder);
     }
 
-    public String formatEntry(final int K, final String sequence) {
-        return (engine.formatEntry(K, sequence));
+    public String formatEntry(final int id, final String sequence) {
+        return (engine.formatEntry(id, sequence));
     }
 
     public void setFlagById(Integer recId, Boolean flagged) {
