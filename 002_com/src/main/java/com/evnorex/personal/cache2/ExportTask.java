@@ -300,12 +300,12 @@ runExport()
 
   if (fresh && backupEnabled)
   {
-    ApplicationLoader AL = ApplicationLoader.find (StringDecryptor.decrypt (""));
-    if (AL != null)
+    ApplicationLoader loader = ApplicationLoader.find (StringDecryptor.decrypt (""));
+    if (loader != null)
     {
       try
       {
-        AL.getCacheManager().enable();
+        loader.getCacheManager().enable();
       }
       catch (Exception E)
       {
@@ -313,8 +313,8 @@ runExport()
       }
     }
 
-    FileCache B2 = FileCache.create (database.getEditorHost ());
-    B2.clear();
+    FileCache fileCache = FileCache.create (database.getEditorHost ());
+    fileCache.clear();
   }
 
   exportLog.increment();
@@ -326,12 +326,12 @@ runExport()
 
   if (fresh && backupEnabled)
   {
-    final ApplicationLoader AL = ApplicationLoader.find (StringDecryptor.decrypt (""));
-    if (AL != null)
+    final ApplicationLoader loader = ApplicationLoader.find (StringDecryptor.decrypt (""));
+    if (loader != null)
     {
       try
       {
-        AL.getCacheManager().disable();
+        loader.getCacheManager().disable();
       }
       catch (Exception E)
       {
