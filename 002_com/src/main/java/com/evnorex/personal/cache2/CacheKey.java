@@ -35,15 +35,15 @@ public
 boolean
 equals
 (
-  final Object X
+  final Object obj
 )
 {
-  if (X == null || ! (X instanceof CacheKey))
+  if (obj == null || ! (obj instanceof CacheKey))
     return false;
-  final CacheKey next = (CacheKey) X;
+  final CacheKey next = (CacheKey) obj;
   final Node2 other = next.getRecord();
-  final int V = next.getVersion();
-  return record != null && other != null && record.toString().equals (other.toString()) && version == V;
+  final int otherVersion = next.getVersion();
+  return record != null && other != null && record.toString().equals (other.toString()) && version == otherVersion;
 }
 
 public

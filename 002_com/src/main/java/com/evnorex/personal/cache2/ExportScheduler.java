@@ -53,13 +53,13 @@ formatStamp
   final int day = stamp.get (Calendar.DATE);
   final int hour = stamp.get (Calendar.HOUR_OF_DAY);
   final int minute = stamp.get (Calendar.MINUTE);
-  final String X
+  final String formatted
       =     year
       +     (month  < 10 ? StringDecryptor.decrypt ("") : StringDecryptor.decrypt ("")) + month
       +     (day    < 10 ? StringDecryptor.decrypt ("") : StringDecryptor.decrypt ("")) + day
       +     (hour   < 10 ? StringDecryptor.decrypt ("") : StringDecryptor.decrypt ("")) + hour
       +     (minute < 10 ? StringDecryptor.decrypt ("") : StringDecryptor.decrypt ("")) + minute;
-  return X;
+  return formatted;
 }
 
 public
@@ -69,7 +69,7 @@ schedule()
 {
   cancel();
 
-  String X;
+  String lastStamp;
   if (Launcher.getMainWindow().current.period.equals (StringDecryptor.decrypt ("")))
     intervalHours = 24;
   else if (Launcher.getMainWindow().current.period.equals (StringDecryptor.decrypt ("")))
@@ -81,10 +81,10 @@ schedule()
 
   final PersonalFacade database = PersonalFacade.of (context);
   stateFile = new StatusFile (context, (database.getSummary() + File.separator + StringDecryptor.decrypt ("")));
-  X = stateFile.readFirstLine();
-  if (X.length()>0)
+  lastStamp = stateFile.readFirstLine();
+  if (lastStamp.length()>0)
   {
-    final Calendar stamp = parseStamp (X);
+    final Calendar stamp = parseStamp (lastStamp);
     stamp.set (Calendar.HOUR_OF_DAY, stamp.get (Calendar.HOUR_OF_DAY)+intervalHours);
     timer = new DelayedTask (this, stamp.getTime());
   }
@@ -102,26 +102,26 @@ protected
 Calendar
 parseStamp
 (
-  final String X
+  final String text
 )
 {
   int cursor = 0;
   int step = 4;
   final int year
-      = Integer.parseInt (X.substring (cursor, cursor + step));
+      = Integer.parseInt (text.substring (cursor, cursor + step));
   cursor += step;
   step = 2;
   final int month
-      = Integer.parseInt (X.substring (cursor, cursor + step));
+      = Integer.parseInt (text.substring (cursor, cursor + step));
   cursor += step;
   final int day
-      = Integer.parseInt (X.substring (cursor, cursor + step));
+      = Integer.parseInt (text.substring (cursor, cursor + step));
   cursor += step;
   final int hour
-      = Integer.parseInt (X.substring (cursor, cursor + step));
+      = Integer.parseInt (text.substring (cursor, cursor + step));
   cursor += step;
   final int minute
-      = Integer.parseInt (X.substring (cursor, cursor + step));
+      = Integer.parseInt (text.substring (cursor, cursor + step));
   final Calendar stamp = Calendar.getInstance();
   stamp.set (Calendar.YEAR, year);
   stamp.set (Calendar.MONTH, month - 1);
