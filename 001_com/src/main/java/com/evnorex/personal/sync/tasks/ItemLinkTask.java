@@ -26,13 +26,13 @@ public final class ItemLinkTask extends NodeSyncTask
         this.refreshViews(false);
     }
     
-    public ItemLinkTask(final String s, final Node2 node2, final boolean b, final DbSession dbSession) {
-        super(s, node2, dbSession);
+    public ItemLinkTask(final String label, final Node2 node, final boolean useEventCache, final DbSession dbSession) {
+        super(label, node, dbSession);
         this.targetItem = null;
         this.sourceItem = null;
         this.keepLinks = true;
         this.refreshEnabled = true;
-        if (b) {
+        if (useEventCache) {
             this.repo = EventCache.open(dbSession);
         }
     }
@@ -109,8 +109,8 @@ public final class ItemLinkTask extends NodeSyncTask
         this.keepLinks = keepLinks;
     }
     
-    public ItemLinkTask(final Node2 node2, final boolean b, final DbSession dbSession) {
-        this(ItemLinkTask.tag, node2, b, dbSession);
+    public ItemLinkTask(final Node2 node, final boolean useEventCache, final DbSession dbSession) {
+        this(ItemLinkTask.tag, node, useEventCache, dbSession);
     }
     
     protected void refreshViews(final boolean autoExpand) {

@@ -175,8 +175,8 @@ public final class TaskChain extends SyncTask3
         return b;
     }
     
-    protected TaskChain(final String s, final Node2 currentItem, final Integer modeType, final DbSession dbSession) {
-        super(s, dbSession);
+    protected TaskChain(final String description, final Node2 currentItem, final Integer modeType, final DbSession dbSession) {
+        super(description, dbSession);
         this.lastItem = null;
         this.currentItem = currentItem;
         this.modeType = modeType;
