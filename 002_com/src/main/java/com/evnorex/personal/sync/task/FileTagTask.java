@@ -16,9 +16,9 @@ public final class FileTagTask extends SyncTask4
     private boolean prepared;
     private static final String taskName = EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 
-    public void setNotifies(final boolean a)
+    public void setNotifies(final boolean enabled)
     {
-        notifies = a;
+        notifies = enabled;
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class FileTagTask extends SyncTask4
         return result;
     }
 
-    public FileTagTask(final Integer n, final String s, DatabaseManager context)
+    public FileTagTask(final Integer id, final String tag, DatabaseManager context)
     {
         super(taskName, context);
-        recordId = n;
+        recordId = id;
         currentTag = null;
-        tagValue = s;
+        tagValue = tag;
         notifies = true;
         prepared = false;
     }

@@ -41,11 +41,11 @@ final class ItemCheckTask extends SyncTask4
         return result;
     }
 
-    public ItemCheckTask(final Node2 a, final DatabaseManager context)
+    public ItemCheckTask(final Node2 checkedItem, final DatabaseManager context)
     {
         super(StringDecryptor.decrypt(""), context);
 
-        item = a;
+        item = checkedItem;
         lastChecked = null;
         previousDate = null;
         changed = false;
