@@ -75,34 +75,34 @@ public final class FileWriteTask extends SyncTask4 {
     /**
      * Constructs a task that adds a node at a given position, using the cache
      * 
-     * @param i
+     * @param ownerId
      *            the identifier of the row that is updated
      * @param node
      *            the node to add
-     * @param p
+     * @param position
      *            the position of the node, or -1 to append it
      * @param manager
      *            the database access
      */
-    public FileWriteTask(final Integer i, final Node2 node, final int p, DatabaseManager manager) {
+    public FileWriteTask(final Integer ownerId, final Node2 node, final int position, DatabaseManager manager) {
 
-        this(i, node, p, true, manager);
+        this(ownerId, node, position, true, manager);
 
     }
 
     /**
      * Constructs a task that appends a node, using the cache
      * 
-     * @param i
+     * @param ownerId
      *            the identifier of the row that is updated
      * @param node
      *            the node to add
      * @param manager
      *            the database access
      */
-    public FileWriteTask(final Integer i, final Node2 node, DatabaseManager manager) {
+    public FileWriteTask(final Integer ownerId, final Node2 node, DatabaseManager manager) {
 
-        this(i, node, -1, true, manager);    
+        this(ownerId, node, -1, true, manager);    
         
         
     }
@@ -110,7 +110,7 @@ public final class FileWriteTask extends SyncTask4 {
     /**
      * Constructs a task that appends a node
      * 
-     * @param i
+     * @param ownerId
      *            the identifier of the row that is updated
      * @param node
      *            the node to add
@@ -119,9 +119,9 @@ public final class FileWriteTask extends SyncTask4 {
      * @param manager
      *            the database access
      */
-    public FileWriteTask(final Integer i, final Node2 node, boolean useCache, DatabaseManager manager) {
+    public FileWriteTask(final Integer ownerId, final Node2 node, boolean useCache, DatabaseManager manager) {
 
-        this(i, node, -1, useCache, manager);
+        this(ownerId, node, -1, useCache, manager);
 
     }
     

@@ -16,16 +16,16 @@ final class SyncTask extends PageCreateTask {
     /**
      * Constructs a task to add a page node to the model
      * 
-     * @param i
+     * @param majorId
      *            the identifier passed to the page creation task
-     * @param s
+     * @param text
      *            the text passed to the page creation task
      * @param token
      *            the database access
      */
-    public SyncTask(final Integer i, String s, 
+    public SyncTask(final Integer majorId, String text, 
     		DatabaseManager token) {
-        super(StringDecryptor.decrypt(""), i, null, s, new Integer(1), token);
+        super(StringDecryptor.decrypt(""), majorId, null, text, new Integer(1), token);
     }
 
     /**
