@@ -295,12 +295,12 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 			else
 				this.previousText = this.intervalField.getText();
 		} else if (source.equals(this.allDayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.allDayBox.setSelected(!this.allDayBox.isSelected());
 				this.updateAllDay();
 			}
 		} else if (source.equals(this.intervalCheck)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.intervalCheck
 						.setSelected(!this.intervalCheck.isSelected());
 				if (this.intervalCheck.isSelected()) {
@@ -312,22 +312,22 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 				}
 			}
 		} else if (source.equals(this.noRecurRadio)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.recurRadio.setSelected(this.noRecurRadio.isSelected());
 				this.noRecurRadio.setSelected(!this.noRecurRadio.isSelected());
 			}
 		} else if (source.equals(this.recurRadio)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.noRecurRadio.setSelected(this.recurRadio.isSelected());
 				this.recurRadio.setSelected(!this.recurRadio.isSelected());
 			}
 		} else if (source.equals(this.startTimeField)
 				&& this.suggestionWindow != null) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.chooseSuggestion((String) this.suggestionList
 						.getSelectedValue());
 				this.suggestionWindow.dispose();
-			} else if (e.getKeyCode() == 38) {
+			} else if (e.getKeyCode() == KeyEvent.VK_UP) {
 				if (this.suggestionList.getSelectedIndex() == 0) {
 					return;
 				}
@@ -344,7 +344,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 				rect2.y -= this.suggestionList.getScrollableUnitIncrement(
 						rect2, 1, -1);
 				this.suggestionList.scrollRectToVisible(rect);
-			} else if (e.getKeyCode() == 40) {
+			} else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
 				if (this.suggestionList.getSelectedIndex() >= this.suggestionList
 						.getModel().getSize()) {
 					return;
@@ -363,10 +363,10 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 				this.suggestionList.scrollRectToVisible(rect);
 			}
 		} else if (source.equals(this.endTimeField)) {
-			if (this.suggestionWindow != null && e.getKeyCode() == 10) {
+			if (this.suggestionWindow != null && e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.applyTime((String) this.suggestionList.getSelectedValue());
 				this.suggestionWindow.dispose();
-			} else if (e.getKeyCode() == 38) {
+			} else if (e.getKeyCode() == KeyEvent.VK_UP) {
 				if (this.suggestionList.getSelectedIndex() == 0) {
 					return;
 				}
@@ -383,7 +383,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 				rect2.y -= this.suggestionList.getScrollableUnitIncrement(
 						rect2, 1, -1);
 				this.suggestionList.scrollRectToVisible(rect);
-			} else if (e.getKeyCode() == 40) {
+			} else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
 				if (this.suggestionList.getSelectedIndex() >= this.suggestionList
 						.getModel().getSize()) {
 					return;
@@ -403,59 +403,59 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 			}
 		} else if (source.equals(this.startDateField)) {
 			if (this.calendarPopup != null) {
-				if (e.getKeyCode() == 10) {
+				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 					this.calendarPopup.setVisible(false);
-				} else if (e.getKeyCode() == 40) {
+				} else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
 					this.popupFocusRequested = true;
 					this.calendarPopup.requestFocusInWindow();
 				}
 			}
 		} else if (source.equals(this.endDateField)
 				|| source.equals(this.repeatUntilField)) {
-			if (this.calendarPopup != null && e.getKeyCode() == 10) {
+			if (this.calendarPopup != null && e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.calendarPopup.setVisible(false);
-			} else if (e.getKeyCode() == 40 && this.calendarPopup != null) {
+			} else if (e.getKeyCode() == KeyEvent.VK_DOWN && this.calendarPopup != null) {
 				this.popupFocusRequested = true;
 				this.calendarPopup.requestFocusInWindow();
 			}
 		} else if (source.equals(this.highRadio)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.highRadio.setSelected(true);
 			}
 		} else if (source.equals(this.normalRadio)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.normalRadio.setSelected(true);
 			}
 		} else if (source.equals(this.lowRadio)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.lowRadio.setSelected(true);
 			}
 		} else if (source.equals(this.sundayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.sundayBox.setSelected(!this.sundayBox.isSelected());
 			}
 		} else if (source.equals(this.mondayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.mondayBox.setSelected(!this.mondayBox.isSelected());
 			}
 		} else if (source.equals(this.tuesdayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.tuesdayBox.setSelected(!this.tuesdayBox.isSelected());
 			}
 		} else if (source.equals(this.wednesdayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.wednesdayBox.setSelected(!this.wednesdayBox.isSelected());
 			}
 		} else if (source.equals(this.thursdayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.thursdayBox.setSelected(!this.thursdayBox.isSelected());
 			}
 		} else if (source.equals(this.fridayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.fridayBox.setSelected(!this.fridayBox.isSelected());
 			}
 		} else if (source.equals(this.saturdayBox)) {
-			if (e.getKeyCode() == 10) {
+			if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 				this.saturdayBox.setSelected(!this.saturdayBox.isSelected());
 			}
 		}
@@ -999,8 +999,8 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		final int modifiers2 = keyStroke2.getModifiers();
 		final int CHECK_MASK1 = 130;
 		final int CHECK_MASK2 = 195;
-		if (keyStroke1.getKeyCode() != 9 || (modifiers1 & 0x82) == 0
-				|| (modifiers1 & 0x82) != modifiers1 || keyStroke2.getKeyCode() != 9
+		if (keyStroke1.getKeyCode() != KeyEvent.VK_TAB || (modifiers1 & 0x82) == 0
+				|| (modifiers1 & 0x82) != modifiers1 || keyStroke2.getKeyCode() != KeyEvent.VK_TAB
 				|| (modifiers2 & 0xC3) == 0
 				|| (modifiers2 & 0xC3) != modifiers2) {
 			return;
@@ -1022,7 +1022,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 			}
 		};
 		final InputMap iMap = textArea.getInputMap(0);
-		final KeyStroke tab = KeyStroke.getKeyStroke(9, 130);
+		final KeyStroke tab = KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 130);
 		iMap.put(tab, tabAction);
 	}
 
