@@ -306,7 +306,7 @@ public final class DataSourceObject extends AbstractTableModel {
     }
 
     public boolean isReservedKeyCode(int keyCode) {
-        if (keyCode == 16 || keyCode == 17 || keyCode == 18 || keyCode == 65406 || keyCode == 157) {
+        if (keyCode == KeyEvent.VK_SHIFT || keyCode == KeyEvent.VK_CONTROL || keyCode == KeyEvent.VK_ALT || keyCode == KeyEvent.VK_ALT_GRAPH || keyCode == KeyEvent.VK_META) {
             return true;
         }
         return false;
@@ -370,7 +370,7 @@ public final class DataSourceObject extends AbstractTableModel {
     private static boolean isSystemReserved(KeyStroke keyStroke) {
         int keyCode = keyStroke.getKeyCode();
         int modifiers = normalizeModifiers(keyStroke.getModifiers());
-        if ((modifiers == 0 || modifiers == 1) && keyCode == 9) {
+        if ((modifiers == 0 || modifiers == 1) && keyCode == KeyEvent.VK_TAB) {
             return true;
         }
         if (FileDialogs.isAlternatePlatform()) {
@@ -381,11 +381,11 @@ public final class DataSourceObject extends AbstractTableModel {
                     }
                 }
             }
-            if (keyStroke.getKeyCode() == 525 && ((keyStroke.getModifiers() & 1) != 0 || (keyStroke.getModifiers() & 64) != 0)) {
+            if (keyStroke.getKeyCode() == KeyEvent.VK_CONTEXT_MENU && ((keyStroke.getModifiers() & 1) != 0 || (keyStroke.getModifiers() & 64) != 0)) {
                 return true;
             }
         }
-        if (FileDialogs.isSwingPlatform() && modifiers == 4 && keyCode == 81) {
+        if (FileDialogs.isSwingPlatform() && modifiers == 4 && keyCode == KeyEvent.VK_Q) {
             return true;
         }
         return false;
@@ -788,21 +788,21 @@ public final class DataSourceObject extends AbstractTableModel {
         this.strokeMap.put(StringDecryptor.decrypt(""), null);
         this.lastSectionEnd = this.strokeMap.size();
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(38, 0));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0));
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(40, 0));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0));
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(37, 0));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0));
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(39, 0));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0));
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(32, 0));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0));
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(127, 0));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(10, 0));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
         markSectionStart();
-        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(10, 1));
+        this.strokeMap.put(StringDecryptor.decrypt(""), KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 1));
         this.strokeMap.put(StringDecryptor.decrypt(""), null);
         if (Launcher.isModernVersion()) {
             this.strokeMap.put(StringDecryptor.decrypt(""), null);
@@ -850,10 +850,10 @@ public final class DataSourceObject extends AbstractTableModel {
         }
         int modifiers = normalizeModifiers(keyStroke.getModifiers());
         int keyCode = keyStroke.getKeyCode();
-        if (modifiers == (shortcutMask | 1) && keyCode == 67) {
+        if (modifiers == (shortcutMask | 1) && keyCode == KeyEvent.VK_C) {
             return true;
         }
-        if (modifiers == (shortcutMask | 1) && keyCode == 79) {
+        if (modifiers == (shortcutMask | 1) && keyCode == KeyEvent.VK_O) {
             return true;
         }
         if (modifiers == shortcutMask) {
