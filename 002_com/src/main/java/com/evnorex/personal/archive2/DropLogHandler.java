@@ -107,7 +107,7 @@ public final class DropLogHandler extends TransferHandler {
   public static void main(final String[] args) {
     final JFrame frame = new JFrame(unnamed.z.c(""));
     frame.setSize(500, 300);
-    frame.setDefaultCloseOperation(3);
+    frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     final JTextArea logArea2 = new JTextArea();
     final JScrollPane comp = new JScrollPane(logArea2);
     frame.getContentPane().add(comp);
