@@ -183,17 +183,17 @@ public final class DownloadCache {
 	/**
 	 * Downloads a file from an URL using the {@code HTTP} protocol.
 	 *
-	 * @param u
+	 * @param url
 	 *            the URL to fetch.
 	 * @return the cache file, or {@code null}.
 	 * @throws Exception
 	 *             HttpClient specific exception.
 	 */
-	private File downloadHttp(final String u) throws Exception {
+	private File downloadHttp(final String url) throws Exception {
 		File output = null;
 
 		// check for null parameter
-		if(u != null) {
+		if(url != null) {
 
 			// initialize file
 			File f = createCacheFile();
@@ -218,7 +218,7 @@ public final class DownloadCache {
 				handler.setRetryCount(retryCount);
 
 				// open url
-				bm = new GetMethod(u);
+				bm = new GetMethod(url);
 				bm.setMethodRetryHandler(handler);
 
 				// let the main frame adjust the client if required
@@ -254,7 +254,7 @@ public final class DownloadCache {
 					success = true;
 				}
 				else {
-					log.error(StringDecryptor.decryptXorString("") + u +
+					log.error(StringDecryptor.decryptXorString("") + url +
 							StringDecryptor.decryptXorString("") + bm.getStatusText());
 					return null;
 				}
@@ -365,17 +365,17 @@ public final class DownloadCache {
 	 * Downloads the file from the specified URL and stores it in the cache
 	 * directory.
 	 *
-	 * @param u
+	 * @param url
 	 *            the URL to fetch.
 	 * @return the cache file.
 	 * @throws Exception
 	 *             I/O exception.
 	 */
-	private File copyFromUrl(final String u) throws Exception {
+	private File copyFromUrl(final String url) throws Exception {
 		File output = null;
 
 		// check for null parameter
-		if(u != null) {
+		if(url != null) {
 			// create temporary cache file
 			File f = createCacheFile();
 
@@ -386,7 +386,7 @@ public final class DownloadCache {
 
 			try {
 				// open url
-				in = new URL(u).openStream();
+				in = new URL(url).openStream();
 
 				// prepare copy operation
 				out = new FileOutputStream(f);
