@@ -426,7 +426,7 @@ logMessage (final String message)
 {
     if (FLAG_ENABLED && logging)
     {
-      Launcher.getMainWindow().postMessage (message, 60 * 1000, false);
+      Launcher.getMainWindow().postMessage (message, TIMEOUT_MS, false);
 
       if (message!= null && message.length() > 0)
         exportLog.append2 (StringDecryptor.decrypt ("") + message);
