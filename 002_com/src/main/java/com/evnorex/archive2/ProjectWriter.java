@@ -179,10 +179,10 @@ public final class ProjectWriter {
 
 	// --------------------------------------------------------------------------------------------------
 	/** Logs the given text; always returns null. */
-	public String describe( String s1 ) {
+	public String describe( String message ) {
 		String obj = null;
-		String s = s1;
-		System.err.println(new StringBuilder(StringDecryptor.decrypt( "" )).append(s1).toString());
+		String s = message;
+		System.err.println(new StringBuilder(StringDecryptor.decrypt( "" )).append(message).toString());
 		return obj;
 	}
 
@@ -207,7 +207,7 @@ public final class ProjectWriter {
 	public Vector buildLines() {
 		Vector lines = new Vector( 5000, 5000 );
 		String
-			s01 = StringDecryptor.decrypt( "" ),
+			line = StringDecryptor.decrypt( "" ),
 			path,
 			ext,
 			name,
@@ -225,20 +225,20 @@ public final class ProjectWriter {
 		lines.addElement( StringDecryptor.decrypt( "" ) );
 		lines.addElement( StringDecryptor.decrypt( "" ) );
 		lines.addElement( StringDecryptor.decrypt( "" ) );
-		s01 = StringDecryptor.decrypt( "" );
-		s01 += project.flags;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += project.lastModified;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += options.option;
-		s01 += StringDecryptor.decrypt( "" );
-		lines.addElement( s01 );
+		line = StringDecryptor.decrypt( "" );
+		line += project.flags;
+		line += StringDecryptor.decrypt( "" );
+		line += project.lastModified;
+		line += StringDecryptor.decrypt( "" );
+		line += options.option;
+		line += StringDecryptor.decrypt( "" );
+		lines.addElement( line );
 		// write out the title
-		s01 = StringDecryptor.decrypt( "" );
-		s01 += escapeText( title );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		lines.addElement( s01 );
+		line = StringDecryptor.decrypt( "" );
+		line += escapeText( title );
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		lines.addElement( line );
 
 		// write out the entries
 		for(i = 0; i < project.files.size(); i++)  {
@@ -255,40 +255,40 @@ public final class ProjectWriter {
 				name = new String( entry.buffer );
 			System.err.println(new StringBuilder(StringDecryptor.decrypt( "" )).append(i).append(StringDecryptor.decrypt( "" )).append(data).append(StringDecryptor.decrypt( "" )).append(path).toString());
 			// Write new entry header.
-			s01 = StringDecryptor.decrypt( "" );
-			s01 += offset;
-			s01 += StringDecryptor.decrypt( "" );
-			s01 += StringDecryptor.decrypt( "" );
-			s01 += entry.label;
-			s01 += StringDecryptor.decrypt( "" );
-			s01 += StringDecryptor.decrypt( "" );
-			s01 += entry.comment;
-			s01 += StringDecryptor.decrypt( "" );
-			s01 += StringDecryptor.decrypt( "" );
-			s01 += entry.timestamp;
-			s01 += StringDecryptor.decrypt( "" );
-			s01 += entry.position;
-			s01 += StringDecryptor.decrypt( "" );
-			lines.addElement( s01 );
+			line = StringDecryptor.decrypt( "" );
+			line += offset;
+			line += StringDecryptor.decrypt( "" );
+			line += StringDecryptor.decrypt( "" );
+			line += entry.label;
+			line += StringDecryptor.decrypt( "" );
+			line += StringDecryptor.decrypt( "" );
+			line += entry.comment;
+			line += StringDecryptor.decrypt( "" );
+			line += StringDecryptor.decrypt( "" );
+			line += entry.timestamp;
+			line += StringDecryptor.decrypt( "" );
+			line += entry.position;
+			line += StringDecryptor.decrypt( "" );
+			lines.addElement( line );
 			cntEnt++;
-			s01 = StringDecryptor.decrypt( "" );
-			s01 += escapeText( data );
-			s01 += StringDecryptor.decrypt( "" );
-			lines.addElement( s01 );
+			line = StringDecryptor.decrypt( "" );
+			line += escapeText( data );
+			line += StringDecryptor.decrypt( "" );
+			lines.addElement( line );
 			if (path.length()>0) {
 				boolean absolute = isAbsolutePath(path);
 				if ( absolute ) {
 					// absolute paths are only written out in unsafe mode
 					if (options.unsafeMode) {
 						cntNmd++;
-						s01 = StringDecryptor.decrypt( "" );
-						s01 += StringDecryptor.decrypt( "" );
-						s01 += StringDecryptor.decrypt( "" );
-						s01 += StringDecryptor.decrypt( "" );
-						s01 += StringDecryptor.decrypt( "" );
-						s01 += escapeText( path );
-						s01 += StringDecryptor.decrypt( "" );
-						lines.addElement( s01 );
+						line = StringDecryptor.decrypt( "" );
+						line += StringDecryptor.decrypt( "" );
+						line += StringDecryptor.decrypt( "" );
+						line += StringDecryptor.decrypt( "" );
+						line += StringDecryptor.decrypt( "" );
+						line += escapeText( path );
+						line += StringDecryptor.decrypt( "" );
+						lines.addElement( line );
 					}
 				}
 				else {
@@ -296,24 +296,24 @@ public final class ProjectWriter {
 					ext = StringDecryptor.decrypt( "" );
 					if (slot > -1)
 						ext = path.substring( slot );
-					s01 = StringDecryptor.decrypt( "" );
+					line = StringDecryptor.decrypt( "" );
 					if (entry.closed) {
 						cntSig++;
-						s01 += StringDecryptor.decrypt( "" );
+						line += StringDecryptor.decrypt( "" );
 					}
 					else {
 						cntNmo++;
-						s01 += StringDecryptor.decrypt( "" );
+						line += StringDecryptor.decrypt( "" );
 					}
 					if (entry.dirty) {
 						if (!options.fastMode)
-							s01 = StringDecryptor.decrypt( "" );
+							line = StringDecryptor.decrypt( "" );
 						else if (options.strictMode || options.silent) {
-							s01 += StringDecryptor.decrypt( "" );
-							s01 += encoder.lookupMimeType( StringDecryptor.decrypt( "" ) );
-							s01 += StringDecryptor.decrypt( "" );
-							s01 += escapeText( path );
-							s01 += StringDecryptor.decrypt( "" );
+							line += StringDecryptor.decrypt( "" );
+							line += encoder.lookupMimeType( StringDecryptor.decrypt( "" ) );
+							line += StringDecryptor.decrypt( "" );
+							line += escapeText( path );
+							line += StringDecryptor.decrypt( "" );
 						}
 						else {
 							// look up the MIME type by the extension of the path
@@ -322,104 +322,104 @@ public final class ProjectWriter {
 							ext = StringDecryptor.decrypt( "" );
 							if (slot > -1) {
 								if ((ext = source.substring( slot )).equalsIgnoreCase( StringDecryptor.decrypt( "" ) ))
-									s01 = StringDecryptor.decrypt( "" );
+									line = StringDecryptor.decrypt( "" );
 								else {
-									s01 += StringDecryptor.decrypt( "" );
-									s01 += encoder.lookupMimeType( ext );
-									s01 += StringDecryptor.decrypt( "" );
-									s01 += escapeText( path );
-									s01 += StringDecryptor.decrypt( "" );
+									line += StringDecryptor.decrypt( "" );
+									line += encoder.lookupMimeType( ext );
+									line += StringDecryptor.decrypt( "" );
+									line += escapeText( path );
+									line += StringDecryptor.decrypt( "" );
 								}
 							}
 						}
 					}
 					else {
-						s01 += StringDecryptor.decrypt( "" );
-						s01 += encoder.lookupMimeType( ext );
-						s01 += StringDecryptor.decrypt( "" );
-						s01 += escapeText( path );
-						s01 += StringDecryptor.decrypt( "" );
+						line += StringDecryptor.decrypt( "" );
+						line += encoder.lookupMimeType( ext );
+						line += StringDecryptor.decrypt( "" );
+						line += escapeText( path );
+						line += StringDecryptor.decrypt( "" );
 					}
-					if (s01.length()>0)
-						lines.addElement( s01 );
+					if (line.length()>0)
+						lines.addElement( line );
 				}
 			}
 			if ( entry.path != null && entry.path.length() > 0 ) {
 				cntPth++;
-				s01 = StringDecryptor.decrypt( "" );
-				s01 += entry.path;
-				s01 += StringDecryptor.decrypt( "" );
-				s01 += StringDecryptor.decrypt( "" );
-				lines.addElement( s01 );
+				line = StringDecryptor.decrypt( "" );
+				line += entry.path;
+				line += StringDecryptor.decrypt( "" );
+				line += StringDecryptor.decrypt( "" );
+				lines.addElement( line );
 			}
 			if ( name.length() > 0 ) {
-				s01 = StringDecryptor.decrypt( "" );
-				s01 += escapeText( name );
-				s01 += StringDecryptor.decrypt( "" );
-				lines.addElement( s01 );
+				line = StringDecryptor.decrypt( "" );
+				line += escapeText( name );
+				line += StringDecryptor.decrypt( "" );
+				lines.addElement( line );
 			}
 
 
-			s01 = StringDecryptor.decrypt( "" );
-			lines.addElement( s01 );
+			line = StringDecryptor.decrypt( "" );
+			lines.addElement( line );
 			for (cnt = 0; cnt < entry.lengths.length; cnt++) {
-				s01 = StringDecryptor.decrypt( "" );
-				s01 += StringDecryptor.decrypt( "" );
-				s01 += entry.lengths[cnt];
-				s01 += StringDecryptor.decrypt( "" );
-				s01 += StringDecryptor.decrypt( "" );
-				lines.addElement( s01 );
+				line = StringDecryptor.decrypt( "" );
+				line += StringDecryptor.decrypt( "" );
+				line += entry.lengths[cnt];
+				line += StringDecryptor.decrypt( "" );
+				line += StringDecryptor.decrypt( "" );
+				lines.addElement( line );
 				cntCnt++;
 			}
 			for (cnt = 0; cnt < entry.indices.length; cnt++) {
-				s01 = StringDecryptor.decrypt( "" );
-				s01 += StringDecryptor.decrypt( "" );
-				s01 += entry.indices[cnt];
-				s01 += StringDecryptor.decrypt( "" );
-				s01 += StringDecryptor.decrypt( "" );
-				lines.addElement( s01 );
+				line = StringDecryptor.decrypt( "" );
+				line += StringDecryptor.decrypt( "" );
+				line += entry.indices[cnt];
+				line += StringDecryptor.decrypt( "" );
+				line += StringDecryptor.decrypt( "" );
+				lines.addElement( line );
 				cntIdx++;
 			}
 			for (cnt = 0; cnt < entry.counts.length; cnt++) {
-				s01 = StringDecryptor.decrypt( "" );
-				s01 += StringDecryptor.decrypt( "" );
-				s01 += entry.counts[cnt];
-				s01 += StringDecryptor.decrypt( "" );
-				s01 += StringDecryptor.decrypt( "" );
-				lines.addElement( s01 );
+				line = StringDecryptor.decrypt( "" );
+				line += StringDecryptor.decrypt( "" );
+				line += entry.counts[cnt];
+				line += StringDecryptor.decrypt( "" );
+				line += StringDecryptor.decrypt( "" );
+				lines.addElement( line );
 				cntJmp++;
 			}
-			s01 = StringDecryptor.decrypt( "" );
-			lines.addElement( s01 );
-			s01 = StringDecryptor.decrypt( "" );
-			lines.addElement( s01 );
+			line = StringDecryptor.decrypt( "" );
+			lines.addElement( line );
+			line = StringDecryptor.decrypt( "" );
+			lines.addElement( line );
 		}
 
 		// summary block
-		s01 = StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += cntEnt;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += cntIdx;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += cntJmp;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += cntNmd;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += cntSig;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += cntNmo;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += cntPth;
-		s01 += StringDecryptor.decrypt( "" );
-		s01 += StringDecryptor.decrypt( "" );
-		lines.addElement( s01 );
+		line = StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		line += cntEnt;
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		line += cntIdx;
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		line += cntJmp;
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		line += cntNmd;
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		line += cntSig;
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		line += cntNmo;
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		line += cntPth;
+		line += StringDecryptor.decrypt( "" );
+		line += StringDecryptor.decrypt( "" );
+		lines.addElement( line );
 		lines.addElement( StringDecryptor.decrypt( "" ) );
 
 		System.err.println(new StringBuilder(StringDecryptor.decrypt( "" )).append(cntEnt).append(StringDecryptor.decrypt( "" )).append(cntIdx).append(StringDecryptor.decrypt( "" )).append(cntCnt).append(StringDecryptor.decrypt( "" )).append(cntJmp).toString());
