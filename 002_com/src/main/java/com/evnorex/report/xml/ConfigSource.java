@@ -58,10 +58,10 @@ public final class ConfigSource
 
 	private int sqlType;
 
-	public void startTableDef( Attributes arg0 ) throws Exception
+	public void startTableDef( Attributes attributes ) throws Exception
 	{
-		Vertex targetTable = context.getEntry( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
-		QuotedValue columnRef = typeRegistry.findColumn( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
+		Vertex targetTable = context.getEntry( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
+		QuotedValue columnRef = typeRegistry.findColumn( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
 		if( targetTable != null && columnRef != null )
 		{
@@ -69,13 +69,13 @@ public final class ConfigSource
 		}
 	}
 
-	public void startIndex( Attributes arg0 )
+	public void startIndex( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
-		constraintRef = new TableGroup( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
+		constraintRef = new TableGroup( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
 	}
 
-	public void endReference( String arg0 )
+	public void endReference( String text )
 	{
 		Clause tableRef;
 		if( ( tableRef = typeRegistry.takeTable( pendingName ) ) != null )
@@ -126,26 +126,26 @@ public final class ConfigSource
 		this.context = context;
 	}
 
-	public void startReference( Attributes arg0 )
+	public void startReference( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
 		if( isCurrentElement( StringDecryptor.decrypt( "" ) ) )
 		{
-			actionValue = arg0.getValue( StringDecryptor.decrypt( "" ) );
+			actionValue = attributes.getValue( StringDecryptor.decrypt( "" ) );
 		}
 		else if( isCurrentElement( StringDecryptor.decrypt( "" ) ) )
 		{
-			columnDef = new Constraint( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
-			columnDef.setLabel( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
+			columnDef = new Constraint( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
+			columnDef.setLabel( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
 		}
 		else if( isCurrentElement( StringDecryptor.decrypt( "" ) )
 				|| isCurrentElement( StringDecryptor.decrypt( "" ) ) )
 		{
-			constraint = new NamedStringList( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
+			constraint = new NamedStringList( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
 		}
 	}
 
-	public boolean endIndex( String arg0 ) throws Exception
+	public boolean endIndex( String text ) throws Exception
 	{
 		if( currentTable != null )
 		{
@@ -157,15 +157,15 @@ public final class ConfigSource
 		return false;
 	}
 
-	public void startAlias( Attributes arg0 )
+	public void startAlias( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
-		columnName = arg0.getValue( StringDecryptor.decrypt( "" ) );
+		columnName = attributes.getValue( StringDecryptor.decrypt( "" ) );
 	}
 
-	public boolean endTableRef( String arg0 ) throws Exception
+	public boolean endTableRef( String text ) throws Exception
 	{
-		referencedTableName = arg0;
+		referencedTableName = text;
 		if( currentTable != null )
 		{
 			Vertex table;
@@ -204,10 +204,10 @@ public final class ConfigSource
 		return elementStack.size();
 	}
 
-	public void startPendingName( Attributes arg0 )
+	public void startPendingName( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
-		pendingName = arg0.getValue( StringDecryptor.decrypt( "" ) );
+		pendingName = attributes.getValue( StringDecryptor.decrypt( "" ) );
 	}
 
 	public void setTableName( String string )
@@ -229,10 +229,10 @@ public final class ConfigSource
 		return false;
 	}
 
-	public void startTable( Attributes arg0 ) throws Exception
+	public void startTable( Attributes attributes ) throws Exception
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
-		currentTable = new TransitionGraph( context, TypeRegistry.actionCode( arg0.getValue( StringDecryptor.decrypt( "" ) ) ) );
+		currentTable = new TransitionGraph( context, TypeRegistry.actionCode( attributes.getValue( StringDecryptor.decrypt( "" ) ) ) );
 	}
 
 	public Vector getColumns()
@@ -240,7 +240,7 @@ public final class ConfigSource
 		return typeRegistry.getColumnList();
 	}
 
-	public boolean endConstraintRef( String arg0 )
+	public boolean endConstraintRef( String text )
 	{
 		if( currentTable != null && constraintRef != null )
 		{
@@ -252,34 +252,34 @@ public final class ConfigSource
 		return false;
 	}
 
-	public void startForeignKey( Attributes arg0 )
+	public void startForeignKey( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
 		if( isCurrentElement( StringDecryptor.decrypt( "" ) )
 				|| isCurrentElement( StringDecryptor.decrypt( "" ) ) )
 		{
-			foreignKey = new NodeGroup( context.getEntry( arg0.getValue( StringDecryptor.decrypt( "" ) ) ) );
+			foreignKey = new NodeGroup( context.getEntry( attributes.getValue( StringDecryptor.decrypt( "" ) ) ) );
 		}
 		else
 		{
-			currentIndex = new ElementGroup( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
+			currentIndex = new ElementGroup( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
 		}
 	}
 
-	public void startColumn( Attributes arg0 )
+	public void startColumn( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
-		sqlType = TypeRegistry.sqlTypeCode( arg0.getValue( StringDecryptor.decrypt( "" ) ) );
-		typeName = arg0.getValue( StringDecryptor.decrypt( "" ) );
+		sqlType = TypeRegistry.sqlTypeCode( attributes.getValue( StringDecryptor.decrypt( "" ) ) );
+		typeName = attributes.getValue( StringDecryptor.decrypt( "" ) );
 	}
 
-	public void endColumn( String arg0 )
+	public void endColumn( String text )
 	{
-		QuotedValue quotedString = new QuotedValue( arg0, sqlType, typeName );
-		int j = typeRegistry.addColumn( quotedString );
+		QuotedValue quotedString = new QuotedValue( text, sqlType, typeName );
+		int columnIndex = typeRegistry.addColumn( quotedString );
 		if( isCurrentElement( StringDecryptor.decrypt( "" ) ) )
 		{
-			typeRegistry.registerType( j, actionValue );
+			typeRegistry.registerType( columnIndex, actionValue );
 		}
 		else
 		{
@@ -287,7 +287,7 @@ public final class ConfigSource
 			{
 				if( columnDef != null )
 				{
-					columnDef.addEntry( typeRegistry.getColumn( j ) );
+					columnDef.addEntry( typeRegistry.getColumn( columnIndex ) );
 				}
 			}
 			else if( isCurrentElement( StringDecryptor.decrypt( "" ) )
@@ -295,7 +295,7 @@ public final class ConfigSource
 			{
 				if( constraint != null )
 				{
-					constraint.addItem( arg0 );
+					constraint.addItem( text );
 				}
 			}
 		}
@@ -303,13 +303,13 @@ public final class ConfigSource
 		elementStack.removeElement( StringDecryptor.decrypt( "" ) );
 	}
 
-	public void startProperty( Attributes arg0 )
+	public void startProperty( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
-		currentText = arg0.getValue( StringDecryptor.decrypt( "" ) );
+		currentText = attributes.getValue( StringDecryptor.decrypt( "" ) );
 	}
 
-	public void endConstraint( String arg0 )
+	public void endConstraint( String text )
 	{
 		if( isCurrentElement( StringDecryptor.decrypt( "" ) ) )
 		{
@@ -332,13 +332,13 @@ public final class ConfigSource
 		elementStack.removeElement( StringDecryptor.decrypt( "" ) );
 	}
 
-	public void startTarget( Attributes arg0 )
+	public void startTarget( Attributes attributes )
 	{
 		elementStack.addElement( StringDecryptor.decrypt( "" ) );
-		refName = arg0.getValue( StringDecryptor.decrypt( "" ) );
+		refName = attributes.getValue( StringDecryptor.decrypt( "" ) );
 	}
 
-	public void endTable( String arg0 )
+	public void endTable( String text )
 	{
 		if( currentTable != null )
 		{
@@ -348,7 +348,7 @@ public final class ConfigSource
 		}
 	}
 
-	public void endForeignKey( String arg0 )
+	public void endForeignKey( String text )
 	{
 		if( isCurrentElement( StringDecryptor.decrypt( "" ) ) )
 		{
