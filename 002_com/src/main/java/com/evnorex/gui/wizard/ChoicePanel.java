@@ -40,19 +40,19 @@ public final class ChoicePanel extends BasePanel
     secondRadio.setOpaque(false);
     thirdRadio.setOpaque(false);
 
-    GridBagConstraints c2 = new GridBagConstraints();
+    GridBagConstraints gbc = new GridBagConstraints();
     setLayout(new GridBagLayout());
-    c2.gridx = 0;
-    c2.gridy = 1;
-    c2.gridwidth = 1;
-    c2.gridheight = 1;
-    c2.weightx = 0.0D;
-    c2.weighty = 0.0D;
-    c2.anchor = 17;
-    c2.fill = 0;
-    c2.insets = new Insets(0, 0, 0, 0);
-    c2.ipadx = 0;
-    c2.ipady = 0;
+    gbc.gridx = 0;
+    gbc.gridy = 1;
+    gbc.gridwidth = 1;
+    gbc.gridheight = 1;
+    gbc.weightx = 0.0D;
+    gbc.weighty = 0.0D;
+    gbc.anchor = 17;
+    gbc.fill = 0;
+    gbc.insets = new Insets(0, 0, 0, 0);
+    gbc.ipadx = 0;
+    gbc.ipady = 0;
 
     this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), 1, 14));
     this.subtitleLabel.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
@@ -60,15 +60,15 @@ public final class ChoicePanel extends BasePanel
     this.secondRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
     this.thirdRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
 
-    GridBagConstraints r2 = (GridBagConstraints)c2.clone(); r2.gridy = 2;
-    GridBagConstraints r3 = (GridBagConstraints)c2.clone(); r3.gridy = 3;
-    GridBagConstraints r4 = (GridBagConstraints)c2.clone(); r4.gridy = 4;
-    GridBagConstraints r5 = (GridBagConstraints)c2.clone(); r5.gridy = 5;
+    GridBagConstraints r2 = (GridBagConstraints)gbc.clone(); r2.gridy = 2;
+    GridBagConstraints r3 = (GridBagConstraints)gbc.clone(); r3.gridy = 3;
+    GridBagConstraints r4 = (GridBagConstraints)gbc.clone(); r4.gridy = 4;
+    GridBagConstraints r5 = (GridBagConstraints)gbc.clone(); r5.gridy = 5;
     r3.insets.left = 20;
     r3.insets.top = 5;
     r4.insets.left = 20;
     r5.insets.left = 20;
-    add(this.titleLabel, c2);
+    add(this.titleLabel, gbc);
     add(this.subtitleLabel, r2);
     add(this.firstRadio, r3);
     add(this.secondRadio, r4);

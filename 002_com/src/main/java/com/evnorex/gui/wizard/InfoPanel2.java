@@ -31,19 +31,19 @@ public final class InfoPanel2 extends BasePanel
     line5Label = new JLabel(StringDecryptor.decrypt(""));
     line6Label = new JLabel(StringDecryptor.decrypt(""));
 
-    GridBagConstraints c2 = new GridBagConstraints();
+    GridBagConstraints gbc = new GridBagConstraints();
     setLayout(new GridBagLayout());
-    c2.gridx = 0;
-    c2.gridy = 0;
-    c2.gridwidth = 1;
-    c2.gridheight = 1;
-    c2.weightx = 0.0D;
-    c2.weighty = 0.0D;
-    c2.anchor = 17;
-    c2.fill = 0;
-    c2.insets = new Insets(0, 0, 0, 0);
-    c2.ipadx = 0;
-    c2.ipady = 0;
+    gbc.gridx = 0;
+    gbc.gridy = 0;
+    gbc.gridwidth = 1;
+    gbc.gridheight = 1;
+    gbc.weightx = 0.0D;
+    gbc.weighty = 0.0D;
+    gbc.anchor = 17;
+    gbc.fill = 0;
+    gbc.insets = new Insets(0, 0, 0, 0);
+    gbc.ipadx = 0;
+    gbc.ipady = 0;
 
     this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), 1, 14));
     this.line1Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
@@ -53,18 +53,18 @@ public final class InfoPanel2 extends BasePanel
     this.line5Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
     this.line6Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
 
-    GridBagConstraints l1 = (GridBagConstraints)c2.clone(); l1.gridy = 1;
-    GridBagConstraints l2 = (GridBagConstraints)c2.clone(); l2.gridy = 2;
-    GridBagConstraints l3 = (GridBagConstraints)c2.clone(); l3.gridy = 3;
-    GridBagConstraints l4 = (GridBagConstraints)c2.clone(); l4.gridy = 4;
-    GridBagConstraints l5 = (GridBagConstraints)c2.clone(); l5.gridy = 5;
-    GridBagConstraints l6 = (GridBagConstraints)c2.clone(); l6.gridy = 6;
-    c2.insets.bottom = 10;
+    GridBagConstraints l1 = (GridBagConstraints)gbc.clone(); l1.gridy = 1;
+    GridBagConstraints l2 = (GridBagConstraints)gbc.clone(); l2.gridy = 2;
+    GridBagConstraints l3 = (GridBagConstraints)gbc.clone(); l3.gridy = 3;
+    GridBagConstraints l4 = (GridBagConstraints)gbc.clone(); l4.gridy = 4;
+    GridBagConstraints l5 = (GridBagConstraints)gbc.clone(); l5.gridy = 5;
+    GridBagConstraints l6 = (GridBagConstraints)gbc.clone(); l6.gridy = 6;
+    gbc.insets.bottom = 10;
     l2.insets.bottom = 20;
     l4.insets.left = 10;
     l5.insets.left = 10;
     l6.insets.left = 20;
-    add(this.titleLabel, c2);
+    add(this.titleLabel, gbc);
     add(this.line1Label, l1);
     add(this.line2Label, l2);
     add(this.line3Label, l3);
