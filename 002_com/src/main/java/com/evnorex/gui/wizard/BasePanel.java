@@ -29,8 +29,8 @@ public class BasePanel extends JPanel
     this.constraints.gridheight = 1;
     this.constraints.weightx = 0.0D;
     this.constraints.weighty = 0.0D;
-    this.constraints.anchor = 17;
-    this.constraints.fill = 0;
+    this.constraints.anchor = GridBagConstraints.WEST;
+    this.constraints.fill = GridBagConstraints.NONE;
     this.constraints.insets = new Insets(0, 0, 0, 0);
     this.constraints.ipadx = 0;
     this.constraints.ipady = 0;

@@ -48,17 +48,17 @@ public final class ChoicePanel extends BasePanel
     gbc.gridheight = 1;
     gbc.weightx = 0.0D;
     gbc.weighty = 0.0D;
-    gbc.anchor = 17;
-    gbc.fill = 0;
+    gbc.anchor = GridBagConstraints.WEST;
+    gbc.fill = GridBagConstraints.NONE;
     gbc.insets = new Insets(0, 0, 0, 0);
     gbc.ipadx = 0;
     gbc.ipady = 0;
 
-    this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), 1, 14));
-    this.subtitleLabel.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.firstRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.secondRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.thirdRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), Font.BOLD, 14));
+    this.subtitleLabel.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.firstRadio.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.secondRadio.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.thirdRadio.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
 
     GridBagConstraints r2 = (GridBagConstraints)gbc.clone(); r2.gridy = 2;
     GridBagConstraints r3 = (GridBagConstraints)gbc.clone(); r3.gridy = 3;

@@ -39,19 +39,19 @@ public final class InfoPanel2 extends BasePanel
     gbc.gridheight = 1;
     gbc.weightx = 0.0D;
     gbc.weighty = 0.0D;
-    gbc.anchor = 17;
-    gbc.fill = 0;
+    gbc.anchor = GridBagConstraints.WEST;
+    gbc.fill = GridBagConstraints.NONE;
     gbc.insets = new Insets(0, 0, 0, 0);
     gbc.ipadx = 0;
     gbc.ipady = 0;
 
-    this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), 1, 14));
-    this.line1Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.line2Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.line3Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.line4Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.line5Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
-    this.line6Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), Font.BOLD, 14));
+    this.line1Label.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.line2Label.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.line3Label.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.line4Label.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.line5Label.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
+    this.line6Label.setFont(new Font(StringDecryptor.decrypt(""), Font.PLAIN, 12));
 
     GridBagConstraints l1 = (GridBagConstraints)gbc.clone(); l1.gridy = 1;
     GridBagConstraints l2 = (GridBagConstraints)gbc.clone(); l2.gridy = 2;
