@@ -19,9 +19,9 @@ public final class StatusView extends NodeStyle
     public Color getBackgroundColor()
     {
         Color color = statusSource.getColor(2);
-        Item icell = getNode().getOwner().getRootItem();
-        Node2 cmap = getNode().getId();
-        switch(icell.relationTo(cmap))
+        Item item = getNode().getOwner().getRootItem();
+        Node2 nodeId = getNode().getId();
+        switch(item.relationTo(nodeId))
         {
         case 1:
             color = Color.white;
@@ -36,7 +36,7 @@ public final class StatusView extends NodeStyle
             break;
 
         default:
-            if(!cmap.equals(icell.getId()))
+            if(!nodeId.equals(item.getId()))
                 color = Color.lightGray;
             break;
         }
@@ -53,79 +53,79 @@ public final class StatusView extends NodeStyle
     @Override
     public String getCaption()
     {
-        String s = StringDecryptor.decrypt("");
-        s = new StringBuilder(String.valueOf(statusSource.getFontTitle())).append(StringDecryptor.decrypt("")).toString();
-        Item icell = getNode();
+        String caption = StringDecryptor.decrypt("");
+        caption = new StringBuilder(String.valueOf(statusSource.getFontTitle())).append(StringDecryptor.decrypt("")).toString();
+        Item item = getNode();
         getNode().getPayload();
-        NodeMap hashtable;
-        TypedValue propertyvalue;
-        if((hashtable = icell.getAttributes(StringDecryptor.decrypt(""))) != null && (propertyvalue = hashtable.get(StringDecryptor.decrypt(""))) != null)
+        NodeMap attributes;
+        TypedValue property;
+        if((attributes = item.getAttributes(StringDecryptor.decrypt(""))) != null && (property = attributes.get(StringDecryptor.decrypt(""))) != null)
         {
-            if(((String)propertyvalue.getValue()).equalsIgnoreCase(StringDecryptor.decrypt("")))
+            if(((String)property.getValue()).equalsIgnoreCase(StringDecryptor.decrypt("")))
             {
-                String s1 = StringDecryptor.decrypt("");
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                String typeLabel = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
                 else
-                if(icell.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
-                    s1 = StringDecryptor.decrypt("");
-                s = new StringBuilder(String.valueOf(s)).append(s1).toString();
+                if(item.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")))
+                    typeLabel = StringDecryptor.decrypt("");
+                caption = new StringBuilder(String.valueOf(caption)).append(typeLabel).toString();
             } else
             {
-                s = new StringBuilder(String.valueOf(s)).append(StringDecryptor.decrypt("")).toString();
+                caption = new StringBuilder(String.valueOf(caption)).append(StringDecryptor.decrypt("")).toString();
             }
         }
-        return s;
+        return caption;
     }
 }
