@@ -358,8 +358,8 @@ public final class ArchiveReader
 		{
 			int key   = 0;
 			int flags = 0;
-			int flag1 = 0;
-			byte flag2 = 0;
+			int dupFlag = 0;
+			byte flaggedByte = 0;
 
 			do
 			{
@@ -371,40 +371,40 @@ public final class ArchiveReader
 
 				this.blockCount += 1;
 
-				flag1 = this.readInt32LE(this.buffer, pos);
+				dupFlag = this.readInt32LE(this.buffer, pos);
 
-				if (flag1 != 0)
+				if (dupFlag != 0)
 				{
 					this.dupCount += 1;
 				}
 
-				if (this.skipUnlisted == false && flag1 != 0)
+				if (this.skipUnlisted == false && dupFlag != 0)
 				{
 					if (secondPass == false)
 					{
 						skipIds.insertElementAt(new Integer(key), skipIds.size());
 					}
 
-					flag1 = 0;
+					dupFlag = 0;
 				}
 
 				pos += 44;
 
-				flag2 = this.buffer[pos + 8];
+				flaggedByte = this.buffer[pos + 8];
 
-				if (flag2 != 0)
+				if (flaggedByte != 0)
 				{
 					this.flaggedCount += 1;
 				}
 
-				if (flag2 != 0)
+				if (flaggedByte != 0)
 				{
 					if (secondPass == false)
 					{
 						flaggedIds.insertElementAt(new Integer(key), flaggedIds.size());
 					}
 
-					flag2 = 0;
+					flaggedByte = 0;
 				}
 
 				flags = this.readInt32LE(this.buffer, pos);
@@ -413,7 +413,7 @@ public final class ArchiveReader
 				{
 					this.lockedCount += 1;
 				}
-			} while (flags != 0 || flag1 != 0 || flag2 != 0);
+			} while (flags != 0 || dupFlag != 0 || flaggedByte != 0);
 
 			return key;
 		} catch (IOException ex)
@@ -1227,29 +1227,29 @@ public final class ArchiveReader
 
 	private String stripPrefix(String s)
 	{
-		String s2 = s;
+		String stripped = s;
 
 		if (s.startsWith(StringDecryptor.decrypt("")))
 		{
-			if (s2.endsWith(StringDecryptor.decrypt("")))
+			if (stripped.endsWith(StringDecryptor.decrypt("")))
 			{
-				s2 = s2.substring(0, s2.length() - 1);
+				stripped = stripped.substring(0, stripped.length() - 1);
 			}
 
-			s2 = s2.substring(3);
+			stripped = stripped.substring(3);
 
-			if (s2.startsWith(StringDecryptor.decrypt("")) == false)
+			if (stripped.startsWith(StringDecryptor.decrypt("")) == false)
 			{
-				s2 = StringDecryptor.decrypt("") + s2;
+				stripped = StringDecryptor.decrypt("") + stripped;
 			}
 		}
 
-		if (s2.startsWith(StringDecryptor.decrypt("")))
+		if (stripped.startsWith(StringDecryptor.decrypt("")))
 		{
-			s2 = s2.substring(3);
+			stripped = stripped.substring(3);
 		}
 
-		return s2;
+		return stripped;
 	}
 
 
