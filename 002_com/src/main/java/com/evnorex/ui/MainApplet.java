@@ -307,13 +307,13 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             }
     }
 
-    private void loadFrame(SessionData windowdata, String s, boolean flag)
+    private void loadFrame(SessionData windowdata, String itemIndex, boolean owned)
     {
         Vector vector;
-        if((vector = windowdata.getItems()) != null && Integer.parseInt(s) < vector.size())
+        if((vector = windowdata.getItems()) != null && Integer.parseInt(itemIndex) < vector.size())
         {
-            Message event = (Message)vector.elementAt(Integer.parseInt(s));
-            if(flag)
+            Message event = (Message)vector.elementAt(Integer.parseInt(itemIndex));
+            if(owned)
                 event.setOwner(this);
             else
                 event.setOwner(null);
@@ -360,17 +360,17 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     {
     }
 
-    public void selectItem(String s, String s1)
+    public void selectItem(String windowName, String itemIndex)
         throws IndexOutOfBoundsException, NumberFormatException
     {
         SessionData windowdata;
-        if((windowdata = registry.findByName(s)) == null)
+        if((windowdata = registry.findByName(windowName)) == null)
             return;
         Vector vector;
         if((vector = windowdata.getItems()) != null)
         {
             Message event;
-            if(!(event = (Message)vector.elementAt(Integer.parseInt(s1))).getLabel().equals(session.getCurrentNode()))
+            if(!(event = (Message)vector.elementAt(Integer.parseInt(itemIndex))).getLabel().equals(session.getCurrentNode()))
             {
                 event.setOwner(this);
                 container.sendMessage(event);
@@ -378,33 +378,33 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
         }
     }
 
-    public void loadItem(String s, String s1, boolean flag)
+    public void loadItem(String windowName, String itemIndex, boolean owned)
     {
         SessionData windowdata;
-        if((windowdata = registry.findByName(s)) == null)
+        if((windowdata = registry.findByName(windowName)) == null)
             return;
         else
-            loadFrame(windowdata, s1, flag);
+            loadFrame(windowdata, itemIndex, owned);
         return;
     }
 
-    public void showItem(String s, String s1, boolean flag)
+    public void showItem(String windowId, String itemIndex, boolean owned)
     {
         SessionData windowdata;
-        if((windowdata = registry.findById(s)) == null)
+        if((windowdata = registry.findById(windowId)) == null)
             return;
         else
-            loadFrame(windowdata, s1, flag);
+            loadFrame(windowdata, itemIndex, owned);
         return;
     }
 
-    public void openUrl(String s, String s1)
+    public void openUrl(String location, String query)
     {
         URL url = null;
         URL url1 = null;
         try
         {
-            url = new URL(s + StringDecryptor.decrypt(""));
+            url = new URL(location + StringDecryptor.decrypt(""));
             url1 = new URL(settings.getLanguage());
         }
         catch(Exception exception)
@@ -417,7 +417,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
         {
             try
             {
-                cmap = QueryCodec.parse(s1);
+                cmap = QueryCodec.parse(query);
                 loader = new QueryCodec(settings.getFontTitle() + baseUrl);
                 if(container instanceof ResultCallback)
                     ((ResultCallback)container).register(loader);
@@ -444,21 +444,21 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     }
 
     @Override
-    public void onClose(Message j)
+    public void onClose(Message message)
     {
     }
 
     @Override
-    public void onDataChanged(Message j)
+    public void onDataChanged(Message message)
     {
-        Item icell = j.getAnchor();
+        Item item = message.getAnchor();
         try
         {
-            switch(j.getPriority())
+            switch(message.getPriority())
             {
             case 264:
             case 265:
-                sendDocument(icell.getId());
+                sendDocument(item.getId());
                 break;
             }
         }
@@ -469,141 +469,141 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     }
 
     @Override
-    public void onEdit(Message j)
+    public void onEdit(Message message)
     {
     }
 
     @Override
-    public void onFinish(Message j)
+    public void onFinish(Message message)
     {
     }
 
     @Override
-    public void onPageUpdate(Message j)
+    public void onPageUpdate(Message message)
     {
-        Vector s = new Vector();
-        NodeMap hashtable;
-        EdgeTable vector;
-        if((hashtable = downloader.get(StringDecryptor.decrypt(""))) != null && (vector = (EdgeTable)hashtable.get(StringDecryptor.decrypt("")).getValue()) != null)
+        Vector names = new Vector();
+        NodeMap attributes;
+        EdgeTable edges;
+        if((attributes = downloader.get(StringDecryptor.decrypt(""))) != null && (edges = (EdgeTable)attributes.get(StringDecryptor.decrypt("")).getValue()) != null)
         {
-            Enumeration enumeration = vector.entries(0);
+            Enumeration enumeration = edges.entries(0);
             while(enumeration.hasMoreElements())
             {
-                Item icell;
-                if((icell = (Item)enumeration.nextElement()) != null)
+                Item item;
+                if((item = (Item)enumeration.nextElement()) != null)
                 {
-                    session.getOrLoadNode(icell.getId());
-                    String s2 = ((MapValue)icell.getId()).get(StringDecryptor.decrypt("")).toString();
-                    if(!s2.equals(StringDecryptor.decrypt("")))
-                        s.addElement(s2);
-                    keyHandler.addItem(icell.getId());
+                    session.getOrLoadNode(item.getId());
+                    String name = ((MapValue)item.getId()).get(StringDecryptor.decrypt("")).toString();
+                    if(!name.equals(StringDecryptor.decrypt("")))
+                        names.addElement(name);
+                    keyHandler.addItem(item.getId());
                 }
             }
         }
     }
 
     @Override
-    public void onMove(Message j)
+    public void onMove(Message message)
     {
     }
 
     @Override
-    public void onFocus(Message j)
+    public void onFocus(Message message)
     {
     }
 
     @Override
-    public void onHover(Message j)
+    public void onHover(Message message)
     {
     }
 
     @Override
-    public void onScroll(Message j)
+    public void onScroll(Message message)
     {
     }
 
     @Override
-    public void onPreview(Message j)
+    public void onPreview(Message message)
     {
     }
 
     @Override
-    public void onSave(Message j)
+    public void onSave(Message message)
     {
     }
 
     @Override
-    public void onSelect(Message j)
+    public void onSelect(Message message)
     {
     }
 
     @Override
-    public void onCopy(Message j)
+    public void onCopy(Message message)
     {
     }
 
     @Override
-    public void onPaste(Message j)
+    public void onPaste(Message message)
     {
     }
 
     @Override
-    public void onDelete(Message j)
+    public void onDelete(Message message)
     {
     }
 
     @Override
-    public void onCancel(Message j)
+    public void onCancel(Message message)
     {
     }
 
     @Override
-    public void onLock(Message j)
+    public void onLock(Message message)
     {
     }
 
     @Override
-    public void sendCommand(short word0, Item icell)
+    public void sendCommand(short word0, Item item)
     {
         switch(word0)
         {
         case 1:
-            keyHandler.addItem(icell.getId());
+            keyHandler.addItem(item.getId());
             break;
 
         case 3:
-            keyHandler.removeItem(icell.getId());
+            keyHandler.removeItem(item.getId());
             break;
         }
     }
 
     @Override
-    public void onResize(Message j)
+    public void onResize(Message message)
     {
     }
 
     @Override
-    public void onOpen(Message j)
+    public void onOpen(Message message)
     {
     }
 
     @Override
-    public void onExport(Message j)
+    public void onExport(Message message)
     {
     }
 
     @Override
-    public void onTimeout(Message j)
+    public void onTimeout(Message message)
     {
     }
 
     @Override
-    public void onPrint(Message j)
+    public void onPrint(Message message)
     {
     }
 
     @Override
-    public void onRefresh(Message j)
+    public void onRefresh(Message message)
     {
     }
 
