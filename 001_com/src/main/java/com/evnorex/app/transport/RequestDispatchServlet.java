@@ -51,10 +51,10 @@ public final class RequestDispatchServlet extends HttpServlet
 
         ServletObjectIo io = new ServletObjectIo();
         AbstractService m_service = null;
-        Object   o         = null;
+        Object   reply         = null;
         Message marshall  = null;
         Responder     router   = null;
-        Object   o1        = null;
+        Object   errorReply        = null;
 
         try
         {
@@ -75,27 +75,27 @@ public final class RequestDispatchServlet extends HttpServlet
                 LOG.debug(StringDecryptor.decryptXorString("") + router.getClass());
             }
 
-            o = router.handle(request);
+            reply = router.handle(request);
         }
         catch (GraphException e1)
         {
             LOG.error(StringDecryptor.decryptXorString("") + e1.getMessage());
             e1.printStackTrace();
-            o1 = new ErrorResponse();
-            ((ErrorResponse) o1).setCode(e1.getCode());
-            ((ErrorResponse) o1).setMessage(e1.getMessage());
+            errorReply = new ErrorResponse();
+            ((ErrorResponse) errorReply).setCode(e1.getCode());
+            ((ErrorResponse) errorReply).setMessage(e1.getMessage());
         }
         catch (Exception e)
         {
             LOG.error(StringDecryptor.decryptXorString("") + e.getMessage());
             e.printStackTrace();
-            o1 = new ErrorResponse();
-            ((ErrorResponse) o1).setCode(17);
-            ((ErrorResponse) o1).setMessage(e.getMessage());
+            errorReply = new ErrorResponse();
+            ((ErrorResponse) errorReply).setCode(17);
+            ((ErrorResponse) errorReply).setMessage(e.getMessage());
         } finally
         {
             pool.releaseObject(m_service);
-            io.writeObject((o == null) ? o1 : o);
+            io.writeObject((reply == null) ? errorReply : reply);
         }
     }
 
