@@ -101,14 +101,14 @@ public final class OutlookExporter {
                 	caption = gec.getTitle4().getValue();
                 }
                 if (caption != null) {
-                	String ccaption = caption.toLowerCase();
+                	String lowerCaption = caption.toLowerCase();
                 	// Cut the caption down to the part between the markers, searched case-insensitively
-                	if (ccaption.indexOf(StringDecryptor.decryptXorString("")) >= 0 && ccaption.indexOf(StringDecryptor.decryptXorString("")) >= 0) {
-                		caption = caption.substring(ccaption.indexOf(StringDecryptor.decryptXorString("")) + 5);
-                		ccaption = ccaption.substring(ccaption.indexOf(StringDecryptor.decryptXorString("")) + 5);
-                		caption = caption.substring(ccaption.indexOf(StringDecryptor.decryptXorString("")) + 1);
-                		ccaption = ccaption.substring(ccaption.indexOf(StringDecryptor.decryptXorString("")) + 1);
-                		caption = caption.substring(0, ccaption.indexOf(StringDecryptor.decryptXorString("")));
+                	if (lowerCaption.indexOf(StringDecryptor.decryptXorString("")) >= 0 && lowerCaption.indexOf(StringDecryptor.decryptXorString("")) >= 0) {
+                		caption = caption.substring(lowerCaption.indexOf(StringDecryptor.decryptXorString("")) + 5);
+                		lowerCaption = lowerCaption.substring(lowerCaption.indexOf(StringDecryptor.decryptXorString("")) + 5);
+                		caption = caption.substring(lowerCaption.indexOf(StringDecryptor.decryptXorString("")) + 1);
+                		lowerCaption = lowerCaption.substring(lowerCaption.indexOf(StringDecryptor.decryptXorString("")) + 1);
+                		caption = caption.substring(0, lowerCaption.indexOf(StringDecryptor.decryptXorString("")));
                 	}
                 	buffer.append(caption);
                 }
@@ -121,14 +121,14 @@ public final class OutlookExporter {
                     cai.attach(ai);
                     id = ai.getId().getValue();
                     
-                    String cn = ai.getFirstName().getValue();
-                    String dn = ai.getMiddleName().getValue();
-                    String un = ai.getLastName().getValue();
-                    if (cn == null) cn = StringDecryptor.decryptXorString("");
-                    if (dn == null) dn = StringDecryptor.decryptXorString("");
-                    if (un == null) un = StringDecryptor.decryptXorString("");
-                    if (dn.length() > 0) name = (cn + StringDecryptor.decryptXorString("") + dn + StringDecryptor.decryptXorString("") + un);
-                    else name = cn + StringDecryptor.decryptXorString("") + un;
+                    String firstName = ai.getFirstName().getValue();
+                    String middleName = ai.getMiddleName().getValue();
+                    String lastName = ai.getLastName().getValue();
+                    if (firstName == null) firstName = StringDecryptor.decryptXorString("");
+                    if (middleName == null) middleName = StringDecryptor.decryptXorString("");
+                    if (lastName == null) lastName = StringDecryptor.decryptXorString("");
+                    if (middleName.length() > 0) name = (firstName + StringDecryptor.decryptXorString("") + middleName + StringDecryptor.decryptXorString("") + lastName);
+                    else name = firstName + StringDecryptor.decryptXorString("") + lastName;
                     
                     name = name.trim();
                     if (name.length() == 0 && ai.getDisplayName().getValue() != null) name = ai.getDisplayName().getValue().trim(); 
