@@ -164,13 +164,13 @@ public final class ArchiveFilePanel extends FormPanel {
                 }
 
                 if (invalid) {
-                    JOptionPane.showMessageDialog(this, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), 2);
+                    JOptionPane.showMessageDialog(this, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), JOptionPane.WARNING_MESSAGE);
                 } else {
                     String canonicalPath;
                     try {
                         canonicalPath = selected.getCanonicalPath();
                     } catch (Exception e) {
-                        JOptionPane.showMessageDialog(this, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), 2);
+                        JOptionPane.showMessageDialog(this, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), JOptionPane.WARNING_MESSAGE);
                         return;
                     }
 
@@ -260,11 +260,11 @@ public final class ArchiveFilePanel extends FormPanel {
         });
         byte titleFontSize = 14;
         byte labelFontSize = 12;
-        this.titleLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 1, titleFontSize));
-        this.inputLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, labelFontSize));
-        this.outputLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, labelFontSize));
-        this.outputTitleLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 1, 14));
-        this.hintLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, hintFontSize));
+        this.titleLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.BOLD, titleFontSize));
+        this.inputLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, labelFontSize));
+        this.outputLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, labelFontSize));
+        this.outputTitleLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.BOLD, 14));
+        this.hintLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, hintFontSize));
         this.setLayout(new GridBagLayout());
         GridBagConstraints titleConstraints;
         (titleConstraints = this.copyConstraints()).gridy = 0;

@@ -161,20 +161,20 @@ public final class ArchiveInfoPanel extends FormPanel {
         baseConstraints.ipadx = 0;
         baseConstraints.ipady = 0;
 
-        heading.setFont(new Font(StringDecryptor.decryptXorString(""), 1, FS));
-        line1Label.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        line2Label.setFont(new Font(StringDecryptor.decryptXorString(""), 1, FS2));
-        inputValue.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        outputValue.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        commentLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        dateLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        sizeLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        payloadLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        methodLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        encryptedLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        timeLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        attributesLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
-        footerLabel.setFont(new Font(StringDecryptor.decryptXorString(""), 0, FS2));
+        heading.setFont(new Font(StringDecryptor.decryptXorString(""), Font.BOLD, FS));
+        line1Label.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        line2Label.setFont(new Font(StringDecryptor.decryptXorString(""), Font.BOLD, FS2));
+        inputValue.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        outputValue.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        commentLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        dateLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        sizeLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        payloadLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        methodLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        encryptedLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        timeLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        attributesLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
+        footerLabel.setFont(new Font(StringDecryptor.decryptXorString(""), Font.PLAIN, FS2));
 
         GridBagConstraints headingConstraints, line1Constraints, line2Constraints;
 

@@ -137,25 +137,25 @@ public final class WizardPanel extends JPanel {
             String inputPath = this.getSourceDirectory();
             String outputPath = this.getTargetFile();
             if (inputPath.length() < 5) {
-                JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), 2);
+                JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), JOptionPane.WARNING_MESSAGE);
                 invalid = true;
             } else {
                 File file = new File(this.getSourceDirectory());
                 if (!file.exists()) {
-                    JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), 2);
+                    JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), JOptionPane.WARNING_MESSAGE);
                     invalid = true;
                 }
             }
             if (!invalid) {
                 p = outputPath.length() < 3 ? "" : outputPath.substring(outputPath.length() - 3);
                 if (!p.equalsIgnoreCase(decryptXorString(""))) {
-                    JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), 2);
+                    JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), JOptionPane.WARNING_MESSAGE);
                     invalid = true;
                 } else {
                     File outputFile = new File(outputPath);
                     File parentFile = outputFile.getParentFile();
                     if (!parentFile.exists()) {
-                        JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), 2);
+                        JOptionPane.showMessageDialog(this, decryptXorString(""), decryptXorString(""), JOptionPane.WARNING_MESSAGE);
                         invalid = true;
                     }
                 }
