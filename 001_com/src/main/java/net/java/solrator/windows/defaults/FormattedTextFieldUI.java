@@ -79,10 +79,10 @@ public final class FormattedTextFieldUI extends BasicFormattedTextFieldUI {
       JTextField field = (JTextField) event.getSource();
 
       if (field.isEnabled()) {
-        field.setCursor(Cursor.getPredefinedCursor(2));
+        field.setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
       }
       else {
-        field.setCursor(Cursor.getPredefinedCursor(0));
+        field.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
       }
     }
   }
