@@ -91,7 +91,7 @@ public final class ArchiveFilePanel extends FormPanel {
             this.chooser = new JFileChooser();
             if (event.getSource().equals(this.inputBrowseButton)) {
                 this.chooser.setDialogTitle(StringDecryptor.decryptXorString(""));
-                this.chooser.setDialogType(0);
+                this.chooser.setDialogType(JFileChooser.OPEN_DIALOG);
                 filter.setDescription(StringDecryptor.decryptXorString(""));
                 filter.setExtension(StringDecryptor.decryptXorString(""));
                 this.chooser.setFileFilter(filter);
@@ -104,8 +104,8 @@ public final class ArchiveFilePanel extends FormPanel {
                 this.chooser.removeChoosableFileFilter(this.chooser.getAcceptAllFileFilter());
             } else {
                 this.chooser.setDialogTitle(StringDecryptor.decryptXorString(""));
-                this.chooser.setDialogType(1);
-                this.chooser.setFileSelectionMode(1);
+                this.chooser.setDialogType(JFileChooser.SAVE_DIALOG);
+                this.chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
                 this.chooser.removeChoosableFileFilter(this.chooser.getAcceptAllFileFilter());
                 // reach into the chooser's own component tree to relabel and hide standard controls
                 Component[] children = ((Container) this.chooser.getComponents()[5]).getComponents();
@@ -118,7 +118,7 @@ public final class ArchiveFilePanel extends FormPanel {
             }
 
             boolean invalid = false;
-            if (this.chooser.showDialog((Component)null, StringDecryptor.decryptXorString("")) != 0) {
+            if (this.chooser.showDialog((Component)null, StringDecryptor.decryptXorString("")) != JFileChooser.APPROVE_OPTION) {
                 this.chooser = null;
             } else {
                 File selected = this.chooser.getSelectedFile();
