@@ -19,170 +19,170 @@ final public class ColorPrefs implements PrefsAccessor {
   public static final int   CLEAR  =  0;
   public static final int   UNSET  = -1;
 
-  private static final String  KEY_1   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_10  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_11  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_12  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_13  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_14  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_15  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_16  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_17  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_18  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_19  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_2   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_20  = StringDecryptor.decryptXorString("");
-  private static final String  KEY_3   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_4   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_5   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_6   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_7   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_8   = StringDecryptor.decryptXorString("");
-  private static final String  KEY_9   = StringDecryptor.decryptXorString("");
+  private static final String  VISIBLE_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  HIGHLIGHT_COLOR_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  BORDER_COLOR_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  TITLE_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  TEXT_COLOR_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  SUBTITLE_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  SORT_ORDER_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  FOCUS_COLOR_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  LINK_COLOR_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  SEPARATOR_COLOR_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  NAME_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  GRID_COLOR_UNUSED_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  SELECTION_BACKGROUND_KEY  = StringDecryptor.decryptXorString("");
+  private static final String  BACKGROUND_COLOR_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  HOVER_BACKGROUND_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  SHADOW_COLOR_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  ACCENT_COLOR_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  SELECTION_COLOR_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  HOVER_COLOR_KEY   = StringDecryptor.decryptXorString("");
+  private static final String  SEPARATOR_BACKGROUND_KEY   = StringDecryptor.decryptXorString("");
 
   @Override
   public Boolean getVisible(Thought node) throws ClassCastException {
-    return lookupBoolean(KEY_1, node);
+    return lookupBoolean(VISIBLE_KEY, node);
   }
   @Override
   public void setVisible(Thought node, boolean visible) {
-    storeValue(KEY_1, new Boolean(visible), node);
+    storeValue(VISIBLE_KEY, new Boolean(visible), node);
   }
   @Override
   public Color getGridColorUnused(Thought node) throws ClassCastException {
-    return lookupColor(KEY_2, node);
+    return lookupColor(GRID_COLOR_UNUSED_KEY, node);
   }
   @Override
   public void setGridColorUnused(Thought node, Color gridColorUnused) {
-    storeValue(KEY_2, gridColorUnused, node);
+    storeValue(GRID_COLOR_UNUSED_KEY, gridColorUnused, node);
   }
   @Override
   public Color getBackgroundColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_3, node);
+    return lookupColor(BACKGROUND_COLOR_KEY, node);
   }
   @Override
   public void setBackgroundColor(Thought node, Color backgroundColor) {
-    storeValue(KEY_3, backgroundColor, node);
+    storeValue(BACKGROUND_COLOR_KEY, backgroundColor, node);
   }
   @Override
   public Color getHoverBackground(Thought node) throws ClassCastException {
-    return lookupColor(KEY_4, node);
+    return lookupColor(HOVER_BACKGROUND_KEY, node);
   }
   @Override
   public void setHoverBackground(Thought node, Color hoverBackground) {
-    storeValue(KEY_4, hoverBackground, node);
+    storeValue(HOVER_BACKGROUND_KEY, hoverBackground, node);
   }
   @Override
   public Color getShadowColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_5, node);
+    return lookupColor(SHADOW_COLOR_KEY, node);
   }
   @Override
   public void setShadowColor(Thought node, Color shadowColor) {
-    storeValue(KEY_5, shadowColor, node);
+    storeValue(SHADOW_COLOR_KEY, shadowColor, node);
   }
   @Override
   public Color getAccentColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_6, node);
+    return lookupColor(ACCENT_COLOR_KEY, node);
   }
   @Override
   public void setAccentColor(Thought node, Color accentColor) {
-    storeValue(KEY_6, accentColor, node);
+    storeValue(ACCENT_COLOR_KEY, accentColor, node);
   }
   @Override
   public Color getSelectionColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_7, node);
+    return lookupColor(SELECTION_COLOR_KEY, node);
   }
   @Override
   public void setSelectionColor(Thought node, Color selectionColor) {
-    storeValue(KEY_7, selectionColor, node);
+    storeValue(SELECTION_COLOR_KEY, selectionColor, node);
   }
   @Override
   public Color getHoverColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_8, node);
+    return lookupColor(HOVER_COLOR_KEY, node);
   }
   @Override
   public void setHoverColor(Thought node, Color hoverColor) {
-    storeValue(KEY_8, hoverColor, node);
+    storeValue(HOVER_COLOR_KEY, hoverColor, node);
   }
   @Override
   public Color getSeparatorBackground(Thought node) throws ClassCastException {
-    return lookupColor(KEY_9, node);
+    return lookupColor(SEPARATOR_BACKGROUND_KEY, node);
   }
   @Override
   public void setSeparatorBackground(Thought node, Color separatorBackground) {
-    storeValue(KEY_9, separatorBackground, node);
+    storeValue(SEPARATOR_BACKGROUND_KEY, separatorBackground, node);
   }
   @Override
   public Color getHighlightColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_10, node);
+    return lookupColor(HIGHLIGHT_COLOR_KEY, node);
   }
   @Override
   public void setHighlightColor(Thought node, Color highlightColor) {
-    storeValue(KEY_10, highlightColor, node);
+    storeValue(HIGHLIGHT_COLOR_KEY, highlightColor, node);
   }
   @Override
   public Color getBorderColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_11, node);
+    return lookupColor(BORDER_COLOR_KEY, node);
   }
   @Override
   public void setBorderColor(Thought node, Color borderColor) {
-    storeValue(KEY_11, borderColor, node);
+    storeValue(BORDER_COLOR_KEY, borderColor, node);
   }
   @Override
   public Color getTextColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_13, node);
+    return lookupColor(TEXT_COLOR_KEY, node);
   }
   @Override
   public void setTextColor(Thought node, Color textColor) {
-    storeValue(KEY_13, textColor, node);
+    storeValue(TEXT_COLOR_KEY, textColor, node);
   }
   @Override
   public String getSubtitle(Thought node) throws ClassCastException {
-    return lookupString(KEY_14, node);
+    return lookupString(SUBTITLE_KEY, node);
   }
   @Override
   public void setSubtitle(Thought node, String subtitle) {
-    storeValue(KEY_14, subtitle, node);
+    storeValue(SUBTITLE_KEY, subtitle, node);
   }
   @Override
   public Integer getSortOrder(Thought node) throws ClassCastException {
-    return lookupInteger(KEY_15, node);
+    return lookupInteger(SORT_ORDER_KEY, node);
   }
   @Override
   public void setSortOrder(Thought node, int sortOrder) {
-    storeValue(KEY_15, new Integer(sortOrder), node);
+    storeValue(SORT_ORDER_KEY, new Integer(sortOrder), node);
   }
   @Override
   public Color getFocusColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_16, node);
+    return lookupColor(FOCUS_COLOR_KEY, node);
   }
   @Override
   public void setFocusColor(Thought node, Color focusColor) {
-    storeValue(KEY_16, focusColor, node);
+    storeValue(FOCUS_COLOR_KEY, focusColor, node);
   }
   @Override
   public Color getLinkColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_17, node);
+    return lookupColor(LINK_COLOR_KEY, node);
   }
   @Override
   public void setLinkColor(Thought node, Color linkColor) {
-    storeValue(KEY_17, linkColor, node);
+    storeValue(LINK_COLOR_KEY, linkColor, node);
   }
   @Override
   public Color getSeparatorColor(Thought node) throws ClassCastException {
-    return lookupColor(KEY_18, node);
+    return lookupColor(SEPARATOR_COLOR_KEY, node);
   }
   @Override
   public void setSeparatorColor(Thought node, Color separatorColor) {
-    storeValue(KEY_18, separatorColor, node);
+    storeValue(SEPARATOR_COLOR_KEY, separatorColor, node);
   }
   @Override
   public Color getSelectionBackground(Thought node) throws ClassCastException {
-    return lookupColor(KEY_20, node);
+    return lookupColor(SELECTION_BACKGROUND_KEY, node);
   }
   @Override
   public void setSelectionBackground(Thought node, Color selectionBackground) {
-    storeValue(KEY_20, selectionBackground, node);
+    storeValue(SELECTION_BACKGROUND_KEY, selectionBackground, node);
   }
 
   @Override
@@ -204,22 +204,22 @@ final public class ColorPrefs implements PrefsAccessor {
 
   @Override
   public void setName(Thought node, String name) {
-    storeValue(KEY_19, name, node);
+    storeValue(NAME_KEY, name, node);
   }
 
   @Override
   public String getTitle(Thought node) throws ClassCastException {
-    return lookupString(KEY_12, node);
+    return lookupString(TITLE_KEY, node);
   }
 
   @Override
   public void setTitle(Thought node, String title) {
-    storeValue(KEY_12, title, node);
+    storeValue(TITLE_KEY, title, node);
   }
 
   @Override
   public String getTitleText(Thought node) throws ClassCastException {
-    return lookupString(KEY_12, node);
+    return lookupString(TITLE_KEY, node);
   }
 
   /**
