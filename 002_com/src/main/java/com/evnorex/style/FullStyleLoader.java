@@ -17,81 +17,81 @@ public final class FullStyleLoader extends NodeStyle {
 		super.refresh();
 		accessor = new StyleAttributes();
 		try {
-			Boolean value = accessor.getEnabled(node);
-			if (value != null) {
-				setEnabled(value.booleanValue());
+			Boolean enabled = accessor.getEnabled(node);
+			if (enabled != null) {
+				setEnabled(enabled.booleanValue());
 			}
-			Color value2 = accessor.getIconColor(node);
-			if (value2 != null) {
-				setBackgroundColor(value2);
+			Color iconColor = accessor.getIconColor(node);
+			if (iconColor != null) {
+				setBackgroundColor(iconColor);
 			}
-			Color value3 = accessor.getFooterColor(node);
-			if (value3 != null) {
-				setBorderColor(value3);
+			Color footerColor = accessor.getFooterColor(node);
+			if (footerColor != null) {
+				setBorderColor(footerColor);
 			}
-			Color value4 = accessor.getOutlineColor(node);
-			if (value4 != null) {
-				setDisabledColor(value4);
+			Color outlineColor = accessor.getOutlineColor(node);
+			if (outlineColor != null) {
+				setDisabledColor(outlineColor);
 			}
-			Color value5 = accessor.getBackgroundColor(node);
-			if (value5 != null) {
-				setFillColor(value5);
+			Color backgroundColor = accessor.getBackgroundColor(node);
+			if (backgroundColor != null) {
+				setFillColor(backgroundColor);
 			}
-			Color value6 = accessor.getTitleColor(node);
-			if (value6 != null) {
-				setSelectionColor(value6);
+			Color titleColor = accessor.getTitleColor(node);
+			if (titleColor != null) {
+				setSelectionColor(titleColor);
 			}
-			Color value7 = accessor.getBorderColor(node);
-			if (value7 != null) {
-				setGridColor(value7);
+			Color borderColor = accessor.getBorderColor(node);
+			if (borderColor != null) {
+				setGridColor(borderColor);
 			}
-			Color value8 = accessor.getHeaderColor(node);
-			if (value8 != null) {
-				setLineColor(value8);
+			Color headerColor = accessor.getHeaderColor(node);
+			if (headerColor != null) {
+				setLineColor(headerColor);
 			}
-			Color value9 = accessor.getLinkColor(node);
-			if (value9 != null) {
-				setSelectedColor(value9);
+			Color linkColor = accessor.getLinkColor(node);
+			if (linkColor != null) {
+				setSelectedColor(linkColor);
 			}
-			Color value10 = accessor.getShadowColor(node);
-			if (value10 != null) {
-				setActiveColor(value10);
+			Color shadowColor = accessor.getShadowColor(node);
+			if (shadowColor != null) {
+				setActiveColor(shadowColor);
 			}
-			Color value11 = accessor.getDividerColor(node);
-			if (value11 != null) {
-				setHighlightColor(value11);
+			Color dividerColor = accessor.getDividerColor(node);
+			if (dividerColor != null) {
+				setHighlightColor(dividerColor);
 			}
-			Color value12 = accessor.getHoverColor(node);
-			if (value12 != null) {
-				setPressedColor(value12);
+			Color hoverColor = accessor.getHoverColor(node);
+			if (hoverColor != null) {
+				setPressedColor(hoverColor);
 			}
-			Color value13 = accessor.getSelectionColor(node);
-			if (value13 != null) {
-				setShadowColor(value13);
+			Color selectionColor = accessor.getSelectionColor(node);
+			if (selectionColor != null) {
+				setShadowColor(selectionColor);
 			}
-			Color value14 = accessor.getAccentColor(node);
-			if (value14 != null) {
-				setHoverColor(value14);
+			Color accentColor = accessor.getAccentColor(node);
+			if (accentColor != null) {
+				setHoverColor(accentColor);
 			}
-			Color value15 = accessor.getCaretColor(node);
-			if (value15 != null) {
-				setOutlineColor(value15);
+			Color caretColor = accessor.getCaretColor(node);
+			if (caretColor != null) {
+				setOutlineColor(caretColor);
 			}
-			String value16 = accessor.getTooltip(node);
-			if (value16 != null) {
-				setTitle(value16);
+			String tooltip = accessor.getTooltip(node);
+			if (tooltip != null) {
+				setTitle(tooltip);
 			}
-			String value17 = accessor.getText(node);
-			if (value17 != null) {
-				setCaption(value17);
+			String text = accessor.getText(node);
+			if (text != null) {
+				setCaption(text);
 			}
-			String value18 = accessor.getLabel(node);
-			if (value18 != null) {
-				setTooltip(value18);
+			String label = accessor.getLabel(node);
+			if (label != null) {
+				setTooltip(label);
 			}
-			Integer value19 = accessor.getOpacity(node);
-			if (value19 != null) {
-				setIndex(value19.intValue());
+			Integer opacity = accessor.getOpacity(node);
+			if (opacity != null) {
+				setIndex(opacity.intValue());
 			}
 		}
 		catch (ClassCastException e) {
