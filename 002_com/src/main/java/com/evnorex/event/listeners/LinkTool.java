@@ -224,8 +224,8 @@ public final class LinkTool implements EventSink {
             // After a press on type 3, the hover item's links to every renderer thought whose
             // relation to the current node is 2 are removed.
             if(hitType == 3 && (lastType == 3 || lastType == -1 || lastType == 4 || lastType == 6 || lastType == 5)) {
-                Vector vector = viewer.getRenderer().getThoughts();
-                for(Enumeration enumeration = vector.elements(); enumeration.hasMoreElements();) {
+                Vector thoughts = viewer.getRenderer().getThoughts();
+                for(Enumeration enumeration = thoughts.elements(); enumeration.hasMoreElements();) {
                     Item item = (Item)enumeration.nextElement();
                     if(currentNode.relation(item.getId()) == 2) {
                         viewer.getRenderer().removeLink(hoverItem, viewer.getRenderer().findNode(item.getId()));
@@ -236,29 +236,29 @@ public final class LinkTool implements EventSink {
             if(lastType == 3 && hitType != 3) {
                 sendEvent((short)357);
             }
-            com.evnorex.core.view.Link2 link1;
+            com.evnorex.core.view.Link2 previewLink;
             // Reuses an existing root-to-hover link or builds a new one. The link is added only
             // when the renderer has none between its ends.
-            if((link1 = viewer.getRenderer().findLink(rootItem, hoverItem)) == null) {
-                link1 = new com.evnorex.core.view.Link2();
-                link1.init(rootItem, hoverItem, route, (byte)0, 0, 0, 0, 0, createRenderer(link1));
+            if((previewLink = viewer.getRenderer().findLink(rootItem, hoverItem)) == null) {
+                previewLink = new com.evnorex.core.view.Link2();
+                previewLink.init(rootItem, hoverItem, route, (byte)0, 0, 0, 0, 0, createRenderer(previewLink));
             }
             // style is passed as both the flag bits and the direction.
-            setLinkStyle(link1, style, style);
-            if(!viewer.getRenderer().hasLink(link1.getFrom(), link1.getTo())) {
-                viewer.getRenderer().addLink(link1);
+            setLinkStyle(previewLink, style, style);
+            if(!viewer.getRenderer().hasLink(previewLink.getFrom(), previewLink.getTo())) {
+                viewer.getRenderer().addLink(previewLink);
             }
             lastType = hoverType;
         }
     }
 
     private boolean isLinkable(TopicNode topicnode) {
-        boolean flag = false;
+        boolean linkable = false;
         // Only kinds 2 and 3 are linkable.
         if(topicnode.getKind() == 3 || topicnode.getKind() == 2) {
-            flag = true;
+            linkable = true;
         }
-        return flag;
+        return linkable;
     }
 
     /**
