@@ -74,18 +74,18 @@ public final class LocalQueryHandler implements ExtendedRemote {
         }
     }
 
-    public static String replaceChars(String s, String s1, int i, boolean flag) {
+    public static String replaceChars(String sourceString, String chars, int replaceChar, boolean bRemove) {
         StringWriter target = new StringWriter();
-        StringReader source = new StringReader(s);
+        StringReader source = new StringReader(sourceString);
         try {
            boolean done = false;
            while( !done ) {
                int c = source.read();
                if( c == -1 )
                    done = true;
-               else if( c == i ) {
-                   target.write( s1 );
-                   if( !flag )
+               else if( c == replaceChar ) {
+                   target.write( chars );
+                   if( !bRemove )
                        target.write( c );
                }
                else {

@@ -80,18 +80,18 @@ public final class RemoteQueryHandler implements ExtendedRemote {
         return results;
     }
 
-    private String replaceChars(String s, String s1, int i, boolean flag) {
+    private String replaceChars(String sourceString, String chars, int replaceChar, boolean bRemove) {
         StringWriter target = new StringWriter();
-        StringReader source = new StringReader(s);
+        StringReader source = new StringReader(sourceString);
         try {
             boolean done = false;
             while (!done) {
                 int c = source.read();
                 if (c == -1)
                     done = true;
-                else if (c == i) {
-                    target.write(s1);
-                    if (!flag)
+                else if (c == replaceChar) {
+                    target.write(chars);
+                    if (!bRemove)
                         target.write(c);
                 } else {
                     target.write(c);
