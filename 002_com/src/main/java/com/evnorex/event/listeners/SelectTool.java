@@ -187,11 +187,11 @@ public final class SelectTool implements EventSink {
                 && !hitNode.getTopicRef().equals(page.getFontStyle().getTopicRef())) {
             page.setStyle(hitNode);
         } else {
-            boolean flag = hitNode == null;
-            boolean flag1 = page.getFontStyle() == null;
-            boolean flag2 = false;
-            if (hitNode != null && !flag1) {
-                flag2 = hitNode.getTopicRef().equals(page.getFontStyle().getTopicRef());
+            boolean noHit = hitNode == null;
+            boolean noStyle = page.getFontStyle() == null;
+            boolean sameTopic = false;
+            if (hitNode != null && !noStyle) {
+                sameTopic = hitNode.getTopicRef().equals(page.getFontStyle().getTopicRef());
             }
             page.setStyle((TopicNode) null);
         }
