@@ -143,9 +143,9 @@ final public class TimeOfDay{
 	}
 	
 	public String toString(){
-	    String s1 = hour < 10 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt("");		
-	    String s2 = minute < 10 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt("");
+	    String hourPad = hour < 10 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt("");		
+	    String minutePad = minute < 10 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt("");
 	    
-		return s1 + hour + StringDecryptor.decrypt("") + s2 + minute; 
+		return hourPad + hour + StringDecryptor.decrypt("") + minutePad + minute; 
 	}
 }
