@@ -208,13 +208,13 @@ public final class FileCache implements com.evnorex.storage.files.FileStore {
 				Checker c = rules.getChecker();
 				c.accept(StringDecryptor.decrypt(""));
 
-				String s0 = f.getAbsolutePath();
-				String s1 = getStorageDir() + File.separator + f.getName() + StringDecryptor.decrypt("");
+				String sourcePath = f.getAbsolutePath();
+				String cachedPath = getStorageDir() + File.separator + f.getName() + StringDecryptor.decrypt("");
 
 				File dst;
-				int v = c.compare(s0, s1);
+				int v = c.compare(sourcePath, cachedPath);
 				if (v == 0) {
-					dst = new File(s1);
+					dst = new File(cachedPath);
 					if (dst.exists()) return dst;
 				}
 			}
