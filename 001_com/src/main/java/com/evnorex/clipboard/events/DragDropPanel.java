@@ -130,10 +130,10 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
 
     // essence of DropDataSource
     @Override
-    public boolean isDropAllowed(int i1, int j1)
+    public boolean isDropAllowed(int x, int y)
     {
         boolean dropOk = true;
-        int dropArea = getMapController().mapPoint(i1, j1);
+        int dropArea = getMapController().mapPoint(x, y);
         if (dropArea >= 0 && dropArea <= 2 || dropArea == 4)
             return dropOk;
         else

@@ -20,7 +20,7 @@ public interface DropDataSource
 
     public abstract boolean isDragAcceptable(DropTargetDragEvent e);
 
-    public abstract boolean isDropAllowed(int i, int j);
+    public abstract boolean isDropAllowed(int x, int y);
 
     public abstract boolean isDragging();
 
