@@ -75,13 +75,13 @@ public final class LocalizedImageIcon extends ImageIcon
     {
         if (null == delegate)
         {
-            final String s1 = String.valueOf(
+            final String colorDepth = String.valueOf(
                 Toolkit.getDefaultToolkit().getColorModel().getPixelSize());
-            final String s2 = String.valueOf(
+            final String resolution = String.valueOf(
                 Toolkit.getDefaultToolkit().getScreenResolution());
             final StringBuffer sb = new StringBuffer(
-                bundleKey.length() + s1.length() + s2.length());
-            sb.append(bundleKey).append(StringDecryptor.decrypt("")).append(s1).append(StringDecryptor.decrypt("")).append(s2);
+                bundleKey.length() + colorDepth.length() + resolution.length());
+            sb.append(bundleKey).append(StringDecryptor.decrypt("")).append(colorDepth).append(StringDecryptor.decrypt("")).append(resolution);
             String resourceName;
             try
             {
@@ -92,7 +92,7 @@ public final class LocalizedImageIcon extends ImageIcon
                 // Key with color depth only
                 try
                 {
-                    sb.setLength(bundleKey.length() + s1.length() + 1);
+                    sb.setLength(bundleKey.length() + colorDepth.length() + 1);
                     resourceName = bundle.getString(sb.toString());
                 }
                 catch(MissingResourceException mre)
