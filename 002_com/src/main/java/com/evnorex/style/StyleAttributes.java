@@ -275,7 +275,7 @@ public final class StyleAttributes
     // Returns the value stored on the item under the key, or null when any step is missing.
     private Object getValue(String key, Item item)
     {
-        Object obj = null;
+        Object value = null;
         if (item != null)
         {
             NodeMap nv = item.getMap(key);
@@ -284,11 +284,11 @@ public final class StyleAttributes
                 TypedValue gv = nv.get(key);
                 if (gv != null)
                 {
-                    obj = gv.getValue();
+                    value = gv.getValue();
                 }
             }
         }
-        return obj;
+        return value;
     }
 
     // Wraps the value in a new single-entry record and stores it on the item under the key.
