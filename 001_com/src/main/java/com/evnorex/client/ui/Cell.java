@@ -526,8 +526,7 @@ public final class Cell
 		int ret_x = (int)(cX + 0.5);
 		int ret_y = (int)(cY + 0.5);
 
-		Point p = new Point(ret_x, ret_y);
-		return p;
+		return new Point(ret_x, ret_y);
 	}
 
 	public boolean hasMotion()
@@ -1880,8 +1879,7 @@ public final class Cell
 
 	public int getShape()
 	{
-		int ret = flags & 0xF;
-		return ret;
+		return flags & 0xF;
 	}
 
 	static private Vector splitTags(String tags)
