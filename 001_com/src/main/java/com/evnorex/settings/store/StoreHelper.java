@@ -18,23 +18,19 @@ public final class StoreHelper {
   * Assumes the value stored under the key is a Boolean.
   */
   public Boolean getBoolean(String key, Container2 source) throws ClassCastException {
-    Boolean val  = (Boolean) lookupValue(key, source);
-    return val;
+    return (Boolean) lookupValue(key, source);
   }
 
   public Color getColor(String key, Container2 source) throws ClassCastException {
-    Color val  = (Color) lookupValue(key, source);
-    return val;
+    return (Color) lookupValue(key, source);
   }
 
   public Integer getInteger(String key, Container2 source) throws ClassCastException {
-    Integer val  = (Integer) lookupValue(key, source);
-    return val;
+    return (Integer) lookupValue(key, source);
   }
 
   public String getString(String key, Container2 source) throws ClassCastException {
-    String val  = (String) lookupValue(key, source);
-    return val;
+    return (String) lookupValue(key, source);
   }
 
   /**
