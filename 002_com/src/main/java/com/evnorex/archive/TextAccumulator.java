@@ -6,14 +6,12 @@ final class TextAccumulator
 
      public int length()
      {
-          int length = buffer.length();
-          return length;
+          return buffer.length();
      }
 
      public String getText()
      {
-          String result = buffer.toString();
-          return result;
+          return buffer.toString();
      }
 
      public void append(String value)

@@ -6,8 +6,7 @@ final class TextBuffer
 
      public String getText()
      {
-          String result = buffer.toString();
-          return result;
+          return buffer.toString();
      }
 
      public void clear()
@@ -28,8 +27,7 @@ final class TextBuffer
 
      public int length()
      {
-          int length = buffer.length();
-          return length;
+          return buffer.length();
      }
 
      public TextBuffer()
