@@ -94,8 +94,7 @@ public final class DropTransferable implements Transferable, ClipboardOwner{
       for (int i = 0; i < dataChars.length; i++) {
         buflen[i] = data[i];
       }
-      ByteArrayInputStream  arrs =  new ByteArrayInputStream(buflen, 0, buflen.length);
-       return arrs;
+       return new ByteArrayInputStream(buflen, 0, buflen.length);
     } else if (fl.equals(stringFlavor)) {
       // Wrapped content and reference followed by two zero bytes
       String buff = unnamed.StringDecoder.decode("") + content.toString()
