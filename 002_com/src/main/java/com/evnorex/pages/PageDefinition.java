@@ -104,8 +104,7 @@ public final class PageDefinition implements Candidate {
 
     @Override
     public RestrictedSetting getItem(String key){
-        RestrictedSetting item = (RestrictedSetting) items.getSetting(key);
-        return item;
+        return (RestrictedSetting) items.getSetting(key);
     }
 
 
