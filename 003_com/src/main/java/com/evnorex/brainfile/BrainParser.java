@@ -1025,8 +1025,7 @@ public class BrainParser
          if(data[offset+i] == 0)
             break;
 
-      String str = new String(data, offset, i);
-      return str;
+      return new String(data, offset, i);
    }
 
    /**
