@@ -147,16 +147,16 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             if(container instanceof ResultCallback)
                 ((ResultCallback)container).register(loader);
             session = null;
-            String s;
-            if((s = settings.getLanguage()) != null)
+            String serverUrl;
+            if((serverUrl = settings.getLanguage()) != null)
             {
-                RemoteContext datasource = new RemoteContext(new URL(s));
-                RemoteContext datasource1 = new RemoteContext(new URL(s));
-                RemoteContext datasource2 = new RemoteContext(new URL(s));
-                RemoteContext datasource3 = new RemoteContext(new URL(s));
+                RemoteContext datasource = new RemoteContext(new URL(serverUrl));
+                RemoteContext datasource1 = new RemoteContext(new URL(serverUrl));
+                RemoteContext datasource2 = new RemoteContext(new URL(serverUrl));
+                RemoteContext datasource3 = new RemoteContext(new URL(serverUrl));
                 session = new NavigationController(datasource, datasource1, datasource2, datasource3);
-                String s1;
-                downloader = session.openSession(s1 = settings.getEncoding());
+                String encoding;
+                downloader = session.openSession(encoding = settings.getEncoding());
             }
         }
         catch(Exception exception1)
@@ -307,10 +307,10 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             }
     }
 
-    private void loadFrame(SessionData windowdata, String itemIndex, boolean owned)
+    private void loadFrame(SessionData sessionData, String itemIndex, boolean owned)
     {
         Vector vector;
-        if((vector = windowdata.getItems()) != null && Integer.parseInt(itemIndex) < vector.size())
+        if((vector = sessionData.getItems()) != null && Integer.parseInt(itemIndex) < vector.size())
         {
             Message event = (Message)vector.elementAt(Integer.parseInt(itemIndex));
             if(owned)
@@ -363,11 +363,11 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     public void selectItem(String windowName, String itemIndex)
         throws IndexOutOfBoundsException, NumberFormatException
     {
-        SessionData windowdata;
-        if((windowdata = registry.findByName(windowName)) == null)
+        SessionData sessionData;
+        if((sessionData = registry.findByName(windowName)) == null)
             return;
         Vector vector;
-        if((vector = windowdata.getItems()) != null)
+        if((vector = sessionData.getItems()) != null)
         {
             Message event;
             if(!(event = (Message)vector.elementAt(Integer.parseInt(itemIndex))).getLabel().equals(session.getCurrentNode()))
@@ -380,21 +380,21 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
 
     public void loadItem(String windowName, String itemIndex, boolean owned)
     {
-        SessionData windowdata;
-        if((windowdata = registry.findByName(windowName)) == null)
+        SessionData sessionData;
+        if((sessionData = registry.findByName(windowName)) == null)
             return;
         else
-            loadFrame(windowdata, itemIndex, owned);
+            loadFrame(sessionData, itemIndex, owned);
         return;
     }
 
     public void showItem(String windowId, String itemIndex, boolean owned)
     {
-        SessionData windowdata;
-        if((windowdata = registry.findById(windowId)) == null)
+        SessionData sessionData;
+        if((sessionData = registry.findById(windowId)) == null)
             return;
         else
-            loadFrame(windowdata, itemIndex, owned);
+            loadFrame(sessionData, itemIndex, owned);
         return;
     }
 
@@ -412,12 +412,12 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             exception.printStackTrace();
             return;
         }
-        Node2 cmap = null;
+        Node2 target = null;
         if(url1.equals(url))
         {
             try
             {
-                cmap = QueryCodec.parse(query);
+                target = QueryCodec.parse(query);
                 loader = new QueryCodec(settings.getFontTitle() + baseUrl);
                 if(container instanceof ResultCallback)
                     ((ResultCallback)container).register(loader);
@@ -426,21 +426,21 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             {
                 exception1.printStackTrace();
             }
-            session.switchTo(cmap);
+            session.switchTo(target);
         }
     }
 
-    public void sendDocument(Node2 cmap)
+    public void sendDocument(Node2 node)
         throws Exception
     {
         if(frameHandler != null && useFrames)
-            frameHandler.bind(cmap);
+            frameHandler.bind(node);
     }
 
-    public void sendCommand(String s)
+    public void sendCommand(String command)
     {
         if(frameHandler != null && useFrames)
-            frameHandler.discard(s);
+            frameHandler.discard(command);
     }
 
     @Override
@@ -608,17 +608,17 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     }
 
     @Override
-    public synchronized void setBounds(int i, int j, int k, int l)
+    public synchronized void setBounds(int x, int y, int width, int height)
     {
         try
         {
             String s;
             if((s = System.getProperty(StringDecryptor.decrypt(""))).startsWith(StringDecryptor.decrypt("")))
             {
-                getParent().resize(k, l);
-                k -= 40;
+                getParent().resize(width, height);
+                width -= 40;
             }
-            super.setBounds(i, j, k, l);
+            super.setBounds(x, y, width, height);
         }
         catch(Exception exception) { }
     }
