@@ -67,62 +67,62 @@ public final class PathUtil
   }
 	
 
-  public static String normalizePath(String s)
+  public static String normalizePath(String path)
   {
-    if(s==null)
+    if(path==null)
     {
       return null;
     }
-    int l=s.length();
-    if(l<3)
+    int length=path.length();
+    if(length<3)
     {
-      if(l==2&&s.charAt(1)==':')
+      if(length==2&&path.charAt(1)==':')
       {
-        s=new StringBuilder(String.valueOf(s))
+        path=new StringBuilder(String.valueOf(path))
             .append(File.separator)
             .toString();
       }
-      return s;
+      return path;
     }
     
     
-    final String d = s.substring(0,1);
+    final String drive = path.substring(0,1);
     
-    String t=s.substring(1);
-    t=StringUtils2.replace(t,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
-    t=StringUtils2.replace(t,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
-    t=new StringBuilder(String.valueOf(d))
-        .append(t)
+    String result=path.substring(1);
+    result=StringUtils2.replace(result,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
+    result=StringUtils2.replace(result,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
+    result=new StringBuilder(String.valueOf(drive))
+        .append(result)
         .toString();
     
     if(File.separator.equals(StringDecryptor.decrypt("")))
     {
-      t=StringUtils2.replace(t,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
+      result=StringUtils2.replace(result,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
     }
     else
     {
-      t=StringUtils2.replace(t,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
+      result=StringUtils2.replace(result,StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
     }
     
     
-    if((s.charAt(1)==':'&&l==2)||( l==3&&s.endsWith(File.separator)))
+    if((path.charAt(1)==':'&&length==2)||( length==3&&path.endsWith(File.separator)))
     {
-      s=new StringBuilder(String.valueOf(d))
+      path=new StringBuilder(String.valueOf(drive))
           .append(File.separator)
           .toString();
     }
     else
     {
-      if(s.endsWith(File.separator)&&l>1)
+      if(path.endsWith(File.separator)&&length>1)
       {
-        t=t.substring(0 , t.length()-1 );
+        result=result.substring(0 , result.length()-1 );
       }
     }
-    if( t.endsWith(StringDecryptor.decrypt(""))&&!t.endsWith(StringDecryptor.decrypt("")))
+    if( result.endsWith(StringDecryptor.decrypt(""))&&!result.endsWith(StringDecryptor.decrypt("")))
     {
-      t=t.substring( 0 , t.length()-1 );
+      result=result.substring( 0 , result.length()-1 );
     }
-    return t;
+    return result;
   }
 
   /** Same as normalizePath. */
