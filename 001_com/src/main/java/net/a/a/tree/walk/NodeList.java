@@ -139,27 +139,27 @@ public class NodeList
         add(new h(node));
     }
 
-    public void addNode(final Item item, final NodeList s,
+    public void addNode(final Item item, final NodeList left,
         final Direction value)
     {
-        add(new h(item, s, value));
+        add(new h(item, left, value));
     }
 
-    public void addNode(final Item item, final NodeList s,
-        final NodeList r, final Direction value, final h parent)
+    public void addNode(final Item item, final NodeList left,
+        final NodeList right, final Direction value, final h parent)
     {
-        add(new h(item, s, r, value, parent));
+        add(new h(item, left, right, value, parent));
     }
 
-    public void addEntry(Item n, Direction v)
+    public void addEntry(Item node, Direction value)
     {
-        add(new h(n, v));
+        add(new h(node, value));
     }
 
-    public void addNode(Item item, NodeList s2, Direction value2,
-        h p)
+    public void addNode(Item item, NodeList left, Direction value,
+        h parent)
     {
-        add(new h(item, s2, value2, p));
+        add(new h(item, left, value, parent));
     }
 
     public h[] findNodes(h eq)
@@ -181,10 +181,10 @@ public class NodeList
         return collected;
     }
 
-    public void addNode(Item item, NodeList r, NodeList r2,
+    public void addNode(Item item, NodeList left, NodeList right,
         Direction value)
     {
-        add(new h(item, r, r2, value));
+        add(new h(item, left, right, value));
     }
 
     public void addNode(final Item item, final Direction value,
@@ -243,16 +243,16 @@ public class NodeList
     public static final class FindTargetOperation
         implements Operation
     {
-        private Item r;
+        private Item target;
 
-        public FindTargetOperation(Item r)
+        public FindTargetOperation(Item target)
         {
-            this.r = r;
+            this.target = target;
         }
 
         public Object apply(h other)
         {
-            if (other.getNode().equals(r))
+            if (other.getNode().equals(target))
             {
                 return other;
             }
