@@ -108,13 +108,13 @@ public final class StopWords {
     private static String normalize(String s) {
         s = s.trim();
         s = s.replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        int n0 = 0;
-        int n1 = 0;
+        int lengthBefore = 0;
+        int lengthAfter = 0;
         do {
-            n0 = s.length();
+            lengthBefore = s.length();
             s = s.replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            n1 = s.length();
-        } while (n0 != n1);
+            lengthAfter = s.length();
+        } while (lengthBefore != lengthAfter);
         return s;
     }
 
