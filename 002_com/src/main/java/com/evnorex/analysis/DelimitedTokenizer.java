@@ -32,8 +32,8 @@ public final class DelimitedTokenizer extends TokenFilter {
             token = input.next();
             if (token != null) {
                 if (delimiters.length() > 0) {
-                    boolean b = false;
-                    boolean b2 = false;
+                    boolean wordChar = false;
+                    boolean hadDelimiter = false;
                     StringBuffer buffer = new StringBuffer();
                     String data = token.termText();
                     int startOffset = token.startOffset();
@@ -42,24 +42,24 @@ public final class DelimitedTokenizer extends TokenFilter {
                     int positionIncrement = token.getPositionIncrement();
                     for (int i = 0; i < data.length(); ++i) {
                         c = data.charAt(i);
-                        b = (delimiters.indexOf(c) == -1);
-                        if (b) {
+                        wordChar = (delimiters.indexOf(c) == -1);
+                        if (wordChar) {
                             buffer.append(c);
                         } else {
                             endOffset = startOffset + buffer.length();
                             if (buffer.length() > 0) {
-                                Token token2 = new Token(buffer.toString(), startOffset, endOffset);
-                                token2.setPositionIncrement(positionIncrement);
-                                pendingTokens.add(token2);
+                                Token part = new Token(buffer.toString(), startOffset, endOffset);
+                                part.setPositionIncrement(positionIncrement);
+                                pendingTokens.add(part);
                                 buffer = new StringBuffer();
                                 positionIncrement = 1;
                             }
                             startOffset = (int) (endOffset + 1L);
-                            b2 = true;
+                            hadDelimiter = true;
                         }
                     }
                     // Only a token that contained a delimiter is replaced by its parts
-                    if (b2) {
+                    if (hadDelimiter) {
                         if (buffer.length() > 0) {
                             token = new Token(buffer.toString(), startOffset, startOffset + buffer.length());
                             token.setPositionIncrement(positionIncrement);
