@@ -485,7 +485,7 @@ public final class LinkTool implements EventSink
     if (sLink == null)
     return;
     
-    int d2 = depth;
+    int relation = depth;
     
     int shift = 0;
     int aux = 0;
@@ -493,14 +493,14 @@ public final class LinkTool implements EventSink
     // the relation is seen from the other side when the link does not end at toNode
     if (!sLink.getEnd().getItemKey().equals(toNode.getKey()))
     {
-      d2 = Relation.reverse((byte)depth);
+      relation = Relation.reverse((byte)depth);
     }
     
     dragNode.flags &= ~0xf;
     dragNode.flags |= dropTarget;
     
     // Depth 1 gives shift 0 and aux 1. Depth 2 gives 1 and 0. Depth 3 gives 2 and 2.
-    switch(d2)
+    switch(relation)
     {
       case 1:
         shift = 0; aux = 1;
