@@ -449,14 +449,14 @@ public final class ParameterRequestWrapper implements HttpServletRequest {
     /**
      * @see javax.servlet.ServletRequest#removeAttribute(java.lang.String)
      */
-    public void removeAttribute(String arg0) {
-        request.removeAttribute(arg0);
+    public void removeAttribute(String name) {
+        request.removeAttribute(name);
     }
 
     /**
      * Ignores the given encoding.
      */
-    public void setCharacterEncoding(String arg0) {
+    public void setCharacterEncoding(String encoding) {
     }
 
     /**
