@@ -21,11 +21,11 @@ public abstract class TreePrinter
     {
     }
 
-    static Class loadClass(final String arg0)
+    static Class loadClass(final String className)
     {
         try
         {
-            return Class.forName(arg0);
+            return Class.forName(className);
         }
         catch (final ClassNotFoundException e)
         {
