@@ -189,14 +189,14 @@ public final class ProjectWriter {
 	// --------------------------------------------------------------------------------------------------
 	public Vector export() {
 		System.err.println( StringDecryptor.decrypt( "" ) );
-		boolean flag = true;
+		boolean ok = true;
 		if (project == null || encoder == null || options == null)
 			return null;
-		flag = prepareEntries( project, options );
-		if (flag == false)
+		ok = prepareEntries( project, options );
+		if (ok == false)
 			return null;
-		flag = resolveNames( project );
-		if (flag == false)
+		ok = resolveNames( project );
+		if (ok == false)
 			return null;
 		lines = buildLines();
 		return lines;
