@@ -1418,11 +1418,11 @@ public final class Cell
 			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, LinkRenderer.getFadeFactor()));
 		}
 		
-		Image flag = style.getIcon();
+		Image styleIcon = style.getIcon();
 		// paint dimension
 		imageBounds = new Rectangle();
 
-		if(flag != null && context.checkFlag(17))
+		if(styleIcon != null && context.checkFlag(17))
 		{
 			int startX = labelX;
 			int theWidth = boundsWidth+1;
@@ -1432,7 +1432,7 @@ public final class Cell
 				theWidth -= (iconWidth+2);
 				if(theWidth < 0) theWidth = 0;
 			}
-			g2d.drawImage(flag, startX, bounds.y + 1, theWidth, bounds.height - 1, null);
+			g2d.drawImage(styleIcon, startX, bounds.y + 1, theWidth, bounds.height - 1, null);
 
 			imageBounds.x = startX;
 			imageBounds.y = bounds.y+1;
