@@ -33,8 +33,8 @@ public final class d extends x {
 	 * Creates a node for a root tree.
 	 */
 
-	public d(TypeRef node, SearchContext p) {
-		this(node, null, null, p, null);
+	public d(TypeRef node, SearchContext path) {
+		this(node, null, null, path, null);
 	}
 
 	/**
@@ -49,8 +49,8 @@ public final class d extends x {
 	 * Sets the parent node.
 	 */
 
-	public void setParent(d p) {
-		this.parent = p;
+	public void setParent(d parent) {
+		this.parent = parent;
 	}
 
 	public boolean equals(Object other) {
@@ -103,9 +103,9 @@ public final class d extends x {
 	 */
 
 	public d(final TypeRef node, Tree subtrees,
-		Tree alternatives, SearchContext p, d treeParent) {
+		Tree alternatives, SearchContext path, d treeParent) {
 
-		super(node, p);
+		super(node, path);
 
 		this.parent = treeParent;
 		this.children = subtrees;
@@ -148,9 +148,9 @@ public final class d extends x {
 	 */
 
 	public d(TypeRef node, Tree subnodes,
-		SearchContext p, d treeParent) {
+		SearchContext path, d treeParent) {
 
-		this(node, subnodes, null, p, treeParent);
+		this(node, subnodes, null, path, treeParent);
 	}
 
 	/**
@@ -216,8 +216,8 @@ public final class d extends x {
 	 */
 
 	public d(TypeRef node, Tree subnodes,
-		Tree alternatives, SearchContext p) {
+		Tree alternatives, SearchContext path) {
 
-		this(node, subnodes, alternatives, p, null);
+		this(node, subnodes, alternatives, path, null);
 	}
 }
