@@ -24,14 +24,14 @@ public class x implements c {
 	 * Compares the supplied object for equality with this object.
 	 */
 
-	public boolean equals(Object s) {
-		x n;
+	public boolean equals(Object other) {
+		x that;
 
-		if (s instanceof x) {
-			n = (x) s;
+		if (other instanceof x) {
+			that = (x) other;
 
-			return getNode().equals(n.getNode()) &&
-				getPath() == n.getPath();
+			return getNode().equals(that.getNode()) &&
+				getPath() == that.getPath();
 		}
 		else
 			return false;
@@ -57,8 +57,8 @@ public class x implements c {
 	 * Sets the search path.
 	 */
 
-	public void setPath(SearchContext p) {
-		this.path = p;
+	public void setPath(SearchContext path) {
+		this.path = path;
 	}
 
 	public String toString() {
