@@ -89,13 +89,13 @@ public final class Position implements Serializable {
 	 * Creates a new position at given parameters.
 	 */
 
-	public Position(final TypeRef n, final int d, final SearchContext p,
+	public Position(final TypeRef node, final int depth, final SearchContext path,
 		final Format key, final long offset, final int position) {
 
 		cachedString = null;
-		this.node = n;
-		this.depth = d;
-		this.path = p;
+		this.node = node;
+		this.depth = depth;
+		this.path = path;
 		this.target = new TargetIndex(key, offset, position);
 	}
 

@@ -58,9 +58,9 @@ public final class NodeTree
         return ret;
     }
 
-    public h[] findTargets(final Item r)
+    public h[] findTargets(final Item target)
     {
-        final List all = findAll(new NodeList.FindTargetOperation(r));
+        final List all = findAll(new NodeList.FindTargetOperation(target));
         return (h[]) all.toArray(new h[all.size()]);
     }
 
@@ -69,9 +69,9 @@ public final class NodeTree
         return root;
     }
 
-    public h findTarget(final Item r)
+    public h findTarget(final Item target)
     {
-        return (h) find(new NodeList.FindTargetOperation(r));
+        return (h) find(new NodeList.FindTargetOperation(target));
     }
 
     public void dump()
