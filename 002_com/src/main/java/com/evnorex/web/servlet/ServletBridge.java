@@ -54,28 +54,28 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public void transfer(final Node2 node2, final Node2 node3, final Object o) throws Exception {
-        this.handler.syncNodes(node2, node3, (HttpServletRequest)o);
+    public void transfer(final Node2 node2, final Node2 node3, final Object request) throws Exception {
+        this.handler.syncNodes(node2, node3, (HttpServletRequest)request);
         return;
     }
     
     @Override
-    public void prepare(final CacheRequest custom, final Object o) throws Exception {
-        final HttpSession session = ((HttpServletRequest)o).getSession(true);
+    public void prepare(final CacheRequest custom, final Object request) throws Exception {
+        final HttpSession session = ((HttpServletRequest)request).getSession(true);
         if (session.getAttribute(StringDecryptor.decrypt("")) == null) {
             session.setAttribute(StringDecryptor.decrypt(""), this.newSessionState());
         }
         if (custom != null) {
-            this.process(custom, o);
+            this.process(custom, request);
         }
         return;
     }
     
     @Override
-    public synchronized DataNode fetch(final String s, final Object o) throws Exception {
+    public synchronized DataNode fetch(final String s, final Object request) throws Exception {
         DataNode fetch = null;
         try {
-            fetch = this.handler.loadNode(s, (HttpServletRequest)o);
+            fetch = this.handler.loadNode(s, (HttpServletRequest)request);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -99,14 +99,14 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public void handleUpdate(final Item item, final Object o) throws Exception {
-        this.handler.saveItem(item, (HttpServletRequest)o);
+    public void handleUpdate(final Item item, final Object request) throws Exception {
+        this.handler.saveItem(item, (HttpServletRequest)request);
         return;
     }
     
     @Override
-    public Item transform(final Item item, final Item item2, final byte b, final Object o) throws Exception {
-        final Item dispatchRequest = this.handler.transferItem(item, item2, b, (HttpServletRequest)o);
+    public Item transform(final Item item, final Item item2, final byte b, final Object request) throws Exception {
+        final Item dispatchRequest = this.handler.transferItem(item, item2, b, (HttpServletRequest)request);
         final ApplicationLoader lookupApp;
         if ((lookupApp = ApplicationLoader.lookupApp(StringDecryptor.decrypt(""))) != null) {
             try {
@@ -179,8 +179,8 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public void sendOn(final Node2 node, final Object o) throws Exception {
-        this.handler.saveNode(node, (HttpServletRequest)o);
+    public void sendOn(final Node2 node, final Object request) throws Exception {
+        this.handler.saveNode(node, (HttpServletRequest)request);
         final ApplicationLoader lookupApp;
         if ((lookupApp = ApplicationLoader.lookupApp(StringDecryptor.decrypt(""))) != null) {
             try {
@@ -205,8 +205,8 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public void flush(final Object o) throws Exception {
-        this.handler.close((HttpServletRequest)o);
+    public void flush(final Object request) throws Exception {
+        this.handler.close((HttpServletRequest)request);
         return;
     }
     
@@ -215,8 +215,8 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public void cleanup(final Object o) throws Exception {
-        ((HttpServletRequest)o).getSession(true).setAttribute(StringDecryptor.decrypt(""), this.newSessionState());
+    public void cleanup(final Object request) throws Exception {
+        ((HttpServletRequest)request).getSession(true).setAttribute(StringDecryptor.decrypt(""), this.newSessionState());
         return;
     }
     
@@ -270,8 +270,8 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public SearchResult invokeTarget(final Node2 node2, final String s, final Object o) throws Exception {
-        return this.handler.invokeTarget(node2, s, o);
+    public SearchResult invokeTarget(final Node2 node2, final String s, final Object request) throws Exception {
+        return this.handler.invokeTarget(node2, s, request);
     }
     
     public Hashtable getHandlerTable() {
@@ -279,8 +279,8 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public void process(final CacheRequest custom, final Object o) throws Exception {
-        final HttpSession session = ((HttpServletRequest)o).getSession(true);
+    public void process(final CacheRequest custom, final Object request) throws Exception {
+        final HttpSession session = ((HttpServletRequest)request).getSession(true);
         if (session.getAttribute(StringDecryptor.decrypt("")) == null) {
             session.setAttribute(StringDecryptor.decrypt(""), this.newSessionState());
         }
@@ -300,18 +300,18 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public SearchResult invoke(final Node2 node2, final Object o) throws Exception {
-        return this.handler.invoke(node2, o);
+    public SearchResult invoke(final Node2 node2, final Object request) throws Exception {
+        return this.handler.invoke(node2, request);
     }
     
     @Override
-    public Link2 process(final Node2 node2, final Node2 node3, final byte b, final Object o) throws Exception {
-        return this.handler.getLink(node2, node3, b, (HttpServletRequest)o);
+    public Link2 process(final Node2 node2, final Node2 node3, final byte b, final Object request) throws Exception {
+        return this.handler.getLink(node2, node3, b, (HttpServletRequest)request);
     }
     
     @Override
-    public EdgeTable request(final Node2 node2, final int n, final boolean b, final boolean b2, final boolean b3, final Object o) throws Exception {
-        return this.handler.getEdges(node2, n, b, b2, b3, (HttpServletRequest)o);
+    public EdgeTable request(final Node2 node2, final int n, final boolean b, final boolean b2, final boolean b3, final Object request) throws Exception {
+        return this.handler.getEdges(node2, n, b, b2, b3, (HttpServletRequest)request);
     }
     
     @Override
@@ -320,13 +320,13 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public SearchResult invokeWithArgs(final Node2 node2, final String s, final String s2, final Object o) throws Exception {
-        return this.handler.invokeWithArgs(node2, s, s2, o);
+    public SearchResult invokeWithArgs(final Node2 node2, final String s, final String s2, final Object request) throws Exception {
+        return this.handler.invokeWithArgs(node2, s, s2, request);
     }
     
     @Override
-    public void handleEvent(final Link2 link2, final Object o) throws Exception {
-        this.handler.saveRelation(link2, (HttpServletRequest)o);
+    public void handleEvent(final Link2 link2, final Object request) throws Exception {
+        this.handler.saveRelation(link2, (HttpServletRequest)request);
         return;
     }
 }
