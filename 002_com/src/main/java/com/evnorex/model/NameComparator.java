@@ -14,37 +14,37 @@ implements Comparator {
 
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        if (obj == obj1 || obj.equals(obj1)) {
+    public int compare(Object o1, Object o2) {
+        if (o1 == o2 || o1.equals(o2)) {
             return 0;
         } else {
-            Item thought = null;
             Item thought1 = null;
+            Item thought2 = null;
             if (resolver != null) {
-                thought = resolver.getNode((Node2) obj);
-                thought1 = resolver.getNode((Node2) obj1);
+                thought1 = resolver.getNode((Node2) o1);
+                thought2 = resolver.getNode((Node2) o2);
             }
-            int i = 0;
-            if (thought != null && thought1 != null) {
+            int result = 0;
+            if (thought1 != null && thought2 != null) {
                 try {
-                    i = thought.getName().toLowerCase().compareTo(thought1.getName().toLowerCase());
+                    result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     return -1;
                 }
-                if (i >= 1) {
-                    i = 1;
-                } else if (i <= -1) {
-                    i = -1;
+                if (result >= 1) {
+                    result = 1;
+                } else if (result <= -1) {
+                    result = -1;
                 }
             } else {
-                i = -1;
+                result = -1;
             }
             // Same name: fall back to the keys' text so distinct keys never compare equal
-            if (i == 0) {
-                i = obj.toString().compareTo(obj1.toString());
+            if (result == 0) {
+                result = o1.toString().compareTo(o2.toString());
             }
-            return i;
+            return result;
         }
     }
 

@@ -22,28 +22,28 @@ public final class NameComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         if (o1 == o2 || o1.equals(o2))
             return 0;
-        Thought n1 = null;
-        Thought n2 = null;
+        Thought thought1 = null;
+        Thought thought2 = null;
 
        
         if(lookup != null) {
-            n1 = lookup.findPage((com.evnorex.common.node.Node2)o1);
-            n2 = lookup.findPage((com.evnorex.common.node.Node2)o2);
+            thought1 = lookup.findPage((com.evnorex.common.node.Node2)o1);
+            thought2 = lookup.findPage((com.evnorex.common.node.Node2)o2);
         }
 
         String name1;
         String name2;
         int result = 0;
-        if (n1 != null && n2 != null) {
+        if (thought1 != null && thought2 != null) {
             try {
                 
-                name1 = n1.getName().toLowerCase();
-                name2 = n2.getName().toLowerCase();
+                name1 = thought1.getName().toLowerCase();
+                name2 = thought2.getName().toLowerCase();
                 result = name1.compareTo(name2);
             } catch (Exception e) {
                 e.printStackTrace();
-                if (n1.getName() != null) return ONE;
-                if (n2.getName() != null) return MINUS_ONE;
+                if (thought1.getName() != null) return ONE;
+                if (thought2.getName() != null) return MINUS_ONE;
                 return o1.toString().compareTo(o2.toString());
             }
             if (result >= 1)
