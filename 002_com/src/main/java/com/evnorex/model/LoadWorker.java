@@ -145,13 +145,13 @@ public final class LoadWorker extends Thread {
 
     }
 
-    private boolean feedItems(EdgeTable itemcollection, int i, int j) {
-        boolean flag = false;
-        int i1 = 0;
-        Enumeration enumeration = itemcollection.entries(i);
-        Iterator iterator = itemcollection.iterateLinks(i);
-        flag = enumeration.hasMoreElements();
-        for (; flag || iterator.hasNext(); flag = enumeration.hasMoreElements()) {
+    private boolean feedItems(EdgeTable itemcollection, int linkType, int doneAfter) {
+        boolean moreEntries = false;
+        int count = 0;
+        Enumeration enumeration = itemcollection.entries(linkType);
+        Iterator iterator = itemcollection.iterateLinks(linkType);
+        moreEntries = enumeration.hasMoreElements();
+        for (; moreEntries || iterator.hasNext(); moreEntries = enumeration.hasMoreElements()) {
             if (state == STATE_REQUESTED) {
                 return false;
             }
@@ -168,10 +168,10 @@ public final class LoadWorker extends Thread {
                     cache.addLink(link);
                 }
             }
-            if (i1 == j) {
+            if (count == doneAfter) {
                 state = STATE_DONE;
             }
-            i1++;
+            count++;
         }
 
         if (state != STATE_DONE) {
@@ -276,35 +276,35 @@ public final class LoadWorker extends Thread {
     }
 
     private boolean fillAllTypes(EdgeTable itemcollection) {
-        boolean flag = true;
-        int i = 20;
+        boolean complete = true;
+        int doneAfter = 20;
         boolean flag1 = true;
         if (flag1) {
-            flag &= feedItems(itemcollection, 1, i);
+            complete &= feedItems(itemcollection, 1, doneAfter);
         }
-        if (flag) {
-            flag &= feedItems(itemcollection, 2, i);
+        if (complete) {
+            complete &= feedItems(itemcollection, 2, doneAfter);
         }
-        if (flag) {
-            flag &= feedItems(itemcollection, 3, i);
+        if (complete) {
+            complete &= feedItems(itemcollection, 3, doneAfter);
         }
-        if (flag) {
-            flag &= feedItems(itemcollection, 0, i);
+        if (complete) {
+            complete &= feedItems(itemcollection, 0, doneAfter);
         }
-        return flag;
+        return complete;
     }
 
-    public synchronized void request(Item nodeRef, boolean flag, boolean flag1, boolean flag2, boolean flag3,
-                                     boolean flag4) {
+    public synchronized void request(Item nodeRef, boolean children, boolean links, boolean parents, boolean relations,
+                                     boolean deep) {
         pendingItem = nodeRef;
         state = STATE_REQUESTED;
-        loadChildren = flag;
-        loadLinks = flag1;
-        loadParents = flag2;
-        loadRelations = flag3;
+        loadChildren = children;
+        loadLinks = links;
+        loadParents = parents;
+        loadRelations = relations;
         finished = false;
-        deepLoad = flag4;
-        if (flag4) {
+        deepLoad = deep;
+        if (deep) {
             startTime = System.currentTimeMillis();
         }
     }
