@@ -39,10 +39,10 @@ public final class ResultCache
         flagType0 = new Hashtable();
     }
 
-    private void mark(Node2 node, byte byte0)
+    private void mark(Node2 node, byte flagType)
     {
-        Object obj = null;
-        switch(byte0)
+        Object mark = null;
+        switch(flagType)
         {
         case 1: // '\001'
             synchronized(flagType1)
@@ -71,43 +71,43 @@ public final class ResultCache
         }
     }
 
-    private void putResult(Node2 node, ThoughtLinkGroups objectgroup, boolean flag,
-                           boolean flag1, boolean flag2, boolean flag3)
+    private void putResult(Node2 node, ThoughtLinkGroups groups, boolean full,
+                           boolean partial, boolean light, boolean basic)
     {
         String s = node.toString();
         ThoughtLinkGroups objectgroup1 = new ThoughtLinkGroups();
-        if(flag)
+        if(full)
         {
             synchronized(fullResults)
             {
-                fullResults.put(s, objectgroup);
+                fullResults.put(s, groups);
             }
         }
-        if(flag1)
+        if(partial)
         {
             synchronized(partialResults)
             {
-                partialResults.put(s, objectgroup);
+                partialResults.put(s, groups);
             }
         }
-        if(flag2)
+        if(light)
         {
             synchronized(lightResults)
             {
-                lightResults.put(s, objectgroup);
+                lightResults.put(s, groups);
             }
         }
-        if(flag3)
+        if(basic)
         {
             synchronized(basicResults)
             {
-                basicResults.put(s, objectgroup);
+                basicResults.put(s, groups);
             }
         }
     }
 
-    public ThoughtLinkGroups getResult(Node2 node, boolean flag, boolean flag1,
-                                             boolean flag2, boolean flag3)
+    public ThoughtLinkGroups getResult(Node2 node, boolean full, boolean partial,
+                                             boolean light, boolean basic)
     {
         if(node == null)
         {
@@ -115,81 +115,81 @@ public final class ResultCache
             return null;
         } else
         {
-            return collectResult(node, flag, flag1, flag2, flag3);
+            return collectResult(node, full, partial, light, basic);
         }
     }
 
-    private ThoughtLinkGroups collectResult(Node2 node, boolean flag, boolean flag1,
-                                       boolean flag2, boolean flag3)
+    private ThoughtLinkGroups collectResult(Node2 node, boolean full, boolean partial,
+                                       boolean light, boolean basic)
     {
         String s = node.toString();
-        ThoughtLinkGroups objectgroup = new ThoughtLinkGroups();
+        ThoughtLinkGroups groups = new ThoughtLinkGroups();
 
-        if(flag && isMarked(node, (byte)1))
+        if(full && isMarked(node, (byte)1))
         {
             synchronized(fullResults)
             {
-                objectgroup.mergeFrom((ThoughtLinkGroups)fullResults.get(s));
+                groups.mergeFrom((ThoughtLinkGroups)fullResults.get(s));
             }
         }
 
-        if(flag1 && isMarked(node, (byte)2))
+        if(partial && isMarked(node, (byte)2))
         {
             synchronized(partialResults)
             {
-                objectgroup.mergeFrom((ThoughtLinkGroups)partialResults.get(s));
+                groups.mergeFrom((ThoughtLinkGroups)partialResults.get(s));
             }
         }
 
-        if(flag2 && isMarked(node, (byte)3))
+        if(light && isMarked(node, (byte)3))
         {
             synchronized(lightResults)
             {
-                objectgroup.mergeFrom((ThoughtLinkGroups)lightResults.get(s));
+                groups.mergeFrom((ThoughtLinkGroups)lightResults.get(s));
             }
         }
 
-        if(flag3 && isMarked(node, (byte)0))
+        if(basic && isMarked(node, (byte)0))
         {
             synchronized(basicResults)
             {
-                objectgroup.mergeFrom((ThoughtLinkGroups)basicResults.get(s));
+                groups.mergeFrom((ThoughtLinkGroups)basicResults.get(s));
             }
         }
-        return objectgroup;
+        return groups;
     }
 
     public boolean isMarkedAll(Node2 node)
     {
-        boolean flag = true;
-        flag &= isMarked(node, (byte)1);
-        flag &= isMarked(node, (byte)2);
-        flag &= isMarked(node, (byte)3);
-        flag &= isMarked(node, (byte)0);
-        return flag;
+        boolean allMarked = true;
+        allMarked &= isMarked(node, (byte)1);
+        allMarked &= isMarked(node, (byte)2);
+        allMarked &= isMarked(node, (byte)3);
+        allMarked &= isMarked(node, (byte)0);
+        return allMarked;
     }
 
-    public void storeResult(Node2 node, ThoughtLinkGroups objectgroup, boolean flag, boolean flag1, boolean flag2, boolean flag3)
+    public void storeResult(Node2 node, ThoughtLinkGroups groups, boolean full, boolean partial, boolean light, boolean basic)
     {
         if(node == null)
         {
             logger.info(StringDecryptor.decryptXorString(""));
             return;
         }
-        putResult(node, objectgroup, flag, flag1, flag2, flag3);
-        if(flag)
+        putResult(node, groups, full, partial, light, basic);
+        if(full)
             mark(node, (byte)1);
-        if(flag1)
+        if(partial)
             mark(node, (byte)2);
-        if(flag2)
+        if(light)
             mark(node, (byte)3);
-        if(flag3)
+        if(basic)
             mark(node, (byte)0);
     }
 
-    public boolean isMarked(Node2 node, byte byte0)
+    public boolean isMarked(Node2 node, byte flagType)
     {
-        Object obj = null;
+        Object mark = null;
         String s = null;
         try
         {
@@ -201,34 +201,34 @@ public final class ResultCache
             exception.printStackTrace();
             return false;
         }
-        switch(byte0)
+        switch(flagType)
         {
         case 0: // '\0'
             synchronized(flagType0)
             {
-                obj = flagType0.get(s);
+                mark = flagType0.get(s);
             }
             break;
         case 1: // '\001'
             synchronized(flagType1)
             {
-                obj = flagType1.get(s);
+                mark = flagType1.get(s);
             }
             break;
         case 2: // '\002'
             synchronized(flagType2)
             {
-                obj = flagType2.get(s);
+                mark = flagType2.get(s);
             }
             break;
         case 3: // '\003'
             synchronized(flagType3)
             {
-                obj = flagType3.get(s);
+                mark = flagType3.get(s);
             }
             break;
         }
-        if(obj != null)
+        if(mark != null)
             return true;
         else
             return false;
