@@ -99,7 +99,7 @@ public class BaseContext implements Context {
         }
     }
 
-    public Node2 generateName(Node2 descriptor1, byte b2) throws Exception {
+    public Node2 generateName(Node2 descriptor1, byte additionalMode) throws Exception {
         StringValue name = null;
         name = new StringValue(Integer.toString(++this.counter));
         return name;
@@ -181,12 +181,12 @@ public class BaseContext implements Context {
 
     @Override
     public Link2 moveBinding(Node2 descriptor1, Node2 descriptor2,
-            Node2 descriptor3, byte b3) throws Exception {
+            Node2 descriptor3, byte additionalMode) throws Exception {
         if (descriptor2.equals(descriptor3))
-            return bindNew(descriptor1, descriptor2, b3);
+            return bindNew(descriptor1, descriptor2, additionalMode);
 
         bindName(descriptor1, descriptor2);
-        return bindNew(descriptor1, descriptor3, b3);
+        return bindNew(descriptor1, descriptor3, additionalMode);
     }
 
     private boolean contextClosed = false;

@@ -7,7 +7,7 @@ import com.evnorex.model.Link2;
 import com.evnorex.model.DataNode;
 
 public interface Context {
-    Link2 bindNew(Node2 descriptor1, Node2 descriptor2, byte b3)
+    Link2 bindNew(Node2 descriptor1, Node2 descriptor2, byte additionalMode)
             throws Exception;
 
     void bindName(Node2 descriptor1, Node2 descriptor2) throws Exception;
@@ -26,7 +26,7 @@ public interface Context {
 
     boolean isReadOnly();
 
-    Item bindWithAttrs(Item absNode1, Item absNode2, byte b3)
+    Item bindWithAttrs(Item absNode1, Item absNode2, byte additionalMode)
             throws Exception;
 
     void setReadOnly(boolean bool);
@@ -43,7 +43,7 @@ public interface Context {
     void invoke(Node2 descriptor) throws Exception;
 
     Link2 moveBinding(Node2 descriptor1, Node2 descriptor2,
-            Node2 descriptor3, byte b3) throws Exception;
+            Node2 descriptor3, byte additionalMode) throws Exception;
 
     /** False once the context has been closed. */
     boolean isOpen();

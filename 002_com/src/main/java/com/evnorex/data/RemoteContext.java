@@ -57,9 +57,9 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public synchronized Link2 bindNew(Node2 descriptor1, Node2 descriptor2, byte b3) throws Exception {
+  public synchronized Link2 bindNew(Node2 descriptor1, Node2 descriptor2, byte additionalMode) throws Exception {
     KeyPairMessage message;
-    (message = new KeyPairMessage()).assign(descriptor1, descriptor2, b3);
+    (message = new KeyPairMessage()).assign(descriptor1, descriptor2, additionalMode);
     return (Link2)sendMessage((Message)message);
   }
 
@@ -71,11 +71,11 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public synchronized Item bindWithAttrs(Item absNode, Item entry2, byte b3) throws Exception {
+  public synchronized Item bindWithAttrs(Item absNode, Item entry2, byte additionalMode) throws Exception {
     TransferMessage message;
     (message = new TransferMessage()).setFirstUnit(absNode);
     message.setSecondUnit(entry2);
-    message.setMode(b3);
+    message.setMode(additionalMode);
     return (Item)sendMessage((Message)message);
   }
 
@@ -124,18 +124,18 @@ public class RemoteContext implements Context, Invoker {
     this.currentName = descriptor;
   }
 
-  private void checkError(Object object1) throws CacheException {
-    if (object1 instanceof Result) {
+  private void checkError(Object response) throws CacheException {
+    if (response instanceof Result) {
       Result error;
-      throw new CacheException((error = (Result)object1).getCode(), error.getMessage());
+      throw new CacheException((error = (Result)response).getCode(), error.getMessage());
     } 
   }
 
   private Object sendMessage(Message message) throws CacheException, ClassNotFoundException, IOException {
     UrlExchange exchange = new UrlExchange(this.baseUrl);
-    Object object1;
-    checkError(object1 = exchange.exchange(message));
-    return object1;
+    Object response;
+    checkError(response = exchange.exchange(message));
+    return response;
   }
 
   @Override
@@ -144,11 +144,11 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public Link2 moveBinding(Node2 descriptor1, Node2 descriptor2, Node2 descriptor3, byte b3) throws Exception {
+  public Link2 moveBinding(Node2 descriptor1, Node2 descriptor2, Node2 descriptor3, byte additionalMode) throws Exception {
     if (descriptor2.equals(descriptor3))
-      return bindNew(descriptor1, descriptor2, b3); 
+      return bindNew(descriptor1, descriptor2, additionalMode); 
     bindName(descriptor1, descriptor2);
-    return bindNew(descriptor1, descriptor3, b3);
+    return bindNew(descriptor1, descriptor3, additionalMode);
   }
 
   @Override
@@ -189,11 +189,11 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public synchronized EdgeTable loadEdges(Node2 context, int flag, boolean flag1, boolean flag2, boolean flag3) throws Exception {
+  public synchronized EdgeTable loadEdges(Node2 context, int maxDepth, boolean followIn, boolean followOut, boolean followUp) throws Exception {
     EdgeTable collection = null;
     try {
       AccessMessage message;
-      (message = new AccessMessage()).setTargetAndFlags(context, flag, flag1, flag2, flag3);
+      (message = new AccessMessage()).setTargetAndFlags(context, maxDepth, followIn, followOut, followUp);
       collection = (EdgeTable)sendMessage((Message)message);
     } catch (CacheException ex) {
       // Only these error codes are retried, up to a fixed number of attempts
@@ -206,7 +206,7 @@ public class RemoteContext implements Context, Invoker {
           throw ex;
       } 
       if (++retryCount < 3)
-        return loadEdges(context, flag, flag1, flag2, flag3); 
+        return loadEdges(context, maxDepth, followIn, followOut, followUp); 
       retryCount = 0;
       ex.setCurrentKey(this.currentName);
       ex.setLastKey(context);
