@@ -24,19 +24,19 @@ public interface RequestProcessor
     AccessFlags resolveAll(Node2 node, StatusCodes status)
         throws ProcessingException, Exception;
 
-    EdgeTable execute(Node2 node, int i, boolean flag, boolean flag1, boolean flag2, AccessFlags flags,
+    EdgeTable execute(Node2 node, int depth, boolean level1, boolean level2, boolean level3, AccessFlags flags,
             StatusCodes status)
         throws ProcessingException, Exception;
 
     void run(Node2 node, AccessFlags flags,
-            Record record, StatusCodes status, boolean flag)
+            Record record, StatusCodes status, boolean skipRequest)
         throws ProcessingException, Exception;
 
     void runAll(Node2 node, AccessFlags flags,
             Record record, StatusCodes status)
         throws ProcessingException, Exception;
 
-    EdgeTable evaluate(Node2 node, boolean flag, boolean flag1, boolean flag2,
+    EdgeTable evaluate(Node2 node, boolean level1, boolean level2, boolean level3,
             StatusCodes status)
         throws ProcessingException, Exception;
 
@@ -55,8 +55,8 @@ public interface RequestProcessor
     void initialize(Node2 node, StatusCodes status, StatusCodes otherStatus)
         throws ProcessingException, Exception;
 
-    CacheRequest fetch(Node2 node, int i, boolean flag, boolean flag1,
-            boolean flag2)
+    CacheRequest fetch(Node2 node, int depth, boolean level1, boolean level2,
+            boolean level3)
         throws ProcessingException, Exception;
 
     void merge(StatusCodes status, StatusCodes otherStatus)
@@ -66,8 +66,8 @@ public interface RequestProcessor
             StatusCodes status)
         throws ProcessingException, Exception;
 
-    CacheRequest fetchWith(Node2 node, int i, boolean flag, boolean flag1,
-            boolean flag2, StatusCodes status)
+    CacheRequest fetchWith(Node2 node, int depth, boolean level1, boolean level2,
+            boolean level3, StatusCodes status)
         throws ProcessingException, Exception;
 
     void dispatchTo(Node2 node, AccessFlags flags, StatusCodes status,
