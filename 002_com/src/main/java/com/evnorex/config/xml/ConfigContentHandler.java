@@ -36,12 +36,12 @@ public final class ConfigContentHandler
     }
 
     @Override
-    public void endPrefixMapping(String s)
+    public void endPrefixMapping(String prefix)
     {
     }
 
     @Override
-    public void startPrefixMapping(String s, String s1)
+    public void startPrefixMapping(String prefix, String uri)
     {
     }
 
@@ -57,45 +57,45 @@ public final class ConfigContentHandler
     }
 
     @Override
-    public void processingInstruction(String s, String s1)
+    public void processingInstruction(String target, String data)
         throws SAXException
     {
     }
 
     @Override
-    public void startElement(String s, String s1, String s2, Attributes attributes1)
+    public void startElement(String uri, String localName, String qName, Attributes atts)
         throws SAXException
     {
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
-            attributes.put(StringDecryptor.decrypt(""), attributes1.getValue(StringDecryptor.decrypt("")));
+            attributes.put(StringDecryptor.decrypt(""), atts.getValue(StringDecryptor.decrypt("")));
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
-            attributes.put(StringDecryptor.decrypt(""), attributes1.getValue(StringDecryptor.decrypt("")));
+            attributes.put(StringDecryptor.decrypt(""), atts.getValue(StringDecryptor.decrypt("")));
             inSection = true;
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
-            attributes.put(StringDecryptor.decrypt(""), attributes1.getValue(StringDecryptor.decrypt("")));
+            attributes.put(StringDecryptor.decrypt(""), atts.getValue(StringDecryptor.decrypt("")));
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
-            attributes.put(StringDecryptor.decrypt(""), attributes1.getValue(StringDecryptor.decrypt("")));
+            attributes.put(StringDecryptor.decrypt(""), atts.getValue(StringDecryptor.decrypt("")));
             inEntries = true;
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
-            attributes.put(StringDecryptor.decrypt(""), attributes1.getValue(StringDecryptor.decrypt("")));
+            attributes.put(StringDecryptor.decrypt(""), atts.getValue(StringDecryptor.decrypt("")));
             inItems = true;
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
-            currentKey = attributes1.getValue(StringDecryptor.decrypt(""));
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
+            currentKey = atts.getValue(StringDecryptor.decrypt(""));
     }
 
     public PropertyTable getSettings()
@@ -104,10 +104,10 @@ public final class ConfigContentHandler
     }
 
     @Override
-    public void characters(char ac[], int i, int j)
+    public void characters(char ch[], int start, int length)
         throws SAXException
     {
-        String s = new String(ac, i, j);
+        String s = new String(ch, start, length);
         text = s;
     }
 
@@ -118,128 +118,128 @@ public final class ConfigContentHandler
     }
 
     @Override
-    public void skippedEntity(String s)
+    public void skippedEntity(String name)
         throws SAXException
     {
     }
 
     @Override
-    public void endElement(String s, String s1, String s2)
+    public void endElement(String uri, String localName, String qName)
         throws SAXException
     {
         try
         {
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             settings.setProperty(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0 && inSection)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0 && inSection)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             inSection = false;
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), text);
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             inEntries = false;
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             inItems = false;
             return;
         }
-        if(s1.compareTo(StringDecryptor.decrypt("")) == 0)
+        if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             QuotedValue quotedvalue = new QuotedValue(text, TypeRegistry.sqlTypeCode(currentKey), currentKey.substring(6));
             if(inEntries)
@@ -256,7 +256,7 @@ public final class ConfigContentHandler
     }
 
     @Override
-    public void ignorableWhitespace(char ac[], int i, int j)
+    public void ignorableWhitespace(char ch[], int start, int length)
         throws SAXException
     {
     }
