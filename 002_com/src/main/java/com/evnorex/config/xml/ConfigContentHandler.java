@@ -107,8 +107,7 @@ public final class ConfigContentHandler
     public void characters(char ch[], int start, int length)
         throws SAXException
     {
-        String s = new String(ch, start, length);
-        text = s;
+        text = new String(ch, start, length);
     }
 
     @Override
