@@ -146,22 +146,22 @@ public final class FileListTransferable implements Transferable, ClipboardOwner 
     private static void dispatchFiles(ConfigMap configMap, Object files) {
         if (files instanceof List) {
             List list = (List) files;
-            List l1 = new ArrayList(); // file list
-            List l2 = new ArrayList(); // uri list
+            List fileList = new ArrayList(); // file list
+            List uriList = new ArrayList(); // uri list
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof URI) {
                     URI uri = (URI) list.get(i);
-                    l2.add(uri.toString());
+                    uriList.add(uri.toString());
                 } else {
-                    l1.add(list.get(i));
+                    fileList.add(list.get(i));
                 }
             }
-            if (l1.size() > 0)
-                configMap.setItems(l1);
-            if (l2.size() > 0)
-                configMap.setOptions(l2);
-            for (int i = 0; i < l1.size(); i++) {
-                Object obj = l1.get(i);
+            if (fileList.size() > 0)
+                configMap.setItems(fileList);
+            if (uriList.size() > 0)
+                configMap.setOptions(uriList);
+            for (int i = 0; i < fileList.size(); i++) {
+                Object obj = fileList.get(i);
                 if (obj instanceof File) {
                     configMap.setTitle(obj.toString());
                 }
