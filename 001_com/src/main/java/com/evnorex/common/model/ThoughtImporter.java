@@ -78,19 +78,19 @@ public final class ThoughtImporter
             if (nodeIndex.hasOwner(item2) || nodeIndex.hasOwner(item3))
             {
                 String k2;
-                Node2 i2;
-                Node2 i3;
+                Node2 fromKey;
+                Node2 toKey;
                 if (nodeIndex.hasOwner(item3))
                 {
                     k2 = key;
-                    i2 = item2;
-                    i3 = item3;
+                    fromKey = item2;
+                    toKey = item3;
                 }
                 else
                 {
                     k2 = matchKey;
-                    i2 = item3;
-                    i3 = item2;
+                    fromKey = item3;
+                    toKey = item2;
                 }
 
                 String ren2 = renamedKeys.get(k2);
@@ -101,7 +101,7 @@ public final class ThoughtImporter
                 }
                 else if (passes != 0)
                 {
-                   SyncTask updTask = new SyncTask(new Integer(context.getStatus()),i2,i3,context);
+                   SyncTask updTask = new SyncTask(new Integer(context.getStatus()),fromKey,toKey,context);
                    updTask.executeQuietly();
                 }
             }
