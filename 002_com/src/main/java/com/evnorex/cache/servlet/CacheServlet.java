@@ -432,23 +432,23 @@ public final class CacheServlet
                 }
                 case 8201: {
                     Link2 link = (Link2) hashtable.get(StringDecryptor.decrypt(""));
-                    Node2 n1 = link.getSource();
-                    Node2 n2 = link.getTarget();
-                    byte setup = link.kindFor(n1);
-                    Link2 agreement = instance.process(n1, n2, setup, request_);
+                    Node2 source = link.getSource();
+                    Node2 target = link.getTarget();
+                    byte setup = link.kindFor(source);
+                    Link2 agreement = instance.process(source, target, setup, request_);
                     results.put(StringDecryptor.decrypt(""), agreement);
                     break;
                 }
                 case 8203: {
-                    Node2 n2 = (Node2) hashtable.get(StringDecryptor.decrypt(""));
-                    instance.sendOn(n2, request_);
+                    Node2 handle = (Node2) hashtable.get(StringDecryptor.decrypt(""));
+                    instance.sendOn(handle, request_);
                     break;
                 }
                 case 8202: {
-                    Node2 n1 = (Node2) hashtable.get(StringDecryptor.decrypt(""));
-                    Node2 n2 = (Node2) hashtable.get(StringDecryptor.decrypt(""));
+                    Node2 source = (Node2) hashtable.get(StringDecryptor.decrypt(""));
+                    Node2 target = (Node2) hashtable.get(StringDecryptor.decrypt(""));
 
-                    instance.transfer(n1, n2, request_);
+                    instance.transfer(source, target, request_);
                     break;
                 }
                 case 8204: {
