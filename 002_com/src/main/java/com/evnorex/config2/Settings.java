@@ -17,16 +17,16 @@ public final class Settings {
 	params = table;
     }
 
-    public final void put(String s, String s1) {
+    public final void put(String key, String value) {
         if(params == null)
             return;
         else
-            params.put(s, s1);
+            params.put(key, value);
     }
 
-    public final String get(String s) {
+    public final String get(String key) {
         if(params != null)
-            return (String)params.get(s);
+            return (String)params.get(key);
         else
             return null;
     }

@@ -107,10 +107,10 @@ public final class ResultReader
         
     }
     
-    public ResultSet executeQuery(String s1) throws SQLException
+    public ResultSet executeQuery(String sql) throws SQLException
     {
         s = connector.createStatement();
-        rs = s.executeQuery(s1);
+        rs = s.executeQuery(sql);
         this.loadMetaData();
         return rs;
     }

@@ -23,8 +23,8 @@ public final class ServiceRegistry implements HandlerRegistry{
 	}
 
 	@Override
-	public ServerConfig findEntry(String s1){
-		return (ServerConfig)services.get(s1);
+	public ServerConfig findEntry(String name){
+		return (ServerConfig)services.get(name);
 	}
 
 	@Override
@@ -42,10 +42,10 @@ public final class ServiceRegistry implements HandlerRegistry{
 	}
 	
 	@Override
-	public ServerConfig getEntry(String s1){
+	public ServerConfig getEntry(String realPath){
 		ServerConfig serv;
 		for(  Enumeration e = services.elements(); e.hasMoreElements(); ){
-			if((( serv = (ServerConfig)e.nextElement())).getRealPath().equals(s1))
+			if((( serv = (ServerConfig)e.nextElement())).getRealPath().equals(realPath))
 				return serv;
 		}
 		return null;
