@@ -186,27 +186,27 @@ public final class DatabaseConfig extends BaseConfig
       throw new Exception(StringDecryptor.decrypt(""));
 		}
 
-    String s1=stripPrefix(item.getId().toString());
-		if(s1==null)
+    String key=stripPrefix(item.getId().toString());
+		if(key==null)
 		{
 			throw new Exception(StringDecryptor.decrypt(""));
 		}
 
-		String value=lookupValue(s1);
+		String value=lookupValue(key);
 		if(value==null)
 		{
 			throw new Exception(StringDecryptor.decrypt(""));
 		}
 
    
-		String nameXNode=queryValue(s1);
+		String nameXNode=queryValue(key);
 		if(nameXNode==null)
 		{
 			throw new Exception(StringDecryptor.decrypt(""));		
 		}
 
 		
-		this.key=s1;
+		this.key=key;
 		this.target=value;
     this.user=StringDecryptor.decrypt("");
     this.password=StringDecryptor.decrypt("");
