@@ -214,23 +214,23 @@ public final class Link2 implements Externalizable, DataStore
     @Override
     public String toString()
     {
-        String s1 = this.source.toString();
-        String s2 = this.target.toString();
+        String sourceText = this.source.toString();
+        String targetText = this.target.toString();
 
         StringBuilder buffer = new StringBuilder
-            (s1.length() + s2.length() + 2);
+            (sourceText.length() + targetText.length() + 2);
         
-        if (s1.compareTo(s2) < 0)
+        if (sourceText.compareTo(targetText) < 0)
         {
-            buffer.append(s1);
+            buffer.append(sourceText);
             buffer.append(',');
-            buffer.append(s2);
+            buffer.append(targetText);
         }
         else
         {
-            buffer.append(s2);
+            buffer.append(targetText);
             buffer.append(',');
-            buffer.append(s1);
+            buffer.append(sourceText);
         }        
         return buffer.toString();
     }
