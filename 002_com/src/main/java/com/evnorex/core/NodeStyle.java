@@ -417,22 +417,22 @@ public class NodeStyle {
                 result = topic1.getName().toLowerCase().compareTo(topic2.getName().toLowerCase());
             } else {
                 // Numbered topics sort before unnumbered ones; equal numbers fall back to the name
-                String string1 = topic1.getSortOrder();
-                String string2 = topic2.getSortOrder();
-                if (string1.length() == 0)
-                    string1 = null;
-                if (string2.length() == 0)
-                    string2 = null;
-                if (string1 == null && string2 == null) {
+                String order1 = topic1.getSortOrder();
+                String order2 = topic2.getSortOrder();
+                if (order1.length() == 0)
+                    order1 = null;
+                if (order2.length() == 0)
+                    order2 = null;
+                if (order1 == null && order2 == null) {
                     result = topic1.getName().toLowerCase().compareTo(topic2.getName().toLowerCase());
-                } else if (string1 == null && string2 != null) {
+                } else if (order1 == null && order2 != null) {
                     result = 1;
-                } else if (string1 != null && string2 == null) {
+                } else if (order1 != null && order2 == null) {
                     result = -1;
-                } else if (Integer.parseInt(string1) == Integer.parseInt(string2)) {
+                } else if (Integer.parseInt(order1) == Integer.parseInt(order2)) {
                     result = topic1.getName().toLowerCase().compareTo(topic2.getName().toLowerCase());
                 } else {
-                    result = Integer.compare(Integer.parseInt(string1), Integer.parseInt(string2));
+                    result = Integer.compare(Integer.parseInt(order1), Integer.parseInt(order2));
                 }
             }
         } catch (Exception ex) {

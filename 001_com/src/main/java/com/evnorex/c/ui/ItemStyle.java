@@ -355,38 +355,38 @@ public class ItemStyle
 
    public int compareLinks(com.evnorex.common.node.Node2 first, com.evnorex.common.node.Node2 second)
   {
-   Thought i = this.owner.findPage(first);
-    Thought j = this.owner.findPage(second);
-    if ((i == null) || (j == null))
+   Thought thought1 = this.owner.findPage(first);
+    Thought thought2 = this.owner.findPage(second);
+    if ((thought1 == null) || (thought2 == null))
      return 0;
-    int k = 0;
+    int result = 0;
     try
     {
       if (!isNumericSort())
       {
-        k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+        result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
       } else {
-        String str1 = sortValue(i);
-        String str2 = sortValue(j);
-        if (str1.length() == 0)
-         str1 = null;
-        if (str2.length() == 0)
-         str2 = null;
-        if ((str1 == null) && (str2 == null))
+        String order1 = sortValue(thought1);
+        String order2 = sortValue(thought2);
+        if (order1.length() == 0)
+         order1 = null;
+        if (order2.length() == 0)
+         order2 = null;
+        if ((order1 == null) && (order2 == null))
         {
-          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
-        } else if ((str1 == null) && (str2 != null))
+          result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
+        } else if ((order1 == null) && (order2 != null))
         {
-          k = 1;
-        } else if ((str1 != null) && (str2 == null))
+          result = 1;
+        } else if ((order1 != null) && (order2 == null))
         {
-          k = -1;
-        } else if (Integer.parseInt(str1) == Integer.parseInt(str2))
+          result = -1;
+        } else if (Integer.parseInt(order1) == Integer.parseInt(order2))
         {
-          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+          result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
         } else
         {
-          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+          result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
         }
       }
       
@@ -396,15 +396,15 @@ public class ItemStyle
       ex.printStackTrace();
       return -1;
     }
-    if (k >= 1)
+    if (result >= 1)
     {
-      k = 1;
-    } else if (k <= -1)
+      result = 1;
+    } else if (result <= -1)
     {
-      k = -1;
+      result = -1;
     }
     
-    return k;
+    return result;
   }
 
   public void setVisible(boolean visible)
