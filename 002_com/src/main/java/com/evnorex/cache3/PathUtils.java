@@ -124,23 +124,23 @@ public final class PathUtils {
 	/**
 	 * Extract out last part
 	 */
-	public static String getFileName(String string) {
-		String filename = string;
-		if (string.equals(StringDecryptor.decrypt(""))) //$NON-NLS-1$
+	public static String getFileName(String path) {
+		String filename = path;
+		if (path.equals(StringDecryptor.decrypt(""))) //$NON-NLS-1$
 			return StringDecryptor.decrypt(""); //$NON-NLS-1$
-		else if (string.length() == 3 && string.endsWith(StringDecryptor.decrypt(""))) //$NON-NLS-1$
+		else if (path.length() == 3 && path.endsWith(StringDecryptor.decrypt(""))) //$NON-NLS-1$
 			return filename;
-		string = StringUtils2.replace(string, StringDecryptor.decrypt(""),
+		path = StringUtils2.replace(path, StringDecryptor.decrypt(""),
 				StringDecryptor.decrypt("")); //$NON-NLS-1$ //$NON-NLS-2$
-		int i = string.lastIndexOf(StringDecryptor.decrypt("")); //$NON-NLS-1$
+		int i = path.lastIndexOf(StringDecryptor.decrypt("")); //$NON-NLS-1$
 		if (i != -1) {
-			filename = string.substring(i + 1);
+			filename = path.substring(i + 1);
 		}
-		else if (string.length() == 2 && string.endsWith(StringDecryptor.decrypt("")))
-			filename = string + StringDecryptor.decrypt("");
+		else if (path.length() == 2 && path.endsWith(StringDecryptor.decrypt("")))
+			filename = path + StringDecryptor.decrypt("");
 		if (filename.length() == 0) {
-			int s = string.substring(0, i).lastIndexOf(StringDecryptor.decrypt("")); //$NON-NLS-1$
-			filename = string.substring(s + 1, i);
+			int s = path.substring(0, i).lastIndexOf(StringDecryptor.decrypt("")); //$NON-NLS-1$
+			filename = path.substring(s + 1, i);
 		}
 		return filename;
 	}
