@@ -56,16 +56,16 @@ public final class LoadWorker extends Thread {
                 }
 
                 try {
-                    EdgeTable itemcollection = loadData(currentItem);
+                    EdgeTable edges = loadData(currentItem);
                     if (state == STATE_REQUESTED) {
                         continue;
                     }
-                    if (itemcollection == null) {
+                    if (edges == null) {
                         state = STATE_IDLE;
                         continue;
                     }
-                    itemcollection.isComplete();
-                    if (!commit(itemcollection)) {
+                    edges.isComplete();
+                    if (!commit(edges)) {
                         state = STATE_DONE;
                         continue;
                     }
@@ -145,11 +145,11 @@ public final class LoadWorker extends Thread {
 
     }
 
-    private boolean feedItems(EdgeTable itemcollection, int linkType, int doneAfter) {
+    private boolean feedItems(EdgeTable edges, int linkType, int doneAfter) {
         boolean moreEntries = false;
         int count = 0;
-        Enumeration enumeration = itemcollection.entries(linkType);
-        Iterator iterator = itemcollection.iterateLinks(linkType);
+        Enumeration enumeration = edges.entries(linkType);
+        Iterator iterator = edges.iterateLinks(linkType);
         moreEntries = enumeration.hasMoreElements();
         for (; moreEntries || iterator.hasNext(); moreEntries = enumeration.hasMoreElements()) {
             if (state == STATE_REQUESTED) {
@@ -255,8 +255,8 @@ public final class LoadWorker extends Thread {
         return data;
     }
 
-    private boolean commit(EdgeTable itemcollection) {
-        if (!fillAllTypes(itemcollection)) {
+    private boolean commit(EdgeTable edges) {
+        if (!fillAllTypes(edges)) {
             return false;
         }
         Node2 key = currentItem.getId();
@@ -275,21 +275,21 @@ public final class LoadWorker extends Thread {
         return true;
     }
 
-    private boolean fillAllTypes(EdgeTable itemcollection) {
+    private boolean fillAllTypes(EdgeTable edges) {
         boolean complete = true;
         int doneAfter = 20;
         boolean flag1 = true;
         if (flag1) {
-            complete &= feedItems(itemcollection, 1, doneAfter);
+            complete &= feedItems(edges, 1, doneAfter);
         }
         if (complete) {
-            complete &= feedItems(itemcollection, 2, doneAfter);
+            complete &= feedItems(edges, 2, doneAfter);
         }
         if (complete) {
-            complete &= feedItems(itemcollection, 3, doneAfter);
+            complete &= feedItems(edges, 3, doneAfter);
         }
         if (complete) {
-            complete &= feedItems(itemcollection, 0, doneAfter);
+            complete &= feedItems(edges, 0, doneAfter);
         }
         return complete;
     }
