@@ -111,14 +111,14 @@ public final class ItemCache implements Serializable {
         }
     }
 
-    private void removeKeys(Vector vector, NavigationController controller, byte byte0) {
+    private void removeKeys(Vector vector, NavigationController controller, byte flag) {
 
         Node2 key = null;
         Iterator iterator = vector.iterator();
         while(iterator.hasNext()) {
 
             key = (Node2)iterator.next();
-            controller.markThought(key, byte0);
+            controller.markThought(key, flag);
         }
     }
 
