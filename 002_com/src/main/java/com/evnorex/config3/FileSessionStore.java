@@ -303,18 +303,18 @@ public final class FileSessionStore implements RouteLifecycle {
             e.printStackTrace();
         }
         
-        DataNode ai = new DataNode();
-        ai.first = makeKey(fileSpec);
-        ai.name = fileSpec;
-        if (sessionTable.get(ai.first) == null) {
+        DataNode node = new DataNode();
+        node.first = makeKey(fileSpec);
+        node.name = fileSpec;
+        if (sessionTable.get(node.first) == null) {
             logger.info((Object) (StringDecryptor.decrypt("")
                 +
-                ai.first.toString() + StringDecryptor.decrypt("")));
-            sessionTable.add(new Item(ai.first,
+                node.first.toString() + StringDecryptor.decrypt("")));
+            sessionTable.add(new Item(node.first,
                     fileSpec));
         }
-        ai.base = ai.first;
-        return ai;
+        node.base = node.first;
+        return node;
     }
     
     @Override
