@@ -63,8 +63,8 @@ public final class XmlConfigReader
             Enumeration enumeration = hashtable1.keys();
             for(log.info(((Object) (StringDecryptor.decrypt(""))));enumeration.hasMoreElements();)
             {
-                String s = (String)enumeration.nextElement();
-                log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(s).append(StringDecryptor.decrypt("")).append(hashtable1.get(s)).toString())));
+                String key = (String)enumeration.nextElement();
+                log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(key).append(StringDecryptor.decrypt("")).append(hashtable1.get(key)).toString())));
             }
 
         }
@@ -73,8 +73,8 @@ public final class XmlConfigReader
             Enumeration enumeration1 = hashtable1.keys();
             for(log.info(((Object) (StringDecryptor.decrypt(""))));enumeration1.hasMoreElements();)
             {
-                String s1 = (String)enumeration1.nextElement();
-                log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(s1).append(StringDecryptor.decrypt("")).append(hashtable1.get(s1)).toString())));
+                String key = (String)enumeration1.nextElement();
+                log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(key).append(StringDecryptor.decrypt("")).append(hashtable1.get(key)).toString())));
             }
 
         }
