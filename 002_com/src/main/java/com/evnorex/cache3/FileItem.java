@@ -264,20 +264,20 @@ public final class FileItem implements org.apache.struts.action.PlugIn
         String attribute = null;
         String key = null;
         String buffer = new StringBuilder(StringDecryptor.decrypt("")).append(user).append(StringDecryptor.decrypt("")).toString();
-        Hashtable hashtable1 = null;
+        Hashtable values = null;
         Hashtable hashtable2 = null;
         Object value = null;
 
         for (e1 = session.keys(); e1.hasMoreElements();)
         {
             attribute = (String) e1.nextElement();
-            hashtable1 = (Hashtable) session.get(attribute);
-            e2 = hashtable1.keys();
+            values = (Hashtable) session.get(attribute);
+            e2 = values.keys();
             buffer = new StringBuilder(String.valueOf(buffer)).append(attribute).append(StringDecryptor.decrypt("")).toString();
             while (e2.hasMoreElements())
             {
                 key = (String) e2.nextElement();
-                value = hashtable1.get(key);
+                value = values.get(key);
                 buffer = new StringBuilder(String.valueOf(buffer)).append(StringDecryptor.decrypt("")).append(key).append(StringDecryptor.decrypt("")).append(value).append(StringDecryptor.decrypt("")).toString();
             }
         }
