@@ -16,7 +16,7 @@ implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         if (o1 == o2 || o1.equals(o2)) {
-            return 0;
+            return EQUAL;
         } else {
             Item thought1 = null;
             Item thought2 = null;
@@ -30,15 +30,15 @@ implements Comparator {
                     result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    return -1;
+                    return LESS;
                 }
                 if (result >= 1) {
-                    result = 1;
+                    result = GREATER;
                 } else if (result <= -1) {
-                    result = -1;
+                    result = LESS;
                 }
             } else {
-                result = -1;
+                result = LESS;
             }
             // Same name: fall back to the keys' text so distinct keys never compare equal
             if (result == 0) {
