@@ -21,7 +21,7 @@ public final class NameComparator implements Comparator {
 
     public int compare(Object o1, Object o2) {
         if (o1 == o2 || o1.equals(o2))
-            return 0;
+            return ZERO;
         Thought thought1 = null;
         Thought thought2 = null;
 
@@ -47,7 +47,7 @@ public final class NameComparator implements Comparator {
                 return o1.toString().compareTo(o2.toString());
             }
             if (result >= 1)
-                result = 1;
+                result = ONE;
             else if (result <= MINUS_ONE)
                 result = MINUS_ONE;
         }else
