@@ -474,20 +474,20 @@ public final class DatabaseCache {
 
                 ResultSet rs = stmt.executeQuery(sql);
 
-                int n1 = 0;
+                int rowsCompared = 0;
                 while (rs.next()) {
                     int n = rs.getInt(StringDecryptor.decrypt(""));
                     if (n > 0) {
                         if (!compareRow(n, rs)) {
                             success = false;
                         }
-                        n1++;
+                        rowsCompared++;
                     }
                 }
 
                 rs.close();
                 stmt.close();
-                if (n1 == 0) {
+                if (rowsCompared == 0) {
                     log.error(StringDecryptor.decrypt("") + tableName + StringDecryptor.decrypt("") + id);
                 }
             } catch (Exception ex) {
