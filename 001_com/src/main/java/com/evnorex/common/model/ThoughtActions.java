@@ -1427,23 +1427,23 @@ public final class ThoughtActions {
 
             newItems++;
             Integer best = (Integer) group.get(0);
-            String s0 = session.getText(best.intValue());
-            int len0 = 0;
-            if (s0 != null) {
-                len0 = s0.length();
+            String bestText = session.getText(best.intValue());
+            int bestLength = 0;
+            if (bestText != null) {
+                bestLength = bestText.length();
             }
             for (int i = 1; i < group.size(); i++) {
                 Integer next = (Integer) group.get(i);
-                String s1 = session.getText(next.intValue());
-                int len1 = 0;
-                if (s1 != null) {
-                    len1 = s1.length();
+                String nextText = session.getText(next.intValue());
+                int nextLength = 0;
+                if (nextText != null) {
+                    nextLength = nextText.length();
                 }
-                if (len1 > len0) {
+                if (nextLength > bestLength) {
                     resultList.add(best);
                     best = next;
-                    s0 = s1;
-                    len0 = len1;
+                    bestText = nextText;
+                    bestLength = nextLength;
                 } else {
                     resultList.add(next);
                 }
