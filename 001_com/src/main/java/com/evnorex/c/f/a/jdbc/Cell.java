@@ -141,8 +141,7 @@ public final class Cell{
     }
 
     private ResultSet getPrimaryKeys(String table) throws SQLException {
-        ResultSet rs = metaData.getPrimaryKeys(getCatalog(), null, table);
-        return rs;
+        return metaData.getPrimaryKeys(getCatalog(), null, table);
     }
 
     public int getColumnDisplaySize(int column) throws SQLException{

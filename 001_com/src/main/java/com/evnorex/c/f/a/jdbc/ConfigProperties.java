@@ -53,8 +53,7 @@ public final class ConfigProperties extends Properties {
    public int getInt(String key)
    throws NumberFormatException
    {       
-        int ivalue = Integer.parseInt(getProperty(key));
-        return ivalue;
+        return Integer.parseInt(getProperty(key));
    }
    
    /**
@@ -63,8 +62,7 @@ public final class ConfigProperties extends Properties {
    public float getFloat(String key)
    throws NumberFormatException
    {       
-        float fvalue = Float.valueOf(getProperty(key)).floatValue();
-        return fvalue;
+        return Float.valueOf(getProperty(key)).floatValue();
    }
    
    /**
@@ -73,8 +71,7 @@ public final class ConfigProperties extends Properties {
    public double getDouble(String key)
    throws NumberFormatException
    {
-        double dvalue = Double.valueOf(getProperty(key)).doubleValue();
-        return dvalue;
+        return Double.valueOf(getProperty(key)).doubleValue();
    }
  
 
