@@ -409,8 +409,7 @@ public final class ScrollBar implements com.evnorex.c.ui.Renderable {
     }
 
     private int getScaledValue() {
-        int v = (int)((double)this.value / (double)this.stepScale + 0.5D);
-        return v;
+        return (int)((double)this.value / (double)this.stepScale + 0.5D);
     }
 
     public void updateThumbPosition() {
