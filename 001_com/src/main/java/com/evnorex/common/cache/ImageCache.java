@@ -386,8 +386,7 @@ public final class ImageCache {
         } catch (Exception e) {
             log.error(StringDecryptor.decryptXorString(""), e);
         }
-        String data = islist.toString();
-        return data;
+        return islist.toString();
     }
 
     private byte[] fetchBytes(String startpage) {
