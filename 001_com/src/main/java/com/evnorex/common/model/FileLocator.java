@@ -1031,8 +1031,7 @@ public final class FileLocator
 
 
 	public long getQuota() {
-		long ret = database.queryLongNoArgs(TextFormatter.timeLabel());
-		return ret;
+		return database.queryLongNoArgs(TextFormatter.timeLabel());
 	}
 
 	// Sorted ids of mode 1 and 2 entries, one per distinct path

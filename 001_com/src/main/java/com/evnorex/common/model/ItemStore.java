@@ -1280,8 +1280,7 @@ public final class ItemStore {
             }
           }
         }
-        LineEntry entry = new LineEntry(someInt, firstValue, secondValue, target, someInteger);
-        return entry;
+        return new LineEntry(someInt, firstValue, secondValue, target, someInteger);
       }
       return null;
     }

@@ -1677,8 +1677,7 @@ public final class ModelStore {
 	}
 
 	public int countForOwner() {
-		int count = database.queryInt(SqlQueries.ownerCountQuery(), ownerId);
-		return count;
+		return database.queryInt(SqlQueries.ownerCountQuery(), ownerId);
 	}
 
 	public String getThoughtName(int thoughtId) {
@@ -4479,8 +4478,7 @@ public final class ModelStore {
     }
 
     public int countOwned() {
-        int val = this.database.executeCount(MessageBuilder.ownedCountQuery(), Integer.valueOf(this.ownerId), Integer.valueOf(this.ownerId));
-        return val;
+        return this.database.executeCount(MessageBuilder.ownedCountQuery(), Integer.valueOf(this.ownerId), Integer.valueOf(this.ownerId));
     }
 
     public boolean isRemovable(Node2 key) {
@@ -4518,8 +4516,7 @@ public final class ModelStore {
                 pageRecords.release();
                 return -1;
             }
-            final int val = this.database.executeCount(MessageBuilder.parentIdQuery(), new Integer[] { this.ownerId, nkeyId, ekeyId, id });
-            return val;
+            return this.database.executeCount(MessageBuilder.parentIdQuery(), new Integer[] { this.ownerId, nkeyId, ekeyId, id });
         }
         catch (SQLException e) {
             log.error(StringDecryptor.decrypt(""), e);
