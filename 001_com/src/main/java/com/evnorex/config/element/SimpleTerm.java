@@ -46,8 +46,7 @@ public class SimpleTerm extends QueryPart {
 	@Override
 	public org.apache.lucene.search.Query toQuery() {
 		Term term = new Term(this.field, this.text);
-		org.apache.lucene.search.Query query = new TermQuery(term);
-		return query;
+		return new TermQuery(term);
 	}
 
 	public String getText() {
