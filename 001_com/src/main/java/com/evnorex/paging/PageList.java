@@ -59,8 +59,7 @@ public final class PageList implements OffsetPaginator {
       throw new PageException(unnamed.x.d("") + page + unnamed.x.d(""));
     }
     currentPage = page;
-    PageSearch search = new PageSearch(); 
-    return search;
+    return new PageSearch();
   }
 
   public boolean  hasNext(){

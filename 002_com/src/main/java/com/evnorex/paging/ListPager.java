@@ -147,14 +147,12 @@ public final class ListPager implements IndexedPager {
 
 	public PageView previousPage() throws PageException {
 		--pageIndex;
-		PageView pageSearch = getPage( pageIndex );
-		return pageSearch;
+		return getPage( pageIndex );
 	}
 
 	public PageView nextPage( )  throws PageException  {
 		++pageIndex;
-		PageView pageSearch = getPage( pageIndex );
-		return pageSearch;
+		return getPage( pageIndex );
 	}
 
 	public int getItemCount( ) {
