@@ -103,8 +103,7 @@ final public class JdbcLinkStore implements ModelStore {
         Session client = null;
         try {
             client = DataAccessFactory.create(source);
-            int n = client.execute(sql);
-            return n;
+            return client.execute(sql);
         } finally {
             client.close();
         }

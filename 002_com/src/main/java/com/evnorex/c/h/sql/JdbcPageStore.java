@@ -232,8 +232,7 @@ final public class JdbcPageStore implements ItemQuery {
         Session client = null;
         try {
             client = DataAccessFactory.create(source);
-            int n = client.execute(sql);
-            return n;
+            return client.execute(sql);
         } finally {
             client.close();
         }
@@ -315,8 +314,7 @@ final public class JdbcPageStore implements ItemQuery {
     @Override
     public List findAllPending() throws Exception {
         int id = this.fetchId();
-        List list = findPage(id);
-        return list;
+        return findPage(id);
     }
     
     /**
@@ -404,8 +402,7 @@ final public class JdbcPageStore implements ItemQuery {
         view.put(StringDecryptor.decrypt(""), weight);
         view.put(StringDecryptor.decrypt(""), contentMap);
             
-        com.evnorex.model.Item item = new com.evnorex.model.Item(view, name);
-        return item;
+        return new com.evnorex.model.Item(view, name);
     }
 
     /**
@@ -463,8 +460,7 @@ final public class JdbcPageStore implements ItemQuery {
             if (!rs.next()) {
                 throw new LoadException(StringDecryptor.decrypt(""));
             }    
-            int n = rs.getInt(StringDecryptor.decrypt(""));
-            return n;
+            return rs.getInt(StringDecryptor.decrypt(""));
         } finally {
             if (rs != null) {
                 rs.close();

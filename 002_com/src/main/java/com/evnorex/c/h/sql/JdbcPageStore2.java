@@ -267,8 +267,7 @@ public final class JdbcPageStore2 implements ItemRepository {
             builder.append(StringDecryptor.decrypt(""));
             rs = session.query(builder.toString());
             if (rs.next()) {
-                Record page = readPage(rs);
-                return page;
+                return readPage(rs);
             } else {
                 return null;
             }
@@ -301,8 +300,7 @@ public final class JdbcPageStore2 implements ItemRepository {
             query = builder.toString();
             rs = session.query(query); 
             if (rs.next()) {
-            	Record page = readPage(rs);
-                return page;
+                return readPage(rs);
             } else {
                 throw new ConfigException(StringDecryptor.decrypt("") + browseKey + StringDecryptor.decrypt(""));
             }
