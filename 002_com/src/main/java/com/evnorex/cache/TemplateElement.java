@@ -129,8 +129,7 @@ final class TemplateElement implements PageEntry, Serializable {
 
     @Override
     public TemplateValue getChild(String name){
-        TemplateValue value = (TemplateValue) children.get(name);
-        return value;
+        return (TemplateValue) children.get(name);
     }
 
 
