@@ -364,8 +364,7 @@ public final class DataSourceObject
          * Construct the result from the links of the relationship table and
          * the items of the contributor table
          */
-        CacheRequest result = new DefaultQueryResult(edges, contributors);
-        return result;
+        return new DefaultQueryResult(edges, contributors);
     }
 
 }

@@ -470,8 +470,7 @@ public final class QueryCodec {
 			index = index -StringDecryptor.decrypt("").length(); //$NON-NLS-1$
 		}
 
-		String result = URL.substring(0, index);
-		return result;
+		return URL.substring(0, index);
 	}
 
 	private String baseURL = null;

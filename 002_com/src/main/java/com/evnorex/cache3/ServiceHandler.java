@@ -33,7 +33,6 @@ public final class ServiceHandler {
 
     public CacheRequest createSession() throws Exception {
 	DataSourceObject loader = new DataSourceObject(connectionPool);
-	CacheRequest request = loader.load();
-	return request;
+	return loader.load();
     }
 }
