@@ -1445,8 +1445,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
 
     public double averageFps() {
         // Frames per second from the mean frame time in ms
-        double result = 1000.0 / ((double)totalFrameTime / frameCount);
-        return result;
+        return 1000.0 / ((double)totalFrameTime / frameCount);
     }
 
     public PanTool getFirstPaintable() {
