@@ -41,20 +41,17 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	}
 
 	private int parseIntProp(String property){
-		int value=Integer.parseInt(property);
-		return value;
+		return Integer.parseInt(property);
 	}
 	
 	private long parseLongProp(String property){
-		long value=Long.parseLong(property);
-		return value;
+		return Long.parseLong(property);
 	}
 	
 	@Override
 	protected PooledItem createItem() throws Exception {
 		Object value=config.create();
-		PooledItem entry=new PooledItem(value);
-		return entry;
+		return new PooledItem(value);
 	}
 
 	public ConfigurablePool(Object config) throws Exception {
