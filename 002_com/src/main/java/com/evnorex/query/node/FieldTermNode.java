@@ -89,8 +89,7 @@ final class FieldTermNode extends QueryNode
 				expr += term + StringDecryptor.decrypt("") + Highlighter.escapeQuery(field) + StringDecryptor.decrypt("") + Highlighter.escapeQuery(value) + StringDecryptor.decrypt("");
 			}
 		}
-		QueryExpression qe = new QueryExpression(expr, expressions);
-		return qe;
+		return new QueryExpression(expr, expressions);
 	}
 
 	@Override

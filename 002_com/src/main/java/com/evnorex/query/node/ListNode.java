@@ -58,8 +58,7 @@ final class ListNode extends QueryNode
 			}
 			expr += term + StringDecryptor.decrypt("") + Highlighter.escapeQuery(this.term) + StringDecryptor.decrypt("");
 		}
-		QueryExpression qe = new QueryExpression(expr, expressions);
-		return qe;
+		return new QueryExpression(expr, expressions);
 	}
 
 	@Override

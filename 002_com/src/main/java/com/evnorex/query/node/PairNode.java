@@ -39,8 +39,7 @@ final class PairNode extends QueryNode
 		{
 			expr = StringDecryptor.decrypt("") + leftExpr.getName() + StringDecryptor.decrypt("") + rightExpr.getName() + StringDecryptor.decrypt("");
 		}
-		QueryExpression qe = new QueryExpression(expr, expressions);
-		return qe;
+		return new QueryExpression(expr, expressions);
 	}
 
 	@Override

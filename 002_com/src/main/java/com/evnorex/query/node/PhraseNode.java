@@ -75,8 +75,7 @@ final class PhraseNode extends QueryNode
 				expr += term + StringDecryptor.decrypt("") + Highlighter.escapeQuery(field) + StringDecryptor.decrypt("");
 			}
 		}
-		QueryExpression qe = new QueryExpression(expr, expressions);
-		return qe;
+		return new QueryExpression(expr, expressions);
 	}
 
 	@Override
