@@ -204,8 +204,7 @@ public abstract class ScheduledTask
 	
 	protected boolean isCancelled()
 	{
-		boolean isCancelled = cancelled;
-		return isCancelled;
+		return cancelled;
 	}
 	
 	/**
