@@ -814,8 +814,7 @@ public class PhoenixBrainStore
 
   public int getChildCount(ThoughtId id)
   {
-    int count = brainDb.queryInt(SqlQueries.getThoughtACTypeSql(), id);
-    return count;
+    return brainDb.queryInt(SqlQueries.getThoughtACTypeSql(), id);
   }
 
   public Thought getThought(ThoughtId id, boolean ignoreFilters)
@@ -829,8 +828,7 @@ public class PhoenixBrainStore
       try
       {
         Generation gen = loadGenerations(id, 1, false, false, false);
-        Thought t = gen.findThought(id, 0);
-        return t;
+        return gen.findThought(id, 0);
       }
       catch (Exception ex2)
       {
