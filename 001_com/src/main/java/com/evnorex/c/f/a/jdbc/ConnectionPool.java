@@ -356,18 +356,18 @@ public final class ConnectionPool implements Housekeeper {
     }
 
     public boolean loadConfigFile(String filename) throws Exception {
-        boolean flag;
+        boolean loaded;
         log.debug((Object) (StringDecryptor.decryptXorString("") + filename));
-        flag = loadFile(filename);
-        log.debug((Object) (StringDecryptor.decryptXorString("") + flag));
-        if (flag) {
+        loaded = loadFile(filename);
+        log.debug((Object) (StringDecryptor.decryptXorString("") + loaded));
+        if (loaded) {
             // have read in settings
             validateAndStart();
             reaper = new HousekeepingThread(this, 20);
             reaper.start();
         }
 
-        return flag;
+        return loaded;
     }
 
     public void readSettings() {
