@@ -21,11 +21,11 @@ public final class PriorityLevel
 
     public boolean equals(Object o)
     {
-        boolean flag = false;
+        boolean equal = false;
         if (o instanceof PriorityLevel)
         {
-            flag = value == ((PriorityLevel) o).value;
+            equal = value == ((PriorityLevel) o).value;
         }
-        return flag;
+        return equal;
     }
 }
