@@ -91,21 +91,21 @@ public final class RemoteLookupHandler implements ServiceHandler {
 	private String replaceChar(String sourceString, String chars, int replaceChar, boolean bRemove) {
 		StringWriter stringwriter = new StringWriter();
 		StringReader stringreader = new StringReader(sourceString);
-		boolean flag = false;
+		boolean done = false;
 		try {
 			do {
-				if (flag)
+				if (done)
 					break;
-				int i = stringreader.read();
-				if (i == -1)
-					flag = true;
+				int c = stringreader.read();
+				if (c == -1)
+					done = true;
 				else
-				if (i == replaceChar) {
+				if (c == replaceChar) {
 					stringwriter.write(chars);
 					if (!bRemove)
-						stringwriter.write(i);
+						stringwriter.write(c);
 				} else {
-					stringwriter.write(i);
+					stringwriter.write(c);
 				}
 			} while (true);
 		} catch (IOException e) {
