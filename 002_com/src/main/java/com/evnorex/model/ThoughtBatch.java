@@ -41,26 +41,26 @@ public final class ThoughtBatch
     // Removes and returns the slot-3 links of the given id whose other end is not in idset
     public ArrayList<Link2> takeLinks(Node2 id, HashSet<Node2> idset)
     {
-        ArrayList<Link2> arraylist = new ArrayList();
+        ArrayList<Link2> dropped = new ArrayList();
         Iterator iterator;
         Link2 link = null;
         for(iterator = links.iterator(); iterator.hasNext();)
         {
             link = (Link2)iterator.next();
-            boolean flag = false;
+            boolean drop = false;
             if(link.getSourceSlot() == 3)
                 if(link.getSource().equals(id) && link.getTargetSlot() == 1 && !idset.contains(link.getTarget()))
-                    flag = true;
+                    drop = true;
                 else
                 if(link.getTarget().equals(id) && link.getTargetSlot() == 0 && !idset.contains(link.getSource()))
-                    flag = true;
-            if(flag)
-                arraylist.add(link);
+                    drop = true;
+            if(drop)
+                dropped.add(link);
         }
 
-        links.removeAll(arraylist);
+        links.removeAll(dropped);
 
-        return arraylist;
+        return dropped;
     }
 
     public ThoughtBatch(int i)
