@@ -179,39 +179,39 @@ public final class ConfigSource {
     }
 
     public boolean fixTimestamps() {
-        boolean flag = false;
-        int i = 0;
+        boolean changed = false;
+        int updatedCount = 0;
         if (null != callback) {
             callback.onStart();
         }
         LOG.info(StringDecryptor.decrypt(""));
-        int j = database.countRows(MessageBuilder.buildQuery(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), accountId));
-        int k = 0;
+        int total = database.countRows(MessageBuilder.buildQuery(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), accountId));
+        int id = 0;
         Date date;
-        for (; -1 != (k = database.queryIntFor(MessageBuilder.textPart23(), Integer.valueOf(accountId), Integer.valueOf(k))); ) {
-            date = database.queryDate(MessageBuilder.finishText(), Integer.valueOf(accountId), Integer.valueOf(k));
+        for (; -1 != (id = database.queryIntFor(MessageBuilder.textPart23(), Integer.valueOf(accountId), Integer.valueOf(id))); ) {
+            date = database.queryDate(MessageBuilder.finishText(), Integer.valueOf(accountId), Integer.valueOf(id));
             if (date.getTime() % 1000L != 0L) {
                 continue;
             }
-            int l = database.update(MessageBuilder.introText(), Integer.valueOf(accountId), date, Integer.valueOf(k));
-            double d = (double) k / (double) j;
-            LOG.info((new StringBuilder(StringDecryptor.decrypt("")).append(l).append(StringDecryptor.decrypt("")).append(date).append(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append((double) Math.round(d * 1000D) / 10D).append(StringDecryptor.decrypt(""))).toString());
+            int rows = database.update(MessageBuilder.introText(), Integer.valueOf(accountId), date, Integer.valueOf(id));
+            double progress = (double) id / (double) total;
+            LOG.info((new StringBuilder(StringDecryptor.decrypt("")).append(rows).append(StringDecryptor.decrypt("")).append(date).append(StringDecryptor.decrypt("")).append(updatedCount).append(StringDecryptor.decrypt("")).append((double) Math.round(progress * 1000D) / 10D).append(StringDecryptor.decrypt(""))).toString());
             if (null != callback) {
-                callback.onProgress(d);
+                callback.onProgress(progress);
             }
-            if (l > 0) {
-                flag = true;
-                i += l;
+            if (rows > 0) {
+                changed = true;
+                updatedCount += rows;
             }
         }
 
         if (null != callback) {
             callback.onFinished(true);
         }
-        if (flag) {
+        if (changed) {
             database.commit(true);
         }
-        return flag;
+        return changed;
     }
 
     private void rebuildIndexes() {
@@ -504,8 +504,8 @@ public final class ConfigSource {
         reader.executeStatements(new SyncCallback() {
 
             @Override
-            public void onFinished(boolean flag) {
-                if (flag) {
+            public void onFinished(boolean done) {
+                if (done) {
                     LOG.error(new StringBuilder(StringDecryptor.decrypt("")).append(db.getDir().getAbsolutePath()).toString());
                     try {
                         File file = new File(db.getBaseDir(), StringDecryptor.decrypt(""));
