@@ -708,38 +708,38 @@ public final class ViewSettings implements Cloneable, Serializable {
         return theme;
     }
 
-    final boolean resize(final int n, final int n2) {
-        if (n == size.width && n2 == size.height) {
+    final boolean resize(final int width, final int height) {
+        if (width == size.width && height == size.height) {
             return false;
         }
-        size.width = n;
-        size.height = n2;
+        size.width = width;
+        size.height = height;
         final int fontSize = getFontSize();
         lineStep = fontSize + fontSize / 2;
         panelY = size.height * 2 / 5;
-        int n3 = 2;
+        int minLines = 2;
         if (isOptionSet(10)) {
-            n3 = 4;
+            minLines = 4;
         }
-        if (panelY < n3 * lineStep - lineStep / 2) {
-            panelY = n3 * lineStep - lineStep / 2;
+        if (panelY < minLines * lineStep - lineStep / 2) {
+            panelY = minLines * lineStep - lineStep / 2;
         }
         return true;
     }
 
-    public final void adjustPoint(final int n, final Point point) {
-        switch (n) {
+    public final void adjustPoint(final int panel, final Point point) {
+        switch (panel) {
             case 1: {
                 final Rectangle panelBounds = getPanelBounds(1);
-                int n2 = 2;
+                int minLines = 2;
                 if (isOptionSet(10)) {
-                    n2 = 4;
+                    minLines = 4;
                 }
-                if (point.y < n2 * lineStep) {
-                    point.y = n2 * lineStep;
+                if (point.y < minLines * lineStep) {
+                    point.y = minLines * lineStep;
                 }
-                if (point.y > panelBounds.height - n2 * lineStep - lineStep / 2) {
-                    point.y = panelBounds.height - n2 * lineStep - lineStep / 2;
+                if (point.y > panelBounds.height - minLines * lineStep - lineStep / 2) {
+                    point.y = panelBounds.height - minLines * lineStep - lineStep / 2;
                 }
                 panelY = point.y;
             }
@@ -875,13 +875,13 @@ public final class ViewSettings implements Cloneable, Serializable {
         return font;
     }
 
-    public final void setColorFromHex(final String s, final String s2) {
-        int int1 = 0;
-        if (s2 != null) {
+    public final void setColorFromHex(final String name, final String hex) {
+        int rgb = 0;
+        if (hex != null) {
             try {
-                if (colorIndex(s) >= 0) {
-                    int1 = Integer.valueOf(s2, 16);
-                    setColor(colorIndex(s), new Color(int1));
+                if (colorIndex(name) >= 0) {
+                    rgb = Integer.valueOf(hex, 16);
+                    setColor(colorIndex(name), new Color(rgb));
                 }
             }
             catch (Exception ex) {
@@ -1395,9 +1395,9 @@ public final class ViewSettings implements Cloneable, Serializable {
         }
     }
 
-    private static int colorIndex(final String s) {
+    private static int colorIndex(final String name) {
         for (int i = 0; i < ViewSettings.COLOR_NAMES.length; ++i) {
-            if (s.equalsIgnoreCase(ViewSettings.COLOR_NAMES[i])) {
+            if (name.equalsIgnoreCase(ViewSettings.COLOR_NAMES[i])) {
                 return i;
             }
         }
@@ -2128,19 +2128,19 @@ public final class ViewSettings implements Cloneable, Serializable {
         return fontFor(n, n2);
     }
 
-    public final Rectangle getPanelBounds(final int n) {
-        switch (n) {
+    public final Rectangle getPanelBounds(final int panel) {
+        switch (panel) {
             case 0: {
                 fullRect.setBounds(0, 0, size.width, size.height);
                 return fullRect;
             }
             case 1: {
-                int n2 = 0;
+                int left = 0;
                 if (this.isPanelVisible()) {
                     final Rectangle bounds = toolbar.getBounds();
-                    n2 = bounds.x + bounds.width;
+                    left = bounds.x + bounds.width;
                 }
-                panelRect.setBounds(n2, topOffset, size.width - n2, size.height - (topOffset + bottomHeight + bottomPad));
+                panelRect.setBounds(left, topOffset, size.width - left, size.height - (topOffset + bottomHeight + bottomPad));
                 return panelRect;
             }
             case 2: {
