@@ -55,29 +55,29 @@ public final class BouncingLabel
     }
     Font font = displaySettings.makeFont(displaySettings.getScale() * 4, 0);
     FontMetrics fontmetrics;
-    int i = (fontmetrics = displaySettings.getFontMetrics(displaySettings.getScale() * 4, 0)).stringWidth(this.item.getName());
-    int j = fontmetrics.getHeight();
+    int w = (fontmetrics = displaySettings.getFontMetrics(displaySettings.getScale() * 4, 0)).stringWidth(this.item.getName());
+    int h = fontmetrics.getHeight();
     g2.setFont(font);
-    Color color = displaySettings.getColor(2);
-    Color color1 = displaySettings.getColor(0);
-    int i1 = color.getRed() - color1.getRed();
-    int j1 = color.getGreen() - color1.getGreen();
-    int k1 = color.getBlue() - color1.getBlue();
-    double d1;
-    if ((d1 = i1 * 0.3D + j1 * 0.59D + k1 * 0.11D) < 0.0D)
-      d1 = -d1;
+    Color stringColor = displaySettings.getColor(2);
+    Color canvasColor = displaySettings.getColor(0);
+    int dr = stringColor.getRed() - canvasColor.getRed();
+    int dg = stringColor.getGreen() - canvasColor.getGreen();
+    int db = stringColor.getBlue() - canvasColor.getBlue();
+    double contrast;
+    if ((contrast = dr * 0.3D + dg * 0.59D + db * 0.11D) < 0.0D)
+      contrast = -contrast;
     // too little contrast to the background: fall back to black or white
-    if (d1 < 64.0D)
+    if (contrast < 64.0D)
     {
-      double d;
-      if ((d = color1.getRed() * 0.3D + color1.getGreen() * 0.59D + color1.getBlue() * 0.11D) > 128.0D)
-        color = Color.black;
+      double brightness;
+      if ((brightness = canvasColor.getRed() * 0.3D + canvasColor.getGreen() * 0.59D + canvasColor.getBlue() * 0.11D) > 128.0D)
+        stringColor = Color.black;
       else
-        color = Color.white;
+        stringColor = Color.white;
 		}
-		Color color2 = new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
+		Color color2 = new Color(stringColor.getRed(), stringColor.getGreen(), stringColor.getBlue(), alpha);
 		g2.setColor(color2);
-		bounds = new Rectangle((int)angleX - i / 2, (int)angleY - j / 2, i, j);
+		bounds = new Rectangle((int)angleX - w / 2, (int)angleY - h / 2, w, h);
 		g2.drawString(item.getName(), bounds.x, bounds.y + fontmetrics.getAscent());
 	}
 	
