@@ -75,8 +75,7 @@ public final class BouncingLabel
       else
         stringColor = Color.white;
 		}
-		Color color2 = new Color(stringColor.getRed(), stringColor.getGreen(), stringColor.getBlue(), alpha);
-		g2.setColor(color2);
+		g2.setColor(new Color(stringColor.getRed(), stringColor.getGreen(), stringColor.getBlue(), alpha));
 		bounds = new Rectangle((int)angleX - w / 2, (int)angleY - h / 2, w, h);
 		g2.drawString(item.getName(), bounds.x, bounds.y + fontmetrics.getAscent());
 	}
