@@ -224,11 +224,11 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 				String field = StringDecryptor.decryptXorString("");
 				contextId = null;
 
-				Object obj2;
-				if (((obj2 = task.getPayload()) != null)
-						&& (obj2 instanceof TransferAttributes)) {
+				Object payload;
+				if (((payload = task.getPayload()) != null)
+						&& (payload instanceof TransferAttributes)) {
 					TransferAttributes memento;
-					field = (memento = (TransferAttributes) obj2).getSubject();
+					field = (memento = (TransferAttributes) payload).getSubject();
 					contextId = memento.getName();
 				}
 
