@@ -198,8 +198,8 @@ public final class TooltipRenderer implements Renderable, EventSink {
 		e.copyTo(event);
 		event.setOwner(this);
 
-		int param = event.getX();
-		int param2 = event.getY();
+		int anchor = event.getX();
+		int anchorType = event.getY();
 
 		switch (event.getCode()) {
 			case 100:
@@ -229,8 +229,8 @@ public final class TooltipRenderer implements Renderable, EventSink {
 				break;
 
 			case 57:
-				activeAnchor = param;
-				pendingAnchor = param2;
+				activeAnchor = anchor;
+				pendingAnchor = anchorType;
 				break;
 		}
 	}
