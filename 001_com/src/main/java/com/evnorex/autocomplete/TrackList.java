@@ -323,14 +323,14 @@ public final class TrackList extends JList implements KeyListener,
 		Thought[] selectedTracks;
 		int[] indices = getSelectedIndices();
 		selectedTracks = new Thought[indices.length];
-		int[] removeIndex = null;
-		int i, tracks = i = 0;
-		int i1 = tracks;
-		i1 = (removeIndex = indices).length;
-		while (i < i1) {
-			int indice = removeIndex[i];
-			selectedTracks[tracks++] = (Thought) this.tracks
-					.elementAt(indice);
+		int[] selection = null;
+		int i, filled = i = 0;
+		int count = filled;
+		count = (selection = indices).length;
+		while (i < count) {
+			int index = selection[i];
+			selectedTracks[filled++] = (Thought) this.tracks
+					.elementAt(index);
 			i++;
 		}
 		return selectedTracks;
