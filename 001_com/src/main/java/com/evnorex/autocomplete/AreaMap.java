@@ -83,7 +83,7 @@ public final class AreaMap implements Renderable, EventSink {
 	}
 	
 	@Override
-	public void paintOverlay(Graphics arg1, DisplaySettings arg2) {
+	public void paintOverlay(Graphics g, DisplaySettings settings) {
 		
 	}
 	
@@ -225,12 +225,12 @@ public final class AreaMap implements Renderable, EventSink {
 	}
 	
 	@Override
-	public void paint(Graphics arg1, DisplaySettings arg2) {
-		Rectangle bounds = arg2.getBoundsFor(0);
+	public void paint(Graphics g, DisplaySettings settings) {
+		Rectangle bounds = settings.getBoundsFor(0);
 		
-		Font font = arg2.getFont(arg2.getDefaultFontIndex());
+		Font font = settings.getFont(settings.getDefaultFontIndex());
 		if (font != null) {
-			arg1.setFont(font);
+			g.setFont(font);
 		}
 		
 		
@@ -242,8 +242,8 @@ public final class AreaMap implements Renderable, EventSink {
 		LabelBox item = null;
 		for (Enumeration enum1 = active.elements(); enum1.hasMoreElements();) {
 			item = (LabelBox)enum1.nextElement();
-			if (item.overflows(bounds, arg2)) {
-				item.paint(arg1, arg2);
+			if (item.overflows(bounds, settings)) {
+				item.paint(g, settings);
 				if (item.getUrl() != null) {
 					updateHover(mouseX, mouseY);
 				}
