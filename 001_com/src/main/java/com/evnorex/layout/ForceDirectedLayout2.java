@@ -126,7 +126,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 				collectLevel(parentItem, levels, 0, null, 1);
 				int nodeHeight = yMax;
 				int levelY = y;
-				int spot, branchSpan, level, s1;
+				int spot, branchSpan, level, placeX;
 				for( level = 0; level < levels; level++){
 					if( level>0){
 						// Deeper levels drop thoughts already shown as a direct parent, sibling or
@@ -140,10 +140,10 @@ public final class ForceDirectedLayout2 extends MapTool {
 						levelY += yGap;
 						int levelSize = childLevels[ level].size();
 						int spotWidth = indent;
-						// s1 starts half a section left of minX and advances before each
+						// placeX starts half a section left of minX and advances before each
 						// placement: minX 0, indent 100 give 50, 150, 250. Skipped thoughts leave
 						// no hole.
-						s1 = (int)(minX + spotWidth * 0.5) - spotWidth;
+						placeX = (int)(minX + spotWidth * 0.5) - spotWidth;
 						for( spot = 0; spot < childLevels[ level].size(); spot++){
 							nextThought = (Node2)childLevels[ level].elementAt(spot);
 							if(containsThought(nextThought)) continue;
@@ -151,8 +151,8 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextType = 1;
 							nextType |= depth;
 							appointment = new Cell();
-							s1 += spotWidth;
-							appointment.attach(settings, nextItem, s1, levelY, nextType, nodeHeight, spotWidth, 0, this, createItemStyle(nextItem, settings));
+							placeX += spotWidth;
+							appointment.attach(settings, nextItem, placeX, levelY, nextType, nodeHeight, spotWidth, 0, this, createItemStyle(nextItem, settings));
 							addNode(appointment);
 							nodeIndex++;
 						}
@@ -268,15 +268,15 @@ public final class ForceDirectedLayout2 extends MapTool {
 		nodes.addAll( p);
 		nodes.addAll( s);
 		if(levels == 1) return nodes;
-		Thought n2;
+		Thought thought;
 		Vector kids = new Vector();
 		Vector children = (Vector)nodes.clone();
 		for(int i = 1; i < levels; i++){
 			int count = children.size();
 			for(int j = 0; j < count; j++){
 				Node2 item = (Node2)children.elementAt(j);
-				n2 = model.findPage(item);
-				Vector moreNodes = collectDescendants(n2, 1, i);
+				thought = model.findPage(item);
+				Vector moreNodes = collectDescendants(thought, 1, i);
 				moreNodes.removeAll(nodes);
 				kids.addAll(moreNodes);
 				nodes.addAll(moreNodes);
@@ -343,7 +343,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 			break;
 		}
 		if(levels == 1) return (Vector)nodes.clone();
-		Thought n2;
+		Thought thought;
 		Vector kids = new Vector();
 		Vector children = (Vector)nodes.clone();
 		// Passing everything found so far as skipNodes records each thought only at the first
@@ -352,8 +352,8 @@ public final class ForceDirectedLayout2 extends MapTool {
 			int count = children.size();
 			for(j = 0; j < count; j++){
 				Node2 item = (Node2)children.elementAt(j);
-				n2 = model.findPage(item);
-				Vector moreNodes = collectLevel(n2, 1, i, nodes, treeSection);
+				thought = model.findPage(item);
+				Vector moreNodes = collectLevel(thought, 1, i, nodes, treeSection);
 				kids.addAll(moreNodes);
 				nodes.addAll(moreNodes);
 			}
