@@ -162,44 +162,44 @@ public final class RingLayout extends MapTool
     node.hovered = true;
     originThought = addItem;
     
-    int n = (int) node.x;
-    int n2 = (int) node.y;
+    int nodeX = (int) node.x;
+    int nodeY = (int) node.y;
 
     ds.getArea(1);
     int scaledSize = (int) (ds.getBaseSize() * ds.nodeScale + 0.5);
     // Node size in view units plus 10. For example, base 40, nodeScale 1, scale 2 and zoom 1 give
     // 20 + 10 = 30.
-    int n3 = (int) ((float) scaledSize / (float) ds.scale * (float) ds.zoom + 0.5f);
-    n3 += 10;
+    int proportion = (int) ((float) scaledSize / (float) ds.scale * (float) ds.zoom + 0.5f);
+    proportion += 10;
     
-    int n4;
+    int columnWidth;
     // The ring containing the node's centre picks the column width. A centre outside the first
     // three rings uses ring four.
-    if (ringOneBounds.contains(n, n2)) {
-      n4 = ringOneScale;
-    } else if (ringTwoBounds.contains(n, n2)) {
-      n4 = ringTwoScale;
-    } else if (ringThreeBounds.contains(n, n2)) {
-      n4 = ringThreeScale;
+    if (ringOneBounds.contains(nodeX, nodeY)) {
+      columnWidth = ringOneScale;
+    } else if (ringTwoBounds.contains(nodeX, nodeY)) {
+      columnWidth = ringTwoScale;
+    } else if (ringThreeBounds.contains(nodeX, nodeY)) {
+      columnWidth = ringThreeScale;
     } else {
-      n4 = ringFourScale;
+      columnWidth = ringFourScale;
     }
     
     // Height of the expansion box, for example 30 * 6.0 = 180.
-    extension = (int) ((double) n3 * nodeRadiusFactor + 0.5);
-    int n5 = nodes.size();
+    extension = (int) ((double) proportion * nodeRadiusFactor + 0.5);
+    int countBefore = nodes.size();
     
-    int view_x = n - n4 / 2;
+    int view_x = nodeX - columnWidth / 2;
     // verticalAnchor sets the share of the box above the node, so 0.5 puts half of it above.
-    int view_y = n2 - (int) ((double) extension * ds.verticalAnchor + 0.5);
-    int width = n4;
+    int view_y = nodeY - (int) ((double) extension * ds.verticalAnchor + 0.5);
+    int width = columnWidth;
     int height = extension;
-    int focusX = n;
-    int focusY = n2;
+    int focusX = nodeX;
+    int focusY = nodeY;
     
     layoutNodes(ds, node.getItem(), focusX, focusY, view_x, view_y, width, height,
-        n3, scaledSize, nodes.size(), 16, zones, currentPosition, false, 1);
-    if (nodes.size() == n5) {
+        proportion, scaledSize, nodes.size(), 16, zones, currentPosition, false, 1);
+    if (nodes.size() == countBefore) {
       return false;
     }
     return true;
@@ -250,28 +250,28 @@ public final class RingLayout extends MapTool
         selectedThought = newBaseNode.getKey();
 		Rectangle rectangle = ds.getArea(1);
 		Point point = ds.getCenter(1);
-		int n = ds.getBaseSize();
+		int baseSize = ds.getBaseSize();
 		
-		int n4;
-		n4 = 1;
+		int incrementalLayout;
+		incrementalLayout = 1;
 		// resetMap passes 0 instead of 1 as incrementalLayout.
 		if (resetMap)
-		  n4 = 0;
+		  incrementalLayout = 0;
 		
 		// proportion is 1.5 * base size * scale, rounded, so base 40 at scale 1 gives 60.
-		int n3 = (int) ((double) (n + n / 2) * ds.scale + 0.5);
-		int n1 = (int) (rectangle.width * widthFactor);
-		int n2 = (int) (rectangle.height * heightFactor);
+		int proportion = (int) ((double) (baseSize + baseSize / 2) * ds.scale + 0.5);
+		int boxWidth = (int) (rectangle.width * widthFactor);
+		int boxHeight = (int) (rectangle.height * heightFactor);
 		
 		// Centres the scaled box in area 1. With both factors at 1.0 it is area 1 itself.
-		int view_x = rectangle.x + (rectangle.width - n1) / 2;
-		int view_y = rectangle.y + (rectangle.height - n2) / 2;
-    int width = n1;
-    int height = n2;
+		int view_x = rectangle.x + (rectangle.width - boxWidth) / 2;
+		int view_y = rectangle.y + (rectangle.height - boxHeight) / 2;
+    int width = boxWidth;
+    int height = boxHeight;
     int focusX = point.x;
     int focusY = point.y;
 		
     layoutNodes(ds, newBaseNode, focusX, focusY, view_x, view_y, width, height,
-		    n3, n, 0, n4, zones, layoutType, resetMap, 1);
+		    proportion, baseSize, 0, incrementalLayout, zones, layoutType, resetMap, 1);
 	}
 }
