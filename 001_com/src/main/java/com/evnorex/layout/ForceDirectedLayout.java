@@ -1870,14 +1870,14 @@ public final class ForceDirectedLayout extends MapTool {
             dy *= 2.0;
         }
 
-        double n1 = 1.0;
+        double slackScale = 1.0;
         if (rel != 0 && (degree[i] == 2 || degree[j] == 2)) {
             final int reach = related ? focusReachFactor : 1;
             final double slack = maxDistance * reach * (maxDistance * reach) - distSq;
             if (slack < 0.0) {
                 return;
             }
-            n1 = slack / (maxDistance * maxDistance);
+            slackScale = slack / (maxDistance * maxDistance);
         }
 
         if (degree[i] == 2 || degree[j] == 2) {
@@ -1887,12 +1887,12 @@ public final class ForceDirectedLayout extends MapTool {
             fij *= dragFactor;
         }
         double force = fij / degree[i];
-        fx[i] += force * dx * n1;
-        fy[i] += force * dy * n1;
+        fx[i] += force * dx * slackScale;
+        fy[i] += force * dy * slackScale;
 
         force = fij / degree[j];
-        fx[j] -= force * dx * n1;
-        fy[j] -= force * dy * n1;
+        fx[j] -= force * dx * slackScale;
+        fy[j] -= force * dy * slackScale;
     }
 
     private void sizeSlots(DisplaySettings ds, Cell[] nodes) {
