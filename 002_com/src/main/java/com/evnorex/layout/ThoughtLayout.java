@@ -501,9 +501,9 @@ public class ThoughtLayout {
         int index = 0;
         Enumeration e = container.elements();
         while (e.hasMoreElements()) {
-            Vector s = (Vector) e.nextElement();
-            int type2 = ((Integer) s.elementAt(0)).intValue();
-            if (type2 == id) {
+            Vector entry = (Vector) e.nextElement();
+            int type = ((Integer) entry.elementAt(0)).intValue();
+            if (type == id) {
                 container.removeElementAt(index);
                 break;
             }
@@ -1504,14 +1504,14 @@ public class ThoughtLayout {
     /**
      * A slot outside 0 to 3 yields an entry whose last four fields are null.
      */
-    protected Vector buildSectionList(int type2) {
-        Vector section2 = new Vector();
-        Integer sec_type = new Integer(type2);
+    protected Vector buildSectionList(int slot) {
+        Vector section = new Vector();
+        Integer sec_type = new Integer(slot);
         Integer first_page = null;
         Integer num_items = null;
         Integer num_cols = null;
         Integer num_rows = null;
-        switch (type2) {
+        switch (slot) {
             case FIRST_SLOT:
                 first_page = new Integer(firstPage0);
                 num_items = new Integer(itemCount0);
@@ -1539,12 +1539,12 @@ public class ThoughtLayout {
             default:
                 break;
         }
-        section2.insertElementAt(sec_type, 0);
-        section2.insertElementAt(first_page, 1);
-        section2.insertElementAt(num_items, 2);
-        section2.insertElementAt(num_cols, 3);
-        section2.insertElementAt(num_rows, 4);
-        return section2;
+        section.insertElementAt(sec_type, 0);
+        section.insertElementAt(first_page, 1);
+        section.insertElementAt(num_items, 2);
+        section.insertElementAt(num_cols, 3);
+        section.insertElementAt(num_rows, 4);
+        return section;
     }
 
     public boolean isSelectableView() {
