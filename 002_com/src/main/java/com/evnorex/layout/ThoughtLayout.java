@@ -1556,14 +1556,14 @@ public class ThoughtLayout {
      * sections as long as it held no duplicates.
      */
     protected void rebuildSections() {
-        removeEntryById(0, sectionLists);
-        removeEntryById(1, sectionLists);
-        removeEntryById(2, sectionLists);
-        removeEntryById(3, sectionLists);
-        Vector s1 = buildSectionList(0);
-        Vector s2 = buildSectionList(1);
-        Vector s3 = buildSectionList(2);
-        Vector s4 = buildSectionList(3);
+        removeEntryById(FIRST_SLOT, sectionLists);
+        removeEntryById(SECOND_SLOT, sectionLists);
+        removeEntryById(TWO_SLOT, sectionLists);
+        removeEntryById(THIRD_SLOT, sectionLists);
+        Vector s1 = buildSectionList(FIRST_SLOT);
+        Vector s2 = buildSectionList(SECOND_SLOT);
+        Vector s3 = buildSectionList(TWO_SLOT);
+        Vector s4 = buildSectionList(THIRD_SLOT);
         sectionLists.addElement(s1);
         sectionLists.addElement(s2);
         sectionLists.addElement(s3);
