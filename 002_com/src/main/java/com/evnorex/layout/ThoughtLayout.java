@@ -2003,11 +2003,11 @@ public class ThoughtLayout {
                 // The lift is r * (1 - ((f - xmid) / xmid)^2). For example, with animDuration 11
                 // (xmid 5) and r 200: frame 1 gives (25 - 16) * 200 / 25 = 72, and frame 5 gives
                 // the full 200.
-                double s1 = (animFrame - xmid) * (animFrame - xmid) * -1.0d;
-                double s2 = xmid * xmid;
+                double negDistSq = (animFrame - xmid) * (animFrame - xmid) * -1.0d;
+                double xmidSq = xmid * xmid;
                 double r = settings.getPanelBounds(1).width;
-                double s3 = r / s2;
-                int offset = (int) (((s1 + s2) * s3) + 0.5d);
+                double liftScale = r / xmidSq;
+                int offset = (int) (((negDistSq + xmidSq) * liftScale) + 0.5d);
                 node.liftOffset = offset;
                 // baseOffset is the boxWidth that node 0 of the reference layout had, captured in
                 // attachLayout. The selected node returns to it once the animation ends.
