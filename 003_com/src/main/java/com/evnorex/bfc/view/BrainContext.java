@@ -744,11 +744,11 @@ public class BrainContext implements Cloneable {
 		 
 		// The following fields are used as string preferences (stored), for searching 
 	    // objects by class Name.
-		String str1 = THOUGHT_REP_PROPERTIES_CLASS;
-		String str2 = LINK_REP_PROPERTIES_CLASS;
+		String thoughtRepClass = THOUGHT_REP_PROPERTIES_CLASS;
+		String linkRepClass = LINK_REP_PROPERTIES_CLASS;
 		// Slots 6 and 7 are THOUGHT_REP_PROP_INDEX and LINK_REP_PROP_INDEX.
-		stringPrefs[ 6 ] = str1;
-		stringPrefs[ 7 ] = str2;
+		stringPrefs[ 6 ] = thoughtRepClass;
+		stringPrefs[ 7 ] = linkRepClass;
 
 		booleanPrefs[ DRAW_CAM_INDEX ] = true;
 		booleanPrefs[ CAM_SPIN_INDEX ] = true;
