@@ -747,8 +747,8 @@ public class BrainContext implements Cloneable {
 		String thoughtRepClass = THOUGHT_REP_PROPERTIES_CLASS;
 		String linkRepClass = LINK_REP_PROPERTIES_CLASS;
 		// Slots 6 and 7 are THOUGHT_REP_PROP_INDEX and LINK_REP_PROP_INDEX.
-		stringPrefs[ 6 ] = thoughtRepClass;
-		stringPrefs[ 7 ] = linkRepClass;
+		stringPrefs[ THOUGHT_REP_PROP_INDEX ] = thoughtRepClass;
+		stringPrefs[ LINK_REP_PROP_INDEX ] = linkRepClass;
 
 		booleanPrefs[ DRAW_CAM_INDEX ] = true;
 		booleanPrefs[ CAM_SPIN_INDEX ] = true;
