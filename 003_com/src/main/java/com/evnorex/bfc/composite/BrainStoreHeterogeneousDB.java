@@ -1096,10 +1096,10 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
             }
           }
 
-          Link l1 = new Link(id, idRel, type);
+          Link link = new Link(id, idRel, type);
           // An indexFK of 0 finds no properties row, which gives an empty property map.
-          l1.setProperty(linksPropertiesTable, loadLinkProperties(indexFK));
-          gen.add(l1, type);
+          link.setProperty(linksPropertiesTable, loadLinkProperties(indexFK));
+          gen.add(link, type);
         }
       }
     }
