@@ -242,7 +242,7 @@ public final class ConcentricLayout extends MapTool {
   }
 
   /**
-   * types selects the relation: 1 children, 2 parents, 3 jumps. Any other value leaves v0 null,
+   * types selects the relation: 1 children, 2 parents, 3 jumps. Any other value leaves links null,
    * and addAll then throws. Level j of the matching array receives the neighbours found j+1 hops
    * away. For steps above 1, the copy returned also drops the first occurrence of node's own key.
    */
@@ -251,19 +251,19 @@ public final class ConcentricLayout extends MapTool {
 
     if (steps < 1) return null;
     com.evnorex.common.node.Node2 baseNode = node.getKey();
-    Vector v5 = new Vector<>();
-    Vector v0 = null;
+    Vector found = new Vector<>();
+    Vector links = null;
     switch (types) {
       case 1:
-        v0 = node.getChildren();
+        links = node.getChildren();
         break;
 
       case 2:
-        v0 = node.getParents();
+        links = node.getParents();
         break;
 
       case 3:
-        v0 = node.getJumps();
+        links = node.getJumps();
         break;
 
       default:
@@ -271,8 +271,8 @@ public final class ConcentricLayout extends MapTool {
     }
     // Keys already in matches are dropped, so a key is not recorded at two levels.
     if (matches != null)
-      v0.removeAll(matches);
-    v5.addAll(v0);
+      links.removeAll(matches);
+    found.addAll(links);
     int m;
 
     // Only the outermost call (j == 0) allocates the level array. Recursive calls pass m >= 1 and
@@ -301,25 +301,25 @@ public final class ConcentricLayout extends MapTool {
     }
     switch (types) {
       case 1:
-        upperLevels[j].addAll(v0);
+        upperLevels[j].addAll(links);
         break;
 
       case 2:
-        lowerLevels[j].addAll(v0);
+        lowerLevels[j].addAll(links);
         break;
     
       case 3:
-        middleLevels[j].addAll(v0);
+        middleLevels[j].addAll(links);
         break;
 
       default:
         break;
     }
     if (steps == 1)
-      return (Vector) v5.clone();
+      return (Vector) found.clone();
 
-    Vector v1 = new Vector<>();
-    Vector tempNodes = (Vector) v5.clone();
+    Vector nextLevel = new Vector<>();
+    Vector tempNodes = (Vector) found.clone();
     Vector results = null;
 
     for (m = 1; m < steps; m++) {
@@ -332,17 +332,17 @@ public final class ConcentricLayout extends MapTool {
         Thought itemNew =
          model.findPage(item);
 
-        // Passing v5 as matches excludes every key collected so far from the next level.
-        results = collectNeighbors(itemNew, 1, m, v5, types);
-        v1.addAll(results);
-        v5.addAll(results);
+        // Passing found as matches excludes every key collected so far from the next level.
+        results = collectNeighbors(itemNew, 1, m, found, types);
+        nextLevel.addAll(results);
+        found.addAll(results);
       }
-      tempNodes = v1;
-      v1 = new Vector<>();
+      tempNodes = nextLevel;
+      nextLevel = new Vector<>();
     }
 
-    v5.remove(baseNode);
-    return (Vector) v5.clone();
+    found.remove(baseNode);
+    return (Vector) found.clone();
   }
   
   public ConcentricLayout(MapController frame) {
