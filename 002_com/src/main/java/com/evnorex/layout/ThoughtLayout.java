@@ -189,16 +189,16 @@ public class ThoughtLayout {
         animFrame = 1;
         baseEdge = refMapModel.nodes.getNode(0).lineWidth;
         baseOffset = refMapModel.nodes.getNode(0).boxWidth;
-        double[] info2 = new double[8];
-        int h2 = nodes.size();
-        for (int j2 = 0; j2 < h2; j2++) {
+        double[] state = new double[8];
+        int count = nodes.size();
+        for (int j2 = 0; j2 < count; j2++) {
             TopicNode node = nodes.getNode(j2);
             // A node still at the origin has never been placed, so it starts from panel 1's
             // location.
             if ((node.centerX == 0.0d) && (node.centerY == 0.0d)) {
-                Point p2 = info.getPanelLocation(1);
-                node.centerX = p2.x;
-                node.centerY = p2.y;
+                Point panelLocation = info.getPanelLocation(1);
+                node.centerX = panelLocation.x;
+                node.centerY = panelLocation.y;
             }
             // Nodes that show the same thought in the reference take over its topic, style,
             // selection and layer, and start from its state. Nodes without such a match start from
@@ -206,38 +206,38 @@ public class ThoughtLayout {
             TopicNode entry = refMapModel.findNode(node.getTopicRef());
             if (entry == null || entry.getTopic() == null) {
                 boolean found = false;
-                int m2 = refMapModel.nodes.size();
-                for (int i2 = 0; i2 < m2; i2++) {
-                    TopicNode node2 = refMapModel.nodes.getNode(i2);
-                    if (node2 == null) {
+                int otherCount = refMapModel.nodes.size();
+                for (int i2 = 0; i2 < otherCount; i2++) {
+                    TopicNode other = refMapModel.nodes.getNode(i2);
+                    if (other == null) {
                         continue;
                     }
-                    Item thought2 = node2.getTopic();
-                    if (thought2 == null) {
+                    Item otherThought = other.getTopic();
+                    if (otherThought == null) {
                         continue;
                     }
                     // The first reference thought with a nonzero relation gives the start state.
                     // Relation 1, 2 and 3 map to anchor slots 0, 1 and 2, and any other relation
                     // maps to slot 0.
-                    byte type2 = thought2.relationTo(node.getTopicRef());
-                    if (type2 == 0) {
+                    byte relation = otherThought.relationTo(node.getTopicRef());
+                    if (relation == 0) {
                         continue;
                     }
-                    int slot2 = 0;
-                    switch (type2) {
+                    int anchor = 0;
+                    switch (relation) {
                         case 1:
-                            slot2 = 0;
+                            anchor = 0;
                             break;
                         case 2:
-                            slot2 = 1;
+                            anchor = 1;
                             break;
                         case 3:
-                            slot2 = 2;
+                            anchor = 2;
                             break;
                         default:
                             break;
                     }
-                    node2.writeState(info2, slot2);
+                    other.writeState(state, anchor);
                     found = true;
                     break;
                 }
@@ -250,27 +250,27 @@ public class ThoughtLayout {
                         entry = refMapModel.findNode(nodes.getNode(0).getTopicRef());
                     }
                     if (entry != null) {
-                        entry.writeState(info2, -1);
+                        entry.writeState(state, -1);
                     } else {
-                        node.writeState(info2, -1);
+                        node.writeState(state, -1);
                     }
                 }
-                node.animate(info, info2, duration, 128, 0);
+                node.animate(info, state, duration, 128, 0);
             } else {
                 node.setTopic(entry.getTopic());
                 node.setStyle(entry.getStyle());
                 node.selected = entry.selected;
                 node.detail = entry.detail;
                 node.refresh();
-                entry.writeState(info2, -1);
+                entry.writeState(state, -1);
                 // Only the low four flag bits of the reference node are passed on.
-                node.animate(info, info2, duration, 32, entry.flags & 0xF);
+                node.animate(info, state, duration, 32, entry.flags & 0xF);
             }
         }
         // Reference nodes that this layout does not show are copied in, so they can be animated
         // from a related node's state.
-        h2 = refMapModel.nodes.size();
-        for (int j2 = 0; j2 < h2; j2++) {
+        count = refMapModel.nodes.size();
+        for (int j2 = 0; j2 < count; j2++) {
             TopicNode source = refMapModel.nodes.getNode(j2);
             TopicNode entry = findNode(source.getTopicRef());
             if (entry == null) {
@@ -278,35 +278,35 @@ public class ThoughtLayout {
                 copy.copyFrom(source);
                 addNode(copy);
                 boolean found = false;
-                int m2 = nodes.size();
-                for (int i2 = 0; i2 < m2; i2++) {
-                    TopicNode node2 = nodes.getNode(i2);
-                    if (node2 == null) {
+                int otherCount = nodes.size();
+                for (int i2 = 0; i2 < otherCount; i2++) {
+                    TopicNode other = nodes.getNode(i2);
+                    if (other == null) {
                         continue;
                     }
-                    Item thought2 = node2.getTopic();
-                    if (thought2 == null) {
+                    Item otherThought = other.getTopic();
+                    if (otherThought == null) {
                         continue;
                     }
-                    byte type2 = thought2.relationTo(source.getTopicRef());
-                    if (type2 == 0) {
+                    byte relation = otherThought.relationTo(source.getTopicRef());
+                    if (relation == 0) {
                         continue;
                     }
-                    int slot2 = 0;
-                    switch (type2) {
+                    int anchor = 0;
+                    switch (relation) {
                         case 1:
-                            slot2 = 0;
+                            anchor = 0;
                             break;
                         case 2:
-                            slot2 = 1;
+                            anchor = 1;
                             break;
                         case 3:
-                            slot2 = 2;
+                            anchor = 2;
                             break;
                         default:
                             break;
                     }
-                    node2.writeState(info2, slot2);
+                    other.writeState(state, anchor);
                     found = true;
                     break;
                 }
@@ -317,12 +317,12 @@ public class ThoughtLayout {
                         entry = findNode(refMapModel.nodes.getNode(0).getTopicRef());
                     }
                     if (entry != null) {
-                        entry.writeState(info2, -1);
+                        entry.writeState(state, -1);
                     } else {
-                        nodes.getNode(0).writeState(info2, -1);
+                        nodes.getNode(0).writeState(state, -1);
                     }
                 }
-                copy.animate(info, info2, duration, 64, 0);
+                copy.animate(info, state, duration, 64, 0);
             }
         }
     }
