@@ -347,7 +347,7 @@ public final class ThoughtMapMode
      * area starts as a square around (gx, gy): nodeRadius 20 gives rVal 33 and a 66-pixel square,
      * replaced by updateHandleBounds whenever a center node exists.
      */
-    protected void layoutHandles(int gx, int gy, int r2, int m, int r3, int r4,
+    protected void layoutHandles(int gx, int gy, int left, int top, int width, int height,
                                  int nodeRadius, DisplaySettings cDisplaySettings, boolean d, boolean r6)
     {
         // position the handles
@@ -564,8 +564,8 @@ public final class ThoughtMapMode
     }                                
 
     @Override
-    protected void layoutNodes(DisplaySettings cDisplaySettings, Thought cCenterThought, int x, int y, int r2,
-                                  int m, int r3, int r4, int nodeDiameter, int maxTextWidth,
+    protected void layoutNodes(DisplaySettings cDisplaySettings, Thought cCenterThought, int x, int y, int left,
+                                  int top, int width, int height, int nodeDiameter, int maxTextWidth,
                                   int maxTextWidth2, int style, ZoneMap cZoneData,
                                   int currentNodeLimit, boolean resetCenter, int cf)
     {
@@ -577,16 +577,16 @@ public final class ThoughtMapMode
                 style = 0;
 
             // position the selection handles
-            layoutHandles(x,y,r2,m,r3,r4,nodeDiameter,cDisplaySettings,false,false);
+            layoutHandles(x,y,left,top,width,height,nodeDiameter,cDisplaySettings,false,false);
 
-            adjustSlotBounds(x, y, r2, m, r3, r4, nodeDiameter, cDisplaySettings);
+            adjustSlotBounds(x, y, left, top, width, height, nodeDiameter, cDisplaySettings);
 
             synchronized(nodes)
             {
-                // The list is emptied before the checks, so a zero r3 or r4 or a missing center
+                // The list is emptied before the checks, so a zero width or height or a missing center
                 // leaves the map empty.
                 nodes.setSize(0);
-                if ( r3 == 0 || r4 == 0 )
+                if ( width == 0 || height == 0 )
                 {
                     return;
                 }
