@@ -32,10 +32,10 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleClick(int i, int j, LabelBox maparea) {
-        String s;
-        if ((s = page.hoverTarget) != null && maparea.getBounds().contains(i, j)) {
-            notifyNavigate(s);
+    private void handleClick(int x, int y, LabelBox maparea) {
+        String target;
+        if ((target = page.hoverTarget) != null && maparea.getBounds().contains(x, y)) {
+            notifyNavigate(target);
             if (maparea.getUrl() != null) {
                 if (pageContext == null) {
                     return;
@@ -52,7 +52,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleNavClick(int i, int j, LabelBox maparea) {
+    private void handleNavClick(int x, int y, LabelBox maparea) {
         String target;
         if ((target = page.hoverTarget) != null) {
             String key;
@@ -71,31 +71,31 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleNavHover(int i, int j, LabelBox maparea) {
-        if (maparea.getBounds().contains(i, j)) {
-            boolean flag = false;
-            String s;
-            if ((s = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY)) {
-                flag = true;
-            } else if (s.equalsIgnoreCase(BACK_ID)) {
+    private void handleNavHover(int x, int y, LabelBox maparea) {
+        if (maparea.getBounds().contains(x, y)) {
+            boolean available = false;
+            String key;
+            if ((key = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY)) {
+                available = true;
+            } else if (key.equalsIgnoreCase(BACK_ID)) {
                 if (index != history.size() - 1) {
-                    flag = true;
+                    available = true;
                 }
-            } else if (s.equalsIgnoreCase(FORWARD_KEY) && index > 0) {
-                flag = true;
+            } else if (key.equalsIgnoreCase(FORWARD_KEY) && index > 0) {
+                available = true;
             }
-            if (flag) {
+            if (available) {
                 controller.setTextCursor();
                 navigating = true;
-                hoverName = s;
+                hoverName = key;
             }
         }
     }
 
-    private LabelBox findItem(String s) {
+    private LabelBox findItem(String key) {
         for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
             LabelBox maparea;
-            if ((maparea = (LabelBox) items.nextElement()).getLinkKey().equalsIgnoreCase(s)) {
+            if ((maparea = (LabelBox) items.nextElement()).getLinkKey().equalsIgnoreCase(key)) {
                 return maparea;
             }
         }
@@ -124,7 +124,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         outMessage = new ViewItem(this);
     }
 
-    private void onRelease(int i, int j) {
+    private void onRelease(int x, int y) {
         if (controller != null) {
             controller.setDefaultCursor();
             navigating = false;
@@ -196,7 +196,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void onPress(int i, int j) {
+    private void onPress(int x, int y) {
         if (page == null || page.hoverTarget == null) {
             return;
         }
@@ -204,27 +204,27 @@ public final class HistoryNavigator implements Renderable, EventSink {
         for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
             maparea = (LabelBox) items.nextElement();
             if (maparea.getLinkKey().startsWith(StringDecryptor.decryptXorString(""))) {
-                handleNavClick(i, j, maparea);
+                handleNavClick(x, y, maparea);
             } else {
-                handleClick(i, j, maparea);
+                handleClick(x, y, maparea);
             }
         }
     }
 
-    private Image loadImage(String s) {
+    private Image loadImage(String name) {
         Image image = null;
-        if (s != null && s.length() > 0 && imageListener != null) {
+        if (name != null && name.length() > 0 && imageListener != null) {
             outMessage.setSelectedIndex((short) 205);
             outMessage.setIcon(image);
-            outMessage.setCaption(s);
+            outMessage.setCaption(name);
             imageListener.handle2(outMessage);
             image = outMessage.getIcon();
         }
         return image;
     }
 
-    private void onHover(int i, int j) {
-        updateHover(i, j);
+    private void onHover(int x, int y) {
+        updateHover(x, y);
     }
 
     private void buildNavItems() {
@@ -343,40 +343,40 @@ public final class HistoryNavigator implements Renderable, EventSink {
     }
 
     private void paintItem(Graphics g, DisplaySettings settings, LabelBox maparea) {
-        boolean flag = false;
-        String s;
-        if ((s = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY)) {
-            flag = true;
-        } else if (s.equalsIgnoreCase(BACK_ID)) {
+        boolean available = false;
+        String key;
+        if ((key = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY)) {
+            available = true;
+        } else if (key.equalsIgnoreCase(BACK_ID)) {
             if (index != history.size() - 1) {
-                flag = true;
+                available = true;
             }
-        } else if (s.equalsIgnoreCase(FORWARD_KEY) && index > 0) {
-            flag = true;
+        } else if (key.equalsIgnoreCase(FORWARD_KEY) && index > 0) {
+            available = true;
         }
-        if (flag) {
+        if (available) {
             maparea.paint(g, settings);
         }
     }
 
-    private void notifyNavigate(String s) {
+    private void notifyNavigate(String target) {
         outMessage.setSource(this);
         outMessage.setSelectedIndex((short) 53);
         outMessage.setAction((short) 269);
-        outMessage.setSubject(s);
+        outMessage.setSubject(target);
         listener.handle2(outMessage);
     }
 
-    private void updateHover(int i, int j) {
+    private void updateHover(int x, int y) {
         savedHover = hoverName;
         hoverName = null;
         LabelBox maparea;
         for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
             maparea = (LabelBox) items.nextElement();
             if (maparea.getLinkKey().startsWith(StringDecryptor.decryptXorString(""))) {
-                handleNavHover(i, j, maparea);
+                handleNavHover(x, y, maparea);
             } else {
-                handleHoverItem(i, j, maparea);
+                handleHoverItem(x, y, maparea);
             }
         }
         if (page != null) {
@@ -388,10 +388,10 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleHoverItem(int i, int j, LabelBox maparea) {
-        if (maparea.getBounds().contains(i, j)) {
-            String s = maparea.getLinkKey();
-            hoverName = s;
+    private void handleHoverItem(int x, int y, LabelBox maparea) {
+        if (maparea.getBounds().contains(x, y)) {
+            String key = maparea.getLinkKey();
+            hoverName = key;
             if (maparea.getUrl() != null) {
                 controller.setTextCursor();
                 navigating = true;
@@ -401,18 +401,18 @@ public final class HistoryNavigator implements Renderable, EventSink {
 
     @Override
     public void handle2(ViewItem viewitem) {
-        int i = viewitem.getX();
-        int j = viewitem.getY();
+        int x = viewitem.getX();
+        int y = viewitem.getY();
         NodeRef ref;
         switch (viewitem.getCode()) {
             case 53:
-                onPress(i, j);
+                onPress(x, y);
                 break;
 
             case 57:
                 lastX = viewitem.getX();
                 lastY = viewitem.getY();
-                onHover(i, j);
+                onHover(x, y);
                 break;
 
             case 100:
@@ -456,7 +456,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
             case 59:
                 lastX = -1;
                 lastY = -1;
-                onRelease(i, j);
+                onRelease(x, y);
                 break;
 
             default:
