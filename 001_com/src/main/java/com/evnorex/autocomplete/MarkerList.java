@@ -68,10 +68,10 @@ public final class MarkerList
       this.filter = viewitem.getBorder();
       break;
     case 60:
-      Thought node2;
-      if ((node2 = viewitem.getCacheNode()) == null)
+      Thought thought;
+      if ((thought = viewitem.getCacheNode()) == null)
         break;
-      com.evnorex.common.node.Node2 key = node2.getKey();
+      com.evnorex.common.node.Node2 key = thought.getKey();
       if ((this.filter.findNode(key) == null) || (hasMarker(key)))
         break;
       HighlightMarker highlightmarker = new HighlightMarker(key, this.filter);
@@ -83,14 +83,14 @@ public final class MarkerList
   {
     if (node == null)
       return;
-    boolean flag = false;
-    for (Enumeration enumeration = this.markers.elements(); (enumeration.hasMoreElements()) && (!flag);)
+    boolean removed = false;
+    for (Enumeration enumeration = this.markers.elements(); (enumeration.hasMoreElements()) && (!removed);)
     {
       HighlightMarker highlightmarker = (HighlightMarker)enumeration.nextElement();
       if (node.equals(highlightmarker.getTarget()))
       {
         this.markers.removeElementAt(this.markers.indexOf(highlightmarker));
-        flag = true;
+        removed = true;
       }
 
     }
@@ -104,17 +104,17 @@ public final class MarkerList
 
   private boolean hasMarker(com.evnorex.common.node.Node2 node)
   {
-    boolean flag = false;
+    boolean found = false;
     if (node == null)
-      return flag;
-    for (Enumeration enumeration = this.markers.elements(); (enumeration.hasMoreElements()) && (!flag);)
+      return found;
+    for (Enumeration enumeration = this.markers.elements(); (enumeration.hasMoreElements()) && (!found);)
     {
       HighlightMarker highlightmarker = (HighlightMarker)enumeration.nextElement();
       if (!node.equals(highlightmarker.getTarget()))
         continue;
-      flag = true;
+      found = true;
     }
 
-    return flag;
+    return found;
   }
 }
