@@ -108,15 +108,15 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 		if (!multiMode)
 			return;
 
-		String s = StringDecryptor.decryptXorString("");
+		String text = StringDecryptor.decryptXorString("");
 		Thought items[] = (Thought[]) suggestionList
 				.getSelectedItems();
 		for (int i = 0; i < items.length; i++)
 
-			s += items[i].getLabel()
+			text += items[i].getLabel()
 					+ StringDecryptor.decryptXorString("");
 
-		inputField.setText(s);
+		inputField.setText(text);
 	}
 
 	private void sendRequest(short kind) {
@@ -129,10 +129,10 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 
 	@Override
 	public synchronized void handle2(ViewItem task) {
-		Object obj;
-		if (((obj = task.getData()) != null)
-				&& (obj instanceof TaskListener))
-			listener2 = (TaskListener)obj;
+		Object data;
+		if (((data = task.getData()) != null)
+				&& (data instanceof TaskListener))
+			listener2 = (TaskListener)data;
 
 		task.copyTo(message);
 		message.setData(this);
