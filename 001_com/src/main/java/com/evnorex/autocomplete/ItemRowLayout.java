@@ -359,12 +359,12 @@ public final class ItemRowLayout
     for (Iterator it = viewList.iterator(); it.hasNext();)
     {
       Cell view = (Cell)it.next();
-      String str;
-      if ((view.getStyle() != null) && ((str = view.getStyle().getLabelQuery()) != null))
+      String labelQuery;
+      if ((view.getStyle() != null) && ((labelQuery = view.getStyle().getLabelQuery()) != null))
       {
         this.event.setCode((short)205);
         this.event.setSource(view.getStyle().getLabelSource());
-        this.event.setCaption(str);
+        this.event.setCaption(labelQuery);
         this.parent.handle2(this.event);
         view.getStyle().setLabelResult(this.event.getIcon());
       }
@@ -622,12 +622,12 @@ public final class ItemRowLayout
     for (Iterator it = viewList.iterator(); it.hasNext();)
     {
       Cell view;
-      String str;
-      if (((view = (Cell)it.next()) != null) && (view.getItem() != null) && (view.getStyle() != null) && ((str = view.getStyle().getNameQuery()) != null))
+      String nameQuery;
+      if (((view = (Cell)it.next()) != null) && (view.getItem() != null) && (view.getStyle() != null) && ((nameQuery = view.getStyle().getNameQuery()) != null))
       {
         this.event.setCode((short)205);
         this.event.setSource(view.getStyle().getNameSource());
-        this.event.setCaption(str);
+        this.event.setCaption(nameQuery);
         if (this.parent != null)
         {
           this.parent.handle2(this.event);
@@ -790,14 +790,14 @@ public final class ItemRowLayout
   
   private void syncHostItem(Node2 node)
   {
-    String str = node.toString();
-    this.board.removeRecentItem(str);
-    if ((str.startsWith(StringDecryptor.decryptXorString(""))) && (str.length() >= 2))
+    String key = node.toString();
+    this.board.removeRecentItem(key);
+    if ((key.startsWith(StringDecryptor.decryptXorString(""))) && (key.length() >= 2))
     {
       int prefixLength = 2;
-      str = str.substring(prefixLength, str.length());
-      str = str.replace(',', '^');
-      this.board.removeRecentItem(str);
+      key = key.substring(prefixLength, key.length());
+      key = key.replace(',', '^');
+      this.board.removeRecentItem(key);
     }
   }
   
