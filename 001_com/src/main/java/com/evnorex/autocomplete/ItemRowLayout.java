@@ -432,8 +432,7 @@ public final class ItemRowLayout
     Enumeration entries = this.board.getRecentItems().elements();
     while (entries.hasMoreElements())
     {
-      String str = (String)entries.nextElement();
-      Node2 node = ValueParser.parseValue(str);
+      Node2 node = ValueParser.parseValue((String)entries.nextElement());
       if ((node != null) && (this.itemFactory.getPage(node) != null)) {
         addItem(node);
       }
@@ -741,8 +740,7 @@ public final class ItemRowLayout
   {
     if (this.active)
     {
-      String str = node.toString();
-      this.board.addRecentItem(str);
+      this.board.addRecentItem(node.toString());
     }
   }
   
@@ -890,8 +888,7 @@ public final class ItemRowLayout
   {
     if (this.active)
     {
-      String str = node.toString();
-      this.board.setLabelAt(index, str);
+      this.board.setLabelAt(index, node.toString());
     }
   }
 }
