@@ -184,8 +184,8 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                 break;
         }
         
-        KeyStroke p = KeyStroke.getKeyStrokeForEvent(e);
-        if (p.equals(modeOneKey))
+        KeyStroke keyStroke = KeyStroke.getKeyStrokeForEvent(e);
+        if (keyStroke.equals(modeOneKey))
         {
             if(lastMode != 1)
             {
@@ -193,7 +193,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                 showPopupForMode(1);
             }
         }
-        else if (p.equals(modeTwoKey))
+        else if (keyStroke.equals(modeTwoKey))
         {
             if(lastMode != 2)
             {
@@ -201,7 +201,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                 showPopupForMode(2);
             }
         }
-        else if (p.equals(modeThreeKey))
+        else if (keyStroke.equals(modeThreeKey))
         {
             if(lastMode != 3)
             {
@@ -307,10 +307,10 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        String val = e.getActionCommand();
-        if (val.equals(StringDecryptor.decryptXorString("")))
+        String command = e.getActionCommand();
+        if (command.equals(StringDecryptor.decryptXorString("")))
             closeDialog();
-        if (val.equals(StringDecryptor.decryptXorString("")))
+        if (command.equals(StringDecryptor.decryptXorString("")))
             submitSelection();
     }
 
@@ -494,14 +494,14 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
      * @see com.evnorex.common.net.EventSink#handle2(com.evnorex.common.net.ViewItem)
      */
     @Override
-    public void handle2(final ViewItem m2)
+    public void handle2(final ViewItem message)
     {
-        Object v = m2.getValue();
-        if (v instanceof TaskListener)
+        Object value = message.getValue();
+        if (value instanceof TaskListener)
         {
-            returnHandler = (TaskListener)v;
+            returnHandler = (TaskListener)value;
         }
-        m2.copyTo(outMessage);
+        message.copyTo(outMessage);
         outMessage.setPopup(this);
         switch(outMessage.getCommand())
         {
@@ -544,7 +544,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                             case 156:
                             {
                                 String defaultString = StringDecryptor.decryptXorString("");
-                                Object customData = m2.getPayload();
+                                Object customData = message.getPayload();
                                 if ((customData != null) && (customData instanceof String)) {
                                     defaultString = (String)customData;
                                 }
@@ -564,8 +564,8 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                         updateSearchButton();
                         dialog.pack();
                         Rectangle bounds = dialog.getBounds();
-                        Point offset = new Point(m2.getPosX(), m2.getPosY());
-                        SwingUtilities.convertPointToScreen(offset, m2.getCallback());
+                        Point offset = new Point(message.getPosX(), message.getPosY());
+                        SwingUtilities.convertPointToScreen(offset, message.getCallback());
                         bounds.translate(offset.x - (int)bounds.getCenterX(), offset.y - (int)bounds.getCenterY());
                         dialog.setBounds(bounds);
                         saveDialogBounds();
@@ -632,22 +632,22 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
     {
         if (resultsScroll.isVisible())
         {
-            String s = StringDecryptor.decryptXorString("");
+            String labels = StringDecryptor.decryptXorString("");
             Thought[] selection = (Thought[])resultList.getSelectedItems();
             for (int i = 0; i < selection.length; i++)
             {
-                if (s.length() > 0)
-                    s += StringDecryptor.decryptXorString("");
-                s += selection[i].getLabel();
+                if (labels.length() > 0)
+                    labels += StringDecryptor.decryptXorString("");
+                labels += selection[i].getLabel();
             }
 
-            if (s.length() == 0)
+            if (labels.length() == 0)
                 return;
             ignoreTextEvents = true;
             if (textComponent != null)
-                textComponent.setText(s);
+                textComponent.setText(labels);
             else
-                textField.setText(s);
+                textField.setText(labels);
             // Re-enable text events shortly after the programmatic text change
             new Thread() {
                 @Override
@@ -671,24 +671,24 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
     {
         if (itemSelected)
             return;
-        String s = titlePrefix + StringDecryptor.decryptXorString("");
+        String title = titlePrefix + StringDecryptor.decryptXorString("");
         if (resultsScroll.isVisible() && resultList.isEnabled() && !resultList.isSelectionEmpty())
-            s = listTitle + StringDecryptor.decryptXorString("");
+            title = listTitle + StringDecryptor.decryptXorString("");
         if ((shiftHeld) && (mode == 2))
-            s = (s + pendingTitleSuffix) + StringDecryptor.decryptXorString("");
+            title = (title + pendingTitleSuffix) + StringDecryptor.decryptXorString("");
         switch (mode)
         {
             case 1:
-                s += modeOneSuffix;
+                title += modeOneSuffix;
                 break;
             case 2:
-                s += modeTwoSuffix;
+                title += modeTwoSuffix;
                 break;
             case 3:
-                s += modeThreeSuffix;
+                title += modeThreeSuffix;
                 break;
         }
-        dialog.setTitle(s);
+        dialog.setTitle(title);
     }
 
     /**
@@ -835,17 +835,17 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
         else
         {
             // Otherwise send the typed text
-            String s = null;
+            String text = null;
             if (textComponent != null)
-                s = textComponent.getText();
+                text = textComponent.getText();
             else
-                s = textField.getText();
-            s = s.trim();
-            if (s.length() != 0)
+                text = textField.getText();
+            text = text.trim();
+            if (text.length() != 0)
             {
                 outMessage.setCurrent(currentItem);
                 outMessage.setNode(currentItem);
-                outMessage.setText(s);
+                outMessage.setText(text);
                 outMessage.setPopup(this);
                 if (itemSelected)
                 {
@@ -870,11 +870,11 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
      */
     public void handleSearchKey(KeyEvent e)
     {
-        String s = null;
+        String text = null;
         if (textComponent != null)
-            s = textComponent.getText();
+            text = textComponent.getText();
         else
-            s = textField.getText();
+            text = textField.getText();
             
         if (e != null)
         {
@@ -901,7 +901,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
         updateSearchButton();
         updateTitle();
 
-        if (s.trim().length() == 0)
+        if (text.trim().length() == 0)
         {
             resultList.removeAll();
             resultsScroll.setVisible(false);
@@ -915,15 +915,15 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
             hasFocus = textComponent.hasFocus();
         else
             hasFocus = textField.hasFocus();
-        if ((!itemSelected) && (!s.equals(lastQuery)) && (hasFocus || (e == null)))
+        if ((!itemSelected) && (!text.equals(lastQuery)) && (hasFocus || (e == null)))
         {
-            lastQuery = s;
+            lastQuery = text;
 
             if (searchProvider != null)
             {
-                if (s.trim().length() < 1)
+                if (text.trim().length() < 1)
                     return;
-                final String query = s;
+                final String query = text;
                 searchProvider.search(query, currentItem.getKey(), new InstantSearch.InstantSearchCallback() {
 
                     @Override
@@ -1045,12 +1045,12 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
      */
     private void updateSearchButton()
     {
-        String s;
+        String text;
         if (textComponent != null)
-            s = textComponent.getText();
+            text = textComponent.getText();
         else
-            s = textField.getText();
-        if (s.trim().length() > 0)
+            text = textField.getText();
+        if (text.trim().length() > 0)
             searchButton.setEnabled(true);
         else
             searchButton.setEnabled(false);
