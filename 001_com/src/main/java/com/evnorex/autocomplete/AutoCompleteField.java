@@ -925,12 +925,12 @@ public class AutoCompleteField extends JPanel implements TextListener,
     public void itemStateChanged(ItemEvent e)
     {
       if (checkboxesHidden == false) {
-        String str = ( (AbstractButton) e.getItem()).getText();
-        if (str.equalsIgnoreCase(ignoreCaseBox.getText())) {
+        String buttonText = ( (AbstractButton) e.getItem()).getText();
+        if (buttonText.equalsIgnoreCase(ignoreCaseBox.getText())) {
           submitSelection(0);
 
         }
-        if (str.equalsIgnoreCase(wholeWordBox.getText())) {
+        if (buttonText.equalsIgnoreCase(wholeWordBox.getText())) {
           submitSelection(0);
 
         }
