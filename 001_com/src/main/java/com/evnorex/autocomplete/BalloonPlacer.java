@@ -300,41 +300,41 @@ public final class BalloonPlacer implements Renderable, EventSink {
      * cell's left or right edge. A side box is aligned to its top or bottom. Example: view 0..800,
      * box width 200 at x=700 gives 700 > 600, so its right edge moves to the cell's right edge.
      */
-    private void clampToView (Cell c, 
-                             LabelBox b, 
+    private void clampToView (Cell cell, 
+                             LabelBox balloon, 
                              int placeType, 
                              DisplaySettings v, 
                              Graphics g) {
-        renderBox(b, g, v);
-        Rectangle w = v.getBoundsFor(0);
+        renderBox(balloon, g, v);
+        Rectangle viewBounds = v.getBoundsFor(0);
         int newX = 0, newY = 0;
 
         // if below or above
         if ((placeType == PLACE_ABOVE) || (placeType == PLACE_BELOW)) { 
-            if (b.getBounds().x < w.x) { /* Off left hand edge. */
-                newX = c.getBounds().x;
-                newY = b.getBounds().y;
-                b.setLocation(newX, newY);
+            if (balloon.getBounds().x < viewBounds.x) { /* Off left hand edge. */
+                newX = cell.getBounds().x;
+                newY = balloon.getBounds().y;
+                balloon.setLocation(newX, newY);
             }
             // This test reads the bounds after any left-edge move above.
-            if (b.getBounds().x > (w.x + w.width - b.getBounds().width)) { //right
-                newX = c.getBounds().x + c.getBounds().width - b.getBounds().width;
-                newY = b.getBounds().y;
-                b.setLocation(newX, newY);
+            if (balloon.getBounds().x > (viewBounds.x + viewBounds.width - balloon.getBounds().width)) { //right
+                newX = cell.getBounds().x + cell.getBounds().width - balloon.getBounds().width;
+                newY = balloon.getBounds().y;
+                balloon.setLocation(newX, newY);
             }
         }
         // not below so left or right
         else {
-            if (b.getBounds().y < w.y) {
-                newX = b.getBounds().x;
-                newY = c.getBounds().y;
-                b.setLocation(newX, newY);
+            if (balloon.getBounds().y < viewBounds.y) {
+                newX = balloon.getBounds().x;
+                newY = cell.getBounds().y;
+                balloon.setLocation(newX, newY);
             }
-            if (b.getBounds().y > (w.y + w.height - b.getBounds().height)) {
-                newX = b.getBounds().x;
-                newY = c.getBounds().y + c.getBounds().height 
-                        - b.getBounds().height;
-                b.setLocation(newX, newY);
+            if (balloon.getBounds().y > (viewBounds.y + viewBounds.height - balloon.getBounds().height)) {
+                newX = balloon.getBounds().x;
+                newY = cell.getBounds().y + cell.getBounds().height 
+                        - balloon.getBounds().height;
+                balloon.setLocation(newX, newY);
             }
         }
     } /* end clamp to view */
@@ -353,22 +353,22 @@ private boolean isBlank (String str) {
     return true;
 }
 
-private boolean fitsInside (LabelBox b, DisplaySettings v, Graphics g) {
-    renderBox(b, g, v);
+private boolean fitsInside (LabelBox balloon, DisplaySettings v, Graphics g) {
+    renderBox(balloon, g, v);
 
-    Rectangle w;
+    Rectangle viewBounds;
     // All four corners must lie in view bounds 0. Rectangle.contains excludes the right and bottom
     // edges. So for a view 0..800, a box at x=600 with width 200 has its corner at x=800 and does
     // not fit.
-    if (((((w = v.getBoundsFor(0)).contains( 
-    	b.getBounds().x, b.getBounds().y ))
-        && w.contains(
-            b.getBounds().x, b.getBounds().y + b.getBounds().height))
-        && w.contains(
-            b.getBounds().x + b.getBounds().width, b.getBounds().y))
-        && w.contains(
-            b.getBounds().x + b.getBounds().width,
-            b.getBounds().y + b.getBounds().height)) {
+    if (((((viewBounds = v.getBoundsFor(0)).contains( 
+    	balloon.getBounds().x, balloon.getBounds().y ))
+        && viewBounds.contains(
+            balloon.getBounds().x, balloon.getBounds().y + balloon.getBounds().height))
+        && viewBounds.contains(
+            balloon.getBounds().x + balloon.getBounds().width, balloon.getBounds().y))
+        && viewBounds.contains(
+            balloon.getBounds().x + balloon.getBounds().width,
+            balloon.getBounds().y + balloon.getBounds().height)) {
         return true;
     }
     return false;
@@ -446,28 +446,28 @@ private boolean fitsInside (LabelBox b, DisplaySettings v, Graphics g) {
         }
     }
 
-    private void renderBox (LabelBox b, Graphics g, DisplaySettings v) {
-            b.paint(g, v);
+    private void renderBox (LabelBox balloon, Graphics g, DisplaySettings v) {
+            balloon.paint(g, v);
     }
-    private void configureBox (LabelBox b, String msg, int x, int y) {
-        b.setContent(null, msg, null, null, null, -1);
-        b.setLocation(x, y);
+    private void configureBox (LabelBox balloon, String msg, int x, int y) {
+        balloon.setContent(null, msg, null, null, null, -1);
+        balloon.setLocation(x, y);
 
         // Font index is 85% of setting 3, rounded. For example, 12 gives 10. This reads the view
         // stored by message 100, so setup must have happened.
         int newIndex = (int) (view.getIntValue(3) * 0.85 + 0.5);
-        b.setFontIndex(newIndex);
+        balloon.setFontIndex(newIndex);
     }
 
 /**
  * True only when the box misses the cell label and fits in the view. Any null argument gives
  * false.
  */
-private boolean isClear (LabelBox r, Cell c, DisplaySettings v, Graphics g) {
-    if ((r != null) && (c != null) && (v != null)) {
-        renderBox(r, g, v);
-        if (!(r.getBounds()).intersects(c.getLabelBounds(v))
-        && fitsInside(r, v, g)) {
+private boolean isClear (LabelBox balloon, Cell cell, DisplaySettings v, Graphics g) {
+    if ((balloon != null) && (cell != null) && (v != null)) {
+        renderBox(balloon, g, v);
+        if (!(balloon.getBounds()).intersects(cell.getLabelBounds(v))
+        && fitsInside(balloon, v, g)) {
             return true;
         }
     }
