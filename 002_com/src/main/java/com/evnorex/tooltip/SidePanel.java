@@ -65,10 +65,10 @@ public final class SidePanel extends FloatingPanel
 
   private CacheRequest wrapAsItemSet(Item item)
   {
-    Vector v1 = new Vector();
-    Vector v2 = new Vector();
-    v2.addElement(item);
-    return new DefaultQueryResult(v1, v2);
+    Vector links = new Vector();
+    Vector items = new Vector();
+    items.addElement(item);
+    return new DefaultQueryResult(links, items);
   }
 
   public void setItemRenderer(PieceRenderer pieceRenderer)
@@ -388,10 +388,10 @@ public final class SidePanel extends FloatingPanel
           CacheRequest set;
           if (this.packet.getOpcode() == 168 && (set = (CacheRequest) this.packet.getPayload()) != null) {
             for (Cursor2 cur = set.cursor(); cur.hasNext();) {
-              Item r1 = cur.next();
-              boolean removed = list.removeItem(r1);
+              Item item = cur.next();
+              boolean removed = list.removeItem(item);
               if (removed) {
-                this.packet.setPayload(wrapAsItemSet(r1));
+                this.packet.setPayload(wrapAsItemSet(item));
                 sendEvent((short) 168);
                 if (list.hasNoItems()) {
                   hidePanel();
@@ -410,8 +410,8 @@ public final class SidePanel extends FloatingPanel
                 synchronized (SidePanel.this) {
                 if (set2 != null) {
                   for (Cursor2 cur = set2.cursor(); cur.hasNext();) {
-                    Item r1 = cur.next();
-                    list.addItem(r1);
+                    Item item = cur.next();
+                    list.addItem(item);
                     if (listener != null) {
                       listener.refresh();
                     }
@@ -441,21 +441,21 @@ public final class SidePanel extends FloatingPanel
             int anchorDepth = this.packet.getIndex();
             Item anchor = this.packet.getAnchor();
             Object[] items = list.getItems();
-            Vector v1 = new Vector();
-            Vector v2 = new Vector();
+            Vector listed = new Vector();
+            Vector links = new Vector();
             for (int i = 0; i < items.length; i++) {
-              v1.addElement(items[i]);
+              listed.addElement(items[i]);
             }
-            for (Cursor2 cur = (new DefaultQueryResult(v2, v1)).cursor(); cur.hasNext();) {
-              Item r1 = cur.next();
-              if ((anchor == null) || (r1 == null)) {
+            for (Cursor2 cur = (new DefaultQueryResult(links, listed)).cursor(); cur.hasNext();) {
+              Item item = cur.next();
+              if ((anchor == null) || (item == null)) {
                 continue;
               }
-              if (r1.equals(anchor)) {
+              if (item.equals(anchor)) {
                 continue;
               }
               this.packet.setTertiary(anchor);
-              this.packet.setPrimary(r1);
+              this.packet.setPrimary(item);
               this.packet.setIndex((int) (byte) anchorDepth);
               this.packet.setLocked(true);
               this.packet.setOwner(this);
@@ -472,21 +472,21 @@ public final class SidePanel extends FloatingPanel
           if (this.packet.getOpcode() == 158) {
             Object[] items = list.getItems();
             Item anchor = this.packet.getAnchor();
-            Vector v1 = new Vector();
-            Vector v2 = new Vector();
+            Vector listed = new Vector();
+            Vector links = new Vector();
             for (int i = 0; i < items.length; i++) {
-              v1.addElement(items[i]);
+              listed.addElement(items[i]);
             }
-            for (Cursor2 cur = (new DefaultQueryResult(v2, v1)).cursor(); cur.hasNext();) {
-              Item r1 = cur.next();
-              if ((anchor == null) || (r1 == null)) {
+            for (Cursor2 cur = (new DefaultQueryResult(links, listed)).cursor(); cur.hasNext();) {
+              Item item = cur.next();
+              if ((anchor == null) || (item == null)) {
                 continue;
               }
-              if (r1.equals(anchor)) {
+              if (item.equals(anchor)) {
                 continue;
               }
               this.packet.setTertiary(anchor);
-              this.packet.setPrimary(r1);
+              this.packet.setPrimary(item);
               this.packet.setLocked(true);
               this.packet.setOwner(this);
               this.packet.setVisible(false);
@@ -529,20 +529,20 @@ public final class SidePanel extends FloatingPanel
   private void removeOwnItems()
   {
     Object[] items = list.getItems();
-    Vector v1 = new Vector();
-    Vector v2 = new Vector();
+    Vector listed = new Vector();
+    Vector links = new Vector();
     for (int i = 0; i < items.length; i++) {
       if (!items[i].equals(session.getCurrentNode())) {
-        v1.addElement(items[i]);
+        listed.addElement(items[i]);
       }
     }
-    for (Cursor2 cur = (new DefaultQueryResult(v2, v1)).cursor(); cur.hasNext();) {
-      Item r1 = cur.next();
-      if (r1.equals(session.getCurrentNode()) || r1.getNode().equals(session.getStartThought())) {
+    for (Cursor2 cur = (new DefaultQueryResult(links, listed)).cursor(); cur.hasNext();) {
+      Item item = cur.next();
+      if (item.equals(session.getCurrentNode()) || item.getNode().equals(session.getStartThought())) {
         continue;
       }
       packet.setFlags((short) 155);
-      packet.setAnchor(r1);
+      packet.setAnchor(item);
       packet.setDirty(true);
       packet.setLocked(true);
       packet.setVisible(false);
@@ -550,7 +550,7 @@ public final class SidePanel extends FloatingPanel
         suppressEvents = true;
         sendEvent((short) 155);
         suppressEvents = false;
-        packet.setPayload(wrapAsItemSet(r1));
+        packet.setPayload(wrapAsItemSet(item));
         suppressEvents = true;
         sendEvent((short) 168);
         suppressEvents = false;
@@ -625,17 +625,17 @@ public final class SidePanel extends FloatingPanel
   {
     Item items[] = list.getItems();
     if (items.length > 0) {
-      Vector v1 = new Vector();
-      Vector v2 = new Vector();
+      Vector removed = new Vector();
+      Vector links = new Vector();
       for (int i = 0; i < items.length; i++) {
-        Item r1 = items[i];
-        Item r2 = session.getNode(r1.getNode());
-        if (r2 == null) {
-          list.removeItem(r1);
-          v1.addElement(r1);
-        } else if (list.updateItem(r2)) {
-          packet.setAnchor(r2);
-          packet.setPayload(wrapAsItemSet(r2));
+        Item item = items[i];
+        Item current = session.getNode(item.getNode());
+        if (current == null) {
+          list.removeItem(item);
+          removed.addElement(item);
+        } else if (list.updateItem(current)) {
+          packet.setAnchor(current);
+          packet.setPayload(wrapAsItemSet(current));
           sendEvent((short) 168);
           sendEvent((short) 167);
         }
@@ -645,8 +645,8 @@ public final class SidePanel extends FloatingPanel
         hidePanel();
       }
 
-      if (v1.size() > 0) {
-        CacheRequest set = new DefaultQueryResult(v2, v1);
+      if (removed.size() > 0) {
+        CacheRequest set = new DefaultQueryResult(links, removed);
         packet.setPayload(set);
         sendEvent((short) 168);
       }
@@ -655,9 +655,9 @@ public final class SidePanel extends FloatingPanel
 
   private CacheRequest emptySet()
   {
-    Vector v1 = new Vector();
-    Vector v2 = new Vector();
-    CacheRequest set = new DefaultQueryResult(v1, v2);
+    Vector links = new Vector();
+    Vector items = new Vector();
+    CacheRequest set = new DefaultQueryResult(links, items);
     return set;
   }
 
