@@ -657,8 +657,7 @@ public final class SidePanel extends FloatingPanel
   {
     Vector links = new Vector();
     Vector items = new Vector();
-    CacheRequest set = new DefaultQueryResult(links, items);
-    return set;
+    return new DefaultQueryResult(links, items);
   }
 
   // Searches outward from both nodes until their neighbourhoods meet.
