@@ -640,11 +640,11 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 			message.setLocked(true);
 			message.setOwner(this);
 
-			Vector v = currentItem.getSecondLevel();
+			Vector secondLevel = currentItem.getSecondLevel();
 
-			for(int i = 0; i < v.size(); i++)
+			for(int i = 0; i < secondLevel.size(); i++)
 			{
-				Node2 candidate = (Node2)v.get(i);
+				Node2 candidate = (Node2)secondLevel.get(i);
 
 				Item temp = new Item(candidate);
 				message.addItem(temp);
@@ -677,14 +677,14 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 		}
 		else
 		{
-			String temp;
+			String text;
 
 			if(textComponent != null)
-				temp = textComponent.getText();
+				text = textComponent.getText();
 			else
-				temp = inputField.getText();
+				text = inputField.getText();
 
-			String label = temp.trim();
+			String label = text.trim();
 
 			if(label.length() != 0)
 			{
@@ -787,11 +787,11 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 	 * */
 	public void handleKey(KeyEvent ke)
 	{
-		String temp;
+		String text;
 		if(textComponent != null)
-			temp = textComponent.getText();
+			text = textComponent.getText();
 		else
-			temp = inputField.getText();
+			text = inputField.getText();
 
 		boolean handled = false;
 		if(ke != null)
@@ -821,7 +821,7 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 		refreshSubmitState();
 
 		updateTitle();
-		if(temp.trim().length() == 0)
+		if(text.trim().length() == 0)
 		{
 			list.removeAll();
 			scrollPane.setVisible(false);
@@ -833,14 +833,14 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 
 		boolean hasFocus = textComponent != null ? textComponent.hasFocus() : inputField.hasFocus();
 
-		if(!fromCompletion && !temp.equals(lastQuery) && ((hasFocus) || (ke == null)))
+		if(!fromCompletion && !text.equals(lastQuery) && ((hasFocus) || (ke == null)))
 		{
-			lastQuery = temp;
+			lastQuery = text;
 
 			if(searchProvider == null)
 				return;
 
-			if(temp.trim().length() < 1)
+			if(text.trim().length() < 1)
 				return;
 
 			InstantSearch.InstantSearchCallback callback = new InstantSearch.InstantSearchCallback(){
@@ -911,7 +911,7 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 
 			};
 
-			String userInput = temp;
+			String userInput = text;
 
 			searchProvider.search(userInput, currentItem.getNode(), callback);
 		}
@@ -1024,10 +1024,10 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 	{
 		String text = StringDecryptor.decrypt("");
 
-		Object o;
-		if((o = mesg.getPayload()) != null && o instanceof String)
+		Object payload;
+		if((payload = mesg.getPayload()) != null && payload instanceof String)
 		{
-			text = (String)o;
+			text = (String)payload;
 		}
 		if(textComponent != null)
 		{
