@@ -646,8 +646,7 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 			{
 				Node2 candidate = (Node2)secondLevel.get(i);
 
-				Item temp = new Item(candidate);
-				message.addItem(temp);
+				message.addItem(new Item(candidate));
 				sink.handlePacket(message);
 			}
 		}
