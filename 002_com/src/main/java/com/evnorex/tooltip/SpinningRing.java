@@ -95,7 +95,7 @@ public final class SpinningRing implements Renderable, EventSink {
      */
     @Override
     public synchronized void paint2(Graphics g, ViewSettings ticket) {
-        TopicNode c;
+        TopicNode node;
 
         if (!ticket.isOptionSet(1)) {
             return;
@@ -106,15 +106,15 @@ public final class SpinningRing implements Renderable, EventSink {
 
         ThoughtLayout lay = game.getRenderer();
         // Nothing is drawn when the current thought is not in the layout.
-        if ((c = lay.findNode(anchor.getCurrentThought())) == null) {
+        if ((node = lay.findNode(anchor.getCurrentThought())) == null) {
             return;
         }
 
         // The spin advances once per paint, so its speed follows the repaint rate.
         tickIfVisible(ticket);
 
-        int x = (int) c.getX(),
-                y = (int) c.getY(),
+        int x = (int) node.getX(),
+                y = (int) node.getY(),
                 size = (int) (2.5 * (ticket.getFontSize())),
                 maxSize = (int) (1.6 * ticket.getFontSize() + 0.5);
         // Skip when the clip misses a square of 4 × maxSize around the node. At font 10, maxSize
@@ -128,9 +128,9 @@ public final class SpinningRing implements Renderable, EventSink {
         if (!ticket.isFlagOn()) {
             g.setColor(ticket.getColor(16));
             // Draw three copies of the shape, 120 degrees apart
-            int s = 0;
+            int angle = 0;
             do {
-                baseTransform.setRotation(frame + s);
+                baseTransform.setRotation(frame + angle);
                 scaleTransform.setScale(size);
                 centerTransform.setTranslation(x, y);
                 // Concatenate all the transforms so we can transform the shape
@@ -145,18 +145,18 @@ public final class SpinningRing implements Renderable, EventSink {
                 toScreenCoords();
                 // Create polygon with array of transformed int points
                 g.drawPolygon(screenX, screenY, screenX.length);
-                s += 120;
-            } while (s < 360);
+                angle += 120;
+            } while (angle < 360);
         }
 
         if (ticket.isOptionSet(4)) {
-            int l = 17;
+            int colorIndex = 17;
 
             // Colour 9 replaces 17 only when the view is both highlighted and enabled.
             if (ticket.highlighted && ticket.isEnabled()) {
-                l = 9;
+                colorIndex = 9;
             }
-            g.setColor(ticket.getColor(l));
+            g.setColor(ticket.getColor(colorIndex));
             g.drawOval(x - maxSize,
                     y - maxSize, maxSize * 2, maxSize * 2);
         }
