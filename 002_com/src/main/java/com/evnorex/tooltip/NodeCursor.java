@@ -201,29 +201,29 @@ public final class NodeCursor
 
     @Override
     public void paint2(Graphics g, ViewSettings ticket) {
-        int r;
+        int radius;
         Graphics2D g2;
-        Color cor;
-        Stroke st;
+        Color color;
+        Stroke oldStroke;
 
         if (stage == null) {
             return;
         }
         // Ring radius is 4/5 of the font size. Font 20 gives radius 16, stroke (16/5)*2 = 6 and a
         // centre dot of radius 3, drawn 7 px wide.
-        r = (ticket.getFontSize() * 4) / 5;
+        radius = (ticket.getFontSize() * 4) / 5;
         g2 = (Graphics2D) g;
-        cor = ticket.getColor(9);
+        color = ticket.getColor(9);
         // Alpha follows opacity: 0.75 gives 191.
-        cor = new Color(cor.getRed(), cor.getGreen(), cor.getBlue(), (int) (255.0 * opacity));
-        g2.setColor(cor);
-        st = g2.getStroke();
-        g2.setStroke(new BasicStroke((r / 5) * 2));
-        g2.drawOval((int) (posX - r), (int) (posY - r), r * 2, r * 2);
-        int dot = ((r / 5) * 2) / 2;
+        color = new Color(color.getRed(), color.getGreen(), color.getBlue(), (int) (255.0 * opacity));
+        g2.setColor(color);
+        oldStroke = g2.getStroke();
+        g2.setStroke(new BasicStroke((radius / 5) * 2));
+        g2.drawOval((int) (posX - radius), (int) (posY - radius), radius * 2, radius * 2);
+        int dot = ((radius / 5) * 2) / 2;
         g2.fillOval((int) (posX - dot), (int) (posY - dot), dot * 2 + 1, dot * 2 + 1);
         // Restore the caller's stroke so later painters are unaffected.
-        g2.setStroke(st);
+        g2.setStroke(oldStroke);
     }
 
     @Override
@@ -431,72 +431,72 @@ public final class NodeCursor
             }
             // Pick the nearest node lying beyond the dead zone in the arrow direction, measured
             // from the current target's centre.
-            int n = lay.getNodeCount();
+            int nodeCount = lay.getNodeCount();
             // Starting distance; nodes farther than this are never chosen.
             double minDist = 999999.0;
             double x = posX, y = posY;
-            TopicNode c;
-            Point p;
-            Point p2;
+            TopicNode node;
+            Point nodeCenter;
+            Point targetCenter;
             if (target != null) {
-                p2 = target.getCenterPoint();
-                x = p2.x;
-                y = p2.y;
+                targetCenter = target.getCenterPoint();
+                x = targetCenter.x;
+                y = targetCenter.y;
             }
             // Dead zone of half the font size: at font 20 a node must lie more than 10 px past the
             // target.
             int maxPix = view.getFontSize() / 2;
             boolean anyMoved = false;
-            for (int i = 0; i < n; i++) {
-                c = lay.getNode(i);
-                p = c.getCenterPoint();
-                if (right && (p.x <= (x + maxPix))) {
+            for (int i = 0; i < nodeCount; i++) {
+                node = lay.getNode(i);
+                nodeCenter = node.getCenterPoint();
+                if (right && (nodeCenter.x <= (x + maxPix))) {
                     continue;
                 }
-                if (down && (p.y <= (y + maxPix))) {
+                if (down && (nodeCenter.y <= (y + maxPix))) {
                     continue;
                 }
-                if (left && (p.x >= (x - maxPix))) {
+                if (left && (nodeCenter.x >= (x - maxPix))) {
                     continue;
                 }
-                if (up && (p.y >= (y - maxPix))) {
+                if (up && (nodeCenter.y >= (y - maxPix))) {
                     continue;
                 }
-                shape = c.getShape();
+                shape = node.getShape();
                 if ((bestShape != -1) && !(shape == bestShape || ((shape == 6) && cross))) {
                     continue;
                 }
-                detail = c.detail;
+                detail = node.detail;
                 if ((bestDetail != -1) && !(detail == bestDetail || ((shape == 6) && cross))) {
                     continue;
                 }
                 // Triple mode admits only detail 1 or less, or detail 2 on shape 4.
-                if ((stage.getCurrentTool().getMode() == BoardController.modeTriple) && (!((c.detail <= 2) && ((c.detail <= 1) || (shape == 4))))) {
+                if ((stage.getCurrentTool().getMode() == BoardController.modeTriple) && (!((node.detail <= 2) && ((node.detail <= 1) || (shape == 4))))) {
                     continue;
                 }
-                double xd = p.x - x, yd = p.y - y, dist = Math.sqrt(xd * xd
+                double xd = nodeCenter.x - x, yd = nodeCenter.y - y, dist = Math.sqrt(xd * xd
                         + yd * yd);
                 // Ties within 0.1 px go to a candidate more than 1 px left of or above the current
                 // best. Such a switch does not set anyMoved.
                 if (Math.abs(dist - minDist) < 0.1) {
-                    if (p.x < target.getCenterPoint().x) {
-                        if ((target.getCenterPoint().x - p.x) > 1) {
+                    if (nodeCenter.x < target.getCenterPoint().x) {
+                        if ((target.getCenterPoint().x - nodeCenter.x) > 1) {
                             minDist = dist;
-                            targetKey = c.getTopicRef();
-                            target = c;
+                            targetKey = node.getTopicRef();
+                            target = node;
                         }
                     }
-                    if (p.y < target.getCenterPoint().y) {
-                        if ((target.getCenterPoint().y - p.y) > 1) {
+                    if (nodeCenter.y < target.getCenterPoint().y) {
+                        if ((target.getCenterPoint().y - nodeCenter.y) > 1) {
                             minDist = dist;
-                            targetKey = c.getTopicRef();
-                            target = c;
+                            targetKey = node.getTopicRef();
+                            target = node;
                         }
                     }
                 } else if (dist < minDist) {
                     minDist = dist;
-                    targetKey = c.getTopicRef();
-                    target = c;
+                    targetKey = node.getTopicRef();
+                    target = node;
                     anyMoved = true;
                 }
             }
