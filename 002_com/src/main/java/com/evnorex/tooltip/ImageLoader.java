@@ -153,9 +153,9 @@ final public class ImageLoader implements EventSink {
             String base = context.getFontTitle();
             if (base != null) {
                 if (title.startsWith(base) == false) {
-                    String s = (base.concat(title));
+                    String address = (base.concat(title));
                     try {
-                        url = new URL(s);
+                        url = new URL(address);
                     } catch (MalformedURLException ex0) {
 
                     }
@@ -197,9 +197,9 @@ final public class ImageLoader implements EventSink {
                             ids.put(imageTitle, new Integer(lastId));
                         }
                     } else {
-                        Object obj = images.get(imageTitle);
-                        if (obj instanceof Image) {
-                            image = (Image) obj;
+                        Object cached = images.get(imageTitle);
+                        if (cached instanceof Image) {
+                            image = (Image) cached;
                         } else {
                             image = null;
                         }
