@@ -185,9 +185,9 @@ public final class SearchBar extends FloatingPanel implements ActionListener, It
 
                     Object content = message.getPayload();
                     if (content != null && content instanceof ConfigMap) {
-                        ConfigMap c = (ConfigMap) content;
-                        text = c.getName();
-                        sourceName = c.getLabel();
+                        ConfigMap config = (ConfigMap) content;
+                        text = config.getName();
+                        sourceName = config.getLabel();
                     }
 
 
@@ -402,9 +402,9 @@ public final class SearchBar extends FloatingPanel implements ActionListener, It
     public void itemStateChanged(ItemEvent e) {
         // Swing check boxes report themselves as the item, not their label
         Object item = e.getItem();
-        String s = item instanceof JCheckBox ? ((JCheckBox) item).getText() : String.valueOf(item);
+        String label = item instanceof JCheckBox ? ((JCheckBox) item).getText() : String.valueOf(item);
 
-        if (s.equalsIgnoreCase(multiCheck.getText())) {
+        if (label.equalsIgnoreCase(multiCheck.getText())) {
             toggleMultiSelect();
         }
     }
