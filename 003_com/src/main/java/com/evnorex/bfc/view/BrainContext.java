@@ -1900,14 +1900,14 @@ public class BrainContext implements Cloneable {
 	 * truncated toward zero. A black center and (30,98,190) outside give (15,49,95).
 	 */
 	public Color getMidColor() {
-		Color c1 = getColor(COLOR_BG_CENTER_INDEX);
-		Color c2 = getColor(COLOR_BG_OUTSIDE_INDEX);
-		int diff1 = (c1.getRed() - c2.getRed()) / 2;
-		int diff2 = (c1.getGreen() - c2.getGreen()) / 2;
-		int diff3 = (c1.getBlue() - c2.getBlue()) / 2;
-		int red = c2.getRed() + diff1;
-		int green = c2.getGreen() + diff2;
-		int blue = c2.getBlue() + diff3;
+		Color centerColor = getColor(COLOR_BG_CENTER_INDEX);
+		Color outsideColor = getColor(COLOR_BG_OUTSIDE_INDEX);
+		int redDiff = (centerColor.getRed() - outsideColor.getRed()) / 2;
+		int greenDiff = (centerColor.getGreen() - outsideColor.getGreen()) / 2;
+		int blueDiff = (centerColor.getBlue() - outsideColor.getBlue()) / 2;
+		int red = outsideColor.getRed() + redDiff;
+		int green = outsideColor.getGreen() + greenDiff;
+		int blue = outsideColor.getBlue() + blueDiff;
 		return new Color(red, green, blue);
 	}
 
