@@ -195,9 +195,9 @@ public class CalendarPanel extends JPanel
 		repaint();
 	}
 
-	public void setViewType(int n)
+	public void setViewType(int type)
 	{
-		showView(selectedDate, n);
+		showView(selectedDate, type);
 		layoutViews();
 		repaint();
 	}
@@ -239,7 +239,7 @@ public class CalendarPanel extends JPanel
 	private Vector buildViews(
 		Graphics g,
 		GregorianCalendar date,
-		int n,
+		int type,
 		Rectangle rect,
 		DateView parentVisual,
 		double width,
@@ -252,7 +252,7 @@ public class CalendarPanel extends JPanel
 		FontMetrics metrics = g.getFontMetrics();
 		int navWidth = rowHeight;
 		double aspectRatio = (double) rect.width / (double) rect.height;
-		if (n == VIEW_YEAR)
+		if (type == VIEW_YEAR)
 		{
 			Rectangle labelRect = new Rectangle(rect);
 			labelRect.height = rowHeight;
@@ -264,10 +264,10 @@ public class CalendarPanel extends JPanel
 				labelRect.x += navWidth;
 			}
 			DateView yearView = new DateView(this, parentVisual, date,
-					n, rect, labelRect, width, height, false, true);
+					type, rect, labelRect, width, height, false, true);
 			ret.add(yearView);
 			if (parentVisual == null)
-				addNavButtons(date, n, ret, navWidth, labelRect,
+				addNavButtons(date, type, ret, navWidth, labelRect,
 						yearView);
 			rect.height -= rowHeight;
 			rect.y += rowHeight;
@@ -296,7 +296,7 @@ public class CalendarPanel extends JPanel
 					date.add(GregorianCalendar.MONTH, 1);
 				}
 		}
-		if (n == VIEW_MONTH)
+		if (type == VIEW_MONTH)
 		{
 			// The minimum width fits seven two-digit day numbers plus 20%. Below it, or below 6.5
 			// text rows of height, the month is one bare view with no day grid.
@@ -306,7 +306,7 @@ public class CalendarPanel extends JPanel
 			if (width < minWidth || height - rowHeight < minHeight)
 			{
 				DateView monthView = new DateView(this, parentVisual,
-						date, n, rect, rect, width, height, false, true);
+						date, type, rect, rect, width, height, false, true);
 				ret.add(monthView);
 			} else if (width > height * 2 && topLevel && splitMonths)
 			{
@@ -348,11 +348,11 @@ public class CalendarPanel extends JPanel
 					labelRect.x += navWidth;
 				}
 				DateView monthView = new DateView(this, parentVisual,
-						date, n, rect, labelRect, width, height, false,
+						date, type, rect, labelRect, width, height, false,
 						true);
 				ret.add(monthView);
 				if (parentVisual == null)
-					addNavButtons(date, n, ret, navWidth, labelRect,
+					addNavButtons(date, type, ret, navWidth, labelRect,
 							monthView);
 				rect.height -= rowHeight;
 				height -= rowHeight;
@@ -419,7 +419,7 @@ public class CalendarPanel extends JPanel
 				}
 			}
 		}
-		if (n == VIEW_WEEK)
+		if (type == VIEW_WEEK)
 		{
 			boolean horizontalWeekLayout = true;
 			// An own week view with an aspect ratio under 2 uses a grid. Weeks inside a month or a
@@ -433,7 +433,7 @@ public class CalendarPanel extends JPanel
 				{
 					Rectangle labelRect = new Rectangle(rect);
 					labelRect.width = rowHeight;
-					weekView = new DateView(this, parentVisual, date, n,
+					weekView = new DateView(this, parentVisual, date, type,
 							rect, labelRect, labelRect.width, height, false,
 							true);
 					ret.add(weekView);
@@ -450,11 +450,11 @@ public class CalendarPanel extends JPanel
 						labelRect.width -= navWidth * 2;
 						labelRect.x += navWidth;
 					}
-					weekView = new DateView(this, parentVisual, date, n,
+					weekView = new DateView(this, parentVisual, date, type,
 							rect, labelRect, width, labelRect.height, false, true);
 					ret.add(weekView);
 					if (parentVisual == null)
-						addNavButtons(date, n, ret, navWidth, labelRect, weekView);		
+						addNavButtons(date, type, ret, navWidth, labelRect, weekView);		
 					rect.height -= rowHeight;
 					height -= rowHeight;
 					rect.y += rowHeight;								
@@ -494,11 +494,11 @@ public class CalendarPanel extends JPanel
 					labelRect.width -= navWidth * 2;
 					labelRect.x += navWidth;
 				}
-				DateView weekView = new DateView(this, parentVisual, date, n,
+				DateView weekView = new DateView(this, parentVisual, date, type,
 						rect, labelRect, width, labelRect.height, false, true);
 				ret.add(weekView);
 				if (parentVisual == null)
-					addNavButtons(date, n, ret, navWidth, labelRect, weekView);		
+					addNavButtons(date, type, ret, navWidth, labelRect, weekView);		
 				rect.height -= rowHeight;
 				height -= rowHeight;
 				rect.y += rowHeight;
@@ -591,12 +591,12 @@ public class CalendarPanel extends JPanel
 								mRect.x += navWidth;
 							}
 							weekView = new DateView(this, parentVisual,
-									date, n, rect, mRect, dayWidth
+									date, type, rect, mRect, dayWidth
 											- navWidth * 2, dayHeight,
 									false, true);
 							ret.add(weekView);
 							if (parentVisual == null)
-								addNavButtons(date, n, ret, navWidth,
+								addNavButtons(date, type, ret, navWidth,
 										mRect, weekView);
 						} else
 						{
@@ -608,7 +608,7 @@ public class CalendarPanel extends JPanel
 					}
 			}
 		}
-		if (n == VIEW_DAY)
+		if (type == VIEW_DAY)
 		{
 			// In the day view, events are shown by the content panel in the scroll pane, not on
 			// the DateView.
@@ -622,23 +622,23 @@ public class CalendarPanel extends JPanel
 				labelRect.width -= navWidth * 2;
 				labelRect.x += navWidth;
 			}
-			DateView dayView = new DateView(this, parentVisual, date, n,
+			DateView dayView = new DateView(this, parentVisual, date, type,
 					rect, labelRect, width, labelRect.height, false,
 					addEvents);
 			if (this.viewType == VIEW_DAY)
 			{
-				contentPanel.setData(this, parentVisual, date, n);
+				contentPanel.setData(this, parentVisual, date, type);
 			}
 			ret.add(dayView);
 			if (parentVisual == null)
-				addNavButtons(date, n, ret, navWidth, labelRect, dayView);		
+				addNavButtons(date, type, ret, navWidth, labelRect, dayView);		
 		}
 		return ret;
 	}
 
 	private void addNavButtons(
 		GregorianCalendar date,
-		int n,
+		int type,
 		Vector ret,
 		int navWidth,
 		Rectangle labelRect,
@@ -656,22 +656,22 @@ public class CalendarPanel extends JPanel
 		navRect.width = navWidth;
 		int movementFactor = 0;
 		// movementFactor is a Calendar field constant, not an amount.
-		if (n == VIEW_YEAR)
+		if (type == VIEW_YEAR)
 			movementFactor = GregorianCalendar.YEAR;
-		else if (n == VIEW_MONTH)
+		else if (type == VIEW_MONTH)
 			movementFactor = GregorianCalendar.MONTH;
-		else if (n == VIEW_WEEK)
+		else if (type == VIEW_WEEK)
 			movementFactor = GregorianCalendar.WEEK_OF_YEAR;
-		else if (n == VIEW_DAY)
+		else if (type == VIEW_DAY)
 			movementFactor = GregorianCalendar.DATE;
 		// Previous button one unit back. The +2 below then gives one unit ahead for the next
 		// button, to the right of the label.
 		navDate.add(movementFactor, -1);
-		ret.add(new DateView(this, parentView, navDate, n, navRect,
+		ret.add(new DateView(this, parentView, navDate, type, navRect,
 				navRect, navRect.width, navRect.height, true, true));
 		navRect.x += labelRect.width + navWidth;
 		navDate.add(movementFactor, 2);
-		ret.add(new DateView(this, parentView, navDate, n, navRect,
+		ret.add(new DateView(this, parentView, navDate, type, navRect,
 				navRect, navRect.width, navRect.height, true, true));
 	}
 
@@ -696,21 +696,21 @@ public class CalendarPanel extends JPanel
 		return views.elements();
 	}
 
-	private Enumeration getViewsOfType(int n)
+	private Enumeration getViewsOfType(int type)
 	{
-		return filterViews(views, n);
+		return filterViews(views, type);
 	}
 
 	/**
 	 * Returns a snapshot. Later changes to the vector do not affect it.
 	 */
-	private Enumeration filterViews(Vector vector, int n)
+	private Enumeration filterViews(Vector vector, int type)
 	{
 		Vector ret = new Vector();
 		for (int i = 0; i < vector.size(); i++)
 		{
 			DateView v = (DateView) vector.elementAt(i);
-			if (v.viewType == n)
+			if (v.viewType == type)
 				ret.add(v);
 		}
 		return ret.elements();
@@ -988,13 +988,13 @@ public class CalendarPanel extends JPanel
 		return events;
 	}
 
-	protected void showView(GregorianCalendar date, int n)
+	protected void showView(GregorianCalendar date, int type)
 	{
 		// The scroll pane is shown only in the day view. The date is stored without a clone,
 		// because buildViews clones it.
-		scrollPane.setVisible(n == VIEW_DAY);
+		scrollPane.setVisible(type == VIEW_DAY);
 		this.displayDate = date;
-		viewType = n;
+		viewType = type;
 		layoutViews();
 		repaint();
 	}
