@@ -82,11 +82,11 @@ public final class NeighborhoodLayout extends ThoughtLayout
 		int aw=(r.height*7)/10;
 		if (aw%2!=0) aw++;
 		expandBounds=new Rectangle(r);
-		Rectangle h0=to.getSlotBounds(1);
+		Rectangle slot1Bounds=to.getSlotBounds(1);
 		Rectangle sb=to.getSlotBounds(0);
 		// The expand arrow sits two slot widths right of slot 1 and one arrow height above the
 		// node.
-		expandBounds.x=h0.x+(h0.width*2);
+		expandBounds.x=slot1Bounds.x+(slot1Bounds.width*2);
 		expandBounds.y-=aw;
 		expandBounds.width=expandBounds.height=aw;
 		// Collapse is offered only for a node of shape 1 or 2 that is already selected for
@@ -124,14 +124,14 @@ public final class NeighborhoodLayout extends ThoughtLayout
 		LayoutNode ln=null;
 					
 		if (!containsNodeId(id))
-		{	Item g=thoughtGraph.getItem(id);
-			if (g!=null) // I.E. if it was in the thought graph
+		{	Item item=thoughtGraph.getItem(id);
+			if (item!=null) // I.E. if it was in the thought graph
 			{	// Add it here
 				n = new TopicNode();
 				// hy is only 0 or 16, so OR-ing in the direction 1, 2, 3 or 6 does not collide
 				// with it; 16|2 is 18.
-				n.bindTo(vw,g,x,y,type|level,spacingTimes,gridSpacing, 0,
-				this, createRenderer(g,vw));
+				n.bindTo(vw,item,x,y,type|level,spacingTimes,gridSpacing, 0,
+				this, createRenderer(item,vw));
 				ln=new LayoutNode(n);
 				// Pushes the node half its total width further in the layout direction; at the
 				// center xDirection is 0 and it stays put.
@@ -334,8 +334,8 @@ public final class NeighborhoodLayout extends ThoughtLayout
 		{
 			int cls=currentLineV.size();
 			for (int lc=0; lc<cls; lc++)
-			{	Node2 g=(Node2)currentLineV.get(lc);
-				startPoint=thoughtGraph.getItem(g);
+			{	Node2 id=(Node2)currentLineV.get(lc);
+				startPoint=thoughtGraph.getItem(id);
 
 				ArrayList neighbors=collectNeighbors(startPoint,1,i,nodes,level);
 				ns.addAll(neighbors);
@@ -457,13 +457,13 @@ public final class NeighborhoodLayout extends ThoughtLayout
 
 	/** A link is drawn if either end has shape 2 or 3, or if the topics are not related as 1 or 2. */
 	@Override
-	public boolean canDrawLink(Link2 l)
-	{	TopicNode f,t;
-		f=l.getFrom(); t=l.getTo();
-		if (f.getShape()!=2 && f.getShape()!=3 &&
-		t.getShape()!=2 && t.getShape()!=3)
-		{	if (f.getTopic().getRelationTo(t.getTopicRef())!=1 &&
-			f.getTopic().getRelationTo(t.getTopicRef())!=2)
+	public boolean canDrawLink(Link2 link)
+	{	TopicNode from,to;
+		from=link.getFrom(); to=link.getTo();
+		if (from.getShape()!=2 && from.getShape()!=3 &&
+		to.getShape()!=2 && to.getShape()!=3)
+		{	if (from.getTopic().getRelationTo(to.getTopicRef())!=1 &&
+			from.getTopic().getRelationTo(to.getTopicRef())!=2)
 				return true;
 			return false;
 		}
@@ -879,8 +879,8 @@ public final class NeighborhoodLayout extends ThoughtLayout
 		{
 			int cls=currentLineV.size();
 			for (int lc=0; lc<cls; lc++)
-			{	Node2 g=(Node2)currentLineV.elementAt(lc);
-				startPoint=thoughtGraph.getItem(g);
+			{	Node2 id=(Node2)currentLineV.elementAt(lc);
+				startPoint=thoughtGraph.getItem(id);
 
 				Vector neighbors=collectNodes(startPoint,1,i);
 				// Leaves out nodes already gathered at an earlier line.
