@@ -240,25 +240,25 @@ public final class DayPanel extends JPanel implements MouseListener
      * @param isRelease   {@code true} for the release phase, {@code false} for press
      */
     private void dispatchMouse(MouseEvent event, boolean isRelease) {
-        boolean check = event.isPopupTrigger();
-        boolean check2 = event.getClickCount() == 2 && isRelease;
+        boolean popupTrigger = event.isPopupTrigger();
+        boolean doubleClick = event.getClickCount() == 2 && isRelease;
 
         if (layout.containsPoint(event.getPoint())) {
             CalendarEvent2 hit = layout.getEventAt(event.getPoint());
             if (hit != null) {
                 if (!CalendarPanel.isMultiSelectClick(event)
-                        && (!check || !view.isSelected(hit))) {
+                        && (!popupTrigger || !view.isSelected(hit))) {
                     view.clearSelection();
                 }
                 view.handleEventMouse(hit, event);
             }
-            if (check) {
+            if (popupTrigger) {
                 view.fireSelectionChanged(event, view.getSelectedEvents());
             } else if (hit != null) {
                 view.fireEventClicked(hit, event);
             } else {
                 view.clearSelection();
-                if (check2) {
+                if (doubleClick) {
                     view.fireEventClicked(null, event);
                 }
             }
