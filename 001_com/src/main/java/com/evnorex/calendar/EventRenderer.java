@@ -153,26 +153,26 @@ public final class EventRenderer {
         while (i < textLines.size()) {
             String line = StringDecryptor.decryptXorString("");
             line = (String) textLines.get(i);
-            int indent2 = 0;
+            int prefixWidth = 0;
 
             if (i == 0 && !event.isReadOnly()) {
                 boolean bold = g2.getFont().isBold();
                 g2.setFont(g2.getFont().deriveFont(Font.PLAIN));
                 g2.drawString(prefix, textX, textY);
                 line = line.substring(prefix.length());
-                indent2 = g2.getFontMetrics().stringWidth(prefix);
+                prefixWidth = g2.getFontMetrics().stringWidth(prefix);
                 if (bold) {
                     g2.setFont(g2.getFont().deriveFont(Font.BOLD));
                 }
             }
 
-            g2.drawString(line, textX + indent2, textY);
+            g2.drawString(line, textX + prefixWidth, textY);
             int stringWidth = g2.getFontMetrics().stringWidth(line);
 
             if (event.isStrikethrough() && line.trim().length() > 0) {
                 int lineY = textY - fm.getAscent() / 3;
-                g2.drawLine(textX + indent2, lineY
-                               , textX + indent2 + stringWidth - 4, lineY);
+                g2.drawLine(textX + prefixWidth, lineY
+                               , textX + prefixWidth + stringWidth - 4, lineY);
             }
 
             textY += fm.getHeight();
