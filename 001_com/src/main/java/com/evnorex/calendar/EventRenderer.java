@@ -68,8 +68,7 @@ public final class EventRenderer {
         
         out.add(text);
         if (remainder.length() > 0) {
-            String s = remainder;
-            wrapText(g2, width, s, out);
+            wrapText(g2, width, remainder, out);
         }
     }
 
