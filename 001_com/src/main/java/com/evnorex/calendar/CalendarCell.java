@@ -78,25 +78,25 @@ public final class CalendarCell {
     private Font baseFont = null;
 
     private Font getSmallFont() {
-        Font f2 = pickFont();
-        f2 = f2.deriveFont(Font.PLAIN, f2.getSize() * 0.90f);
-        return f2;
+        Font font = pickFont();
+        font = font.deriveFont(Font.PLAIN, font.getSize() * 0.90f);
+        return font;
     }
 
     private Font pickFont() {
         final Font font = baseFont;
-        Font f2 = font;
+        Font result = font;
         if (!compact) {
             if ((viewType == model.getViewMode())
                     || (((viewType + 1) >= model.getViewMode()) && (viewType != KIND_DAY))) {
-                f2 = f2.deriveFont(Font.BOLD);
+                result = result.deriveFont(Font.BOLD);
             }
         }
         if ((viewType == -1)
-                || ((viewType == KIND_DAY) && (cellWidth < (f2.getSize() * 2)))) {
-            f2 = f2.deriveFont((float) (f2.getSize() * 0.80));
+                || ((viewType == KIND_DAY) && (cellWidth < (result.getSize() * 2)))) {
+            result = result.deriveFont((float) (result.getSize() * 0.80));
         }
-        return f2;
+        return result;
     }
 
     private Rectangle bounds;
@@ -248,7 +248,7 @@ public final class CalendarCell {
         } else {
             String desc = null;
             boolean firstLetterOnly = false;
-            String p = StringDecryptor.decryptXorString("");
+            String labelPrefix = StringDecryptor.decryptXorString("");
             if (viewType == CalendarCell.KIND_YEAR) {
                 desc = StringDecryptor.decryptXorString("");
             } else {
@@ -274,17 +274,17 @@ public final class CalendarCell {
                         if ((cWidth > fm.stringWidth(StringDecryptor
                                 .decryptXorString("")))
                                 && (model.getViewMode() == CalendarCell.KIND_WEEK)) {
-                            p = prefix
+                            labelPrefix = prefix
                                     + StringDecryptor.decryptXorString("");
                             desc = StringDecryptor.decryptXorString("");
                         } else {
                             if (cWidth > fm.stringWidth(StringDecryptor
                                     .decryptXorString(""))) {
-                                p = prefix
+                                labelPrefix = prefix
                                         + StringDecryptor.decryptXorString("");
                                 desc = StringDecryptor.decryptXorString("");
                             } else {
-                                p = StringDecryptor.decryptXorString("");
+                                labelPrefix = StringDecryptor.decryptXorString("");
                                 desc = StringDecryptor.decryptXorString("");
                             }
                         }
@@ -342,16 +342,16 @@ public final class CalendarCell {
                     }
                 }
             }
-            final SimpleDateFormat f = new SimpleDateFormat(desc);
+            final SimpleDateFormat dateFormat = new SimpleDateFormat(desc);
             if (desc.equals(StringDecryptor.decryptXorString(""))) {
                 // ISO week numbering
-                final Calendar c = (Calendar) date.clone();
-                c.setMinimalDaysInFirstWeek(4);
-                c.setFirstDayOfWeek(Calendar.MONDAY);
-                f.setCalendar(c);
-                label = p + f.format(date.getTime());
+                final Calendar isoCalendar = (Calendar) date.clone();
+                isoCalendar.setMinimalDaysInFirstWeek(4);
+                isoCalendar.setFirstDayOfWeek(Calendar.MONDAY);
+                dateFormat.setCalendar(isoCalendar);
+                label = labelPrefix + dateFormat.format(date.getTime());
             } else {
-                label = p + f.format(date.getTime());
+                label = labelPrefix + dateFormat.format(date.getTime());
             }
             if (firstLetterOnly) {
                 label = label.substring(0, 1);
@@ -518,10 +518,10 @@ public final class CalendarCell {
     }
 
     public Rectangle getEventsArea() {
-        final Rectangle r2 = new Rectangle(bounds);
-        r2.y += headerBounds.height;
-        r2.height -= headerBounds.height;
-        return r2;
+        final Rectangle area = new Rectangle(bounds);
+        area.y += headerBounds.height;
+        area.height -= headerBounds.height;
+        return area;
     }
 
     public boolean isSameDay(final GregorianCalendar d1,
@@ -602,12 +602,12 @@ public final class CalendarCell {
         }
         if (model.selectable && (viewType == CalendarCell.KIND_DAY)) {
             final GregorianCalendar today = new GregorianCalendar();
-            final boolean b = isSameDay(today, date);
-            if (b) {
-                final Rectangle r2 = (Rectangle) bounds.clone();
-                r2.grow(-1, -1);
+            final boolean isToday = isSameDay(today, date);
+            if (isToday) {
+                final Rectangle outline = (Rectangle) bounds.clone();
+                outline.grow(-1, -1);
                 g2.setColor(ColorScheme.getContrastTextColor());
-                g2.drawRect(r2.x, r2.y, r2.width, r2.height);
+                g2.drawRect(outline.x, outline.y, outline.width, outline.height);
                 g2.setColor(ColorScheme.getTextColor());
             }
         }
