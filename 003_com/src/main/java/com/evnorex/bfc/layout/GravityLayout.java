@@ -2744,12 +2744,12 @@ public class GravityLayout extends PlexConfiguration {
    */
   private Vector getLinkedReps(ThoughtId id) {
     Vector ret = new Vector();
-    int c1 = indexOfRep(id);
+    int repIndex = indexOfRep(id);
 
     int size = thoughtReps.getProperties();
     // Find all linked
     for (int o = 0; o < size; ++o) {
-      int linkType = relationMatrix[c1 * size + o];
+      int linkType = relationMatrix[repIndex * size + o];
 
       if (linkType != 0) {
         ret.add(thoughtReps.getRepAtUnchecked(o));
@@ -2760,12 +2760,12 @@ public class GravityLayout extends PlexConfiguration {
 
   private Vector getSatellites(ThoughtId id) {
     Vector ret = new Vector();
-    int c1 = indexOfRep(id);
+    int repIndex = indexOfRep(id);
 
     int size = thoughtReps.getProperties();
     // Find all linked
     for (int o = 0; o < size; ++o) {
-      int linkType = relationMatrix[c1 * size + o];
+      int linkType = relationMatrix[repIndex * size + o];
 
       if (linkType != 0 && linkCount[o] == 2) {
         ThoughtRep rep = thoughtReps.getRepAtUnchecked(o);
