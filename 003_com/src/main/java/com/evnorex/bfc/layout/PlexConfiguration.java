@@ -1846,12 +1846,12 @@ public class PlexConfiguration  {
   // This is a ring test around the active rep with radius 1.6 times the font height. The point is
   // on the circle when shrinking each axis distance by delta lands inside the radius and growing
   // it by delta lands outside. Example: font height 10 gives radius 16.
-  int a = Math.abs(x - cx) - delta;
-  int b = Math.abs(x - cx) + delta;
-  int aa = Math.abs(y - cy) - delta;
-  int bb = Math.abs(y - cy) + delta;
-  boolean onCircle = ((a * a + aa * aa < camSize * camSize) && (b * b + bb *
-    bb > camSize * camSize));
+  int innerX = Math.abs(x - cx) - delta;
+  int outerX = Math.abs(x - cx) + delta;
+  int innerY = Math.abs(y - cy) - delta;
+  int outerY = Math.abs(y - cy) + delta;
+  boolean onCircle = ((innerX * innerX + innerY * innerY < camSize * camSize) && (outerX * outerX + outerY *
+    outerY > camSize * camSize));
   return onCircle;
  }
 
