@@ -843,9 +843,9 @@ public class MapTool {
                     values.add(candidate);
             }
 
-            int c = values.size();
+            int valueCount = values.size();
             int placed = 0;
-            for (int index = start; placed < rows * cols && index < c; index++)
+            for (int index = start; placed < rows * cols && index < valueCount; index++)
             {
                 Node2 thought = (Node2) values.elementAt(index);
                 Thought t = model.findPage(thought);
@@ -2403,8 +2403,8 @@ public class MapTool {
                 // style rises by 64 per unit of amplitude.
                 double half = (depthLimit - 1) / 2.0;
                 double sqrMiddle = half * half;
-                double d1 = settings.getArea(1).width;
-                double factor = d1 / sqrMiddle;
+                double viewWidth = settings.getArea(1).width;
+                double factor = viewWidth / sqrMiddle;
                 int amplification = (int)((-1.0 * (animStep - half) * 
                         (animStep - half) + sqrMiddle) * factor + 0.5);
                 node.amplitude = amplification;
