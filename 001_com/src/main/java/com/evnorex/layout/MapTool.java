@@ -1886,8 +1886,7 @@ public class MapTool {
     
     public double getScaleFactor()
     {
-        double result = 0.65;
-        return result;
+        return 0.65;
     }
     
     public boolean isExpandable()
