@@ -151,8 +151,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
     		byte[] data2 = url.getBytes("ascii");
     		for (int i=0; i<length-1;i++)
     			data1[i] = data2[i];
-    		ByteArrayInputStream baos = new ByteArrayInputStream(data1, 0, data1.length);	    	
-    		return baos;		
+    		return new ByteArrayInputStream(data1, 0, data1.length);		
 		} 
 		else if (flavor.equals(htmlLinkFlavor)){
     		// The "unicode" charset is UTF-16 with a two-byte byte-order mark. The two extra zero
@@ -164,8 +163,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
     		byte[] dataTo = new byte[length];
     		for(int i=0; i<length-2; i++)
     			dataTo[i] = dataFrom[i];
-    		ByteArrayInputStream baos = new ByteArrayInputStream(dataTo, 0, dataTo.length);
-    		return baos;
+    		return new ByteArrayInputStream(dataTo, 0, dataTo.length);
 		}
 		else if (flavor.equals(plainUrlFlavor)){
     		String url = linkUrl.toString();
@@ -174,8 +172,7 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
     		byte[] dataTo = new byte[length];
     		for(int i=0; i<length-2; i++)
     			dataTo[i] = dataFrom[i];
-    		ByteArrayInputStream baos = new ByteArrayInputStream(dataTo, 2, dataTo.length);
-    		return baos;
+    		return new ByteArrayInputStream(dataTo, 2, dataTo.length);
 		}
 		else if(localUrlFlavor.equals(flavor)) 
 		{
