@@ -170,8 +170,7 @@ public class ContentUrlProvider implements ContentProvider {
 	}
 
 	private ThoughtId getStoreId(CompositeId id) {
-		ThoughtId idStore = id.getComponent("Store");
-		return idStore;
+		return id.getComponent("Store");
 	}
 
 	/**

@@ -622,8 +622,7 @@ public class BrainStoreComposite implements SearchableStore,
   }
 
   private ThoughtId getStoreIdOf(CompositeId id) {
-    ThoughtId idStore = id.getComponent("Store");
-    return idStore;
+    return id.getComponent("Store");
   }
 
   private boolean isLinkInStore(ThoughtId source, ThoughtId destination) throws Exception

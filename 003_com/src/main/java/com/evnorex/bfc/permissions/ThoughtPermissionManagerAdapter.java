@@ -106,8 +106,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
 
         UserType userType = factory.createUserType(user);
         
-        PermissionState state = userType.getPermissionState();
-        return state;
+        return userType.getPermissionState();
   }
   /**
    * Returns the owner's PermissionState for the thought that has the

@@ -191,8 +191,7 @@ public class ThoughtUrlCodec {
     // If "tht=" appears anywhere, the value becomes a native Thoughts id and hex decoding is
     // skipped.
     if( urlToThought.lastIndexOf( THT_KEY + KEY_VALUE_SEPARATOR ) != -1 ) {
-      ThoughtId pkId = ThoughtUrlCodec.createThoughtId( stringId );
-      return pkId;
+      return ThoughtUrlCodec.createThoughtId( stringId );
     }
     // initially, we're using the hex version of the id string.  If it doesn't
     // need to be un-hex'ed, don't fail.

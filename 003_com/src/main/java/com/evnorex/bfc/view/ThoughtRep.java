@@ -949,8 +949,7 @@ public class ThoughtRep
       if (bounds.x + drawWidth > r.x + r.width)
          useX = this.clipX;
 
-   	Rectangle rect = new Rectangle(useX - 1, bounds.y, drawWidth + 2, bounds.height);
-		return rect;
+		return new Rectangle(useX - 1, bounds.y, drawWidth + 2, bounds.height);
 	}
 
    public void paintLink(Graphics g1, BrainContext context)
