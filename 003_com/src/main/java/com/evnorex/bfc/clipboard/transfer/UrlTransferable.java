@@ -147,11 +147,11 @@ public class UrlTransferable implements Transferable, ClipboardOwner {
 			// null-terminated ASCII bytes of the link
 			String url = (linkUrl != null) ? linkUrl : this.url.toString();		
 			int length = url.getBytes("ascii").length+1;
-    		byte[] data1 = new byte[length];
-    		byte[] data2 = url.getBytes("ascii");
+    		byte[] dataTo = new byte[length];
+    		byte[] dataFrom = url.getBytes("ascii");
     		for (int i=0; i<length-1;i++)
-    			data1[i] = data2[i];
-    		return new ByteArrayInputStream(data1, 0, data1.length);		
+    			dataTo[i] = dataFrom[i];
+    		return new ByteArrayInputStream(dataTo, 0, dataTo.length);		
 		} 
 		else if (flavor.equals(htmlLinkFlavor)){
     		// The "unicode" charset is UTF-16 with a two-byte byte-order mark. The two extra zero
