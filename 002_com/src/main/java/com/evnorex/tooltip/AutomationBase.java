@@ -73,7 +73,7 @@ public final class AutomationBase
     }
 
     @Override
-    public void update(ViewSettings bounds) {
+    public void update(ViewSettings settings) {
     }
 
     private void recalcLayout() {
@@ -89,23 +89,23 @@ public final class AutomationBase
         refresh();
     }
 
-    public void paint(Graphics g, ViewSettings bounds, boolean overlay) {
+    public void paint(Graphics g, ViewSettings settings, boolean overlay) {
         if (suspended) {
             return;
         }
         Iterator it = itemList.nodeIterator();
         while (it.hasNext()) {
             TopicNode node = (TopicNode) it.next();
-            node.layout(g, bounds);
+            node.layout(g, settings);
         }
-        drawItems(g, bounds, overlay);
+        drawItems(g, settings, overlay);
     }
 
-    private void applyItem(ViewSettings bounds, TopicNode center) {
+    private void applyItem(ViewSettings settings, TopicNode center) {
         if (remoteListener != null) {
             NodeCollection nets = new NodeCollection();
             nets.addNode(center);
-            sendLayout(bounds, nets);
+            sendLayout(settings, nets);
         }
     }
 
@@ -301,7 +301,7 @@ public final class AutomationBase
         hostListener = v;
     }
 
-    private void layoutItems(NodeCollection children, ViewSettings bounds) {
+    private void layoutItems(NodeCollection children, ViewSettings settings) {
         int size = children.size();
         int count = 0;
         for (int i = 0; i < size; i = count) {
@@ -343,7 +343,7 @@ public final class AutomationBase
         }
     }
 
-    private void applyItems(NodeCollection children, ViewSettings bounds) {
+    private void applyItems(NodeCollection children, ViewSettings settings) {
         int size = children.size();
         int count = 0;
         while (count < size) {
@@ -378,26 +378,26 @@ public final class AutomationBase
     }
 
     @Override
-    public void paint2(Graphics g, ViewSettings bounds) {
-        paint(g, bounds, false);
+    public void paint2(Graphics g, ViewSettings settings) {
+        paint(g, settings, false);
     }
 
-    private void drawItems(Graphics g, ViewSettings bounds, boolean overlay) {
+    private void drawItems(Graphics g, ViewSettings settings, boolean overlay) {
         TopicNode centerNode = null;
         TopicNode styleNode = null;
         Iterator it = itemList.nodeIterator();
         while (it.hasNext()) {
             TopicNode node = (TopicNode) it.next();
             boolean shouldPaint = true;
-            if (bounds.fontStyle != null
-                    && node.equals(bounds.fontStyle)
-                    && node.getKind() == bounds.fontStyle.getKind()) {
+            if (settings.fontStyle != null
+                    && node.equals(settings.fontStyle)
+                    && node.getKind() == settings.fontStyle.getKind()) {
                 centerNode = node;
                 shouldPaint = false;
             }
-            if (bounds.style != null
-                    && node.getKind() == bounds.style.getKind()
-                    && node.equals(bounds.style)) {
+            if (settings.style != null
+                    && node.getKind() == settings.style.getKind()
+                    && node.equals(settings.style)) {
                 styleNode = node;
                 shouldPaint = false;
             }
@@ -408,35 +408,35 @@ public final class AutomationBase
                 if (node.hasImage()) {
                     node.setSelected(false);
                 }
-                node.paintWithMap(g, bounds, messageSink.getRenderer());
-                node.paintDecoration(g, bounds);
+                node.paintWithMap(g, settings, messageSink.getRenderer());
+                node.paintDecoration(g, settings);
             }
         }
         if (centerNode != null) {
             if (!centerNode.hasImage()) {
                 centerNode.setSelected(true);
             }
-            centerNode.paintWithMap(g, bounds, messageSink.getRenderer());
+            centerNode.paintWithMap(g, settings, messageSink.getRenderer());
             if (!centerNode.isFading()) {
-                centerNode.paintOverlay(g, bounds, messageSink.getRenderer());
+                centerNode.paintOverlay(g, settings, messageSink.getRenderer());
             }
-            centerNode.paintDecoration(g, bounds);
+            centerNode.paintDecoration(g, settings);
         }
         if (styleNode != null) {
             if (!styleNode.hasImage()) {
                 styleNode.setSelected(true);
             }
-            styleNode.paintWithMap(g, bounds, messageSink.getRenderer());
+            styleNode.paintWithMap(g, settings, messageSink.getRenderer());
             if (!styleNode.isFading()) {
-                styleNode.paintOverlay(g, bounds, messageSink.getRenderer());
+                styleNode.paintOverlay(g, settings, messageSink.getRenderer());
             }
-            styleNode.paintDecoration(g, bounds);
+            styleNode.paintDecoration(g, settings);
         }
     }
 
     @Override
-    public void paintOverlay(Graphics g, ViewSettings bounds) {
-        paint(g, bounds, true);
+    public void paintOverlay(Graphics g, ViewSettings settings) {
+        paint(g, settings, true);
     }
 
     private void cancelHover() {
@@ -445,22 +445,22 @@ public final class AutomationBase
         }
     }
 
-    private void drawOverlay(ViewSettings bounds, NodeCollection children) {
+    private void drawOverlay(ViewSettings settings, NodeCollection children) {
         if (remoteListener != null) {
             outMessage.setOpcode((short) 201);
             outMessage.setNodes(children);
-            outMessage.setBounds(bounds);
+            outMessage.setBounds(settings);
             outMessage.setPaint(messageSink.getRenderer());
             outMessage.setOwner(this);
             remoteListener.handlePacket(outMessage);
         }
-        sendLayout(bounds, children);
+        sendLayout(settings, children);
         if (listener != null) {
-            if (bounds.isOptionSet(17)) {
-                applyItems(children, bounds);
+            if (settings.isOptionSet(17)) {
+                applyItems(children, settings);
             }
-            if (bounds.isOptionSet(18)) {
-                layoutItems(children, bounds);
+            if (settings.isOptionSet(18)) {
+                layoutItems(children, settings);
             }
         }
     }
@@ -512,7 +512,7 @@ public final class AutomationBase
         return row;
     }
 
-    public TopicNode hitTest(int x, int y, ViewSettings bounds) {
+    public TopicNode hitTest(int x, int y, ViewSettings settings) {
         TopicNode result = null;
         if (itemList.size() == 0 || suspended) {
             return result;
@@ -522,7 +522,7 @@ public final class AutomationBase
         while (it.hasNext() && !done) {
             result = (TopicNode) it.next();
             if (result != null) {
-                if (!(done = result.hitTest(x, y, bounds))) {
+                if (!(done = result.hitTest(x, y, settings))) {
                     result = null;
                 }
             }
@@ -608,11 +608,11 @@ public final class AutomationBase
         }
     }
 
-    private void sendLayout(ViewSettings bounds, NodeCollection c) {
+    private void sendLayout(ViewSettings settings, NodeCollection c) {
         if (remoteListener != null) {
             outMessage.setOpcode((short) 354);
             outMessage.setNodes(c);
-            outMessage.setBounds(bounds);
+            outMessage.setBounds(settings);
             outMessage.setPaint(messageSink.getRenderer());
             outMessage.setOwner(this);
             remoteListener.handlePacket(outMessage);
@@ -637,20 +637,20 @@ public final class AutomationBase
     }
 
     // Instantiates the configured style class, falling back to the default style.
-    private NodeStyle createAction(Item forNode, ViewSettings bounds) {
+    private NodeStyle createAction(Item forNode, ViewSettings settings) {
         NodeStyle action = null;
         try {
-            Class classDef = Class.forName(bounds.getFontStyleName());
+            Class classDef = Class.forName(settings.getFontStyleName());
             action = (NodeStyle) classDef.newInstance();
             action.setNode(forNode);
-            action.setSettings(bounds);
+            action.setSettings(settings);
             action.refresh();
         } catch (Exception ex) {
             action = null;
             ex.printStackTrace();
         }
         if (action == null) {
-            action = new NodeStyle(forNode, bounds);
+            action = new NodeStyle(forNode, settings);
         }
         return action;
     }
