@@ -347,19 +347,19 @@ public final class AutomationBase
         int size = children.size();
         int count = 0;
         while (count < size) {
-            TopicNode node1;
-            if ((node1 = children.getNodeAt(count)) == null) {
+            TopicNode node;
+            if ((node = children.getNodeAt(count)) == null) {
                 LOG.error((Object) StringDecryptor.decrypt(""));
                 break;
             }
             String description;
-            if (node1.getStyle() != null &&
-                    (description = node1.getStyle().getTitle()) != null) {
+            if (node.getStyle() != null &&
+                    (description = node.getStyle().getTitle()) != null) {
                 outMessage.setOpcode((short) 205);
-                outMessage.setImage(node1.getStyle().getIcon());
+                outMessage.setImage(node.getStyle().getIcon());
                 outMessage.setDescription(description);
                 listener.handlePacket(outMessage);
-                node1.getStyle().setIcon(outMessage.getImage());
+                node.getStyle().setIcon(outMessage.getImage());
             }
             count = count + 1;
         }
@@ -552,10 +552,10 @@ public final class AutomationBase
         int maxWidth = bounds.width;
         int i = 0;
         while (e.hasMoreElements()) {
-            Node2 node2 = (Node2) e.nextElement();
+            Node2 nodeId = (Node2) e.nextElement();
             Item item;
-            if ((item = catalog.getNode(node2)) == null) {
-                item = catalog.getOrLoadNode(node2);
+            if ((item = catalog.getNode(nodeId)) == null) {
+                item = catalog.getOrLoadNode(nodeId);
             }
             if (item != null) {
                 TopicNode center = new TopicNode(3);
