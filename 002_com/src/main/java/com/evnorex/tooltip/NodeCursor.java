@@ -144,7 +144,7 @@ public final class NodeCursor
      * Fades the ring in and eases its position toward the current target.
      */
     @Override
-    public void update(ViewSettings ticket) {
+    public void update(ViewSettings settings) {
         if (stage == null) {
             return;
         }
@@ -200,7 +200,7 @@ public final class NodeCursor
     }
 
     @Override
-    public void paint2(Graphics g, ViewSettings ticket) {
+    public void paint2(Graphics g, ViewSettings settings) {
         int radius;
         Graphics2D g2;
         Color color;
@@ -211,9 +211,9 @@ public final class NodeCursor
         }
         // Ring radius is 4/5 of the font size. Font 20 gives radius 16, stroke (16/5)*2 = 6 and a
         // centre dot of radius 3, drawn 7 px wide.
-        radius = (ticket.getFontSize() * 4) / 5;
+        radius = (settings.getFontSize() * 4) / 5;
         g2 = (Graphics2D) g;
-        color = ticket.getColor(9);
+        color = settings.getColor(9);
         // Alpha follows opacity: 0.75 gives 191.
         color = new Color(color.getRed(), color.getGreen(), color.getBlue(), (int) (255.0 * opacity));
         g2.setColor(color);
@@ -227,7 +227,7 @@ public final class NodeCursor
     }
 
     @Override
-    public void paintOverlay(Graphics g, ViewSettings ticket) {
+    public void paintOverlay(Graphics g, ViewSettings settings) {
 
     }
 

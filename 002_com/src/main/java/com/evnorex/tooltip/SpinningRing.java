@@ -60,7 +60,7 @@ public final class SpinningRing implements Renderable, EventSink {
     }
 
     @Override
-    public void update(ViewSettings ticket) {
+    public void update(ViewSettings settings) {
 
     }
 
@@ -94,10 +94,10 @@ public final class SpinningRing implements Renderable, EventSink {
      * paints would mix their points.
      */
     @Override
-    public synchronized void paint2(Graphics g, ViewSettings ticket) {
+    public synchronized void paint2(Graphics g, ViewSettings settings) {
         TopicNode node;
 
-        if (!ticket.isOptionSet(1)) {
+        if (!settings.isOptionSet(1)) {
             return;
         }
 
@@ -111,12 +111,12 @@ public final class SpinningRing implements Renderable, EventSink {
         }
 
         // The spin advances once per paint, so its speed follows the repaint rate.
-        tickIfVisible(ticket);
+        tickIfVisible(settings);
 
         int x = (int) node.getX(),
                 y = (int) node.getY(),
-                size = (int) (2.5 * (ticket.getFontSize())),
-                maxSize = (int) (1.6 * ticket.getFontSize() + 0.5);
+                size = (int) (2.5 * (settings.getFontSize())),
+                maxSize = (int) (1.6 * settings.getFontSize() + 0.5);
         // Skip when the clip misses a square of 4 × maxSize around the node. At font 10, maxSize
         // is 16, giving a 64 px square.
         Rectangle rectangle = new Rectangle(x - maxSize * 2, y - maxSize * 2,
@@ -125,8 +125,8 @@ public final class SpinningRing implements Renderable, EventSink {
             return;
         }
 
-        if (!ticket.isFlagOn()) {
-            g.setColor(ticket.getColor(16));
+        if (!settings.isFlagOn()) {
+            g.setColor(settings.getColor(16));
             // Draw three copies of the shape, 120 degrees apart
             int angle = 0;
             do {
@@ -149,14 +149,14 @@ public final class SpinningRing implements Renderable, EventSink {
             } while (angle < 360);
         }
 
-        if (ticket.isOptionSet(4)) {
+        if (settings.isOptionSet(4)) {
             int colorIndex = 17;
 
             // Colour 9 replaces 17 only when the view is both highlighted and enabled.
-            if (ticket.highlighted && ticket.isEnabled()) {
+            if (settings.highlighted && settings.isEnabled()) {
                 colorIndex = 9;
             }
-            g.setColor(ticket.getColor(colorIndex));
+            g.setColor(settings.getColor(colorIndex));
             g.drawOval(x - maxSize,
                     y - maxSize, maxSize * 2, maxSize * 2);
         }
@@ -164,7 +164,7 @@ public final class SpinningRing implements Renderable, EventSink {
 
 
     @Override
-    public void paintOverlay(Graphics g, ViewSettings ticket) {
+    public void paintOverlay(Graphics g, ViewSettings settings) {
         // The ring is rendered entirely from within paint2; nothing to overlay.
     }
 
