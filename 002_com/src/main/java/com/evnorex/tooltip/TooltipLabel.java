@@ -157,7 +157,7 @@ public final class TooltipLabel implements Renderable, EventSink {
      * between calls, a delay of 1500 becomes 1460.
      */
     @Override
-    public void update(ViewSettings p) {
+    public void update(ViewSettings settings) {
         if (lastTick != 0) {
             long elapsed = (System.currentTimeMillis() - lastTick);
             delay -= elapsed;
@@ -262,7 +262,7 @@ public final class TooltipLabel implements Renderable, EventSink {
     }
 
     @Override
-    public void paint2(Graphics g, ViewSettings p) {
+    public void paint2(Graphics g, ViewSettings settings) {
         if (text == null || target == null || image == null) {
             return;
         }
@@ -290,9 +290,9 @@ public final class TooltipLabel implements Renderable, EventSink {
         x -= offset;
         w = offset;
 
-        Font f = p.getFont(h / 2, Font.PLAIN);
+        Font f = settings.getFont(h / 2, Font.PLAIN);
         g.setFont(f);
-        FontMetrics fm = p.getFontMetrics(h / 2, Font.PLAIN); // font metrics - leading, etc.
+        FontMetrics fm = settings.getFontMetrics(h / 2, Font.PLAIN); // font metrics - leading, etc.
 
         String tmpStr = text;
         // The suffix is kept while sliding back as long as the previous frame already showed it.
@@ -310,13 +310,13 @@ public final class TooltipLabel implements Renderable, EventSink {
             // Another image copy caps the strip's left end.
             g.drawImage(image, bounds.x - bounds.width - w, bounds.y, bounds.width, bounds.height, null);
 
-            g.setColor(p.getColor(18));
+            g.setColor(settings.getColor(18));
             Graphics2D g2d = (Graphics2D) g;
             g2d.setPaint(g2d.getColor());
             Composite savedComp = g2d.getComposite();
             g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.6f));
 
-            if (p.hasOption(36)) {
+            if (settings.hasOption(36)) {
                 g.fillRoundRect(x, y, w, h, h / 3, h / 3);
             } else {
                 g.fillRect(x, y, w, h);
@@ -328,7 +328,7 @@ public final class TooltipLabel implements Renderable, EventSink {
             oldClip = g.getClip();
             // Clipped to the strip so the text is cut at its current slide width.
             g.setClip(x, y, w, h);
-            g.setColor(p.getColor(19));
+            g.setColor(settings.getColor(19));
 
             g2d = (Graphics2D) g;
             g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
@@ -343,6 +343,6 @@ public final class TooltipLabel implements Renderable, EventSink {
     }
 
     @Override
-    public void paintOverlay(Graphics g, ViewSettings p) {
+    public void paintOverlay(Graphics g, ViewSettings settings) {
     }
 }

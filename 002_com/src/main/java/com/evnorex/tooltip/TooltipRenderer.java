@@ -44,16 +44,16 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	private Tooltip tipBoxAlt;
 	private static final int ANCHOR_CENTER = 3;
 
-	private void layoutTip(Graphics g, ViewSettings p, int anchor, int type) {
+	private void layoutTip(Graphics g, ViewSettings settings, int anchor, int type) {
 		String tipString = null, viewTip = null;
-		TopicNode hit = p.hitNode;
-		int hitType = p.hitPart;
+		TopicNode hit = settings.hitNode;
+		int hitType = settings.hitPart;
 
-		viewTip = p.tipText;
-		int vXO = p.tipX;
-		int vYO = p.tipY;
+		viewTip = settings.tipText;
+		int vXO = settings.tipX;
+		int vYO = settings.tipY;
 
-		if (p.hasOption(8)) {
+		if (settings.hasOption(8)) {
 			// The note is rebuilt only when the hit node or hit type changes, not every frame.
 			if (hit != null && hitType != 0 && hit.getStyle() != null && hitType == ANCHOR_BELOW && (!hit.equals(lastTarget) || hit.equals(lastTarget) && hitType != previousAnchor)) {
 				reset();
@@ -68,8 +68,8 @@ public final class TooltipRenderer implements Renderable, EventSink {
 					// Set up and painted off-view at (-1000, -1000) so the frame has a size before
 					// placement.
 					setupTip(tipBoxAlt, note, -1000, -1000);
-					tipBoxAlt.setColors(p.getColor(18), p.getColor(20), p.getColor(19));
-					drawTip(tipBoxAlt, g, p);
+					tipBoxAlt.setColors(settings.getColor(18), settings.getColor(20), settings.getColor(19));
+					drawTip(tipBoxAlt, g, settings);
 
 					int anchorToUse = ANCHOR_LEFT_OLD;
 					if (hit.getShape() == ANCHOR_CENTER) {
@@ -77,7 +77,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 					}
 
 					tipBoxAlt.setActive(false);
-					placeAtAnchor(hit, tipBoxAlt, anchorToUse, p, g);
+					placeAtAnchor(hit, tipBoxAlt, anchorToUse, settings, g);
 					tipBoxAlt.setActive(true);
 				}
 			} else if (viewTip != null && hit == null || (hit != null && hitType != ANCHOR_BELOW)) {
@@ -93,7 +93,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 		}
 
 		// Nothing to show: no note hit, no active item, no tip text.
-		if ((p.hitNode == null || (p.hitNode != null && p.hitPart != ANCHOR_BELOW)) && p.renderer == null && p.tipText == null) {
+		if ((settings.hitNode == null || (settings.hitNode != null && settings.hitPart != ANCHOR_BELOW)) && settings.renderer == null && settings.tipText == null) {
 			reset();
 		}
 
@@ -105,12 +105,12 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	 * Repaints first so the frame is current. True only if all four corners lie in the view
 	 * bounds.
 	 */
-	private boolean fitsInside(Tooltip tip, ViewSettings p, Graphics g) {
+	private boolean fitsInside(Tooltip tip, ViewSettings settings, Graphics g) {
 		boolean fitAllX, fitAllY;
 		fitAllX = false;
 		fitAllY = false;
-		drawTip(tip, g, p);
-		Rectangle viewRect = p.getViewBounds(0);
+		drawTip(tip, g, settings);
+		Rectangle viewRect = settings.getViewBounds(0);
 		if (viewRect.contains(tip.getFrame().x, tip.getFrame().y) && viewRect.contains(tip.getFrame().x, tip.getFrame().y + tip.getFrame().height)) {
 			fitAllX = true;
 		}
@@ -290,7 +290,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	}
 
 	@Override
-	public void update(ViewSettings p) {
+	public void update(ViewSettings settings) {
 	}
 
 	private void reset() {
@@ -313,11 +313,11 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	}
 
 	@Override
-	public void paintOverlay(Graphics g, ViewSettings p) {
+	public void paintOverlay(Graphics g, ViewSettings settings) {
 	}
 
-	private void drawTip(Tooltip tip, Graphics g, ViewSettings p) {
-		tip.paint(g, p);
+	private void drawTip(Tooltip tip, Graphics g, ViewSettings settings) {
+		tip.paint(g, settings);
 	}
 
 	/**
@@ -362,13 +362,13 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	}
 
 	@Override
-	public void paint2(Graphics g, ViewSettings p) {
+	public void paint2(Graphics g, ViewSettings settings) {
 		// Layout runs every frame before both tips paint. While hidden or not ready, both stay
 		// hidden.
 		if (ready && !hidden) {
-			layoutTip(g, p, activeAnchor, pendingAnchor);
-			tipBoxAlt.paint(g, p);
-			this.tipBox.paint(g, p);
+			layoutTip(g, settings, activeAnchor, pendingAnchor);
+			tipBoxAlt.paint(g, settings);
+			this.tipBox.paint(g, settings);
 		} else {
 			reset();
 		}
@@ -377,7 +377,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	/**
 	 * Stops at the first anchor whose placement fits in view.
 	 */
-	private void cycleAnchors(TopicNode hit, Tooltip tip, Graphics g, ViewSettings p) {
+	private void cycleAnchors(TopicNode hit, Tooltip tip, Graphics g, ViewSettings settings) {
 		boolean viewable = false;
 		int nextAnchor = 0;
 
@@ -387,8 +387,8 @@ public final class TooltipRenderer implements Renderable, EventSink {
 		}
 		while (e.hasMoreElements() && !viewable) {
 			nextAnchor = (Integer) e.nextElement();
-			placeAtAnchor(hit, tip, nextAnchor, p, g);
-			viewable = fitsInside(tip, p, g);
+			placeAtAnchor(hit, tip, nextAnchor, settings, g);
+			viewable = fitsInside(tip, settings, g);
 		}
 	}
 
