@@ -141,46 +141,46 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
       return current;
    }
 
-   private void setMode(int var1) {
+   private void setMode(int newMode) {
       if (SuggestionPopup.getMenu() == null) {
 				return;
 			}
 
-		SuggestionPopup.setMode(var1);
-      SuggestionPopup.getMenu().setIndex(var1);
+		SuggestionPopup.setMode(newMode);
+      SuggestionPopup.getMenu().setIndex(newMode);
       SuggestionPopup.getMenu().setAnchor(this.selected);
-		this.mode = var1;
+		this.mode = newMode;
 		this.topRow.invalidate();
 		this.inputRow.validate();
 		this.bottomRow.validate();
 		this.repaint();
-		Point var2 = null;
-		int var3 = 0;
-		int var4 = 0;
-		if (var1 == 1) {
-			var4 = 1;
-		} else if (var1 == 2) {
-			var4 = -1;
-		} else if (var1 == 3) {
-			var3 = -1;
+		Point origin = null;
+		int dirX = 0;
+		int dirY = 0;
+		if (newMode == 1) {
+			dirY = 1;
+		} else if (newMode == 2) {
+			dirY = -1;
+		} else if (newMode == 3) {
+			dirX = -1;
 		}
 
-		TopicNode var5 = this.owner.getCanvas().getCurrentTool().getRenderer().findNode(this.selected.getNode());
-		SuggestionPopup.setAnchor(var5);
-		Rectangle var6 = SuggestionPopup.getAnchorBounds();
-		Message var7 = SuggestionPopup.getMenu();
-		if (var5 != null) {
-			var2 = new Point((int)var5.getX(), (int)var5.getY());
+		TopicNode anchorNode = this.owner.getCanvas().getCurrentTool().getRenderer().findNode(this.selected.getNode());
+		SuggestionPopup.setAnchor(anchorNode);
+		Rectangle anchorBounds = SuggestionPopup.getAnchorBounds();
+		Message menu = SuggestionPopup.getMenu();
+		if (anchorNode != null) {
+			origin = new Point((int)anchorNode.getX(), (int)anchorNode.getY());
 		} else {
-			var2 = var6.getLocation();
-			var2.x += var6.width / 2;
-			var2.y += var6.height / 2;
+			origin = anchorBounds.getLocation();
+			origin.x += anchorBounds.width / 2;
+			origin.y += anchorBounds.height / 2;
 		}
 
-		var2.x += var6.width / 4 * var3;
-		var2.y += var6.height / 4 * var4;
-		var7.setOrigin(var2.x, var2.y);
-		this.window.sendMessage(var7);
+		origin.x += anchorBounds.width / 4 * dirX;
+		origin.y += anchorBounds.height / 4 * dirY;
+		menu.setOrigin(origin.x, origin.y);
+		this.window.sendMessage(menu);
 	}
 
 	public static Item getCurrent() {
@@ -196,31 +196,31 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.getRootPane().registerKeyboardAction(var1, KeyStroke.getKeyStroke(27, 0), 2);
 	}
 
-	public void applyChoice(Item var1, PersonalFacade var2) {
+	public void applyChoice(Item item, PersonalFacade facade) {
 		if (this.actions != null) {
-			for(int var3 = 0; var3 < this.actions.length; ++var3) {
-				CommandAction var4 = this.actions[var3];
-				if (var4.getValue(StringDecryptor.decryptForCaller("")) != null && var4.getValue(StringDecryptor.decryptForCaller("")).equals(StringDecryptor.decryptForCaller(""))) {
-					hovered = (Item)var4.getValue(StringDecryptor.decryptForCaller(""));
+			for(int i = 0; i < this.actions.length; ++i) {
+				CommandAction action = this.actions[i];
+				if (action.getValue(StringDecryptor.decryptForCaller("")) != null && action.getValue(StringDecryptor.decryptForCaller("")).equals(StringDecryptor.decryptForCaller(""))) {
+					hovered = (Item)action.getValue(StringDecryptor.decryptForCaller(""));
 				}
 			}
 		}
 
-		Iterator var8 = this.pendingNames.iterator();
+		Iterator nameIter = this.pendingNames.iterator();
 
-		while(var8.hasNext()) {
-			String var9 = (String)var8.next();
-			if (var9.trim().equalsIgnoreCase(var1.getName().trim())) {
-				this.pendingNames.remove(var9);
-				if (hovered != null && !var2.listLinks(hovered.getNode(), true).contains(var1)) {
-					var2.link(var1, hovered);
+		while(nameIter.hasNext()) {
+			String name = (String)nameIter.next();
+			if (name.trim().equalsIgnoreCase(item.getName().trim())) {
+				this.pendingNames.remove(name);
+				if (hovered != null && !facade.listLinks(hovered.getNode(), true).contains(item)) {
+					facade.link(item, hovered);
 				}
 
-				Iterator var5 = selectedTags.iterator();
+				Iterator tagIter = selectedTags.iterator();
 
-				while(var5.hasNext()) {
-					TabEntry var6 = (TabEntry)var5.next();
-					var2.linkTo(var6.getId(), var1.getNode());
+				while(tagIter.hasNext()) {
+					TabEntry tab = (TabEntry)tagIter.next();
+					facade.linkTo(tab.getId(), item.getNode());
 				}
 
 				return;
@@ -233,41 +233,41 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		return this.resultList;
 	}
 
-	private void showPopup(ImageMessage var1) {
+	private void showPopup(ImageMessage message) {
 		this.shiftDown = false;
 		this.hasItems = Launcher.getMainWindow().getTagManager().getCount() > 0;
 		this.filterButton.setEnabled(true);
 		this.tagButton.setEnabled(this.hasItems);
 		ScreenUtils.keepVisible(this, this.getBounds());
-		ViewSettings var2 = var1.getBounds();
+		ViewSettings settings = message.getBounds();
 		if (this.selected != null) {
-			var2.homeNode = var1.getBoard().getRenderer().findNode(Launcher.getMainWindow().currentThoughtLocation());
+			settings.homeNode = message.getBoard().getRenderer().findNode(Launcher.getMainWindow().currentThoughtLocation());
 		}
 
 		if (!this.browseMode) {
-			var2.creating = true;
+			settings.creating = true;
 		}
 
 		switch(this.mode) {
 			case 1:
-				var2.linkType = 2;
+				settings.linkType = 2;
 				break;
 			case 2:
-				var2.linkType = 3;
+				settings.linkType = 3;
 				break;
 			case 3:
 				if (0 == 0) {
-					var2.linkType = 4;
+					settings.linkType = 4;
 				}
 		}
 
-		var2.posX = var1.getOriginX();
-		var2.posY = var1.getOriginY();
+		settings.posX = message.getOriginX();
+		settings.posY = message.getOriginY();
 		if (this.selected != null) {
-			var2.anchorNode = var1.getBoard().getRenderer().findNode(this.selected.getNode());
+			settings.anchorNode = message.getBoard().getRenderer().findNode(this.selected.getNode());
 		}
 
-		var2.fontStyle = (TopicNode)null;
+		settings.fontStyle = (TopicNode)null;
 		this.setVisible(true);
 		if (this.awtField != null) {
 			this.awtField.requestFocus();
@@ -278,38 +278,38 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	}
 
 	private void updateTitle() {
-		final String var1 = this.titleLabel.getText();
-		String var2 = SuggestionPopup.titlePrefix + StringDecryptor.decryptForCaller("");
+		final String oldTitle = this.titleLabel.getText();
+		String newTitle = SuggestionPopup.titlePrefix + StringDecryptor.decryptForCaller("");
 		if (this.listScroll.isVisible() && this.resultList.isEnabled() && !this.resultList.isSelectionEmpty()) {
-			var2 = SuggestionPopup.listSuffix + StringDecryptor.decryptForCaller("");
+			newTitle = SuggestionPopup.listSuffix + StringDecryptor.decryptForCaller("");
 		}
 
 		if (this.shiftDown && this.mode == 2) {
-			var2 = var2 + SuggestionPopup.selectionSuffix + StringDecryptor.decryptForCaller("");
+			newTitle = newTitle + SuggestionPopup.selectionSuffix + StringDecryptor.decryptForCaller("");
 		}
 
 		if (this.browseMode) {
-			var2 = this.dataMode ? this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")) : SuggestionPopup.dialogTitle;
+			newTitle = this.dataMode ? this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")) : SuggestionPopup.dialogTitle;
 		} else {
 			switch(this.mode) {
 				case 1:
-					var2 = var2 + SuggestionPopup.modeOneSuffix;
+					newTitle = newTitle + SuggestionPopup.modeOneSuffix;
 					break;
 				case 2:
-					var2 = var2 + SuggestionPopup.modeTwoSuffix;
+					newTitle = newTitle + SuggestionPopup.modeTwoSuffix;
 					break;
 				case 3:
 					if (0 == 0) {
-						var2 = var2 + SuggestionPopup.modeThreeSuffix;
+						newTitle = newTitle + SuggestionPopup.modeThreeSuffix;
 					}
 			}
 		}
 
-		if (!var2.equals(var1)) {
-			final String var3 = var2;
+		if (!newTitle.equals(oldTitle)) {
+			final String shownTitle = newTitle;
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					CellFormat.this.titleLabel.setText(var3);
+					CellFormat.this.titleLabel.setText(shownTitle);
 					CellFormat.this.topRow.validate();
 					CellFormat.this.inputRow.validate();
 					CellFormat.this.bottomRow.validate();
@@ -324,7 +324,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		return this.dataMode;
 	}
 
-	public void dismiss(boolean var1) {
+	public void dismiss(boolean clearText) {
 		this.savedText = this.awtField != null ? this.awtField.getText() : this.swingField.getText();
 		this.popupPanel.setVisible(false);
 		popupShowing = false;
@@ -335,76 +335,76 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 		this.sendCommand((short)362);
 		this.resizePopup();
-		if (var1) {
+		if (clearText) {
 			this.savedText = StringDecryptor.decryptForCaller("");
 		}
 
 	}
 
-	public void componentMoved(ComponentEvent var1) {
+	public void componentMoved(ComponentEvent e) {
 		if (this.window != null && this.window.getSettings() != null) {
-			Rectangle var2 = this.awtField != null ? this.awtField.getBounds() : this.swingField.getBounds();
-			Point var3 = new Point((int)var2.getCenterX(), (int)var2.getCenterY());
-			Component var4 = this.awtField != null ? this.awtField : this.swingField;
-			SwingUtilities.convertPointToScreen(var3, var4);
-			SwingUtilities.convertPointFromScreen(var3, this.window);
-			this.window.getSettings().posX = var3.x;
-			this.window.getSettings().posY = var3.y;
+			Rectangle fieldBounds = this.awtField != null ? this.awtField.getBounds() : this.swingField.getBounds();
+			Point center = new Point((int)fieldBounds.getCenterX(), (int)fieldBounds.getCenterY());
+			Component field = this.awtField != null ? this.awtField : this.swingField;
+			SwingUtilities.convertPointToScreen(center, field);
+			SwingUtilities.convertPointFromScreen(center, this.window);
+			this.window.getSettings().posX = center.x;
+			this.window.getSettings().posY = center.y;
 			this.window.repaintLater();
 		}
 
 	}
 
-	private void layoutButtons(boolean var1, boolean var2) {
+	private void layoutButtons(boolean showFilter, boolean showTags) {
 		this.bottomRow.removeAll();
 		this.leftGlue = Box.createHorizontalGlue();
 		this.bottomRow.add(this.leftGlue);
 		this.bottomRow.add(Box.createHorizontalStrut(this.gap));
-		if (var1) {
+		if (showFilter) {
 			this.bottomRow.add(this.filterButton);
 		}
 
-		if (var1 && var2) {
+		if (showFilter && showTags) {
 			this.bottomRow.add(Box.createHorizontalStrut(this.gap));
 		}
 
-		if (var2) {
+		if (showTags) {
 			this.bottomRow.add(this.tagButton);
 		}
 
 		this.bottomRow.add(Box.createHorizontalStrut(this.gap));
 	}
 
-	public void setSearcher(InstantSearch var1, int var2) {
-		this.searcher = var1;
+	public void setSearcher(InstantSearch searcher, int searchWindowSize) {
+		this.searcher = searcher;
 	}
 
-	public void setRenderer(ItemRenderer var1) {
-		this.resultList.setCellRenderer(var1);
+	public void setRenderer(ItemRenderer renderer) {
+		this.resultList.setCellRenderer(renderer);
 	}
 
-	public void handleKeyInput(KeyEvent var1) {
-		String var2 = StringDecryptor.decryptForCaller("");
+	public void handleKeyInput(KeyEvent event) {
+		String typedText = StringDecryptor.decryptForCaller("");
 		if (this.awtField != null) {
-			var2 = this.awtField.getText();
+			typedText = this.awtField.getText();
 		}
 
 		// the AWT field reports its text before the typed key is applied
 		if (this.useAwtField) {
-			if (StringUtils.isAlphanumeric(String.valueOf(var1.getKeyChar()))) {
-				var2 = var2 + String.valueOf(var1.getKeyChar());
-			} else if (var1.getKeyCode() == 8 && var2.length() > 0) {
-				var2 = var2.substring(0, var2.length() - 1);
+			if (StringUtils.isAlphanumeric(String.valueOf(event.getKeyChar()))) {
+				typedText = typedText + String.valueOf(event.getKeyChar());
+			} else if (event.getKeyCode() == 8 && typedText.length() > 0) {
+				typedText = typedText.substring(0, typedText.length() - 1);
 			}
 		}
 
-		String var3 = this.awtField != null ? var2 : this.swingField.getText();
-		if (var1 != null) {
-			switch(var1.getKeyCode()) {
+		String text = this.awtField != null ? typedText : this.swingField.getText();
+		if (event != null) {
+			switch(event.getKeyCode()) {
 				case 10:
-					if (var1.getSource().equals(this.cancelButton)) {
+					if (event.getSource().equals(this.cancelButton)) {
 						this.dismiss(true);
-					} else if (var1.getSource().equals(this.confirmButton) || var1.getSource().equals(this.awtField) || var1.getSource().equals(this.swingField)) {
+					} else if (event.getSource().equals(this.confirmButton) || event.getSource().equals(this.awtField) || event.getSource().equals(this.swingField)) {
 						this.submit(true);
 					}
 
@@ -418,7 +418,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			}
 		}
 
-		if (var3.trim().length() == 0 && !this.browseMode) {
+		if (text.trim().length() == 0 && !this.browseMode) {
 			this.resultList.removeAll();
 			this.listScroll.setVisible(false);
 			this.popupPanel.setVisible(false);
@@ -426,12 +426,12 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			this.setSelectedItem(NONE);
 			this.resizePopup();
 		} else {
-			boolean var4 = this.awtField != null ? this.awtField.hasFocus() : this.swingField.hasFocus();
-			if (!this.browseMode && !var3.equals(this.lastText) && (var4 || var1 == null)) {
-				this.lastText = var3;
-				if (this.searcher != null && var3.trim().length() >= 1) {
-					String var5 = var3;
-					this.searcher.search(var5, this.selected.getNode(), new InstantSearch.InstantSearchCallback() {
+			boolean focused = this.awtField != null ? this.awtField.hasFocus() : this.swingField.hasFocus();
+			if (!this.browseMode && !text.equals(this.lastText) && (focused || event == null)) {
+				this.lastText = text;
+				if (this.searcher != null && text.trim().length() >= 1) {
+					String query = text;
+					this.searcher.search(query, this.selected.getNode(), new InstantSearch.InstantSearchCallback() {
 						@Override
 						public void onCancelled() {
 							SwingUtilities.invokeLater(new Runnable() {
@@ -446,23 +446,23 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 						}
 
 						@Override
-						public synchronized void onResults(Vector var1, final boolean var2) {
-							String var3 = CellFormat.this.awtField != null ? CellFormat.this.awtField.getText() : CellFormat.this.swingField.getText();
-							if (var3.length() == 0) {
+						public synchronized void onResults(Vector results, final boolean clear) {
+							String text = CellFormat.this.awtField != null ? CellFormat.this.awtField.getText() : CellFormat.this.swingField.getText();
+							if (text.length() == 0) {
 								CellFormat.this.setSelectedItem(CellFormat.NONE);
 							} else {
-								final Vector var4 = (Vector)var1.clone();
+								final Vector matches = (Vector)results.clone();
 								SwingUtilities.invokeLater(new Runnable() {
 									public void run() {
-										if (var2) {
+										if (clear) {
 											CellFormat.this.resultList.removeAll();
 										}
 
-										Enumeration var1 = var4.elements();
+										Enumeration elements = matches.elements();
 
-										while(var1.hasMoreElements()) {
-											Item var2x = (Item)var1.nextElement();
-											CellFormat.this.resultList.addItem(var2x);
+										while(elements.hasMoreElements()) {
+											Item item = (Item)elements.nextElement();
+											CellFormat.this.resultList.addItem(item);
 										}
 
 										if (CellFormat.this.resultList.getCount() <= 0) {
@@ -492,55 +492,55 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		}
 	}
 
-	public void setVisible(boolean var1) {
-		popupShowing = var1;
-		if (var1) {
-			boolean var2 = SuggestionPopup.findFrame(this.window).isAlwaysOnTop();
-			if (var2 | (MainFrame.current.pinned || this.owner.isHistoryMode() || this.owner.getActiveDialogIndex() != -1)) {
+	public void setVisible(boolean visible) {
+		popupShowing = visible;
+		if (visible) {
+			boolean onTop = SuggestionPopup.findFrame(this.window).isAlwaysOnTop();
+			if (onTop | (MainFrame.current.pinned || this.owner.isHistoryMode() || this.owner.getActiveDialogIndex() != -1)) {
 				FileDialogs.setWindowOnTop(this, true);
 			}
 
 			this.owner.registerDialog(this);
 		}
 
-		super.setVisible(var1);
+		super.setVisible(visible);
 	}
 
-	private void moveSelectionDown(boolean var1) {
+	private void moveSelectionDown(boolean wrap) {
 		if (this.resultList.getCount() > 0) {
 			this.resultList.requestFocus();
-			int var2 = this.resultList.getSelectedIndex();
-			if (!var1 && var2 == this.resultList.getCount() - 1) {
+			int index = this.resultList.getSelectedIndex();
+			if (!wrap && index == this.resultList.getCount() - 1) {
 				return;
 			}
 
-			if (var2 == -1 || var2 == this.resultList.getCount() - 1) {
-				var2 = -1;
+			if (index == -1 || index == this.resultList.getCount() - 1) {
+				index = -1;
 			}
 
-			++var2;
-			this.resultList.selectIndex(var2);
-			this.resultList.scrollRectToVisible(this.resultList.getCellBounds(var2, var2));
-			this.setSelectedItem((Item)this.resultList.getItem(var2));
+			++index;
+			this.resultList.selectIndex(index);
+			this.resultList.scrollRectToVisible(this.resultList.getCellBounds(index, index));
+			this.setSelectedItem((Item)this.resultList.getItem(index));
 		}
 
 	}
 
 	private void resizeToContent() {
 		this.shape = this.createOutline(true);
-		Dimension var1 = this.popupPanel.getPreferredSize();
-		int var2 = var1.height + this.popupPanel.getY();
-		Dimension var3 = this.shape.getBounds().getSize();
-		var3.width++;
-		var3.height = var2;
-		if (!this.getSize().equals(var3)) {
-			this.setSize(var3);
+		Dimension panelSize = this.popupPanel.getPreferredSize();
+		int height = panelSize.height + this.popupPanel.getY();
+		Dimension size = this.shape.getBounds().getSize();
+		size.width++;
+		size.height = height;
+		if (!this.getSize().equals(size)) {
+			this.setSize(size);
 		}
 
 	}
 
-	public CellFormat(GameCanvas var1, String var2, MainFrame var3) {
-		super(SuggestionPopup.findFrame(var1), true);
+	public CellFormat(GameCanvas canvas, String title, MainFrame owner) {
+		super(SuggestionPopup.findFrame(canvas), true);
 		this.shape = null;
 		this.actions = null;
 		this.dataMode = false;
@@ -560,11 +560,11 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.useAwtField = false;
 		this.strings = EncodedStrings.getInstance();
 		this.pendingNames = new Vector();
-		this.useAwtField = var3.getSessionState().isOptionSet(37);
+		this.useAwtField = owner.getSessionState().isOptionSet(37);
 		this.registerEscapeKey2();
-		this.window = var1;
-		this.owner = var3;
-		this.title = var2;
+		this.window = canvas;
+		this.owner = owner;
+		this.title = title;
 		this.packet = new ImageMessage((EventSink)this);
 		this.setDefaultCloseOperation(2);
 		this.setUndecorated(true);
@@ -579,30 +579,30 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		}
 
 		this.getContentPane().setLayout(null);
-		BackgroundPanel var4 = new BackgroundPanel();
-		var4.setLayout(new FlowLayout(0, 0, 0));
-		this.getContentPane().add(var4);
-		(new WindowMover(this)).attach(var4);
-		JPanel var5 = new JPanel();
-		var4.add(var5);
+		BackgroundPanel background = new BackgroundPanel();
+		background.setLayout(new FlowLayout(0, 0, 0));
+		this.getContentPane().add(background);
+		(new WindowMover(this)).attach(background);
+		JPanel content = new JPanel();
+		background.add(content);
 		if (this.isTranslucent()) {
-			var5.setOpaque(false);
+			content.setOpaque(false);
 		} else {
-			var5.setOpaque(true);
+			content.setOpaque(true);
 		}
 
-		var5.setLayout(new BoxLayout(var5, 1));
+		content.setLayout(new BoxLayout(content, 1));
 		this.topRow = Box.createHorizontalBox();
 		this.inputRow = Box.createHorizontalBox();
 		this.bottomRow = Box.createHorizontalBox();
-		var5.add(Box.createVerticalStrut(this.vgap));
-		var5.add(this.topRow);
-		var5.add(Box.createVerticalStrut(this.vgap));
-		var5.add(this.inputRow);
-		var5.add(Box.createVerticalStrut(this.vgap));
-		var5.add(this.bottomRow);
-		var5.add(Box.createVerticalStrut(this.vgap));
-		this.titleLabel = new ShadowLabel(var2);
+		content.add(Box.createVerticalStrut(this.vgap));
+		content.add(this.topRow);
+		content.add(Box.createVerticalStrut(this.vgap));
+		content.add(this.inputRow);
+		content.add(Box.createVerticalStrut(this.vgap));
+		content.add(this.bottomRow);
+		content.add(Box.createVerticalStrut(this.vgap));
+		this.titleLabel = new ShadowLabel(title);
 		this.topRow.add(Box.createHorizontalStrut(this.gap));
 		this.topRow.add(this.titleLabel);
 		this.glue = Box.createHorizontalGlue();
@@ -616,15 +616,15 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		} else {
 			this.swingField = new SpellCheckField(30);
 			this.swingField.getDocument().addDocumentListener(new DocumentListener() {
-				public void removeUpdate(DocumentEvent var1) {
+				public void removeUpdate(DocumentEvent e) {
 					CellFormat.this.onTextChanged();
 				}
 
-				public void changedUpdate(DocumentEvent var1) {
+				public void changedUpdate(DocumentEvent e) {
 					CellFormat.this.onTextChanged();
 				}
 
-				public void insertUpdate(DocumentEvent var1) {
+				public void insertUpdate(DocumentEvent e) {
 					CellFormat.this.onTextChanged();
 				}
 			});
@@ -639,17 +639,17 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		}
 
 		this.inputRow.add(Box.createHorizontalStrut(this.gap));
-		ImageIcon var6 = new ImageIcon(Launcher.getAppDataDir() + StringDecryptor.decryptForCaller(""));
-		this.confirmButton = new IconButton(var6);
+		ImageIcon icon = new ImageIcon(Launcher.getAppDataDir() + StringDecryptor.decryptForCaller(""));
+		this.confirmButton = new IconButton(icon);
 		this.confirmButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent var1) {
+			public void actionPerformed(ActionEvent e) {
 				CellFormat.this.confirm();
 			}
 		});
-		var6 = new ImageIcon(Launcher.getAppDataDir() + StringDecryptor.decryptForCaller(""));
-		this.cancelButton = new IconButton(var6);
+		icon = new ImageIcon(Launcher.getAppDataDir() + StringDecryptor.decryptForCaller(""));
+		this.cancelButton = new IconButton(icon);
 		this.cancelButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent var1) {
+			public void actionPerformed(ActionEvent e) {
 				CellFormat.this.dismiss(true);
 			}
 		});
@@ -661,16 +661,16 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.tagButton = new SmallButton(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
 		this.layoutButtons(true, true);
 		this.popupPanel = new JPanel() {
-			protected void paintComponent(Graphics var1) {
-				Graphics2D var2 = (Graphics2D)var1;
-				Rectangle2D.Double var4 = new Rectangle2D.Double(0.0D, 0.0D, (double)(this.getWidth() - 1), (double)(this.getHeight() - 1));
-				Area var5 = new Area(var4);
-				Area var6 = CellFormat.this.shape.createTransformedArea(AffineTransform.getTranslateInstance((double)(-this.getX()), (double)(-this.getY())));
-				var5.subtract(var6);
-				var2.setColor(ViewColors.highlightColor);
-				var2.fill(var5);
-				var2.setColor(ViewColors.shadowColor);
-				var2.draw(var5);
+			protected void paintComponent(Graphics g) {
+				Graphics2D g2 = (Graphics2D)g;
+				Rectangle2D.Double bounds = new Rectangle2D.Double(0.0D, 0.0D, (double)(this.getWidth() - 1), (double)(this.getHeight() - 1));
+				Area outside = new Area(bounds);
+				Area outline = CellFormat.this.shape.createTransformedArea(AffineTransform.getTranslateInstance((double)(-this.getX()), (double)(-this.getY())));
+				outside.subtract(outline);
+				g2.setColor(ViewColors.highlightColor);
+				g2.fill(outside);
+				g2.setColor(ViewColors.shadowColor);
+				g2.draw(outside);
 			}
 		};
 		if (this.isTranslucent()) {
@@ -688,72 +688,72 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.listScroll.setVisible(false);
 		this.resultList.addKeyListener(this);
 		this.popupPanel.setLayout(new BoxLayout(this.popupPanel, 1));
-		Box var7 = Box.createHorizontalBox();
-		var7.add(Box.createHorizontalStrut(this.gap));
-		JLabel var8 = new ShadowLabel(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-		var7.add(var8);
-		var7.add(Box.createHorizontalGlue());
+		Box headerRow = Box.createHorizontalBox();
+		headerRow.add(Box.createHorizontalStrut(this.gap));
+		JLabel listLabel = new ShadowLabel(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+		headerRow.add(listLabel);
+		headerRow.add(Box.createHorizontalGlue());
 		this.popupPanel.add(Box.createVerticalStrut(this.vgap));
-		this.popupPanel.add(var7);
+		this.popupPanel.add(headerRow);
 		this.popupPanel.add(Box.createVerticalStrut(this.vgap));
-		Box var9 = Box.createHorizontalBox();
-		var9.add(Box.createHorizontalStrut(this.gap));
-		var9.add(this.listScroll);
+		Box listRow = Box.createHorizontalBox();
+		listRow.add(Box.createHorizontalStrut(this.gap));
+		listRow.add(this.listScroll);
 		this.listScroll.setBorder(BorderFactory.createEtchedBorder());
-		Dimension var10 = this.listScroll.getMaximumSize();
-		var10.width = 1000;
-		this.listScroll.setMaximumSize(var10);
-		var9.add(Box.createHorizontalStrut(this.gap));
-		this.popupPanel.add(var9);
-		int var11 = this.gap;
+		Dimension size = this.listScroll.getMaximumSize();
+		size.width = 1000;
+		this.listScroll.setMaximumSize(size);
+		listRow.add(Box.createHorizontalStrut(this.gap));
+		this.popupPanel.add(listRow);
+		int panelX = this.gap;
 		if (!this.isTranslucent()) {
-			var11 = 0;
+			panelX = 0;
 		}
 
 		this.popupPanel.add(Box.createGlue());
-		var10 = var4.getPreferredSize();
-		var10.width *= 3;
-		var4.setBounds(0, 0, var10.width, var10.height);
-		this.getContentPane().setComponentZOrder(var4, 0);
+		size = background.getPreferredSize();
+		size.width *= 3;
+		background.setBounds(0, 0, size.width, size.height);
+		this.getContentPane().setComponentZOrder(background, 0);
 		this.getContentPane().setComponentZOrder(this.popupPanel, 1);
 		this.pack();
 		this.resizeToContent();
-		this.setLocationRelativeTo(SuggestionPopup.findFrame(var1));
-		var10 = this.popupPanel.getPreferredSize();
-		var10.height = this.bottomRow.getHeight() + this.vgap;
-		this.popupPanel.setBounds(var11, this.bottomRow.getY(), this.bottomRow.getWidth() - var11 * 2, var10.height);
-		this.popupPanel.setPreferredSize(var10);
+		this.setLocationRelativeTo(SuggestionPopup.findFrame(canvas));
+		size = this.popupPanel.getPreferredSize();
+		size.height = this.bottomRow.getHeight() + this.vgap;
+		this.popupPanel.setBounds(panelX, this.bottomRow.getY(), this.bottomRow.getWidth() - panelX * 2, size.height);
+		this.popupPanel.setPreferredSize(size);
 		this.popupPanel.setVisible(false);
 		this.addComponentListener(this);
 		this.tagButton.setEnabled(this.hasItems);
 		this.tagButton.addKeyListener(new KeyListener() {
-			public void keyTyped(KeyEvent var1) {
+			public void keyTyped(KeyEvent e) {
 			}
 
-			public void keyReleased(KeyEvent var1) {
+			public void keyReleased(KeyEvent e) {
 			}
 
-			public void keyPressed(KeyEvent var1) {
-				if (var1.getKeyCode() == 10) {
+			public void keyPressed(KeyEvent e) {
+				if (e.getKeyCode() == 10) {
 					CellFormat.this.confirm();
 				}
 
 			}
 		});
 		this.tagButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent var1) {
+			public void actionPerformed(ActionEvent e) {
 				new TagsDialog(Launcher.getMainWindow(), CellFormat.this, CellFormat.getCurrent() == CellFormat.NONE ? CellFormat.selectedTags : (PersonalFacade.of(Launcher.getMainWindow())).getSortedTabs(CellFormat.getCurrent().getNode()), CellFormat.this.leftGlue.getWidth() + CellFormat.this.gap * 2 + CellFormat.this.filterButton.getWidth(), CellFormat.this.topRow.getHeight() + CellFormat.this.inputRow.getHeight() + CellFormat.this.bottomRow.getHeight() + CellFormat.this.vgap * 3) {
 					@Override
-					public void onTagToggled(TabEntry var1, boolean var2) {
-						Item var3;
-						if ((var3 = CellFormat.getCurrent()) == CellFormat.NONE) {
-							if (var2) {
-								((Vector)CellFormat.selectedTags).add((Object)var1);
+					public void onTagToggled(TabEntry entry, boolean checked) {
+						Item currentItem;
+						if ((currentItem = CellFormat.getCurrent()) == CellFormat.NONE) {
+							if (checked) {
+								((Vector)CellFormat.selectedTags).add((Object)entry);
 							} else {
-								CellFormat.selectedTags.remove(var1);
+								CellFormat.selectedTags.remove(entry);
 							}
 						} else {
-							(new PersonalFacade(Launcher.getMainWindow())).toggleLink(var1.getId(), var3.getNode());
+							(new PersonalFacade(Launcher.getMainWindow())).toggleLink(entry.getId(), currentItem.getNode());
 						}
 
 					}
@@ -761,21 +761,21 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			}
 		});
 		this.filterButton.addKeyListener(new KeyListener() {
-			public void keyTyped(KeyEvent var1) {
+			public void keyTyped(KeyEvent e) {
 			}
 
-			public void keyReleased(KeyEvent var1) {
+			public void keyReleased(KeyEvent e) {
 			}
 
-			public void keyPressed(KeyEvent var1) {
-				if (var1.getKeyCode() == 10) {
+			public void keyPressed(KeyEvent e) {
+				if (e.getKeyCode() == 10) {
 					CellFormat.this.confirm();
 				}
 
 			}
 		});
 		this.filterButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent var1) {
+			public void actionPerformed(ActionEvent e) {
 				if (CellFormat.this.dataMode) {
 					CellFormat.this.actions = ContextMenus.buildItems(CellFormat.this.target);
 				} else if (CellFormat.this.actions == null) {
@@ -790,33 +790,33 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 	private void applySelection() {
 		if (this.listScroll.isVisible()) {
-			String var1 = StringDecryptor.decryptForCaller("");
-			Item[] var2 = (Item[])this.resultList.getSelectedItems();
+			String names = StringDecryptor.decryptForCaller("");
+			Item[] items = (Item[])this.resultList.getSelectedItems();
 
-			for(int var3 = 0; var3 < var2.length; ++var3) {
-				if (var1.length() > 0) {
-					var1 = var1 + StringDecryptor.decryptForCaller("");
+			for(int i = 0; i < items.length; ++i) {
+				if (names.length() > 0) {
+					names = names + StringDecryptor.decryptForCaller("");
 				}
 
-				var1 = var1 + var2[var3].getName();
+				names = names + items[i].getName();
 			}
 
-			this.filterButton.setEnabled(var2.length <= 1);
-			this.tagButton.setEnabled(var2.length <= 1 && this.hasItems);
-			if (var2.length == 1) {
-				setCurrent(var2[0]);
+			this.filterButton.setEnabled(items.length <= 1);
+			this.tagButton.setEnabled(items.length <= 1 && this.hasItems);
+			if (items.length == 1) {
+				setCurrent(items[0]);
 				this.suppressChange = true;
 				if (this.awtField != null) {
-					this.awtField.setText(var1);
+					this.awtField.setText(names);
 				} else {
-					this.swingField.setText(var1);
+					this.swingField.setText(names);
 				}
 
 				(new Thread() {
 					public void run() {
 						try {
 							sleep(20L);
-						} catch (InterruptedException var2) {
+						} catch (InterruptedException e) {
 						}
 
 						CellFormat.this.suppressChange = false;
@@ -837,53 +837,53 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	}
 
 	private int computeListHeight() {
-		int var1 = 0;
+		int rowHeight = 0;
 		if (this.resultList.getCount() > 0) {
-			var1 = this.resultList.getPreferredSize().height / this.resultList.getCount();
+			rowHeight = this.resultList.getPreferredSize().height / this.resultList.getCount();
 		}
 
-		return this.resultList.getCount() < 7 ? var1 * this.resultList.getCount() : var1 * 7;
+		return this.resultList.getCount() < 7 ? rowHeight * this.resultList.getCount() : rowHeight * 7;
 	}
 
-	protected Area createOutline(boolean var1) {
-		double var2 = ViewColors.defaultLimit;
+	protected Area createOutline(boolean exact) {
+		double arc = ViewColors.defaultLimit;
 		if (!this.isTranslucent()) {
-			var2 = (double)0.0F;
+			arc = (double)0.0F;
 		}
 
-		byte var4 = 0;
-		byte var5 = 0;
-		if (!var1) {
-			var4 = -1;
-			var5 = 3;
+		byte inset = 0;
+		byte grow = 0;
+		if (!exact) {
+			inset = -1;
+			grow = 3;
 		}
 
-		Rectangle var6 = this.topRow.getBounds();
-		var6.width -= this.glue.getWidth();
+		Rectangle bounds = this.topRow.getBounds();
+		bounds.width -= this.glue.getWidth();
 		if (!this.isTranslucent()) {
-			var6.width = this.inputRow.getBounds().width;
+			bounds.width = this.inputRow.getBounds().width;
 		}
 
-		var6.y -= this.vgap;
-		var6.height += this.vgap * 4;
-		Area var7 = new Area(new RoundRectangle2D.Double((double)(var6.x + var4), (double)(var6.y + var4), (double)(var6.width + var5), (double)(var6.height + var5), var2, var2));
-		var6 = this.inputRow.getBounds();
-		var6.y -= this.vgap + 1;
-		var6.height += this.vgap * 2 + 1;
-		var7.add(new Area(new RoundRectangle2D.Double((double)(var6.x + var4), (double)(var6.y + var4), (double)(var6.width + var5), (double)(var6.height + var5), var2, var2)));
-		var6 = this.bottomRow.getBounds();
-		var6.width -= this.leftGlue.getWidth();
-		var6.x += this.leftGlue.getWidth();
-		var6.y -= this.vgap * 3;
-		var6.height += this.vgap * 4 - 1;
+		bounds.y -= this.vgap;
+		bounds.height += this.vgap * 4;
+		Area outline = new Area(new RoundRectangle2D.Double((double)(bounds.x + inset), (double)(bounds.y + inset), (double)(bounds.width + grow), (double)(bounds.height + grow), arc, arc));
+		bounds = this.inputRow.getBounds();
+		bounds.y -= this.vgap + 1;
+		bounds.height += this.vgap * 2 + 1;
+		outline.add(new Area(new RoundRectangle2D.Double((double)(bounds.x + inset), (double)(bounds.y + inset), (double)(bounds.width + grow), (double)(bounds.height + grow), arc, arc)));
+		bounds = this.bottomRow.getBounds();
+		bounds.width -= this.leftGlue.getWidth();
+		bounds.x += this.leftGlue.getWidth();
+		bounds.y -= this.vgap * 3;
+		bounds.height += this.vgap * 4 - 1;
 		if (!this.isTranslucent() && !this.popupPanel.isVisible()) {
-			var6.x = this.inputRow.getBounds().x;
-			var6.width = this.inputRow.getBounds().width;
+			bounds.x = this.inputRow.getBounds().x;
+			bounds.width = this.inputRow.getBounds().width;
 		}
 
-		logger.debug(StringDecryptor.decryptForCaller("") + var6);
-		var7.add(new Area(new RoundRectangle2D.Double((double)(var6.x + var4), (double)(var6.y + var4), (double)(var6.width + var5), (double)(var6.height + var5), var2, var2)));
-		return var7;
+		logger.debug(StringDecryptor.decryptForCaller("") + bounds);
+		outline.add(new Area(new RoundRectangle2D.Double((double)(bounds.x + inset), (double)(bounds.y + inset), (double)(bounds.width + grow), (double)(bounds.height + grow), arc, arc)));
+		return outline;
 	}
 
 	private boolean isTranslucent() {
@@ -891,75 +891,75 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	}
 
 	@Override
-	public void attachTo(EventSink var1) {
-		this.listener = var1;
+	public void attachTo(EventSink listener) {
+		this.listener = listener;
 	}
 
 	public static boolean isPopupShowing() {
 		return popupShowing;
 	}
 
-	private void sendCommand(short var1) {
+	private void sendCommand(short command) {
 		if (this.listener != null) {
 			this.packet.setOwner(this);
-			this.packet.setFlags(var1);
+			this.packet.setFlags(command);
 			this.listener.handlePacket(this.packet);
 		}
 
 	}
 
-	public void paint(Graphics var1) {
+	public void paint(Graphics g) {
 		if (FileDialogs.isSwingPlatform()) {
-			var1.clearRect(0, 0, this.getWidth(), this.getHeight());
+			g.clearRect(0, 0, this.getWidth(), this.getHeight());
 		}
 
-		super.paint(var1);
+		super.paint(g);
 	}
 
-	public void componentResized(ComponentEvent var1) {
+	public void componentResized(ComponentEvent e) {
 		this.resizeToContent();
-		this.componentMoved(var1);
+		this.componentMoved(e);
 	}
 
-	public void componentHidden(ComponentEvent var1) {
+	public void componentHidden(ComponentEvent e) {
 	}
 
 	protected void confirm() {
 		this.submit(true);
 	}
 
-	public void componentShown(ComponentEvent var1) {
+	public void componentShown(ComponentEvent e) {
 	}
 
-	public void keyTyped(KeyEvent var1) {
+	public void keyTyped(KeyEvent e) {
 	}
 
-	public static void setCurrent(Item var0) {
-		ContextMenus.setSelection(var0.getNode());
-		current = var0;
+	public static void setCurrent(Item item) {
+		ContextMenus.setSelection(item.getNode());
+		current = item;
 	}
 
-	private void moveSelectionUp(boolean var1) {
+	private void moveSelectionUp(boolean wrap) {
 		if (this.resultList.getCount() > 0) {
 			this.resultList.requestFocus();
-			int var2 = this.resultList.getSelectedIndex();
-			if (!var1 && var2 == 0) {
+			int index = this.resultList.getSelectedIndex();
+			if (!wrap && index == 0) {
 				return;
 			}
 
-			if (var2 == -1 || var2 == 0) {
-				var2 = this.resultList.getCount();
+			if (index == -1 || index == 0) {
+				index = this.resultList.getCount();
 			}
 
-			this.resultList.selectIndex(--var2);
-			this.resultList.scrollRectToVisible(this.resultList.getCellBounds(var2, var2));
-			this.setSelectedItem((Item)this.resultList.getItem(var2));
+			this.resultList.selectIndex(--index);
+			this.resultList.scrollRectToVisible(this.resultList.getCellBounds(index, index));
+			this.setSelectedItem((Item)this.resultList.getItem(index));
 		}
 
 	}
 
-	public void keyReleased(KeyEvent var1) {
-		if (var1.getKeyCode() == 16 && this.shiftDown) {
+	public void keyReleased(KeyEvent e) {
+		if (e.getKeyCode() == 16 && this.shiftDown) {
 			this.shiftDown = false;
 			if (this.mode == 2) {
 				this.updateTitle();
@@ -969,24 +969,24 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	}
 
 	private void resizePopup() {
-		int var1 = 0;
+		int listHeight = 0;
 		if (this.popupPanel.isVisible()) {
-			var1 = this.computeListHeight();
-			var1 += 4;
+			listHeight = this.computeListHeight();
+			listHeight += 4;
 		} else {
-			var1 = -(this.vgap + 2);
+			listHeight = -(this.vgap + 2);
 		}
 
-		Rectangle var2 = this.listScroll.getBounds();
-		var2.height = var1;
-		Dimension var3 = this.popupPanel.getSize();
-		this.listScroll.setPreferredSize(var2.getSize());
-		var2.height += this.inputRow.getHeight() + this.vgap;
-		Rectangle var4 = this.popupPanel.getBounds();
-		var4.height = var2.height;
-		this.popupPanel.setBounds(var4);
-		this.popupPanel.setPreferredSize(var4.getSize());
-		if (!var3.equals(var2.getSize())) {
+		Rectangle bounds = this.listScroll.getBounds();
+		bounds.height = listHeight;
+		Dimension oldSize = this.popupPanel.getSize();
+		this.listScroll.setPreferredSize(bounds.getSize());
+		bounds.height += this.inputRow.getHeight() + this.vgap;
+		Rectangle panelBounds = this.popupPanel.getBounds();
+		panelBounds.height = bounds.height;
+		this.popupPanel.setBounds(panelBounds);
+		this.popupPanel.setPreferredSize(panelBounds.getSize());
+		if (!oldSize.equals(bounds.getSize())) {
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					CellFormat.this.resizeToContent();
@@ -997,23 +997,23 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 	}
 
-	public void keyPressed(KeyEvent var1) {
-		KeyStroke var2;
-		switch(var1.getKeyCode()) {
+	public void keyPressed(KeyEvent e) {
+		KeyStroke stroke;
+		switch(e.getKeyCode()) {
 			case 16:
 				this.shiftDown = true;
 				this.updateTitle();
 				return;
 			case 33:
 				if (!this.resultList.isFocusOwner()) {
-					for(int var5 = 0; var5 < 7; ++var5) {
+					for(int i = 0; i < 7; ++i) {
 						this.moveSelectionUp(false);
 					}
 				}
 				break;
 			case 34:
 				if (!this.resultList.isFocusOwner()) {
-					for(int var4 = 0; var4 < 7; ++var4) {
+					for(int i = 0; i < 7; ++i) {
 						this.moveSelectionDown(false);
 					}
 				}
@@ -1029,24 +1029,24 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 				}
 				break;
 			default:
-				this.handleKeyInput(var1);
+				this.handleKeyInput(e);
 		}
 
-		if ((var2 = KeyStroke.getKeyStrokeForEvent(var1)).equals(SuggestionPopup.modeOneKey) && this.mode != 1) {
+		if ((stroke = KeyStroke.getKeyStrokeForEvent(e)).equals(SuggestionPopup.modeOneKey) && this.mode != 1) {
 			this.dismiss(false);
 			this.setMode(1);
-		} else if (var2.equals(SuggestionPopup.modeTwoKey) && this.mode != 2) {
+		} else if (stroke.equals(SuggestionPopup.modeTwoKey) && this.mode != 2) {
 			this.dismiss(false);
 			this.setMode(2);
-		} else if (var2.equals(SuggestionPopup.modeThreeKey) && this.mode != 3) {
+		} else if (stroke.equals(SuggestionPopup.modeThreeKey) && this.mode != 3) {
 			this.dismiss(false);
 			this.setMode(3);
 		}
 
 	}
 
-	private void setSelectedItem(Item var1) {
-		if (var1 == NONE) {
+	private void setSelectedItem(Item item) {
+		if (item == NONE) {
 			this.filterButton.setEnabled(true);
 			this.tagButton.setEnabled(this.hasItems);
 		} else {
@@ -1054,41 +1054,41 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			this.tagButton.setEnabled(false);
 		}
 
-		setCurrent(var1);
+		setCurrent(item);
 	}
 
-	private void submit(boolean var1) {
-		Vector var3;
-		int var4;
+	private void submit(boolean clearText) {
+		Vector children;
+		int i;
 		if (this.shiftDown && this.mode == 2) {
 			this.packet.setFlags((short)158);
 			this.packet.setTertiary(this.selected);
 			this.packet.setDirty(true);
 			this.packet.setLocked(true);
 			this.packet.setOwner(this);
-			var3 = this.selected.getChildren();
+			children = this.selected.getChildren();
 
-			for(var4 = 0; var4 < var3.size(); ++var4) {
-				Item var5 = new Item((Node2)var3.get(var4));
-				this.packet.setPrimary(var5);
+			for(i = 0; i < children.size(); ++i) {
+				Item child = new Item((Node2)children.get(i));
+				this.packet.setPrimary(child);
 				this.listener.handlePacket(this.packet);
 			}
 		}
 
-		String var15;
+		String label;
 		if (this.listScroll.isVisible() && this.resultList.isEnabled() && !this.resultList.isSelectionEmpty()) {
-			Item[] var14 = (Item[])this.resultList.getSelectedItems();
+			Item[] items = (Item[])this.resultList.getSelectedItems();
 
-			for(var4 = 0; var4 < var14.length; ++var4) {
+			for(i = 0; i < items.length; ++i) {
 				this.packet.setFlags((short)157);
 				this.packet.setTertiary(this.selected);
-				this.packet.setPrimary(var14[var4]);
+				this.packet.setPrimary(items[i]);
 				this.packet.setIndex(this.mode);
 				this.packet.setSecondaryMode((short)353);
 				this.packet.setDirty(true);
 				this.packet.setLocked(true);
 				this.packet.setOwner(this);
-				if (var4 == var14.length - 1) {
+				if (i == items.length - 1) {
 					this.packet.setSelected(true);
 				}
 
@@ -1097,32 +1097,32 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 			this.listScroll.setVisible(false);
 		} else {
-			var15 = this.awtField != null ? this.awtField.getText().trim() : this.swingField.getText().trim();
-			if (var15.length() != 0 || this.dataMode) {
+			label = this.awtField != null ? this.awtField.getText().trim() : this.swingField.getText().trim();
+			if (label.length() != 0 || this.dataMode) {
 				this.packet.setAnchor(this.selected);
 				this.packet.setTertiary(this.selected);
-				this.packet.setLabel(var15);
+				this.packet.setLabel(label);
 				this.packet.setOwner(this);
 				if (!this.browseMode) {
 					this.packet.setIndex(this.mode);
 					this.packet.setFlags((short)156);
-					String var6 = this.awtField != null ? this.awtField.getText() : this.swingField.getText();
-					var6 = com.evnorex.cache.links.ClientSession.normalizeText(var6);
+					String text = this.awtField != null ? this.awtField.getText() : this.swingField.getText();
+					text = com.evnorex.cache.links.ClientSession.normalizeText(text);
 					this.pendingNames.clear();
-					String[] var7 = var6.split(StringDecryptor.decryptForCaller(""));
+					String[] names = text.split(StringDecryptor.decryptForCaller(""));
 
-					for(int var8 = 0; var8 < var7.length; ++var8) {
-						var7[var8] = var7[var8].trim();
-						if (var7[var8].length() != 0) {
-							if (var7[var8].startsWith(StringDecryptor.decryptForCaller(""))) {
-								var7[var8] = this.selected.getName() + var7[var8];
-							} else if (var7[var8].endsWith(StringDecryptor.decryptForCaller(""))) {
-								var7[var8] = var7[var8] + StringDecryptor.decryptForCaller("") + this.selected.getName();
+					for(int k = 0; k < names.length; ++k) {
+						names[k] = names[k].trim();
+						if (names[k].length() != 0) {
+							if (names[k].startsWith(StringDecryptor.decryptForCaller(""))) {
+								names[k] = this.selected.getName() + names[k];
+							} else if (names[k].endsWith(StringDecryptor.decryptForCaller(""))) {
+								names[k] = names[k] + StringDecryptor.decryptForCaller("") + this.selected.getName();
 							}
 						}
 					}
 
-					this.pendingNames.addAll(Arrays.asList(var7));
+					this.pendingNames.addAll(Arrays.asList(names));
 					this.packet.setDirty(true);
 					this.packet.setLocked(true);
 					this.listener.handlePacket(this.packet);
@@ -1133,34 +1133,34 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 						this.packet.setLocked(true);
 						this.listener.handlePacket(this.packet);
 					} else {
-						PersonalFacade var16 = PersonalFacade.of(this.owner);
-						FileRecord var17 = var16.getFileRecord(this.target);
-						var16.setNodeLabel(var17.id, this.awtField != null ? this.awtField.getText() : this.swingField.getText(), true);
+						PersonalFacade facade = PersonalFacade.of(this.owner);
+						FileRecord record = facade.getFileRecord(this.target);
+						facade.setNodeLabel(record.id, this.awtField != null ? this.awtField.getText() : this.swingField.getText(), true);
 					}
 
 					// refresh the titles shown elsewhere once the change has been applied
 					(new Timer()).schedule(new TimerTask() {
 						public void run() {
-							Object var1 = null;
-							Node2 var2 = null;
-							Node2 var3 = null;
+							Object edited = null;
+							Node2 node = null;
+							Node2 modelNode = null;
 							if (CellFormat.this.dataMode) {
-								var1 = CellFormat.this.target;
-								var2 = ValueHelper.fromRootNode(CellFormat.this.target);
-								var3 = (new ModelStore(CellFormat.this.owner.getCommonModel())).resolve(var2);
+								edited = CellFormat.this.target;
+								node = ValueHelper.fromRootNode(CellFormat.this.target);
+								modelNode = (new ModelStore(CellFormat.this.owner.getCommonModel())).resolve(node);
 							} else if (CellFormat.this.selected != null) {
-								var1 = CellFormat.this.selected;
-								var2 = CellFormat.this.selected.getNode();
+								edited = CellFormat.this.selected;
+								node = CellFormat.this.selected.getNode();
 							}
 
-							if (CellFormat.this.owner.findDialogFor(var2) != null) {
-								((Events)CellFormat.this.owner.findDialogFor(var2).getContentPane()).setTitles(var15);
-							} else if (var3 != null && CellFormat.this.owner.findDialogFor(var3) != null) {
-								((Events)CellFormat.this.owner.findDialogFor(var3).getContentPane()).setTitles(var15);
+							if (CellFormat.this.owner.findDialogFor(node) != null) {
+								((Events)CellFormat.this.owner.findDialogFor(node).getContentPane()).setTitles(label);
+							} else if (modelNode != null && CellFormat.this.owner.findDialogFor(modelNode) != null) {
+								((Events)CellFormat.this.owner.findDialogFor(modelNode).getContentPane()).setTitles(label);
 							}
 
-							if (CellFormat.this.owner.currentThoughtLocation().equals(var1)) {
-								CellFormat.this.owner.getPropertiesDialog().setTextValue(var15);
+							if (CellFormat.this.owner.currentThoughtLocation().equals(edited)) {
+								CellFormat.this.owner.getPropertiesDialog().setTextValue(label);
 							}
 
 						}
@@ -1169,20 +1169,20 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			}
 		}
 
-		this.dismiss(var1);
+		this.dismiss(clearText);
 	}
 
 	@Override
-	public void handlePacket(ImageMessage var1) {
-		Object var4 = var1.getOwner();
-		if (var4 instanceof PageListener) {
-			this.pageListener = (PageListener)var4;
+	public void handlePacket(ImageMessage message) {
+		Object sender = message.getOwner();
+		if (sender instanceof PageListener) {
+			this.pageListener = (PageListener)sender;
 		}
 
-		var1.copyTo(this.packet);
+		message.copyTo(this.packet);
 		this.packet.setOwner(this);
-		final ImageMessage var2 = var1;
-		CellFormat var3 = this;
+		final ImageMessage request = message;
+		CellFormat self = this;
 		switch(this.packet.getFlags()) {
 			case 255:
 				if (!this.owner.isReadOnly() || !FileDialogs.isSwingPlatform()) {
@@ -1217,11 +1217,11 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 									CellFormat.this.setSelectedItem(CellFormat.this.selected);
 									break;
 								case 156:
-									Object var4 = var2.getPayload();
+									Object payload = request.getPayload();
 									CellFormat.this.dataMode = false;
 									CellFormat.this.layoutButtons(true, true);
-									if (var4 != null && var4 instanceof String) {
-										CellFormat.this.savedText = (String)var4;
+									if (payload != null && payload instanceof String) {
+										CellFormat.this.savedText = (String)payload;
 										if (CellFormat.this.awtField != null) {
 											CellFormat.this.awtField.setText(CellFormat.this.savedText);
 										} else {
@@ -1244,15 +1244,15 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 										CellFormat.this.layoutButtons(false, false);
 										CellFormat.this.suppressChange = true;
 										CellFormat.this.browseMode = true;
-										PersonalFacade var5 = PersonalFacade.of(CellFormat.this.owner);
-										Link2 var6;
-										if ((var6 = CellFormat.this.owner.getCanvas().getCurrentTool().getLink()) != null) {
-											CellFormat.this.target = var6;
-											FileRecord var7 = var5.getFileRecord(CellFormat.this.target);
+										PersonalFacade facade = PersonalFacade.of(CellFormat.this.owner);
+										Link2 link;
+										if ((link = CellFormat.this.owner.getCanvas().getCurrentTool().getLink()) != null) {
+											CellFormat.this.target = link;
+											FileRecord record = facade.getFileRecord(CellFormat.this.target);
 											if (CellFormat.this.awtField != null) {
-												CellFormat.this.awtField.setText(var7.title);
+												CellFormat.this.awtField.setText(record.title);
 											} else {
-												CellFormat.this.swingField.setText(var7.title);
+												CellFormat.this.swingField.setText(record.title);
 											}
 
 											CellFormat.this.suppressChange = false;
@@ -1266,17 +1266,17 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 							// line the dialog's text field up with the point the request came from
 							CellFormat.this.shiftDown = false;
-							Rectangle var8 = CellFormat.this.getBounds();
-							Rectangle var12 = CellFormat.this.awtField != null ? CellFormat.this.awtField.getBounds() : CellFormat.this.swingField.getBounds();
-							Point var13 = new Point((int)var12.getCenterX(), (int)var12.getCenterY());
-							Point var9 = new Point(var2.getOriginX(), var2.getOriginY());
-							Component var10 = CellFormat.this.awtField != null ? CellFormat.this.awtField : CellFormat.this.swingField;
-							SwingUtilities.convertPointToScreen(var13, var10);
-							SwingUtilities.convertPointToScreen(var9, var2.getTicket());
-							var8.translate(var9.x - var13.x, var9.y - var13.y);
-							CellFormat.this.setBounds(var8);
+							Rectangle bounds = CellFormat.this.getBounds();
+							Rectangle fieldBounds = CellFormat.this.awtField != null ? CellFormat.this.awtField.getBounds() : CellFormat.this.swingField.getBounds();
+							Point fieldCenter = new Point((int)fieldBounds.getCenterX(), (int)fieldBounds.getCenterY());
+							Point origin = new Point(request.getOriginX(), request.getOriginY());
+							Component field = CellFormat.this.awtField != null ? CellFormat.this.awtField : CellFormat.this.swingField;
+							SwingUtilities.convertPointToScreen(fieldCenter, field);
+							SwingUtilities.convertPointToScreen(origin, request.getTicket());
+							bounds.translate(origin.x - fieldCenter.x, origin.y - fieldCenter.y);
+							CellFormat.this.setBounds(bounds);
 							CellFormat.this.updateTitle();
-							CellFormat.this.showPopup(var2);
+							CellFormat.this.showPopup(request);
 						}
 					});
 					break;
@@ -1336,13 +1336,13 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 		}
 
-		protected void paintComponent(Graphics var1) {
-			Graphics2D var2;
-			(var2 = (Graphics2D)var1).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-			var2.setColor(ViewColors.borderColor);
-			var2.fill(CellFormat.this.shape);
-			var2.setColor(ViewColors.shadowColor);
-			var2.draw(CellFormat.this.shape);
+		protected void paintComponent(Graphics g) {
+			Graphics2D g2;
+			(g2 = (Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+			g2.setColor(ViewColors.borderColor);
+			g2.fill(CellFormat.this.shape);
+			g2.setColor(ViewColors.shadowColor);
+			g2.draw(CellFormat.this.shape);
 		}
 	}
 }
