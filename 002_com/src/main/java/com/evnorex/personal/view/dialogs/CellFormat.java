@@ -393,7 +393,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		if (this.useAwtField) {
 			if (StringUtils.isAlphanumeric(String.valueOf(event.getKeyChar()))) {
 				typedText = typedText + String.valueOf(event.getKeyChar());
-			} else if (event.getKeyCode() == 8 && typedText.length() > 0) {
+			} else if (event.getKeyCode() == KeyEvent.VK_BACK_SPACE && typedText.length() > 0) {
 				typedText = typedText.substring(0, typedText.length() - 1);
 			}
 		}
@@ -401,7 +401,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		String text = this.awtField != null ? typedText : this.swingField.getText();
 		if (event != null) {
 			switch(event.getKeyCode()) {
-				case 10:
+				case KeyEvent.VK_ENTER:
 					if (event.getSource().equals(this.cancelButton)) {
 						this.dismiss(true);
 					} else if (event.getSource().equals(this.confirmButton) || event.getSource().equals(this.awtField) || event.getSource().equals(this.swingField)) {
@@ -409,7 +409,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 					}
 
 					return;
-				case 27:
+				case KeyEvent.VK_ESCAPE:
 					if (0 == 0) {
 						this.dismiss(true);
 						return;
@@ -566,7 +566,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.owner = owner;
 		this.title = title;
 		this.packet = new ImageMessage((EventSink)this);
-		this.setDefaultCloseOperation(2);
+		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.setUndecorated(true);
 		if (this.isTranslucent()) {
 			AWTUtilities.setWindowOpaque(this, false);
@@ -580,7 +580,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 		this.getContentPane().setLayout(null);
 		BackgroundPanel background = new BackgroundPanel();
-		background.setLayout(new FlowLayout(0, 0, 0));
+		background.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 		this.getContentPane().add(background);
 		(new WindowMover(this)).attach(background);
 		JPanel content = new JPanel();
@@ -591,7 +591,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			content.setOpaque(true);
 		}
 
-		content.setLayout(new BoxLayout(content, 1));
+		content.setLayout(new BoxLayout(content, BoxLayout.Y_AXIS));
 		this.topRow = Box.createHorizontalBox();
 		this.inputRow = Box.createHorizontalBox();
 		this.bottomRow = Box.createHorizontalBox();
@@ -682,12 +682,12 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.getContentPane().add(this.popupPanel);
 		this.resultList = new ChoiceList(this);
 		this.resultList.setMultiSelect(true);
-		this.listScroll = new JScrollPane(this.resultList, 20, 31);
+		this.listScroll = new JScrollPane(this.resultList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		this.listScroll.setBorder(BorderFactory.createLoweredBevelBorder());
 		this.listScroll.setMaximumSize(new Dimension(200, 200));
 		this.listScroll.setVisible(false);
 		this.resultList.addKeyListener(this);
-		this.popupPanel.setLayout(new BoxLayout(this.popupPanel, 1));
+		this.popupPanel.setLayout(new BoxLayout(this.popupPanel, BoxLayout.Y_AXIS));
 		Box headerRow = Box.createHorizontalBox();
 		headerRow.add(Box.createHorizontalStrut(this.gap));
 		JLabel listLabel = new ShadowLabel(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
@@ -734,7 +734,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			}
 
 			public void keyPressed(KeyEvent e) {
-				if (e.getKeyCode() == 10) {
+				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 					CellFormat.this.confirm();
 				}
 
@@ -768,7 +768,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			}
 
 			public void keyPressed(KeyEvent e) {
-				if (e.getKeyCode() == 10) {
+				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 					CellFormat.this.confirm();
 				}
 
@@ -842,7 +842,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			rowHeight = this.resultList.getPreferredSize().height / this.resultList.getCount();
 		}
 
-		return this.resultList.getCount() < 7 ? rowHeight * this.resultList.getCount() : rowHeight * 7;
+		return this.resultList.getCount() < MAX_ROWS ? rowHeight * this.resultList.getCount() : rowHeight * MAX_ROWS;
 	}
 
 	protected Area createOutline(boolean exact) {
@@ -959,7 +959,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	}
 
 	public void keyReleased(KeyEvent e) {
-		if (e.getKeyCode() == 16 && this.shiftDown) {
+		if (e.getKeyCode() == KeyEvent.VK_SHIFT && this.shiftDown) {
 			this.shiftDown = false;
 			if (this.mode == 2) {
 				this.updateTitle();
@@ -1000,30 +1000,30 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	public void keyPressed(KeyEvent e) {
 		KeyStroke stroke;
 		switch(e.getKeyCode()) {
-			case 16:
+			case KeyEvent.VK_SHIFT:
 				this.shiftDown = true;
 				this.updateTitle();
 				return;
-			case 33:
+			case KeyEvent.VK_PAGE_UP:
 				if (!this.resultList.isFocusOwner()) {
-					for(int i = 0; i < 7; ++i) {
+					for(int i = 0; i < MAX_ROWS; ++i) {
 						this.moveSelectionUp(false);
 					}
 				}
 				break;
-			case 34:
+			case KeyEvent.VK_PAGE_DOWN:
 				if (!this.resultList.isFocusOwner()) {
-					for(int i = 0; i < 7; ++i) {
+					for(int i = 0; i < MAX_ROWS; ++i) {
 						this.moveSelectionDown(false);
 					}
 				}
 				break;
-			case 38:
+			case KeyEvent.VK_UP:
 				if (!this.resultList.isFocusOwner()) {
 					this.moveSelectionUp(true);
 				}
 				break;
-			case 40:
+			case KeyEvent.VK_DOWN:
 				if (0 == 0 && !this.resultList.isFocusOwner()) {
 					this.moveSelectionDown(true);
 				}
@@ -1292,17 +1292,17 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			case 363:
 				this.dismiss(false);
 				break;
-			case 1261:
+			case ChoiceList.EVENT_REFRESH:
 				while(true) {
 					if (0 != 0) {
 						break;
 					}
 
-					if (this.packet.getSecondaryMode() == 1263) {
+					if (this.packet.getSecondaryMode() == ChoiceList.EVENT_MOVE) {
 						this.applySelection();
 					}
 
-					if (this.packet.getSecondaryMode() == 1265) {
+					if (this.packet.getSecondaryMode() == ChoiceList.EVENT_CONFIRM) {
 						this.submit(true);
 					}
 					break;
