@@ -72,12 +72,12 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		Object obj;
+		Object source;
 
-		if (!((obj = actionevent.getSource()) instanceof JButton))
+		if (!((source = actionevent.getSource()) instanceof JButton))
 			return;
 
-		JButton button = (JButton) obj;
+		JButton button = (JButton) source;
 
 		if (!button.isEnabled())
 			return;
@@ -229,11 +229,11 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 			}
 	}
 
-	public Component getListCellRendererComponent(JList jlist, Object obj, int i, boolean flag, boolean flag1)
+	public Component getListCellRendererComponent(JList jlist, Object value, int index, boolean isSelected, boolean cellHasFocus)
 	{
-		ListItem panel = (ListItem) obj;
-		panel.setBackground(flag ? jlist.getSelectionBackground() : jlist.getBackground());
-		panel.setForeground(flag ? jlist.getSelectionForeground() : jlist.getForeground());
+		ListItem panel = (ListItem) value;
+		panel.setBackground(isSelected ? jlist.getSelectionBackground() : jlist.getBackground());
+		panel.setForeground(isSelected ? jlist.getSelectionForeground() : jlist.getForeground());
 		return panel;
 	}
 
@@ -243,24 +243,24 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 
 	public void keyPressed(KeyEvent keyevent)
 	{
-		Object obj;
-		int i;
+		Object source;
+		int keyCode;
 
-		obj = keyevent.getSource();
+		source = keyevent.getSource();
 
-		if ((i = keyevent.getKeyCode()) == KeyEvent.VK_ENTER)
+		if ((keyCode = keyevent.getKeyCode()) == KeyEvent.VK_ENTER)
 		{
-			if (obj instanceof JList)
+			if (source instanceof JList)
 				actionPerformed(new ActionEvent(useButton, 1001, useButton.getActionCommand()));
-			else if (obj instanceof JButton)
-				actionPerformed(new ActionEvent((JButton)obj, 1001, ((JButton)obj).getActionCommand()));
+			else if (source instanceof JButton)
+				actionPerformed(new ActionEvent((JButton)source, 1001, ((JButton)source).getActionCommand()));
 		}
-		else if (i == KeyEvent.VK_DELETE)
+		else if (keyCode == KeyEvent.VK_DELETE)
 		{
-			if (obj instanceof JList)
+			if (source instanceof JList)
 				actionPerformed(new ActionEvent(deleteButton, 1001, deleteButton.getActionCommand()));
 		}
-		else if (i == KeyEvent.VK_ESCAPE)
+		else if (keyCode == KeyEvent.VK_ESCAPE)
 			actionPerformed(new ActionEvent(closeButton, 1001, closeButton.getActionCommand()));
 	}
 
