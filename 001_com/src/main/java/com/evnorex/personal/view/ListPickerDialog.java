@@ -251,17 +251,17 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 		if ((keyCode = keyevent.getKeyCode()) == KeyEvent.VK_ENTER)
 		{
 			if (source instanceof JList)
-				actionPerformed(new ActionEvent(useButton, 1001, useButton.getActionCommand()));
+				actionPerformed(new ActionEvent(useButton, ActionEvent.ACTION_PERFORMED, useButton.getActionCommand()));
 			else if (source instanceof JButton)
-				actionPerformed(new ActionEvent((JButton)source, 1001, ((JButton)source).getActionCommand()));
+				actionPerformed(new ActionEvent((JButton)source, ActionEvent.ACTION_PERFORMED, ((JButton)source).getActionCommand()));
 		}
 		else if (keyCode == KeyEvent.VK_DELETE)
 		{
 			if (source instanceof JList)
-				actionPerformed(new ActionEvent(deleteButton, 1001, deleteButton.getActionCommand()));
+				actionPerformed(new ActionEvent(deleteButton, ActionEvent.ACTION_PERFORMED, deleteButton.getActionCommand()));
 		}
 		else if (keyCode == KeyEvent.VK_ESCAPE)
-			actionPerformed(new ActionEvent(closeButton, 1001, closeButton.getActionCommand()));
+			actionPerformed(new ActionEvent(closeButton, ActionEvent.ACTION_PERFORMED, closeButton.getActionCommand()));
 	}
 
 	public void mouseClicked(MouseEvent mouseevent)
@@ -270,7 +270,7 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 			if (mouseevent.getClickCount() == 2)
 			{
 				if (list.getSelectedValue() != null)
-					actionPerformed(new ActionEvent(useButton, 1001, useButton.getActionCommand()));
+					actionPerformed(new ActionEvent(useButton, ActionEvent.ACTION_PERFORMED, useButton.getActionCommand()));
 			}
 	}
 
