@@ -105,11 +105,11 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		else if (actionevent.getSource().equals(excludeButton))
 			excludeSelected();
 		else if (actionevent.getSource().equals(selectAllButton)) {
-			int ai[] = new int[listModel.getSize()];
-			for (int i = 0; i < ai.length; i++)
-				ai[i] = i;
+			int indices[] = new int[listModel.getSize()];
+			for (int i = 0; i < indices.length; i++)
+				indices[i] = i;
 			
-			pageList.setSelectedIndices(ai);
+			pageList.setSelectedIndices(indices);
 		} else if (actionevent.getSource().equals(sourceCombo))
 			refreshModel();
 	}
@@ -121,25 +121,25 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		pageStore.removeListener(this);
 	}
 	
-	public static JDialog showDialog(MainFrame mainframe)
+	public static JDialog showDialog(MainFrame frame)
 	{
-		PageSelectionPanel pageselectionpanel = new PageSelectionPanel(mainframe);
-		pageselectionpanel.dialog = new JDialog(mainframe.getActiveFrame());
-		pageselectionpanel.dialog.setContentPane(pageselectionpanel);
-		pageselectionpanel.dialog.pack();
-		pageselectionpanel.dialog.setTitle(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
-		pageselectionpanel.dialog.setBounds(pageselectionpanel.dialog.getX(), pageselectionpanel.dialog.getY(),
-		            pageselectionpanel.dialog.getWidth(), pageselectionpanel.dialog.getHeight());
-		Dimension dimension = new Dimension(mainframe.getWidth(), mainframe.getHeight());
-		int i = mainframe.getX() + (int) ((dimension.getWidth() - pageselectionpanel.dialog.getWidth()) / 2D);
-		int j = mainframe.getY() + (int) ((dimension.getHeight() - pageselectionpanel.dialog.getHeight()) / 2D);
-		i = (int) (i - (dimension.getWidth() - pageselectionpanel.dialog.getWidth()) / 2D);
-		pageselectionpanel.dialog.setLocation(i, j);
-		pageselectionpanel.setMinimumSize(new Dimension(pageselectionpanel.getWidth(), 200));
-		pageselectionpanel.dialog.setVisible(true);
-		pageselectionpanel.dialog.addWindowListener(pageselectionpanel);
-		pageselectionpanel.dialog.setDefaultCloseOperation(2);
-		return pageselectionpanel.dialog;
+		PageSelectionPanel panel = new PageSelectionPanel(frame);
+		panel.dialog = new JDialog(frame.getActiveFrame());
+		panel.dialog.setContentPane(panel);
+		panel.dialog.pack();
+		panel.dialog.setTitle(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
+		panel.dialog.setBounds(panel.dialog.getX(), panel.dialog.getY(),
+		            panel.dialog.getWidth(), panel.dialog.getHeight());
+		Dimension frameSize = new Dimension(frame.getWidth(), frame.getHeight());
+		int x = frame.getX() + (int) ((frameSize.getWidth() - panel.dialog.getWidth()) / 2D);
+		int y = frame.getY() + (int) ((frameSize.getHeight() - panel.dialog.getHeight()) / 2D);
+		x = (int) (x - (frameSize.getWidth() - panel.dialog.getWidth()) / 2D);
+		panel.dialog.setLocation(x, y);
+		panel.setMinimumSize(new Dimension(panel.getWidth(), 200));
+		panel.dialog.setVisible(true);
+		panel.dialog.addWindowListener(panel);
+		panel.dialog.setDefaultCloseOperation(2);
+		return panel.dialog;
 	}
 	
 	@Override
@@ -166,10 +166,10 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 	
 	private void excludeSelected()
 	{
-		Object obj[];
-		if ((obj = pageList.getSelectedValues()) != null) {
-			for (int i = 0; i < obj.length; i++) {
-				PageItem pageitem = (PageItem) obj[i];
+		Object selected[];
+		if ((selected = pageList.getSelectedValues()) != null) {
+			for (int i = 0; i < selected.length; i++) {
+				PageItem pageitem = (PageItem) selected[i];
 				pageStore.removeNodeEntry(pageitem.getNode());
 				listModel.removeEntry(pageitem.getEntryId());
 			}
@@ -204,13 +204,13 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 	
 	private void removeSelected()
 	{
-		Object aobj[];
-		if ((aobj = pageList.getSelectedValues()) == null)
+		Object selected[];
+		if ((selected = pageList.getSelectedValues()) == null)
 			return;
-		if (!owner.confirmDelete(aobj.length, ((PageItem) aobj[0]).getTitle(), pageStore.getDescendantCount(((PageItem) aobj[0]).getNode().getKey())))
+		if (!owner.confirmDelete(selected.length, ((PageItem) selected[0]).getTitle(), pageStore.getDescendantCount(((PageItem) selected[0]).getNode().getKey())))
 			return;
-		for (int i = 0; i < aobj.length; i++) {
-			PageItem pageitem = (PageItem) aobj[i];
+		for (int i = 0; i < selected.length; i++) {
+			PageItem pageitem = (PageItem) selected[i];
 			pageStore.delete(pageitem.getNode().getKey(), false);
 			listModel.removeEntry(pageitem.getEntryId());
 		}
@@ -221,7 +221,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		updateButtonStates();
 	}
 	
-	public PageSelectionPanel(MainFrame mainframe)
+	public PageSelectionPanel(MainFrame frame)
 	{
 		dialog = null;
 		pageStore = null;
@@ -237,26 +237,26 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		            LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")),
 		            LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey(""))
 		};
-		owner = mainframe;
+		owner = frame;
 		pageStore = DocumentFacade.getInstance(owner);
 		pageStore.registerListener(this);
 		Object obj = this;
 		setLayout(new BorderLayout());
-		JPanel jpanel1 = new JPanel(new FlowLayout());
-		JLabel jlabel = new JLabel(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
-		jpanel1.add(jlabel);
+		JPanel sourceRow = new JPanel(new FlowLayout());
+		JLabel sourceLabel = new JLabel(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
+		sourceRow.add(sourceLabel);
 		sourceCombo = new JComboBox(comboLabels);
-		jpanel1.add(sourceCombo);
+		sourceRow.add(sourceCombo);
 		sourceCombo.addActionListener(this);
-		JPanel jpanel2 = new JPanel(new FlowLayout());
+		JPanel listButtons = new JPanel(new FlowLayout());
 		selectAllButton.addActionListener(this);
-		jpanel2.add(selectAllButton);
+		listButtons.add(selectAllButton);
 		resetButton.addActionListener(this);
-		jpanel2.add(resetButton);
-		JPanel jpanel3 = new JPanel(new DialogLayout(1, 0, 0, true, true));
-		jpanel3.add(jpanel1);
-		jpanel3.add(jpanel2);
-		((Container) (obj)).add(jpanel3, StringDecryptor.decryptWithCallerKey(""));
+		listButtons.add(resetButton);
+		JPanel topPanel = new JPanel(new DialogLayout(1, 0, 0, true, true));
+		topPanel.add(sourceRow);
+		topPanel.add(listButtons);
+		((Container) (obj)).add(topPanel, StringDecryptor.decryptWithCallerKey(""));
 		listModel = new PageListModel(owner, pageStore.getEntryAt(0));
 		pageList = new JList(listModel);
 		pageList.addListSelectionListener(this);
@@ -273,12 +273,12 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		pageList.setPrototypeCellValue(StringDecryptor.decryptWithCallerKey(""));
 		JScrollPane jscrollpane = new JScrollPane(pageList);
 		((Container) (obj)).add(jscrollpane, StringDecryptor.decryptWithCallerKey(""));
-		JPanel jpanel = new JPanel(new FlowLayout());
+		JPanel bottomButtons = new JPanel(new FlowLayout());
 		removeButton.addActionListener(this);
-		jpanel.add(removeButton);
+		bottomButtons.add(removeButton);
 		excludeButton.addActionListener(this);
-		jpanel.add(excludeButton);
-		((Container) (obj)).add(jpanel, StringDecryptor.decryptWithCallerKey(""));
+		bottomButtons.add(excludeButton);
+		((Container) (obj)).add(bottomButtons, StringDecryptor.decryptWithCallerKey(""));
 		updateButtonStates();
 	}
 	
