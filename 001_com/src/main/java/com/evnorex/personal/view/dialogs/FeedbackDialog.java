@@ -107,11 +107,11 @@ public final class FeedbackDialog extends BaseDialog
 		
 		TimeoutHttpClient httpClient = new TimeoutHttpClient(10000);
 		String url = Launcher.getVersionTag();
-		boolean flag1 = true;
+		boolean redirected = true;
 		boolean send = false;
 		// follows redirects until a final response arrives
-		for (boolean flag3 = flag1; flag3;) {
-			flag1 = false;
+		for (boolean again = redirected; again;) {
+			redirected = false;
 			SimpleRequest request = new SimpleRequest(url);
 			request.addParameter(StringDecryptor.decryptWithCallerKey(""), senderField.getText());
 			request.addParameter(StringDecryptor.decryptWithCallerKey(""), replyToField.getText());
@@ -126,7 +126,7 @@ public final class FeedbackDialog extends BaseDialog
 					Header response;
 					if ((response = request.getResponseHeader(StringDecryptor.decryptWithCallerKey(""))) != null) {
 						url = response.getValue();
-						flag1 = true;
+						redirected = true;
 					} else {
 						send = true;
 					}
@@ -141,7 +141,7 @@ public final class FeedbackDialog extends BaseDialog
 				log.error(StringDecryptor.decryptWithCallerKey(""), exception);
 				send = true;
 			}
-			flag3 = flag1;
+			again = redirected;
 		}
 		
 		if (!send) {
@@ -191,11 +191,11 @@ public final class FeedbackDialog extends BaseDialog
 		replyToField = null;
 		senderField = null;
 		setResizable(false);
-		JPanel jpanel;
-		(jpanel = new JPanel()).setLayout(new BoxLayout(jpanel, 1));
-		jpanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		JLabel jlabel = new JLabel(introLabel);
-		jpanel.add(jlabel);
+		JPanel content;
+		(content = new JPanel()).setLayout(new BoxLayout(content, 1));
+		content.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		JLabel introText = new JLabel(introLabel);
+		content.add(introText);
 		
 		Launcher.ensureSettingsLoaded();
 		String text = MainFrame.appSettings.feedbackText;
@@ -204,45 +204,45 @@ public final class FeedbackDialog extends BaseDialog
 		messageArea = new JTextArea(text, 6, 45);
 		messageArea.setWrapStyleWord(true);
 		messageArea.setLineWrap(true);
-		JScrollPane jscrollpane = null;
-		(jscrollpane = new JScrollPane(messageArea)).setAlignmentX(0.0F);
-		jpanel.add(jscrollpane);
-		jpanel.add(Box.createVerticalStrut(10));
-		JLabel jlabel1 = new JLabel(recipientsLabel);
-		jpanel.add(jlabel1);
+		JScrollPane scrollPane = null;
+		(scrollPane = new JScrollPane(messageArea)).setAlignmentX(0.0F);
+		content.add(scrollPane);
+		content.add(Box.createVerticalStrut(10));
+		JLabel recipientsText = new JLabel(recipientsLabel);
+		content.add(recipientsText);
 		recipientsArea = new JTextArea(StringDecryptor.decryptWithCallerKey(""), 3, 45);
 		recipientsArea.setWrapStyleWord(true);
 		recipientsArea.setLineWrap(true);
-		(jscrollpane = new JScrollPane(recipientsArea)).setAlignmentX(0.0F);
-		jpanel.add(jscrollpane);
-		jpanel.add(Box.createVerticalStrut(10));
-		JLabel jlabel2 = new JLabel(messageLabel);
-		jpanel.add(jlabel2);
-		JPanel jpanel2;
-		(jpanel2 = new JPanel()).setLayout(new BoxLayout(jpanel2, 0));
-		jpanel2.setAlignmentX(0.0F);
-		jlabel2 = new JLabel(replyLabel);
-		jpanel2.add(jlabel2);
-		jpanel2.add(Box.createHorizontalStrut(5));
+		(scrollPane = new JScrollPane(recipientsArea)).setAlignmentX(0.0F);
+		content.add(scrollPane);
+		content.add(Box.createVerticalStrut(10));
+		JLabel label = new JLabel(messageLabel);
+		content.add(label);
+		JPanel senderRow;
+		(senderRow = new JPanel()).setLayout(new BoxLayout(senderRow, 0));
+		senderRow.setAlignmentX(0.0F);
+		label = new JLabel(replyLabel);
+		senderRow.add(label);
+		senderRow.add(Box.createHorizontalStrut(5));
 		Launcher.ensureSettingsLoaded();
 		senderField = new JTextField(MainFrame.appSettings.userName);
 		senderField.setAlignmentX(0.0F);
-		jpanel2.add(senderField);
-		jpanel2.add(Box.createHorizontalStrut(10));
-		JLabel jlabel3 = new JLabel(nameLabel);
-		jpanel2.add(jlabel3);
-		jpanel2.add(Box.createHorizontalStrut(5));
+		senderRow.add(senderField);
+		senderRow.add(Box.createHorizontalStrut(10));
+		JLabel nameText = new JLabel(nameLabel);
+		senderRow.add(nameText);
+		senderRow.add(Box.createHorizontalStrut(5));
 		Launcher.ensureSettingsLoaded();
 		replyToField = new JTextField(MainFrame.appSettings.userEmail);
 		replyToField.setAlignmentX(0.0F);
-		jpanel2.add(replyToField);
-		jpanel.add(jpanel2);
-		JPanel jpanel1;
-		(jpanel1 = new JPanel()).setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		jpanel1.setLayout(new BoxLayout(jpanel1, 0));
-		jpanel1.add(Box.createHorizontalGlue());
-		JButton jbutton;
-		(jbutton = new JButton(sendButtonText)).addActionListener(new ActionListener()
+		senderRow.add(replyToField);
+		content.add(senderRow);
+		JPanel buttonRow;
+		(buttonRow = new JPanel()).setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		buttonRow.setLayout(new BoxLayout(buttonRow, 0));
+		buttonRow.add(Box.createHorizontalGlue());
+		JButton button;
+		(button = new JButton(sendButtonText)).addActionListener(new ActionListener()
 		{
 			
 			@Override
@@ -259,10 +259,10 @@ public final class FeedbackDialog extends BaseDialog
 			}
 			
 		});
-		jpanel1.add(jbutton);
-		jpanel1.add(Box.createHorizontalStrut(5));
-		jbutton = new JButton(cancelButtonText);
-		jbutton.addActionListener(new ActionListener()
+		buttonRow.add(button);
+		buttonRow.add(Box.createHorizontalStrut(5));
+		button = new JButton(cancelButtonText);
+		button.addActionListener(new ActionListener()
 		{
 			
 			@Override
@@ -274,20 +274,20 @@ public final class FeedbackDialog extends BaseDialog
 			}
 			
 		});
-		jpanel1.add(jbutton);
+		buttonRow.add(button);
 		Container container;
 		(container = getContentPane()).setLayout(new BorderLayout());
-		container.add(jpanel, StringDecryptor.decryptWithCallerKey(""));
-		container.add(jpanel1, StringDecryptor.decryptWithCallerKey(""));
+		container.add(content, StringDecryptor.decryptWithCallerKey(""));
+		container.add(buttonRow, StringDecryptor.decryptWithCallerKey(""));
 		pack();
 		setLocationRelativeTo(mainframe);
 	}
 	
-	private boolean isValidAddress(String s)
+	private boolean isValidAddress(String address)
 	{
-		int i = s.indexOf(StringDecryptor.decryptWithCallerKey(""));
-		int j = s.lastIndexOf(StringDecryptor.decryptWithCallerKey(""));
-		if (i < 0 || j < 0 || j < i || s.indexOf(StringDecryptor.decryptWithCallerKey("")) > -1)
+		int i = address.indexOf(StringDecryptor.decryptWithCallerKey(""));
+		int j = address.lastIndexOf(StringDecryptor.decryptWithCallerKey(""));
+		if (i < 0 || j < 0 || j < i || address.indexOf(StringDecryptor.decryptWithCallerKey("")) > -1)
 			return false;
 		return true;
 	}
