@@ -88,9 +88,9 @@ public final class SortComparator implements Comparator {
 			row2[2] = unnamed.x.d("");
 		String n1 = row1[0].toLowerCase();
 		String n2 = row2[0].toLowerCase();
-		boolean flag1 = row1[6]
+		boolean url1 = row1[6]
 			.equalsIgnoreCase(unnamed.x.d(""));
-		boolean flag2 = row2[6]
+		boolean url2 = row2[6]
 			.equalsIgnoreCase(unnamed.x.d(""));
 
 		if (sortColumn == 1) {
@@ -137,7 +137,7 @@ public final class SortComparator implements Comparator {
 				return value;
 			tested = true;
 		} else if (sortColumn == 2) {
-			if (!flag1 && !flag2) {
+			if (!url1 && !url2) {
 				if (descending) {
 					value = compareText(row2[2], row1[2]);
 				} else {
@@ -146,7 +146,7 @@ public final class SortComparator implements Comparator {
 				if (value != 0)
 					return value;
 			} else {
-				value = compareFlags(flag1, flag2);
+				value = compareFlags(url1, url2);
 				if (descending) {
 					if (value == 1)
 						value = -1;
@@ -159,7 +159,7 @@ public final class SortComparator implements Comparator {
 			tested = true;
 			
 		} else if (sortColumn == 3) {
-			if (!flag1 && !flag2) {
+			if (!url1 && !url2) {
 				Date d1 = new Date(Long.parseLong(row1[7]));
 				Date d2 = new Date(Long.parseLong(row2[7]));
 				if (descending) {
@@ -170,7 +170,7 @@ public final class SortComparator implements Comparator {
 				if (value != 0)
 					return value;
 			} else {
-				value = compareFlags(flag1, flag2);
+				value = compareFlags(url1, url2);
 				if (descending) {
 					if (value == -1)
 						value = 1;
@@ -182,7 +182,7 @@ public final class SortComparator implements Comparator {
 			}
 			tested = true;
 		} else if (sortColumn == 4) {
-			if (!flag1 && !flag2) {
+			if (!url1 && !url2) {
 				if (descending) {
 					return compareText(row2[4],
 						row1[4]);
@@ -191,7 +191,7 @@ public final class SortComparator implements Comparator {
 						row2[4]);
 				}
 			}
-			value = compareFlags(flag1, flag2);
+			value = compareFlags(url1, url2);
 			if (value != 0)
 				return value;
 			tested = true;
@@ -203,15 +203,15 @@ public final class SortComparator implements Comparator {
 
 	}
 
-	private int compareFlags(boolean flag1, boolean flag2) {
-		if (flag1 && !flag2) {
+	private int compareFlags(boolean url1, boolean url2) {
+		if (url1 && !url2) {
 			if (descending) {
 				return -1;
 			} else {
 				return 1;
 			}
 		}
-		if (flag2 && !flag1) {
+		if (url2 && !url1) {
 			if (descending) {
 				return 1;
 			} else {
