@@ -204,16 +204,16 @@ public final class ContextMenus {
 		CommandAction item = new CommandAction(
 				localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 400, mainWindow, StringDecryptor.decrypt(""));
-		boolean flag = false;
-		boolean flag2 = false;
+		boolean hasFiles = false;
+		boolean hasFileIds = false;
 		if (status && node != null) {
 			File[] files = facade.getFiles(node);
-			flag = files != null && files.length > 0;
+			hasFiles = files != null && files.length > 0;
 			int[] ids = facade.getFileIds(node);
-			flag2 = ids != null && ids.length > 0;
+			hasFileIds = ids != null && ids.length > 0;
 		}
 
-		if (flag || flag2) {
+		if (hasFiles || hasFileIds) {
 			addMenuItem(menu, popup, item);
 		}
 
@@ -222,7 +222,7 @@ public final class ContextMenus {
 			item = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer
 					.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 422, mainWindow, StringDecryptor.decrypt(""));
 
-			if (flag) {
+			if (hasFiles) {
 				addMenuItem(menu, popup, item);
 			}
 		}
@@ -230,7 +230,7 @@ public final class ContextMenus {
 		item = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer
 				.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 409, mainWindow, StringDecryptor.decrypt(""));
 
-		if (flag) {
+		if (hasFiles) {
 			addMenuItem(menu, popup, item);
 		}
 
@@ -243,7 +243,7 @@ public final class ContextMenus {
 		}
 
 		
-		if (flag || (files2 != null && files2.length > 0)) {
+		if (hasFiles || (files2 != null && files2.length > 0)) {
 			addSeparatorIfNeeded(menu, popup);
 		}
 
@@ -263,7 +263,7 @@ public final class ContextMenus {
 		item = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer
 				.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 502, mainWindow, StringDecryptor.decrypt(""));
 
-		if (flag || flag2) {
+		if (hasFiles || hasFileIds) {
 			addMenuItem(menu, popup, item);
 		}
 
