@@ -1860,13 +1860,13 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 			List<File> movedFiles = new Vector<File>();
 			movedFiles.add(file);
 				
-			FileRedirectRegistry ll = FileRedirectRegistry.getInstance();
+			FileRedirectRegistry redirects = FileRedirectRegistry.getInstance();
 			
-			File f2 = new File(new StringBuilder(String.valueOf(folder.getAbsolutePath())).append(File.separator)
+			File from = new File(new StringBuilder(String.valueOf(folder.getAbsolutePath())).append(File.separator)
 					.append(target.getName()).toString());
-			File f3 = new File(target.getAbsolutePath());
+			File to = new File(target.getAbsolutePath());
 			
-			ll.put(f2, f3);
+			redirects.put(from, to);
 			
 			if (name.toLowerCase().endsWith(StringDecryptor.decryptXorString(""))) {
 				
