@@ -1416,29 +1416,29 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
         return true;
     }
 
-    private void addUrlLink(String name, String s) {
-        if (api.checkForExisting(s)) {
-            UiStringKeys j1 = UiStringKeys.getInstance();
-			String dialogTitle = j1.getTextWithoutMnemonic("CONFIRM_DIALOG_CONTINUE_TO_ADD_LINK_TO_EXISTING_URL_TEXT");
-			String dialogMessage = j1.getTextWithoutMnemonic("CONFIRM_DIALOG_CONTINUE_TO_ADD_LINK_TO_EXISTING_URL_DESCRIPTION");
-			dialogMessage = j1.replaceText(dialogMessage, "URLNAME", s);
+    private void addUrlLink(String name, String url) {
+        if (api.checkForExisting(url)) {
+            UiStringKeys strings = UiStringKeys.getInstance();
+			String dialogTitle = strings.getTextWithoutMnemonic("CONFIRM_DIALOG_CONTINUE_TO_ADD_LINK_TO_EXISTING_URL_TEXT");
+			String dialogMessage = strings.getTextWithoutMnemonic("CONFIRM_DIALOG_CONTINUE_TO_ADD_LINK_TO_EXISTING_URL_DESCRIPTION");
+			dialogMessage = strings.replaceText(dialogMessage, "URLNAME", url);
 			int choice = App.showConfirmDialog(dialogMessage, dialogTitle, JOptionPane.YES_NO_OPTION);
             // Declining selects the existing link and adds nothing.
             if (choice != JOptionPane.YES_OPTION) {
-                App.getMainWindow().activateAttachment(s); //activate it
+                App.getMainWindow().activateAttachment(url); //activate it
                 return;
             }
         }
         // Name priority: a name derived from the notes link, then the given name, then one derived
         // from the URL. The URL is normalized only after the name is chosen from the raw value.
-        String notesName = NotesUtils.getNotesName(s);
+        String notesName = NotesUtils.getNotesName(url);
         if (notesName != null)
             name = notesName;
         if (name == null)
-            name = FileNameUtil.getNameFromUrl(s);
+            name = FileNameUtil.getNameFromUrl(url);
         Thought thought = this.thought;
-        s = NotesUtils.normalizeUrl(s);
-        api.addURLAttachment(thought.getId(), s, name,
+        url = NotesUtils.normalizeUrl(url);
+        api.addURLAttachment(thought.getId(), url, name,
                 false);
         api.setCachedIconPath(thought.getId());
         PhoenixThoughtRepProperties.refreshThought(thought.getId());
