@@ -167,14 +167,14 @@ public final class PreferencesDialog extends JDialog {
 		Box row = Box.createHorizontalBox();
 		Box col1 = Box.createVerticalBox();
 		Box itemBox = Box.createHorizontalBox();
-		JCheckBox b2 = new JCheckBox(resources.getStringWithoutMnemonic(unnamed.x.H("")));
-		b2.setSelected(settings.isAutoSize());
-		b2.addActionListener(new ActionListener() {
+		JCheckBox autoSizeBox = new JCheckBox(resources.getStringWithoutMnemonic(unnamed.x.H("")));
+		autoSizeBox.setSelected(settings.isAutoSize());
+		autoSizeBox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				settings.setAutoSize(b2.isSelected());
+				settings.setAutoSize(autoSizeBox.isSelected());
 			}
 		});
-		itemBox.add(b2);
+		itemBox.add(autoSizeBox);
 		itemBox.add(Box.createGlue());
 		col1.add(itemBox);
 		itemBox = Box.createHorizontalBox();
@@ -419,14 +419,14 @@ public final class PreferencesDialog extends JDialog {
 		col1Panel = new JPanel();
 		col1Panel.setLayout(new BoxLayout(col1Panel, BoxLayout.Y_AXIS));
 		row = Box.createHorizontalBox();
-		JCheckBox b3 = new JCheckBox(resources.getStringWithoutMnemonic(unnamed.x.H("")));
-		b3.setSelected(prefsModel.combineIcons);
-		b3.addActionListener(new ActionListener() {
+		JCheckBox combineIconsBox = new JCheckBox(resources.getStringWithoutMnemonic(unnamed.x.H("")));
+		combineIconsBox.setSelected(prefsModel.combineIcons);
+		combineIconsBox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				prefsModel.combineIcons = b3.isSelected();
+				prefsModel.combineIcons = combineIconsBox.isSelected();
 			}
 		});
-		row.add(b3);
+		row.add(combineIconsBox);
 		row.add(Box.createGlue());
 		col1Panel.add(row);
 		row = Box.createHorizontalBox();

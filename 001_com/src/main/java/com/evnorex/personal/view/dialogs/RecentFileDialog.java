@@ -276,9 +276,9 @@ public final class RecentFileDialog extends JDialog {
         if (entries.size() == 0) {
             LocalizedStrings db = LocalizedStrings.getInstance();
             String value = db.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey(""));
-            Vector s2 = new Vector();
-            s2.add(value);
-            fileList = new JList(s2);
+            Vector emptyEntries = new Vector();
+            emptyEntries.add(value);
+            fileList = new JList(emptyEntries);
         } else {
             Collections.sort(entries);
             fileList = new JList(entries);

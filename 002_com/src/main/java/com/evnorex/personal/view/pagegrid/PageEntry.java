@@ -210,11 +210,11 @@ final class PageEntry extends JPanel {
 	public Dimension getMinimumSize() {
 		return size;
 	}
-	public void setIndex(int i) {
+	public void setIndex(int index) {
 		// the template's leading part pads the number to a fixed width
-		String s = StringDecryptor.decrypt("");
-		String s1 = Integer.toString(i);
-		indexLabel.setText(s.substring(s1.length()) + i + StringDecryptor.decrypt(""));
+		String padding = StringDecryptor.decrypt("");
+		String digits = Integer.toString(index);
+		indexLabel.setText(padding.substring(digits.length()) + index + StringDecryptor.decrypt(""));
 	}
 	public void setFont(Font font) {
 		super.setFont(font);

@@ -443,12 +443,12 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
                         // name and number 2 both taken, number 3 is used.
                         File file = new File(targetFile.getParentFile()+File.separator+copyOf+" "+targetFile.getName());
                         if(file.exists()){
-                            int k1=2;
+                            int copyNumber=2;
                             do{
                                 copyOf = languageManager.getTextWithoutMnemonic("FILE_COPY_OF2_TEXT");
                                 // Replace the ("+COPY_NUMBER+") identifier with
-                                // the copy count value k1++
-                                copyOf = languageManager.replaceText(copyOf,"COPY_NUMBER",Integer.toString(k1++));
+                                // the copy count value copyNumber++
+                                copyOf = languageManager.replaceText(copyOf,"COPY_NUMBER",Integer.toString(copyNumber++));
                                 file = new File(targetFile.getParentFile()+File.separator+copyOf+" "+targetFile.getName());
                             }while(file.exists());
                         }

@@ -563,8 +563,8 @@ public class PreferencesDialog extends JDialog
 
         JPanel rp = new JPanel();
 
-        BoxLayout b1 = new BoxLayout(rp, BoxLayout.Y_AXIS);
-        rp.setLayout(b1);
+        BoxLayout layout = new BoxLayout(rp, BoxLayout.Y_AXIS);
+        rp.setLayout(layout);
 
         JPanel p = new JPanel();
         // Four rows by two columns is eight cells for the seven checkboxes below, so the last cell
