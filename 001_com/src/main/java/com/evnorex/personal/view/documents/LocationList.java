@@ -49,42 +49,42 @@ final class LocationList extends ItemList {
 
     @Override
     public String toString() {
-        String s, s2;
+        String paramsText, locationsText;
         String s_space = StringDecryptor.decryptXorString("");
         {
-            s = super.toString();
+            paramsText = super.toString();
             int index, startIdx;
-            index = startIdx = s.indexOf(StringDecryptor.decryptXorString(""));
+            index = startIdx = paramsText.indexOf(StringDecryptor.decryptXorString(""));
             for(;index != -1;) {
-                s = s.substring(0, startIdx + 1) + (s_space) + s.substring(startIdx + 1);
-                index = s.indexOf(StringDecryptor.decryptXorString(""), startIdx + s_space.length() + 1);
+                paramsText = paramsText.substring(0, startIdx + 1) + (s_space) + paramsText.substring(startIdx + 1);
+                index = paramsText.indexOf(StringDecryptor.decryptXorString(""), startIdx + s_space.length() + 1);
                 startIdx = index;
             }
         }
-        s2 = StringDecryptor.decryptXorString("");
+        locationsText = StringDecryptor.decryptXorString("");
         {
             for (int i = 0; i < locations.size(); i++) {
                 Location location = (Location) locations.get(i);
                 if (i > 0) {
-                    s2 += StringDecryptor.decryptXorString("");
+                    locationsText += StringDecryptor.decryptXorString("");
                 }
-                s2 += location;
+                locationsText += location;
             }
 
             int index, startIdx;
-            index = startIdx = s2.indexOf(StringDecryptor.decryptXorString(""));
+            index = startIdx = locationsText.indexOf(StringDecryptor.decryptXorString(""));
             for(;index != -1;) {
-                s2 = s2.substring(0, startIdx + 1) + (s_space) + s2.substring(startIdx + 1);
-                index = s2.indexOf(StringDecryptor.decryptXorString(""), startIdx + s_space.length() + 1);
+                locationsText = locationsText.substring(0, startIdx + 1) + (s_space) + locationsText.substring(startIdx + 1);
+                index = locationsText.indexOf(StringDecryptor.decryptXorString(""), startIdx + s_space.length() + 1);
                 startIdx = index;
             }
         }
-        if (s.length() <= 0 && s2.length() <= 0) {
+        if (paramsText.length() <= 0 && locationsText.length() <= 0) {
             return StringDecryptor.decryptXorString("");
         }
         return StringDecryptor.decryptXorString("") + 
-                (s.length() > 0 ? (s_space + s + StringDecryptor.decryptXorString("")) : StringDecryptor.decryptXorString("")) + 
-                (s2.length() > 0 ? (s_space + s2 + StringDecryptor.decryptXorString("")) : StringDecryptor.decryptXorString("")) +
+                (paramsText.length() > 0 ? (s_space + paramsText + StringDecryptor.decryptXorString("")) : StringDecryptor.decryptXorString("")) + 
+                (locationsText.length() > 0 ? (s_space + locationsText + StringDecryptor.decryptXorString("")) : StringDecryptor.decryptXorString("")) +
                 (StringDecryptor.decryptXorString("")) +
                 (StringDecryptor.decryptXorString("")) +
                 (StringDecryptor.decryptXorString(""));
