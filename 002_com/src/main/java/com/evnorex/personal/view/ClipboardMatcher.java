@@ -86,12 +86,12 @@ public final class ClipboardMatcher implements TextInputListener {
 	      return;
 	    
 	    if (content.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
-	    	Object object2 = null;
+	    	Object data = null;
 	    	
 	    	try {  
-	        object2 = content.getTransferData(DataFlavor.javaFileListFlavor);
+	        data = content.getTransferData(DataFlavor.javaFileListFlavor);
 	        
-	    	  if (object2 == null) {
+	    	  if (data == null) {
 	          throw new Exception(new StringBuilder(StringDecryptor.decrypt("")).append(DataFlavor.javaFileListFlavor.getHumanPresentableName()).toString());
 	    	  }
 	    		    	  
@@ -103,8 +103,8 @@ public final class ClipboardMatcher implements TextInputListener {
 
 	      List list;
 	      
-	    	if (object2 instanceof List) {
-	    		list = (List) object2;
+	    	if (data instanceof List) {
+	    		list = (List) data;
 	    		
 	  			int hash = list.hashCode();
 	  			
