@@ -214,12 +214,12 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 	private void setupHtmlPane(JEditorPane htmlPane, JPanel sidePanel) {
 		// supply a context class loader while the HTML pane is set up, if none is present
 		ClassLoader contextLoader = Thread.currentThread().getContextClassLoader();
-		boolean flag = false;
+		boolean loaderSet = false;
 		if (contextLoader == null) {
 			contextLoader = new ClassLoader() {
 			};
 
-			flag = true;
+			loaderSet = true;
 			Thread.currentThread().setContextClassLoader(contextLoader);
 			log.info(StringDecryptor.decryptXorString(""));
 		}
@@ -236,7 +236,7 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 		sidePanel.add(htmlPane);
 		
 		// restore the missing context class loader
-		if (flag) {
+		if (loaderSet) {
 			log.info(StringDecryptor.decryptXorString(""));
 			Thread.currentThread().setContextClassLoader(null);
 		}
@@ -600,16 +600,16 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 
 		// create the text pane
 		ClassLoader contextLoader = Thread.currentThread().getContextClassLoader();
-		boolean flag = false;
+		boolean loaderSet = false;
 		if (contextLoader == null) {
 			contextLoader = new ClassLoader() {
 			};
-			flag = true;
+			loaderSet = true;
 			Thread.currentThread().setContextClassLoader(contextLoader);
 			log.info(StringDecryptor.decryptXorString(""));
 		}
 		new JEditorPane(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
-		if (flag) {
+		if (loaderSet) {
 			log.info(StringDecryptor.decryptXorString(""));
 			Thread.currentThread().setContextClassLoader(null);
 		}
