@@ -1770,8 +1770,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 						dialogFactory.getSuggestionList()));
 	}
 
-	public void setReady(boolean flag) {
-		ready = flag;
+	public void setReady(boolean ready) {
+		this.ready = ready;
 	}
 
 	public void updateSelection(Thought page) {
@@ -2839,7 +2839,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
   }
 
   @Override
-  protected void onBoundsChanged(int x, int y, int k, int l) {
+  protected void onBoundsChanged(int x, int y, int width, int height) {
 
     // Keep the last normal bounds; skip while maximized with the divider state settled.
     if (this.getExtendedState() == MAXIMIZED_BOTH && dividerState >= 2 || defaultBounds == null) {
@@ -2848,8 +2848,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
     defaultBounds.x = x;
     defaultBounds.y = y;
-    defaultBounds.width = k;
-    defaultBounds.height = l;
+    defaultBounds.width = width;
+    defaultBounds.height = height;
   }
 
   /** Brings the search results frame forward. */
