@@ -192,7 +192,7 @@ public final class FeedbackDialog extends BaseDialog
 		senderField = null;
 		setResizable(false);
 		JPanel content;
-		(content = new JPanel()).setLayout(new BoxLayout(content, 1));
+		(content = new JPanel()).setLayout(new BoxLayout(content, BoxLayout.Y_AXIS));
 		content.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		JLabel introText = new JLabel(introLabel);
 		content.add(introText);
@@ -219,7 +219,7 @@ public final class FeedbackDialog extends BaseDialog
 		JLabel label = new JLabel(messageLabel);
 		content.add(label);
 		JPanel senderRow;
-		(senderRow = new JPanel()).setLayout(new BoxLayout(senderRow, 0));
+		(senderRow = new JPanel()).setLayout(new BoxLayout(senderRow, BoxLayout.X_AXIS));
 		senderRow.setAlignmentX(0.0F);
 		label = new JLabel(replyLabel);
 		senderRow.add(label);
@@ -239,7 +239,7 @@ public final class FeedbackDialog extends BaseDialog
 		content.add(senderRow);
 		JPanel buttonRow;
 		(buttonRow = new JPanel()).setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		buttonRow.setLayout(new BoxLayout(buttonRow, 0));
+		buttonRow.setLayout(new BoxLayout(buttonRow, BoxLayout.X_AXIS));
 		buttonRow.add(Box.createHorizontalGlue());
 		JButton button;
 		(button = new JButton(sendButtonText)).addActionListener(new ActionListener()

@@ -53,15 +53,15 @@ public final class ListChooserDialog extends BaseDialog implements ActionListene
 			itemList.setVisibleRowCount(items.size());
 		else
 			itemList.setVisibleRowCount(20);
-		JScrollPane jscrollpane = new JScrollPane(itemList, 20, 30);
+		JScrollPane jscrollpane = new JScrollPane(itemList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		jscrollpane.setAlignmentX(0.0F);
 		JPanel jpanel;
-		(jpanel = new JPanel()).setLayout(new BoxLayout(jpanel, 3));
+		(jpanel = new JPanel()).setLayout(new BoxLayout(jpanel, BoxLayout.PAGE_AXIS));
 		jpanel.add(Box.createRigidArea(new Dimension(0, 5)));
 		jpanel.add(jscrollpane);
 		jpanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		JPanel jpanel1;
-		(jpanel1 = new JPanel()).setLayout(new BoxLayout(jpanel1, 2));
+		(jpanel1 = new JPanel()).setLayout(new BoxLayout(jpanel1, BoxLayout.LINE_AXIS));
 		jpanel1.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
 		jpanel1.add(Box.createHorizontalGlue());
 		JButton jbutton = new JButton(localizedstrings.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));

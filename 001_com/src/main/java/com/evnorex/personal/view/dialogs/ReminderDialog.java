@@ -102,20 +102,20 @@ public final class ReminderDialog extends BaseDialog implements ActionListener {
       super(parent.getActiveFrame(), true);
       this.setTitle(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
       this.contentPanel = new JPanel();
-      this.contentPanel.setLayout(new BoxLayout(this.contentPanel, 1));
+      this.contentPanel.setLayout(new BoxLayout(this.contentPanel, BoxLayout.Y_AXIS));
       this.account = account;
       this.password = pwd;
       this.valueField = new JTextField(html, 35);
       this.valueField.setEditable(false);
       JLabel fieldLabel = new JLabel(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")) + StringDecryptor.decryptWithCallerKey(""));
       fieldLabel.setLabelFor(this.valueField);
-      JPanel valuePanel = new JPanel(new FlowLayout(4));
+      JPanel valuePanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
       valuePanel.add(fieldLabel);
       valuePanel.add(this.valueField);
-      JPanel flagPanel = new JPanel(new FlowLayout(4));
+      JPanel flagPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
       this.flagCheckBox = new JCheckBox(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), flag);
       flagPanel.add(this.flagCheckBox);
-      JPanel checkPanel = new JPanel(new FlowLayout(4));
+      JPanel checkPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
       this.enableCheckBox = new JCheckBox(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), true);
       this.enableCheckBox.addActionListener(new ActionListener() {
          private boolean scheduleWasSelected = false;
@@ -246,14 +246,14 @@ public final class ReminderDialog extends BaseDialog implements ActionListener {
       }
 
       JLabel dateLabelText = new JLabel(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")) + StringDecryptor.decryptWithCallerKey(""));
-      JPanel datePanel = new JPanel(new FlowLayout(4));
+      JPanel datePanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
       datePanel.add(dateLabelText);
       JLabel dateLabel = new JLabel(commitDateText);
       datePanel.add(dateLabel);
       String hostInfo = this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey(""));
       hostInfo = hostInfo + StringDecryptor.decryptWithCallerKey("") + ServerConfig.getHostUrl();
       JLabel hostLabel = new JLabel(hostInfo);
-      JPanel hostPanel = new JPanel(new FlowLayout(4));
+      JPanel hostPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
       hostPanel.add(hostLabel);
       this.contentPanel.add(Box.createVerticalStrut(10));
       this.contentPanel.add(datePanel);
@@ -316,7 +316,7 @@ public final class ReminderDialog extends BaseDialog implements ActionListener {
    }
 
    protected JComponent createButtonPanel() {
-      JPanel panel = new JPanel(new FlowLayout(2));
+      JPanel panel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
       this.okButton = new JButton(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
       this.cancelButton = new JButton(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
       this.okButton.addActionListener(this);

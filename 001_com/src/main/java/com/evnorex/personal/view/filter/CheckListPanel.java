@@ -61,7 +61,7 @@ final class CheckListPanel extends JPanel implements ListCellRenderer,
 		}
 
 		JScrollPane pane = new JScrollPane(list);
-		setLayout(new BoxLayout(this, 1));
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		add(pane);
 	}
 

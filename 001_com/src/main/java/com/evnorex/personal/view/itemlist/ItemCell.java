@@ -100,7 +100,7 @@ final class ItemCell extends JPanel {
             setForeground(new Color(this.item.getRank().intValue()));
         else
             setForeground(Launcher.getMainFrame().getController2().getColor(2));
-        BoxLayout boxlayout = new BoxLayout(this, 0);
+        BoxLayout boxlayout = new BoxLayout(this, BoxLayout.X_AXIS);
         setLayout(boxlayout);
         add(Box.createRigidArea(new Dimension(5, 5)));
         if (cellSize == null) {

@@ -114,9 +114,9 @@ public final class ItemGrid extends JPanel implements EntryListener {
         cellHeight = 1;
         layers = new JComponent[3];
         content = new JPanel();
-        scrollPane = new JScrollPane(content, 21, 30);
+        scrollPane = new JScrollPane(content, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         this.model = model;
-        BoxLayout layout = new BoxLayout(content, 0);
+        BoxLayout layout = new BoxLayout(content, BoxLayout.X_AXIS);
         content.setLayout(layout);
         addComponentListener(new ComponentAdapter() {
 
@@ -155,7 +155,7 @@ public final class ItemGrid extends JPanel implements EntryListener {
             JPanel jpanel = new JPanel();
             jpanel.setBackground(background);
             layers[1] = jpanel;
-            BoxLayout boxlayout = new BoxLayout(jpanel, 1);
+            BoxLayout boxlayout = new BoxLayout(jpanel, BoxLayout.Y_AXIS);
             jpanel.setLayout(boxlayout);
             for (int i1 = 0; i1 < j; i1++) {
                 ItemCell cell = (ItemCell)cells.elementAt(m++);
@@ -172,7 +172,7 @@ public final class ItemGrid extends JPanel implements EntryListener {
         content.add(Box.createHorizontalGlue());
         scrollPane.setBackground(background);
         layers[2] = scrollPane;
-        BoxLayout layout = new BoxLayout(this, 1);
+        BoxLayout layout = new BoxLayout(this, BoxLayout.Y_AXIS);
         setLayout(layout);
         add(scrollPane);
         scrollPane.invalidate();

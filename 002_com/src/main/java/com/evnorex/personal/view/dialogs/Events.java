@@ -991,21 +991,21 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         this.picturePanel.setMinimumSize(new Dimension(20, 20));
         this.picturePanel.setPreferredSize(new Dimension(20, 20));
         final JPanel picturePanelOuter = new JPanel();
-        picturePanelOuter.setLayout(new BoxLayout(picturePanelOuter, 0));
+        picturePanelOuter.setLayout(new BoxLayout(picturePanelOuter, BoxLayout.X_AXIS));
         Component localComponent = Box.createHorizontalStrut(5);
 
         picturePanelOuter.add(localComponent);
         picturePanelOuter.add(this.picturePanel);
         eastPanel.add(picturePanelOuter, Decoder.decode(""));
         this.toolbarRows = new JPanel();
-        this.toolbarRows.setLayout(new BoxLayout(this.toolbarRows, 1));
+        this.toolbarRows.setLayout(new BoxLayout(this.toolbarRows, BoxLayout.Y_AXIS));
         localComponent = Box.createVerticalStrut(5);
         eastPanel.add(localComponent, Decoder.decode(""));
         eastPanel.add(this.toolbarRows, Decoder.decode(""));
         this.setToolbarRows(false);
         this.noteBar = new JPanel();
         this.noteBar.setBackground(new Color(16777164));
-        this.noteBar.setLayout(new BoxLayout(this.noteBar, 0));
+        this.noteBar.setLayout(new BoxLayout(this.noteBar, BoxLayout.X_AXIS));
         this.noteBar.add(this.noteLabel);
         this.contentPanel.add(this.noteBar, Decoder.decode(""));
         this.contentPanel.add(eastPanel, Decoder.decode(""));
@@ -1841,7 +1841,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         }
         this.toolbarRows.removeAll();
         JToolBar row = new JToolBar();
-        row.setLayout(new BoxLayout(row, 0));
+        row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
         row.setFloatable(false);
         row.add(this.nameField);
         row.add(this.colorPicker);
@@ -1849,7 +1849,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             this.toolbarRows.add(row);
             this.toolbarRows.add(Box.createVerticalStrut(5));
             row = new JToolBar();
-            row.setLayout(new BoxLayout(row, 0));
+            row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
             row.setFloatable(false);
         }
         else {
@@ -1861,7 +1861,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             this.toolbarRows.add(row);
             this.toolbarRows.add(Box.createVerticalStrut(5));
             row = new JToolBar();
-            row.setLayout(new BoxLayout(row, 0));
+            row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
             row.setFloatable(false);
         }
         else {

@@ -359,7 +359,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             }
         });
         toolBar = new JToolBar();
-        toolBar.setLayout(new BoxLayout(toolBar, 1));
+        toolBar.setLayout(new BoxLayout(toolBar, BoxLayout.Y_AXIS));
         toolBar.setFloatable(false);
         sourceButton = new JButton();
         sourceButton.setActionCommand(StringDecryptor.decrypt(""));
@@ -470,7 +470,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         nextPageButton.addActionListener(this);
         nextPageButton.setEnabled(false);
         JPanel pageButtons = new JPanel();
-        pageButtons.setLayout(new BoxLayout(pageButtons, 0));
+        pageButtons.setLayout(new BoxLayout(pageButtons, BoxLayout.X_AXIS));
         pageButtons.add(previousPageButton);
         pageButtons.add(nextPageButton);
         JPanel statusPanel = new JPanel();
@@ -1155,7 +1155,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         Dimension rowGap = new Dimension(EDGE_GAP, ROW_GAP);
         JToolBar row = new JToolBar();
         row.setFloatable(false);
-        row.setLayout(new BoxLayout(row, 0));
+        row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
         JPanel rowPanel = new JPanel();
         rowPanel.setLayout(new BorderLayout());
         toolBar.setBorder(BorderFactory.createEmptyBorder(margin.height, margin.width, margin.height, margin.width));
@@ -1172,7 +1172,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             toolBar.add(Box.createRigidArea(rowGap));
             row = new JToolBar();
             row.setFloatable(false);
-            row.setLayout(new BoxLayout(row, 0));
+            row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
             rowPanel = new JPanel();
             rowPanel.setLayout(new BorderLayout());
             x = margin.width + margin.width;
@@ -1195,7 +1195,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 toolBar.add(Box.createRigidArea(rowGap));
                 row = new JToolBar();
                 row.setFloatable(false);
-                row.setLayout(new BoxLayout(row, 0));
+                row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
                 rowPanel = new JPanel();
                 rowPanel.setLayout(new BorderLayout());
                 x = margin.width + margin.width;
@@ -1217,7 +1217,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     toolBar.add(Box.createRigidArea(rowGap));
                     row = new JToolBar();
                     row.setFloatable(false);
-                    row.setLayout(new BoxLayout(row, 0));
+                    row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
                     rowPanel = new JPanel();
                     rowPanel.setLayout(new BorderLayout());
                     x = margin.width + margin.width;
@@ -1233,7 +1233,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     toolBar.add(Box.createRigidArea(rowGap));
                     row = new JToolBar();
                     row.setFloatable(false);
-                    row.setLayout(new BoxLayout(row, 0));
+                    row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
                     rowPanel = new JPanel();
                     rowPanel.setLayout(new BorderLayout());
                     x = margin.width + margin.width;
@@ -1252,7 +1252,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             toolBar.add(Box.createRigidArea(rowGap));
             row = new JToolBar();
             row.setFloatable(false);
-            row.setLayout(new BoxLayout(row, 0));
+            row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
             rowPanel = new JPanel();
             rowPanel.setLayout(new BorderLayout());
             x = margin.width + margin.width;
@@ -1273,7 +1273,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             toolBar.add(Box.createRigidArea(rowGap));
             row = new JToolBar();
             row.setFloatable(false);
-            row.setLayout(new BoxLayout(row, 0));
+            row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
             rowPanel = new JPanel();
             rowPanel.setLayout(new BorderLayout());
             x = margin.width + margin.width;
@@ -1291,7 +1291,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 toolBar.add(Box.createRigidArea(rowGap));
                 row = new JToolBar();
                 row.setFloatable(false);
-                row.setLayout(new BoxLayout(row, 0));
+                row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
                 rowPanel = new JPanel();
                 rowPanel.setLayout(new BorderLayout());
                 x = margin.width + margin.width;
@@ -1312,7 +1312,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 toolBar.add(Box.createRigidArea(rowGap));
                 row = new JToolBar();
                 row.setFloatable(false);
-                row.setLayout(new BoxLayout(row, 0));
+                row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
                 rowPanel = new JPanel();
                 rowPanel.setLayout(new BorderLayout());
                 x = margin.width + margin.width;
@@ -1330,7 +1330,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             toolBar.add(Box.createRigidArea(rowGap));
             row = new JToolBar();
             row.setFloatable(false);
-            row.setLayout(new BoxLayout(row, 0));
+            row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
             rowPanel = new JPanel();
             rowPanel.setLayout(new BorderLayout());
             x = margin.width + margin.width;
@@ -1352,7 +1352,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             toolBar.add(Box.createRigidArea(rowGap));
             row = new JToolBar();
             row.setFloatable(false);
-            row.setLayout(new BoxLayout(row, 0));
+            row.setLayout(new BoxLayout(row, BoxLayout.X_AXIS));
             rowPanel = new JPanel();
             rowPanel.setLayout(new BorderLayout());
             row.add(Box.createRigidArea(edge));

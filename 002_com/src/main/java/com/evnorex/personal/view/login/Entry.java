@@ -97,12 +97,12 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 
 	public Entry(MainFrame mainFrame) {
 		this.frame = mainFrame;
-		setLayout(new BoxLayout(this, 1));
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		setBackground(Color.white);
 		JLabel titleLabel = new JLabel(translator.getStringWithoutMnemonic(
 				StringDecryptor.decrypt("")));
 		JPanel titlePanel;
-		(titlePanel = new JPanel(new FlowLayout(0))).add(Box.createHorizontalStrut(
+		(titlePanel = new JPanel(new FlowLayout(FlowLayout.LEFT))).add(Box.createHorizontalStrut(
 				(int) (this.frame.scale * 50.0)));
 		titlePanel.add(titleLabel);
 		titlePanel
@@ -115,7 +115,7 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 
 		JPanel contentPanel;
 
-		(contentPanel = new JPanel()).setLayout(new BoxLayout(contentPanel, 0));
+		(contentPanel = new JPanel()).setLayout(new BoxLayout(contentPanel, BoxLayout.X_AXIS));
 		int sloppyComponentHeight = FileDialogs.isAlternatePlatform() ? (int) (170.0 * this.frame.scale) : 200;
 		contentPanel
 				.setMaximumSize(new Dimension(
@@ -125,7 +125,7 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		contentPanel.setBackground(Color.white);
 		contentPanel.add(Box.createHorizontalGlue());
 		JPanel generalInfoPanel;
-		(generalInfoPanel = new JPanel()).setLayout(new BoxLayout(generalInfoPanel, 1));
+		(generalInfoPanel = new JPanel()).setLayout(new BoxLayout(generalInfoPanel, BoxLayout.Y_AXIS));
 		generalInfoPanel.setBackground(Color.white);
 		generalInfoPanel.setMaximumSize(new Dimension((int) (this.frame.scale *
 				60.0),
@@ -159,7 +159,7 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		contentPanel.add(generalInfoPanel);
 		contentPanel.add(Box.createHorizontalStrut((int) (this.frame.scale * 10.0)));
 		JPanel fieldPanel;
-		(fieldPanel = new JPanel()).setLayout(new BoxLayout(fieldPanel, 1));
+		(fieldPanel = new JPanel()).setLayout(new BoxLayout(fieldPanel, BoxLayout.Y_AXIS));
 		fieldPanel.setBackground(Color.white);
 		fieldPanel.setMaximumSize(new Dimension((int) (this.frame.scale *
 				200.0),
@@ -229,7 +229,7 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		contentPanel.add(fieldPanel);
 		contentPanel.add(Box.createHorizontalStrut((int) (this.frame.scale * 10.0)));
 		JPanel requirementsPanel;
-		(requirementsPanel = new JPanel()).setLayout(new BoxLayout(requirementsPanel, 1));
+		(requirementsPanel = new JPanel()).setLayout(new BoxLayout(requirementsPanel, BoxLayout.Y_AXIS));
 		requirementsPanel.setBackground(Color.white);
 		requirementsPanel.setMaximumSize(new Dimension((int) (this.frame.scale *
 				200.0),
@@ -261,7 +261,7 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		add(contentPanel);
 
 		JPanel buttonPanel;
-		(buttonPanel = new JPanel()).setLayout(new BoxLayout(buttonPanel, 0));
+		(buttonPanel = new JPanel()).setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 		buttonPanel
 				.setMaximumSize(new Dimension(
 						(int) (this.frame.scale * 620.0),
@@ -271,7 +271,7 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		buttonPanel.add(Box.createHorizontalStrut(
 				(int) (this.frame.scale * 200.0)));
 		JPanel cPanel;
-		(cPanel = new JPanel()).setLayout(new BoxLayout(cPanel, 1));
+		(cPanel = new JPanel()).setLayout(new BoxLayout(cPanel, BoxLayout.Y_AXIS));
 		cPanel.setBackground(Color.white);
 		this.newsletterCheckBox = new JCheckBox(this.translator.getStringWithoutMnemonic(
 				StringDecryptor.decrypt("")));

@@ -1065,7 +1065,7 @@ public class PreferencesDialog extends JDialog
             }
         });
         JPanel mbPanel = new JPanel();
-        BoxLayout mbLayout = new BoxLayout(mbPanel, 0);
+        BoxLayout mbLayout = new BoxLayout(mbPanel, BoxLayout.X_AXIS);
         mbPanel.setLayout(mbLayout);
 
         mbPanel.add(Box.createRigidArea(spacer));
@@ -1158,7 +1158,7 @@ public class PreferencesDialog extends JDialog
         JPanel rp = new JPanel();
 
         // Axis 1 is BoxLayout.Y_AXIS.
-        rp.setLayout(new BoxLayout(rp, 1));
+        rp.setLayout(new BoxLayout(rp, BoxLayout.Y_AXIS));
 
         JPanel userInfoPanel = new JPanel(new GridBagLayout());
         userInfoPanel.setBorder(new TitledBorder(messages.getLabel("DIALOG_PREFERENCES_USER_TEXT")));
@@ -1258,7 +1258,7 @@ public class PreferencesDialog extends JDialog
         rp.add(userInfoPanel);
 
         userInfoPanel = new JPanel();
-        userInfoPanel.setLayout(new BoxLayout(userInfoPanel, 1));
+        userInfoPanel.setLayout(new BoxLayout(userInfoPanel, BoxLayout.Y_AXIS));
         userInfoPanel.setBorder(new TitledBorder(messages.getLabel("DIALOG_PREFERENCES_GENERAL_TEXT") + " " + messages.getLabel("DIALOG_PREFERENCES_OPTIONS_TEXT")));
 
         Box hbox = Box.createHorizontalBox();
@@ -1447,7 +1447,7 @@ public class PreferencesDialog extends JDialog
             rp.add(Box.createGlue());
 
             userInfoPanel = new JPanel();
-            userInfoPanel.setLayout(new BoxLayout(userInfoPanel, 0));
+            userInfoPanel.setLayout(new BoxLayout(userInfoPanel, BoxLayout.X_AXIS));
             userInfoPanel.setBorder(new TitledBorder(messages.getLabel("SETUP_SCREEN_SAVER_TEXT")));
 
             final JCheckBox chkBoxEnableScreenSaver = new JCheckBox(messages.getLabel("ENABLE_PERSONALBRAIN_SCREEN_SAVER_TEXT"));
@@ -1563,7 +1563,7 @@ public class PreferencesDialog extends JDialog
     private JPanel buildLookPanel()
     {
         JPanel rp = new JPanel();
-        rp.setLayout(new BoxLayout(rp, 1));
+        rp.setLayout(new BoxLayout(rp, BoxLayout.Y_AXIS));
 
         rp.add(Box.createGlue());
 
@@ -2137,12 +2137,12 @@ public class PreferencesDialog extends JDialog
     {
         JPanel rp = new JPanel();
 
-        rp.setLayout(new BoxLayout(rp, 1));
+        rp.setLayout(new BoxLayout(rp, BoxLayout.Y_AXIS));
 
         rp.add(Box.createGlue());
 
         JPanel srp = new JPanel();
-        srp.setLayout(new BoxLayout(srp, 1));
+        srp.setLayout(new BoxLayout(srp, BoxLayout.Y_AXIS));
         srp.setBorder(new TitledBorder(messages.getLabel("DIALOG_PREFERENCES_USERINTERFACE_TEXT")));
 
         Box hbox = Box.createHorizontalBox();
@@ -2346,7 +2346,7 @@ public class PreferencesDialog extends JDialog
         rp.add(Box.createGlue());
 
         srp = new JPanel();
-        srp.setLayout(new BoxLayout(srp, 1));
+        srp.setLayout(new BoxLayout(srp, BoxLayout.Y_AXIS));
         srp.setBorder(new TitledBorder(messages.getLabel("DIALOG_PREFERENCES_EXPANDED_VIEW_TEXT")));
 
         hbox = Box.createHorizontalBox();
@@ -2393,12 +2393,12 @@ public class PreferencesDialog extends JDialog
         rp.add(Box.createGlue());
 
         JPanel espHbox = new JPanel();
-        espHbox.setLayout(new BoxLayout(espHbox, 0));
+        espHbox.setLayout(new BoxLayout(espHbox, BoxLayout.X_AXIS));
         espHbox.setBorder(new TitledBorder(messages.getLabel("DIALOG_PREFERENCES_ESP_SYNC_TEXT")));
         espHbox.add(Box.createRigidArea(spacer));
 
         srp = new JPanel();
-        srp.setLayout(new BoxLayout(srp, 1));
+        srp.setLayout(new BoxLayout(srp, BoxLayout.Y_AXIS));
 
         hbox = Box.createHorizontalBox();
 
@@ -2465,7 +2465,7 @@ public class PreferencesDialog extends JDialog
         espHbox.add(srp);
 
         srp = new JPanel();
-        srp.setLayout(new BoxLayout(srp, 1));
+        srp.setLayout(new BoxLayout(srp, BoxLayout.Y_AXIS));
 
         hbox = Box.createHorizontalBox();
         hbox.add(Box.createRigidArea(spacer));
