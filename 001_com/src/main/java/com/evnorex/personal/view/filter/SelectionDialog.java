@@ -201,14 +201,14 @@ final class SelectionDialog extends JDialog implements KeyListener, ActionListen
         {
             JButton button;
             String command = (button = (JButton)source).getActionCommand();
-            ActionEvent actionEvent = new ActionEvent(button, 1001, command);
+            ActionEvent actionEvent = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, command);
             actionPerformed(actionEvent);
         } else
         if((keyCode = event.getKeyCode()) == 27)
         {
             JButton button = cancelButton;
             String command = cancelButton.getActionCommand();
-            ActionEvent actionEvent = new ActionEvent(button, 1001, command);
+            ActionEvent actionEvent = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, command);
             actionPerformed(actionEvent);
         } // if(((source = event.getSource()) instanceof JButton) && (keyCode = event.getKeyCode()) == 10) else
     } // keyPressed

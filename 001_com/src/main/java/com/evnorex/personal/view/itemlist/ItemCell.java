@@ -133,12 +133,12 @@ final class ItemCell extends JPanel {
                 } else if (ch == '\n') {
                     EditItemButton button = parent.model.getEditor().getEditButton();
                     String cmd = button.getActionCommand();
-                    ActionEvent evt = new ActionEvent(button, 1001, cmd);
+                    ActionEvent evt = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, cmd);
                     parent.model.getEditor().getEditButton().actionPerformed(evt);
                 } else if (ch == '\177') {
                     DeleteItemsButton button = parent.model.getEditor().getDeleteButton();
                     String cmd = button.getActionCommand();
-                    ActionEvent evt = new ActionEvent(button, 1001, cmd);
+                    ActionEvent evt = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, cmd);
                     parent.model.getEditor().getDeleteButton().actionPerformed(evt);
                 }
             }
@@ -161,7 +161,7 @@ final class ItemCell extends JPanel {
                     if (e.getClickCount() == 2) {
                         EditItemButton button = grid.model.getEditor().getEditButton();
                         String cmd = button.getActionCommand();
-                        ActionEvent evt = new ActionEvent(button, 1001, cmd);
+                        ActionEvent evt = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, cmd);
                         parent.model.getEditor().getEditButton().actionPerformed(evt);
                     } else if (!appendToSelect) {
                         grid.getSelectionState().openItem(DocumentFacade.lookup(item.getKey()));

@@ -28,7 +28,7 @@ public final class PrimaryDelegateAction extends AbstractAction
     {
         ShowDialogButton button = context.getHeader().getLaunchButton();
         String cmd = button.getActionCommand();
-        ActionEvent event = new ActionEvent(button, 1001, cmd);
+        ActionEvent event = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, cmd);
         context.getHeader().getLaunchButton().actionPerformed(event);
     }
 }

@@ -28,7 +28,7 @@ public final class SecondaryDelegateAction extends AbstractAction
     {
         DeleteItemsButton button = context.getHeader().getDeleteButton();
         String cmd = button.getActionCommand();
-        ActionEvent event = new ActionEvent(button, 1001, cmd);
+        ActionEvent event = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, cmd);
         context.getHeader().getDeleteButton().actionPerformed(event);
     }
 }

@@ -156,12 +156,12 @@ final class PageEntry extends JPanel {
 				} else if(keyChar == '\n') {
 					ShowDialogButton src = owner.model.getHeader().getLaunchButton();
 					String actionCommand = src.getActionCommand();
-					ActionEvent event2 = new ActionEvent(src, 1001, actionCommand);
+					ActionEvent event2 = new ActionEvent(src, ActionEvent.ACTION_PERFORMED, actionCommand);
 					owner.model.getHeader().getLaunchButton().actionPerformed(event2);
 				} else if(keyChar == 127){
 			            DeleteItemsButton src = owner.model.getHeader().getDeleteButton();
 			            String actionCommand = src.getActionCommand();
-			            ActionEvent evt = new ActionEvent(src, 1001, actionCommand);
+			            ActionEvent evt = new ActionEvent(src, ActionEvent.ACTION_PERFORMED, actionCommand);
 			            owner.model.getHeader().getDeleteButton().actionPerformed(evt);
 				}
 			}
@@ -190,7 +190,7 @@ final class PageEntry extends JPanel {
 				} else if (event.getClickCount() == 2) {
 					ShowDialogButton src = owner.model.getHeader().getLaunchButton();
 					String actionCommand = src.getActionCommand();
-					ActionEvent event2 = new ActionEvent(src, 1001, actionCommand);
+					ActionEvent event2 = new ActionEvent(src, ActionEvent.ACTION_PERFORMED, actionCommand);
 					owner.model.getHeader().getLaunchButton().actionPerformed(event2);
 				} else if(!isToggle){
 					owner.getSession().showItem(PersonalFacade.getNodeById(page.getId()));
