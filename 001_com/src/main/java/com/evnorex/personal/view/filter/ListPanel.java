@@ -65,13 +65,13 @@ final class ListPanel extends JPanel implements ListCellRenderer, KeyListener, M
       boolean isPopup = false;
 
       // right click, or Ctrl+left click in embedded mode, is not a toggle
-      if (event.getButton() == 3) isPopup = true;
+      if (event.getButton() == MouseEvent.BUTTON3) isPopup = true;
       if (FileDialogs.isEmbeddedMode() == true && 
           event.getButton() == MouseEvent.BUTTON1 && (event.getModifiers() & ~InputEvent.BUTTON1_MASK) == InputEvent.CTRL_MASK) isPopup = true;
 
       if (isPopup == true) return;
 
-      if (event.getButton() == 1)
+      if (event.getButton() == MouseEvent.BUTTON1)
       {
          if (event.getClickCount() == 1)
          {

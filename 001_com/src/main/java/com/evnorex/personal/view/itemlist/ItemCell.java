@@ -148,14 +148,14 @@ final class ItemCell extends JPanel {
 
             public void mousePressed(MouseEvent e) {
                 boolean appendToSelect = false;
-                if (e.getButton() == 1 && (e.getModifiers() & FileDialogs.getDialogStyle()) != 0)
+                if (e.getButton() == MouseEvent.BUTTON1 && (e.getModifiers() & FileDialogs.getDialogStyle()) != 0)
                     appendToSelect = true;
-                else if (e.getButton() == 1 && (e.getModifiers() & 1) != 0)
+                else if (e.getButton() == MouseEvent.BUTTON1 && (e.getModifiers() & 1) != 0)
                     appendToSelect = true;
                 select(appendToSelect);
                 DocumentFacade.forFrame(grid.getSelectionState());
                 boolean view = false;
-                if (e.getButton() == 3)
+                if (e.getButton() == MouseEvent.BUTTON3)
                     view = true;
                 if (!view) {
                     if (e.getClickCount() == 2) {

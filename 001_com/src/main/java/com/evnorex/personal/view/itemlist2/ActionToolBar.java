@@ -267,7 +267,7 @@ public final class ActionToolBar extends JToolBar implements KeyListener, Action
     if (evt.getSource() instanceof JButton) {
       switch (keyCode) {
         // Return
-        case 10:
+        case KeyEvent.VK_ENTER:
           JButton button = (JButton) (evt.getSource());
           String buttonText = button.getActionCommand();
           ActionEvent e =

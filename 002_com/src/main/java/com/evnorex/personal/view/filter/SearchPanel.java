@@ -1080,12 +1080,12 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
 
     @Override
     public void keyPressed(KeyEvent event) {
-        if (event.getModifiers() == 0 && (event.getKeyCode() == 10 || event.getKeyCode() == 32)) {
+        if (event.getModifiers() == 0 && (event.getKeyCode() == KeyEvent.VK_ENTER || event.getKeyCode() == KeyEvent.VK_SPACE)) {
             ListItem item = (ListItem) resultList.getSelectedValue();
             if (item != null) {
                 host.updateSelection(item.getTarget());
             }
-        } else if ((event.getModifiers() & 2) != 0 && event.getKeyCode() == 65) {
+        } else if ((event.getModifiers() & KeyEvent.CTRL_MASK) != 0 && event.getKeyCode() == KeyEvent.VK_A) {
             CommandAction.execute(host, 812);
         }
     }

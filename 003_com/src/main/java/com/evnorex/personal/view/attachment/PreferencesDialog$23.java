@@ -25,7 +25,7 @@ class PreferencesDialog$23 extends KeyAdapter {
 
     public void keyPressed(KeyEvent event) {
         // plain up/down arrows only move the selection
-        if (((event.getKeyCode() == 38) || (event.getKeyCode() == 40))
+        if (((event.getKeyCode() == KeyEvent.VK_UP) || (event.getKeyCode() == KeyEvent.VK_DOWN))
                 && (event.getModifiers() == 0)) {
             return;
         }
@@ -35,7 +35,7 @@ class PreferencesDialog$23 extends KeyAdapter {
         String errorMessage;
         // Backspace (8) or Escape (27) removes the accelerator. A null result means success, so
         // the removal message is shown instead.
-        if ((event.getKeyCode() == 8) || (event.getKeyCode() == 27)) {
+        if ((event.getKeyCode() == KeyEvent.VK_BACK_SPACE) || (event.getKeyCode() == KeyEvent.VK_ESCAPE)) {
             errorMessage = dialog.acceleratorManager.setAccelerator(row, null);
             messageLabel.setText(errorMessage != null ? errorMessage : PreferencesDialog.messages
                     .getLabel("THE_ACCELERATOR_HAS_BEEN_REMOVED"));
@@ -47,7 +47,7 @@ class PreferencesDialog$23 extends KeyAdapter {
         }
         // Only arrows with modifiers get here. Consuming them stops the table from also moving the
         // selection.
-        if ((event.getKeyCode() == 38) || (event.getKeyCode() == 40))
+        if ((event.getKeyCode() == KeyEvent.VK_UP) || (event.getKeyCode() == KeyEvent.VK_DOWN))
             event.consume();
         dialog.acceleratorManager.fireTableRowsUpdated(row, row);
     }
