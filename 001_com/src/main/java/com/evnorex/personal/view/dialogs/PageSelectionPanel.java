@@ -138,7 +138,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		panel.setMinimumSize(new Dimension(panel.getWidth(), 200));
 		panel.dialog.setVisible(true);
 		panel.dialog.addWindowListener(panel);
-		panel.dialog.setDefaultCloseOperation(2);
+		panel.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		return panel.dialog;
 	}
 	

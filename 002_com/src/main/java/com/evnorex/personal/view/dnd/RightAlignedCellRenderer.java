@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 public final class RightAlignedCellRenderer extends DefaultTableCellRenderer {
     public RightAlignedCellRenderer()
     {
-        setHorizontalAlignment(4);
-        setHorizontalTextPosition(4);
+        setHorizontalAlignment(RIGHT);
+        setHorizontalTextPosition(RIGHT);
     }
 }

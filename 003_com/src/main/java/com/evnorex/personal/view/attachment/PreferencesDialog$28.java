@@ -46,9 +46,9 @@ class PreferencesDialog$28 extends AbstractAction {
             int option = JOptionPane.showConfirmDialog(dialog.mainWindow, PreferencesDialog.messages
                     .getLabel("ASK_WHETHER_TO_OVERWRITE_EXISTING_FILE"));
             // "No" asks for another file, "Cancel" or closing the dialog aborts
-            if (option == 1)
+            if (option == JOptionPane.NO_OPTION)
                 continue;
-            if (option == 2 || option == JOptionPane.CLOSED_OPTION)
+            if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION)
                 break;
             // Reached only on Yes (0), which overwrites the chosen file.
             dialog.mainWindow.getKeyBindings().save(targetFile);
