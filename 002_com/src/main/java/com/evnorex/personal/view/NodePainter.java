@@ -266,8 +266,7 @@ public final class NodePainter extends NodeStyle {
    }
 
    private Color getCurrentNodeColor() {
-      Color ourColor = getNodeColor(this.node);
-      return ourColor;
+      return getNodeColor(this.node);
    }
 
    @Override
@@ -597,8 +596,7 @@ public final class NodePainter extends NodeStyle {
          if (files.length > 1) {
             return IconCache.lookupIconPath(StringDecryptor.decrypt(""));
          } else {
-            String path = resolveFileIconPath(files[0], animate, debug);
-            return path;
+            return resolveFileIconPath(files[0], animate, debug);
          }
       } else {
          if (MainFrame.current.useDefaultIcon) {

@@ -90,8 +90,7 @@ public class TagSelectionDialog extends BaseDialog  implements WindowFocusListen
 		public int getPreferredWidth() {
 			Dimension dLabel = label.getMinimumSize();
 			int dHorizontalGaps = 60;
-			int dW = dLabel.width + dHorizontalGaps;
-			return dW;
+			return dLabel.width + dHorizontalGaps;
 		}
 		
 		/*****************

@@ -1165,8 +1165,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 	 * Returns the selected row indices.
 	 */
 	public int[] getSelectedRows() {
-		int[] data = table.getSelectedIndices();
-		return data;
+		return table.getSelectedIndices();
 	}
 	
 	/**

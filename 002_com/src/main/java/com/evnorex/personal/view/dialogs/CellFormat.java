@@ -430,8 +430,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			if (!this.browseMode && !text.equals(this.lastText) && (focused || event == null)) {
 				this.lastText = text;
 				if (this.searcher != null && text.trim().length() >= 1) {
-					String query = text;
-					this.searcher.search(query, this.selected.getNode(), new InstantSearch.InstantSearchCallback() {
+					this.searcher.search(text, this.selected.getNode(), new InstantSearch.InstantSearchCallback() {
 						@Override
 						public void onCancelled() {
 							SwingUtilities.invokeLater(new Runnable() {

@@ -303,8 +303,7 @@ public final class EditableListDialog extends EscapeDialog implements ActionList
     }
 
     public static List copyList(List fromList, List toList) {
-        List v = new ArrayList(toList);
-        return v;
+        return new ArrayList(toList);
     }
 
     private void registerEscapeKey() {

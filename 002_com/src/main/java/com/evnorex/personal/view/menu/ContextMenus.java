@@ -420,9 +420,8 @@ public final class ContextMenus {
 		Launcher.getSession().setTargetFolder((Node2) null);
 		int id;
 		if ((id = Launcher.getSession().getClipboardType()) == 0x06) {
-			CommandAction menuItem = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+			return new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
 					null, 0, 406, mainWindow);
-			return menuItem;
 		}
 
 		if ((id == 0x05) || (id == 0x04)) {

@@ -2800,8 +2800,7 @@ public class MenuBuilder {
 	/* ======================Convenience functions========================= */
 	private static Vector loadThoughtTypes(){
 		PhoenixAPI phoenixAPI = PhoenixAPI.getInstance(mainWindow);
-		Vector typeVec = phoenixAPI.getThoughtTypes();
-		return typeVec;
+		return phoenixAPI.getThoughtTypes();
 	}
 
 	/**
