@@ -160,7 +160,7 @@ public final class FeedbackDialog extends BaseDialog
 		}
 	}
 	
-	private boolean bindEscapeKey()
+	private boolean checkAddresses()
 	{
 		String s = replyToField.getText().trim();
 		if (!isValidAddress(s)) {
@@ -248,7 +248,7 @@ public final class FeedbackDialog extends BaseDialog
 			@Override
 			public void actionPerformed(ActionEvent actionevent)
 			{
-				if (!bindEscapeKey())
+				if (!checkAddresses())
 					return;
 				Launcher.ensureSettingsLoaded();
 				MainFrame.appSettings.feedbackText = messageArea.getText();

@@ -40,7 +40,7 @@ public final class ListChooserDialog extends BaseDialog implements ActionListene
 	
 	private DocumentManager store;
 	
-	private void bindEscapeKey()
+	private void buildAndShow()
 	{
 		LocalizedStrings localizedstrings = LocalizedStrings.getInstance();
 		Collections.sort(items);
@@ -127,6 +127,6 @@ public final class ListChooserDialog extends BaseDialog implements ActionListene
 		setResizable(false);
 		if (openInstance != null)
 			openInstance = null;
-		bindEscapeKey();
+		buildAndShow();
 	}
 }
