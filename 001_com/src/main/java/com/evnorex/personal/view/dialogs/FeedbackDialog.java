@@ -162,8 +162,8 @@ public final class FeedbackDialog extends BaseDialog
 	
 	private boolean checkAddresses()
 	{
-		String s = replyToField.getText().trim();
-		if (!isValidAddress(s)) {
+		String replyTo = replyToField.getText().trim();
+		if (!isValidAddress(replyTo)) {
 			Launcher.showAlert(invalidAddressMessage);
 			return false;
 		}

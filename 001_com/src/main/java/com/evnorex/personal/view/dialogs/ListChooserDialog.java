@@ -42,7 +42,7 @@ public final class ListChooserDialog extends BaseDialog implements ActionListene
 	
 	private void buildAndShow()
 	{
-		LocalizedStrings localizedstrings = LocalizedStrings.getInstance();
+		LocalizedStrings strings = LocalizedStrings.getInstance();
 		Collections.sort(items);
 		itemList = new JList(items);
 		itemList.setSelectionMode(0);
@@ -53,24 +53,24 @@ public final class ListChooserDialog extends BaseDialog implements ActionListene
 			itemList.setVisibleRowCount(items.size());
 		else
 			itemList.setVisibleRowCount(20);
-		JScrollPane jscrollpane = new JScrollPane(itemList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-		jscrollpane.setAlignmentX(0.0F);
-		JPanel jpanel;
-		(jpanel = new JPanel()).setLayout(new BoxLayout(jpanel, BoxLayout.PAGE_AXIS));
-		jpanel.add(Box.createRigidArea(new Dimension(0, 5)));
-		jpanel.add(jscrollpane);
-		jpanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		JPanel jpanel1;
-		(jpanel1 = new JPanel()).setLayout(new BoxLayout(jpanel1, BoxLayout.LINE_AXIS));
-		jpanel1.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
-		jpanel1.add(Box.createHorizontalGlue());
-		JButton jbutton = new JButton(localizedstrings.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
-		jpanel1.add(jbutton);
-		jbutton.setName(StringDecryptor.decryptWithCallerKey(""));
-		jbutton.addActionListener(this);
+		JScrollPane scrollPane = new JScrollPane(itemList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		scrollPane.setAlignmentX(0.0F);
+		JPanel listPanel;
+		(listPanel = new JPanel()).setLayout(new BoxLayout(listPanel, BoxLayout.PAGE_AXIS));
+		listPanel.add(Box.createRigidArea(new Dimension(0, 5)));
+		listPanel.add(scrollPane);
+		listPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		JPanel buttonRow;
+		(buttonRow = new JPanel()).setLayout(new BoxLayout(buttonRow, BoxLayout.LINE_AXIS));
+		buttonRow.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
+		buttonRow.add(Box.createHorizontalGlue());
+		JButton closeButton = new JButton(strings.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
+		buttonRow.add(closeButton);
+		closeButton.setName(StringDecryptor.decryptWithCallerKey(""));
+		closeButton.addActionListener(this);
 		Container container;
-		(container = getContentPane()).add(jpanel, StringDecryptor.decryptWithCallerKey(""));
-		container.add(jpanel1, StringDecryptor.decryptWithCallerKey(""));
+		(container = getContentPane()).add(listPanel, StringDecryptor.decryptWithCallerKey(""));
+		container.add(buttonRow, StringDecryptor.decryptWithCallerKey(""));
 		pack();
 		setLocationRelativeTo(owner);
 		setVisible(true);
@@ -94,13 +94,13 @@ public final class ListChooserDialog extends BaseDialog implements ActionListene
 	@Override
 	public void mouseClicked(MouseEvent mouseevent)
 	{
-		int i = itemList.locationToIndex(mouseevent.getPoint());
+		int index = itemList.locationToIndex(mouseevent.getPoint());
 		// a click on an empty list hits no entry
-		if (i < 0)
+		if (index < 0)
 			return;
 		dispose();
-		String s = (String) items.get(i);
-		store.loadDocument(s);
+		String name = (String) items.get(index);
+		store.loadDocument(name);
 	}
 	
 	@Override
@@ -118,12 +118,12 @@ public final class ListChooserDialog extends BaseDialog implements ActionListene
 	{
 	}
 	
-	public ListChooserDialog(MainFrame mainframe)
+	public ListChooserDialog(MainFrame frame)
 	{
-		super(mainframe, LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), true);
+		super(frame, LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), true);
 		store = DocumentManager.getInstance();
 		items = store.listNames();
-		owner = mainframe;
+		owner = frame;
 		setResizable(false);
 		if (openInstance != null)
 			openInstance = null;
