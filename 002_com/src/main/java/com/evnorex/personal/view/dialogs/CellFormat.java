@@ -438,7 +438,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 									CellFormat.this.popupPanel.setVisible(false);
 									CellFormat.this.resultList.removeAll();
 									CellFormat.this.listScroll.setVisible(false);
-									CellFormat.this.layoutButtonsAll();
+									CellFormat.this.keepOnScreen();
 									CellFormat.this.setSelectedItem(CellFormat.NONE);
 								}
 							});
@@ -475,7 +475,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 											CellFormat.this.resizePopup();
 										}
 
-										CellFormat.this.layoutButtonsAll();
+										CellFormat.this.keepOnScreen();
 										if (CellFormat.this.resultList.getSelectedIndex() < 0) {
 											CellFormat.this.setSelectedItem(CellFormat.NONE);
 										}
@@ -1310,7 +1310,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 	}
 
-	private void layoutButtonsAll() {
+	private void keepOnScreen() {
 		ScreenUtils.keepVisible(this, this.getBounds());
 	}
 
