@@ -141,32 +141,32 @@ public final class ItemGrid extends JPanel implements EntryListener {
         content.setBackground(background);
         layers[0] = content;
         // rows per column follow the height; one row less if the columns overflow the width
-        int i = getHeight();
-        int j = ((i / cellHeight) != 0) ? (i / cellHeight) : 1;
-        int k = (cells.size() + j - 1) / j;
-        int l = k * cellWidth;
-        if (l > getWidth() && j > 1) {
-            j--;
-            k = (cells.size() + j - 1) / j;
+        int height = getHeight();
+        int rows = ((height / cellHeight) != 0) ? (height / cellHeight) : 1;
+        int columns = (cells.size() + rows - 1) / rows;
+        int totalWidth = columns * cellWidth;
+        if (totalWidth > getWidth() && rows > 1) {
+            rows--;
+            columns = (cells.size() + rows - 1) / rows;
         }
-        Dimension dimension = new Dimension(cellWidth, cellHeight);
-        int m = 0;
-        for (int n = 0; n < k; n++) {
-            JPanel jpanel = new JPanel();
-            jpanel.setBackground(background);
-            layers[1] = jpanel;
-            BoxLayout boxlayout = new BoxLayout(jpanel, BoxLayout.Y_AXIS);
-            jpanel.setLayout(boxlayout);
-            for (int i1 = 0; i1 < j; i1++) {
-                ItemCell cell = (ItemCell)cells.elementAt(m++);
-                cell.setMaximumSize(dimension);
-                jpanel.add(cell);
-                if (m >= cells.size())
+        Dimension cellSize = new Dimension(cellWidth, cellHeight);
+        int next = 0;
+        for (int n = 0; n < columns; n++) {
+            JPanel column = new JPanel();
+            column.setBackground(background);
+            layers[1] = column;
+            BoxLayout columnLayout = new BoxLayout(column, BoxLayout.Y_AXIS);
+            column.setLayout(columnLayout);
+            for (int i1 = 0; i1 < rows; i1++) {
+                ItemCell cell = (ItemCell)cells.elementAt(next++);
+                cell.setMaximumSize(cellSize);
+                column.add(cell);
+                if (next >= cells.size())
                     break;
             }
 
-            jpanel.add(Box.createVerticalGlue());
-            content.add(jpanel);
+            column.add(Box.createVerticalGlue());
+            content.add(column);
         }
 
         content.add(Box.createHorizontalGlue());
