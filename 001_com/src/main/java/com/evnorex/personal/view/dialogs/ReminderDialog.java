@@ -98,7 +98,7 @@ public final class ReminderDialog extends BaseDialog implements ActionListener {
       this.startDateButton.setText(DateUtils.formatRelativeDate(this.startDate.getTime(), true));
    }
 
-   public ReminderDialog(MainFrame parent, String html, String pwd, boolean flag, UserInfoClient account) {
+   public ReminderDialog(MainFrame parent, String html, String pwd, boolean flagged, UserInfoClient account) {
       super(parent.getActiveFrame(), true);
       this.setTitle(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
       this.contentPanel = new JPanel();
@@ -113,7 +113,7 @@ public final class ReminderDialog extends BaseDialog implements ActionListener {
       valuePanel.add(fieldLabel);
       valuePanel.add(this.valueField);
       JPanel flagPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-      this.flagCheckBox = new JCheckBox(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), flag);
+      this.flagCheckBox = new JCheckBox(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), flagged);
       flagPanel.add(this.flagCheckBox);
       JPanel checkPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
       this.enableCheckBox = new JCheckBox(this.localizer.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), true);

@@ -242,8 +242,8 @@ final class ItemCell extends JPanel {
         return fixedSize;
     }
 
-    public void setEnabled(boolean flag) {
-        checkBox.setEnabled(flag);
+    public void setEnabled(boolean enabled) {
+        checkBox.setEnabled(enabled);
     }
 
     public void setBackground(Color bg) {
