@@ -215,146 +215,146 @@ public final class SettingsDialog2 extends JDialog {
             Box vBox = Box.createVerticalBox();
 
             {
-                Box box4 = Box.createHorizontalBox();
-                final JCheckBox check1 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check1.setSelected(settings.isVisible());
-                check1.addActionListener(new ActionListener() {
+                Box row = Box.createHorizontalBox();
+                final JCheckBox visibleCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+                visibleCheck.setSelected(settings.isVisible());
+                visibleCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        settings.setVisible(check1.isSelected());
+                        settings.setVisible(visibleCheck.isSelected());
                     }
                 });
-                box4.add(check1);
-                box4.add(Box.createGlue());
-                vBox.add(box4);
+                row.add(visibleCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
             {
-                Box box4 = Box.createHorizontalBox();
-                final JCheckBox check2 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check2.setSelected(profile.loaded);
-                check2.addActionListener(new ActionListener() {
+                Box row = Box.createHorizontalBox();
+                final JCheckBox loadedCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+                loadedCheck.setSelected(profile.loaded);
+                loadedCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.loaded = check2.isSelected();
+                        profile.loaded = loadedCheck.isSelected();
                     }
                 });
-                box4.add(check2);
-                box4.add(Box.createGlue());
-                vBox.add(box4);
+                row.add(loadedCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
 
             {
-                Box box4 = Box.createHorizontalBox();
-                final JCheckBox check3 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check3.setSelected(profile.fullScreen);
-                check3.addActionListener(new ActionListener() {
+                Box row = Box.createHorizontalBox();
+                final JCheckBox fullScreenCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+                fullScreenCheck.setSelected(profile.fullScreen);
+                fullScreenCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.fullScreen = check3.isSelected();
+                        profile.fullScreen = fullScreenCheck.isSelected();
                     }
                 });
-                box4.add(check3);
-                box4.add(Box.createGlue());
-                vBox.add(box4);
+                row.add(fullScreenCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
 
             {
-                Box box4 = Box.createHorizontalBox();
-                final JCheckBox check4 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check4.setSelected(profile.showStatusHints);
-                check4.addActionListener(new ActionListener() {
+                Box row = Box.createHorizontalBox();
+                final JCheckBox statusHintsCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+                statusHintsCheck.setSelected(profile.showStatusHints);
+                statusHintsCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.showStatusHints = check4.isSelected();
+                        profile.showStatusHints = statusHintsCheck.isSelected();
                     }
                 });
-                box4.add(check4);
-                box4.add(Box.createGlue());
-                vBox.add(box4);
+                row.add(statusHintsCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
 
             {
-                Box box5 = Box.createHorizontalBox();
-                final JCheckBox check5 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check5.setSelected(profile.usePrinter);
-                check5.addActionListener(new ActionListener() {
+                Box row = Box.createHorizontalBox();
+                final JCheckBox printerCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+                printerCheck.setSelected(profile.usePrinter);
+                printerCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.usePrinter = check5.isSelected();
+                        profile.usePrinter = printerCheck.isSelected();
                     }
                 });
-                box5.add(check5);
-                box5.add(Box.createGlue());
-                vBox.add(box5);
+                row.add(printerCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
 
             {
-                Box box5 = Box.createHorizontalBox();
-                final JCheckBox check6 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")),
+                Box row = Box.createHorizontalBox();
+                final JCheckBox clipboardCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")),
                         profile.useClipboard);
-                check6.addActionListener(new ActionListener() {
+                clipboardCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.useClipboard = check6.isSelected();
+                        profile.useClipboard = clipboardCheck.isSelected();
                     }
                 });
-                box5.add(check6);
-                box5.add(Box.createGlue());
-                vBox.add(box5);
+                row.add(clipboardCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
             hBox.add(vBox);
             hBox.add(Box.createRigidArea(SettingsDialog2.gapSize));
             vBox = Box.createVerticalBox();
             {
-                Box box4 = Box.createHorizontalBox();
-                final JCheckBox check7 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check7.setSelected(profile.hasChanged);
-                check7.addActionListener(new ActionListener() {
+                Box row = Box.createHorizontalBox();
+                final JCheckBox changedCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+                changedCheck.setSelected(profile.hasChanged);
+                changedCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.hasChanged = check7.isSelected();
+                        profile.hasChanged = changedCheck.isSelected();
                         mainFrame.refreshToolbar();
                     }
                 });
 
-                box4.add(check7);
-                box4.add(Box.createGlue());
-                vBox.add(box4);
+                row.add(changedCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
             {
-                Box box4 = Box.createHorizontalBox();
+                Box row = Box.createHorizontalBox();
                 // Reverse Sort Direction
-                final JCheckBox check8 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check8.setSelected(profile.isReverseSort());
-                check8.addActionListener(new ActionListener() {
+                final JCheckBox reverseSortCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+                reverseSortCheck.setSelected(profile.isReverseSort());
+                reverseSortCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.setReverseSort(check8.isSelected());
+                        profile.setReverseSort(reverseSortCheck.isSelected());
                     }
                 });
 
-                box4.add(check8);
-                box4.add(Box.createGlue());
-                vBox.add(box4);
+                row.add(reverseSortCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
             {
-                Box box6 = Box.createHorizontalBox();
-                final JCheckBox check9 = new JCheckBox(
+                Box row = Box.createHorizontalBox();
+                final JCheckBox autoCollapseCheck = new JCheckBox(
                         strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                check9.setSelected(profile.isAutoCollapse());
-                check9.addActionListener(new ActionListener() {
+                autoCollapseCheck.setSelected(profile.isAutoCollapse());
+                autoCollapseCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.setAutoCollapse(check9.isSelected());
+                        profile.setAutoCollapse(autoCollapseCheck.isSelected());
                         if (mainFrame.floatingOpen) {
                             if (profile.isAutoCollapse()) {
                                 mainFrame.getFloatingPanel().collapse();
@@ -365,43 +365,43 @@ public final class SettingsDialog2 extends JDialog {
                         }
                     }
                 });
-                box6.add(check9);
-                box6.add(Box.createGlue());
-                vBox.add(box6);
+                row.add(autoCollapseCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
             {
-                Box box5 = Box.createHorizontalBox();
-                final JCheckBox check10 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), 
+                Box row = Box.createHorizontalBox();
+                final JCheckBox previewCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), 
                         profile.showPreview);
 
-                check10.addActionListener(new ActionListener() {
+                previewCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.showPreview = check10.isSelected();
+                        profile.showPreview = previewCheck.isSelected();
                     }
                 });
-                box5.add(check10);
-                box5.add(Box.createGlue());
-                vBox.add(box5);
+                row.add(previewCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
                 
             }
 
             {
-                Box box5 = Box.createHorizontalBox();
-                final JCheckBox check11 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")),
+                Box row = Box.createHorizontalBox();
+                final JCheckBox updatesCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")),
                         profile.checkUpdates);
 
-                check11.addActionListener(new ActionListener() {
+                updatesCheck.addActionListener(new ActionListener() {
 
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        profile.checkUpdates = check11.isSelected();
+                        profile.checkUpdates = updatesCheck.isSelected();
                     }
                 });
-                box5.add(check11);
-                box5.add(Box.createGlue());
-                vBox.add(box5);
+                row.add(updatesCheck);
+                row.add(Box.createGlue());
+                vBox.add(row);
             }
 
             hBox.add(vBox);
@@ -499,47 +499,47 @@ public final class SettingsDialog2 extends JDialog {
         panelAdv.setLayout(new BoxLayout(panelAdv, BoxLayout.Y_AXIS));
 
         Box box5 = Box.createHorizontalBox();
-        final JCheckBox check11 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-        check11.setSelected(profile.verbose);
-        check11.addActionListener(new ActionListener() {
+        final JCheckBox verboseCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+        verboseCheck.setSelected(profile.verbose);
+        verboseCheck.addActionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                profile.verbose = check11.isSelected();
+                profile.verbose = verboseCheck.isSelected();
             }
         });
-        box5.add(check11);
+        box5.add(verboseCheck);
         box5.add(Box.createGlue());
         panelAdv.add(box5);
 
         if (FileDialogs.isAlternatePlatform()) {
             box5 = Box.createHorizontalBox();
-        final JCheckBox check12 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-        check12.setSelected(profile.windowsIntegration);
-        check12.addActionListener(new ActionListener() {
+        final JCheckBox windowsIntegrationCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+        windowsIntegrationCheck.setSelected(profile.windowsIntegration);
+        windowsIntegrationCheck.addActionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                profile.windowsIntegration = check12.isSelected();
+                profile.windowsIntegration = windowsIntegrationCheck.isSelected();
             }
         });
-        box5.add(check12);
+        box5.add(windowsIntegrationCheck);
         box5.add(Box.createGlue());
         panelAdv.add(box5);
 
         }
         
         box5 = Box.createHorizontalBox();
-        final JCheckBox check13 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-        check13.setSelected(profile.extendedLogging);
-        check13.addActionListener(new ActionListener() {
+        final JCheckBox extendedLoggingCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+        extendedLoggingCheck.setSelected(profile.extendedLogging);
+        extendedLoggingCheck.addActionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                profile.extendedLogging = check13.isSelected();
+                profile.extendedLogging = extendedLoggingCheck.isSelected();
             }
         });
-        box5.add(check13);
+        box5.add(extendedLoggingCheck);
         box5.add(Box.createGlue());
         panelAdv.add(box5);
 
@@ -549,16 +549,16 @@ public final class SettingsDialog2 extends JDialog {
         panelAdv.setLayout(new BoxLayout(panelAdv, BoxLayout.Y_AXIS));
 
         box5 = Box.createHorizontalBox();
-        final JCheckBox check21 = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-        check21.setSelected(profile.redirect);
-        check21.addActionListener(new ActionListener() {
+        final JCheckBox redirectCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+        redirectCheck.setSelected(profile.redirect);
+        redirectCheck.addActionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                profile.redirect = check21.isSelected();
+                profile.redirect = redirectCheck.isSelected();
             }
         });
-        box5.add(check21);
+        box5.add(redirectCheck);
         box5.add(Box.createGlue());
         panelAdv.add(box5);
 
