@@ -5200,7 +5200,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     /** The display settings of the window's board: theme colours, options and bounds. */
-    public DisplaySettings getController2() {
+    public DisplaySettings getDisplaySettings() {
         return treeView != null ? treeView.getSettings() : null;
     }
 
@@ -5565,11 +5565,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     /** The display settings of the map (its numbered values and colours). */
     public DisplaySettings getViewSettings() {
-        return getController2();
+        return getDisplaySettings();
     }
 
     public DisplaySettings getColorScheme() {
-        return getController2();
+        return getDisplaySettings();
     }
 
     public boolean isMaximized() {

@@ -138,7 +138,7 @@ public final class NodeIconRenderer
 			int width;
 			int height;
 			if (fitToPage) {
-				size = Launcher.getMainFrame().getController2().getBoundsAt(0);
+				size = Launcher.getMainFrame().getDisplaySettings().getBoundsAt(0);
 				width = size.width;
 				height = size.height;
 				cachedImage = imageCache.getOrCreateFromFile(node.getKey(), file, width, height, NONE, true, true, false);
@@ -250,7 +250,7 @@ public final class NodeIconRenderer
 		int width = NONE;
 		int height = NONE;
 		if (fitToPage) {
-			size = Launcher.getMainFrame().getController2().getBoundsAt(0);
+			size = Launcher.getMainFrame().getDisplaySettings().getBoundsAt(0);
 			width = size.width;
 			height = size.height;
 			pixels = NONE;

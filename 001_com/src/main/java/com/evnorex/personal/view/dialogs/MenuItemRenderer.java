@@ -81,7 +81,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
       }
 
       if (this.selected) {
-         g2d.setColor(Launcher.getMainFrame().getController2().getColor(9));
+         g2d.setColor(Launcher.getMainFrame().getDisplaySettings().getColor(9));
          g2d.drawRect(0, 0, this.getWidth() - 1, this.getHeight() - 1);
          g2d.setColor(bg);
          g2d.fillRect(1, 1, this.getWidth() - 2, this.getHeight() - 2);
@@ -100,7 +100,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
          g2d.drawLine(1, this.getHeight() / 2, this.getWidth() - 2, this.getHeight() / 2);
          g2d.setStroke(p);
          Rectangle2D rectangle = fm.getStringBounds(this.getText(), g2d);
-         Color c = DisplaySettings.withAlpha(Launcher.getMainFrame().getController2().getColor(35), 128);
+         Color c = DisplaySettings.withAlpha(Launcher.getMainFrame().getDisplaySettings().getColor(35), 128);
          g2d.setColor(c);
          int paddingX = 3;
          int paddingY = 1;
@@ -109,7 +109,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
 
       Color foreground = null;
       if (this.strikeThrough) {
-         foreground = Launcher.getMainFrame().getController2().getColor(2);
+         foreground = Launcher.getMainFrame().getDisplaySettings().getColor(2);
       } else {
          foreground = this.getForegroundColor();
       }
@@ -222,14 +222,14 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
          this.selected = isSelected;
          String indentStr;
          if (this.action.getValue(StringDecryptor.decryptWithCallerKey("")) == null) {
-            this.setBackgroundColor(Launcher.getMainFrame().getController2().getColor(0));
+            this.setBackgroundColor(Launcher.getMainFrame().getDisplaySettings().getColor(0));
          } else {
-            this.setBackgroundColor(Launcher.getMainFrame().getController2().getColor(35));
+            this.setBackgroundColor(Launcher.getMainFrame().getDisplaySettings().getColor(35));
          }
 
-         this.setForegroundColor(Launcher.getMainFrame().getController2().getColor(2));
+         this.setForegroundColor(Launcher.getMainFrame().getDisplaySettings().getColor(2));
          if (((CommandAction)value).getValue(StringDecryptor.decryptWithCallerKey("")) != null) {
-            if (Launcher.getMainFrame().getController2().getBoolean(43)) {
+            if (Launcher.getMainFrame().getDisplaySettings().getBoolean(43)) {
                this.setBackgroundColor((Color)((CommandAction)value).getValue(StringDecryptor.decryptWithCallerKey("")));
             } else {
                this.setForegroundColor((Color)((CommandAction)value).getValue(StringDecryptor.decryptWithCallerKey("")));
@@ -271,7 +271,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
             if (((CommandAction)value).getValue(StringDecryptor.decryptWithCallerKey("")) != null) {
                this.setForegroundColor((Color)((CommandAction)value).getValue(StringDecryptor.decryptWithCallerKey("")));
             } else {
-               this.setForegroundColor(Launcher.getMainFrame().getController2().getColor(2));
+               this.setForegroundColor(Launcher.getMainFrame().getDisplaySettings().getColor(2));
             }
 
             int strokeWidth = 0;
@@ -287,7 +287,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
    }
 
    private void setBackgroundColor(Color c) {
-      this.background = this.strikeThrough ? Launcher.getMainFrame().getController2().getMidColor() : c;
+      this.background = this.strikeThrough ? Launcher.getMainFrame().getDisplaySettings().getMidColor() : c;
       this.setBackground(this.background);
    }
 

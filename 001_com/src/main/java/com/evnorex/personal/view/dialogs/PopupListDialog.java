@@ -55,8 +55,8 @@ public final class PopupListDialog extends BaseDialog implements WindowFocusList
     this.items = items;
     list = new JList(this.items);
     Color c = (Color) this.items[this.items.length - 1].getValue(StringDecryptor.decryptWithCallerKey(""));
-    Color borderColor = Launcher.getMainFrame().getController2().getColor(2);
-    Color backColor = Launcher.getMainFrame().getController2().getColor(35);
+    Color borderColor = Launcher.getMainFrame().getDisplaySettings().getColor(2);
+    Color backColor = Launcher.getMainFrame().getDisplaySettings().getColor(35);
     if (null == c) {
       c = borderColor;
     }

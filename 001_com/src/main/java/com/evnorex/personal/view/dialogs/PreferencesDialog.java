@@ -1131,13 +1131,13 @@ public final class PreferencesDialog extends JDialog {
 		String[] zoomModes = { unnamed.x.H(""), unnamed.x.H(""), unnamed.x.H(""), unnamed.x.H("") };
 		zoomModeCombo.setModel(new DefaultComboBoxModel(zoomModes));
 		zoomModeCombo
-				.setSelectedIndex(Launcher.getMainFrame().getController2()
+				.setSelectedIndex(Launcher.getMainFrame().getDisplaySettings()
 						.getIntValue(2) / 2 - 1);
 		zoomModeCombo.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
 				int zoom = (zoomModeCombo.getSelectedIndex() * 2) + 2;
 				prefsModel.setZoomLevel(zoom);
-				Launcher.getMainFrame().getController2().setIntValue(2, zoom);
+				Launcher.getMainFrame().getDisplaySettings().setIntValue(2, zoom);
 			}
 		});
 		itemBox.add(zoomModeCombo);

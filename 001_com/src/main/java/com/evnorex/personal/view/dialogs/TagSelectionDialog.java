@@ -161,7 +161,7 @@ public class TagSelectionDialog extends BaseDialog  implements WindowFocusListen
 		JPanel result = new JPanel();
 		boolean isScroll = false;
 		
-		Color back = Launcher.getMainFrame().getController2().getColor(0);
+		Color back = Launcher.getMainFrame().getDisplaySettings().getColor(0);
 		result.setBackground(back);
 		
 		tagCount = tags.getCount();
@@ -181,7 +181,7 @@ public class TagSelectionDialog extends BaseDialog  implements WindowFocusListen
 			if (entry.getRank() != null) {
 				c = new Color(entry.getRank());
 			} else {
-				c = Launcher.getMainFrame().getController2().getColor(2);
+				c = Launcher.getMainFrame().getDisplaySettings().getColor(2);
 			}
 			
 			TagElement tagElement = new TagElement(this, entry, visible.contains(entry), c, back);
@@ -379,7 +379,7 @@ public class TagSelectionDialog extends BaseDialog  implements WindowFocusListen
 		// Position relative to the owner dialog
 		setLocation(owner.getX() + x, owner.getY() + y);
 		
-		Color back = Launcher.getMainFrame().getController2().getColor(2);
+		Color back = Launcher.getMainFrame().getDisplaySettings().getColor(2);
 		JPanel content = (JPanel)this.getContentPane();
 		Border border = BorderFactory.createLineBorder(back, 1);
 		content.setBorder(border);

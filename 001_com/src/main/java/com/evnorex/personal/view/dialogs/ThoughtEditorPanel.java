@@ -714,18 +714,18 @@ public final class ThoughtEditorPanel extends JPanel
 					if (ValueUtil.isNotTrue(currentNode))
 					{
 						if (Launcher.getInstance(
-							).getController2().hasColor(43))
+							).getDisplaySettings().hasColor(43))
 						{
 							getPopup().setSelectedColor(
 							    Launcher.getInstance(
-							    ).getController2(
+							    ).getDisplaySettings(
 							    ).colorAt(35));
 						}
 						else
 						{
 							getPopup().setSelectedColor(
 							    Launcher.getInstance(
-							    ).getController2(
+							    ).getDisplaySettings(
 							    ).colorAt(2));
 						}
 					}
@@ -733,14 +733,14 @@ public final class ThoughtEditorPanel extends JPanel
 					{
 						getPopup().setSelectedColor(
                         Launcher.getInstance(
-                        ).getController2().colorAt(13));
+                        ).getDisplaySettings().colorAt(13));
 					}
 				}
 
 				getPopup().defaultSelected = (metadata.count == 0);
 
 				if (metadata.count == 0 || metadata.count
-					== owner.getController2().colorAt(2).getRGB())
+					== owner.getDisplaySettings().colorAt(2).getRGB())
 				{
 					previousColor = null;
 				}

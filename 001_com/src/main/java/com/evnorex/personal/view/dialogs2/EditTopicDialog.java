@@ -216,7 +216,7 @@ public final class EditTopicDialog extends JDialog implements DocumentListener, 
 				if (selectedColor != null) {
 					getPopup().setColor(new Color(selectedColor.intValue()));
 				} else {
-					getPopup().setColor(parent.getController2().getColor(2), true);
+					getPopup().setColor(parent.getDisplaySettings().getColor(2), true);
 				}
 			}
 		};

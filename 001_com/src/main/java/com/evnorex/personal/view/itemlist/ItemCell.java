@@ -66,7 +66,7 @@ final class ItemCell extends JPanel {
     }
 
     public ItemCell(LineEntry item, int index, ItemGrid listener) {
-        themeColor = Launcher.getMainFrame().getController2().getColor(0);
+        themeColor = Launcher.getMainFrame().getDisplaySettings().getColor(0);
         unselectedBorder = BorderFactory.createLineBorder(themeColor, 1);
         JList tmpList = new JList();
         Color selColor = tmpList.getSelectionBackground();
@@ -99,7 +99,7 @@ final class ItemCell extends JPanel {
         if (this.item.getRank() != null)
             setForeground(new Color(this.item.getRank().intValue()));
         else
-            setForeground(Launcher.getMainFrame().getController2().getColor(2));
+            setForeground(Launcher.getMainFrame().getDisplaySettings().getColor(2));
         BoxLayout boxlayout = new BoxLayout(this, BoxLayout.X_AXIS);
         setLayout(boxlayout);
         add(Box.createRigidArea(new Dimension(5, 5)));

@@ -130,7 +130,7 @@ public final class ItemGrid extends JPanel implements EntryListener {
 
     public void rebuild() {
         removeAll();
-        background = Launcher.getMainFrame().getController2().getColor(0);
+        background = Launcher.getMainFrame().getDisplaySettings().getColor(0);
         if (model.getCount() <= 0) {
             model.applyColorSource();
             return;

@@ -265,7 +265,7 @@ ImageHolder
     {
         if (menuItem.isListMode())
         {
-            this.backgroundColor = (Launcher.getMainFrame().getController2().getMidColor());
+            this.backgroundColor = (Launcher.getMainFrame().getDisplaySettings().getMidColor());
         }
         else
         {
@@ -361,7 +361,7 @@ ImageHolder
 
         if (selected)
         {
-            g2.setColor(Launcher.getMainFrame().getController2().getColor(9));
+            g2.setColor(Launcher.getMainFrame().getDisplaySettings().getColor(9));
             g2.drawRect(0,0,getWidth()-1,getHeight()-1);
             g2.setColor(c1);
             g2.fillRect(1,1,getWidth()-2,getHeight()-2);
@@ -394,7 +394,7 @@ ImageHolder
             Rectangle2D boxRect;
             boxRect = fm.getStringBounds(getText(), g2);
             Color boxColor;
-            boxColor = (Launcher.getMainFrame().getController2().getColor(35));
+            boxColor = (Launcher.getMainFrame().getDisplaySettings().getColor(35));
             boxColor = DisplaySettings.withAlpha(boxColor, 128);
             g2.setColor(boxColor);
 
@@ -412,7 +412,7 @@ ImageHolder
 
         if (menuItem.isListMode())
         {
-            g2.setColor(Launcher.getMainFrame().getController2().getColor(2));
+            g2.setColor(Launcher.getMainFrame().getDisplaySettings().getColor(2));
         }
         else
         {
@@ -575,18 +575,18 @@ ImageHolder
         {
             if (action.getValue(StringDecryptor.decryptXorString("")) == null)
             {
-                setItemBackground(Launcher.getMainFrame().getController2().getColor(0));
+                setItemBackground(Launcher.getMainFrame().getDisplaySettings().getColor(0));
             }
             else
             {
-                setItemBackground(Launcher.getMainFrame().getController2().getColor(35));
+                setItemBackground(Launcher.getMainFrame().getDisplaySettings().getColor(35));
             }
-            setItemForeground(Launcher.getMainFrame().getController2().getColor(2));
+            setItemForeground(Launcher.getMainFrame().getDisplaySettings().getColor(2));
         }
 
         if (((CommandAction)value).getValue(StringDecryptor.decryptXorString("")) != null)
         {
-            if (!Launcher.getMainFrame().getController2().isOptionSet(43) || !menuItem.isGroupMode())
+            if (!Launcher.getMainFrame().getDisplaySettings().isOptionSet(43) || !menuItem.isGroupMode())
             {
                 // Set the foreground
                 setItemForeground((Color) ((CommandAction) value).getValue(StringDecryptor.decryptXorString("")));

@@ -512,14 +512,14 @@ public final class SelectMenu extends JMenu implements PopupMenuListener
          height = maxHeight;
       }
 
-      baseColor = Launcher.getMainFrame().getController2().getColor(2);
+      baseColor = Launcher.getMainFrame().getDisplaySettings().getColor(2);
       if (toggleable)
       {
-         backgroundColor = Launcher.getMainFrame().getController2().getColor(0);
+         backgroundColor = Launcher.getMainFrame().getDisplaySettings().getColor(0);
       }
       else
       {
-         backgroundColor = Launcher.getMainFrame().getController2().getColor(35);
+         backgroundColor = Launcher.getMainFrame().getDisplaySettings().getColor(35);
       }
       if (backgroundColor.getRed() + backgroundColor.getGreen() + backgroundColor.getBlue() < 384)
       {

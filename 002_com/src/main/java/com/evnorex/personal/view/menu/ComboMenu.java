@@ -111,12 +111,12 @@ extends JMenu
     popupWidth = popupWidth > screenHeight ? screenHeight : popupWidth;
 
     // Compute item background color
-    defaultColor = Launcher.getMainWindow().getController2().getColor(2);
+    defaultColor = Launcher.getMainWindow().getDisplaySettings().getColor(2);
     Color menuBackground = null;
     if (useRadioStyle)
-      menuBackground = Launcher.getMainWindow().getController2().getColor(0);
+      menuBackground = Launcher.getMainWindow().getDisplaySettings().getColor(0);
     else
-      menuBackground = Launcher.getMainWindow().getController2().getColor(35);
+      menuBackground = Launcher.getMainWindow().getDisplaySettings().getColor(35);
     backgroundColor = menuBackground;
 
     if (((backgroundColor.getRed() + backgroundColor.getGreen() + backgroundColor

@@ -89,7 +89,7 @@ public final class EntryEditor extends javax.swing.JPanel implements javax.swing
                 if (EntryEditor.this.colorValue != null) {
                     this.getPopup().setColor(new Color(EntryEditor.this.colorValue.intValue()));
                 } else {
-                    this.getPopup().setColor(EntryEditor.this.owner.getController2().getDefaultColor(2), true);
+                    this.getPopup().setColor(EntryEditor.this.owner.getDisplaySettings().getDefaultColor(2), true);
                 }
             }
 
