@@ -111,7 +111,7 @@ public final class TextTransferHandler extends TransferHandler {
     }
 
     // Appends text to the JTextArea or logs it if the JTextArea is not available
-    protected void append2(String line) {
+    protected void append(String line) {
         if (this.textArea != null) {
             this.textArea.append(line);
         } else {
@@ -121,7 +121,7 @@ public final class TextTransferHandler extends TransferHandler {
 
     // Appends a value to the JTextArea or logs it
     protected void appendValue(Object object) {
-        this.append2(object.toString());
+        this.append(object.toString());
     }
 
     // Does nothing
