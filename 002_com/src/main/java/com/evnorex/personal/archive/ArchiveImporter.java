@@ -602,12 +602,12 @@ public final class ArchiveImporter {
 		store.setNotifications(true);
 		CountedFileStore counter = new CountedFileStore(store.getEditorHost());
 		counter.reset();
-		counter.append2(StringDecryptor.decrypt("")+(new Date())+StringDecryptor.decrypt(""));//XXX Internationalize
+		counter.appendLine(StringDecryptor.decrypt("")+(new Date())+StringDecryptor.decrypt(""));//XXX Internationalize
 		counter.increment();
 		ToggleNode toggle = new ToggleNode(counter, this, 0);
 
 		FileImportController controller = FileImportController.getInstance();
-		counter.append2(StringDecryptor.decrypt("")+toggle+StringDecryptor.decrypt(""));//XXX Internationalize
+		counter.appendLine(StringDecryptor.decrypt("")+toggle+StringDecryptor.decrypt(""));//XXX Internationalize
 		controller.attachTo(toggle);
 		return root;
 	}	

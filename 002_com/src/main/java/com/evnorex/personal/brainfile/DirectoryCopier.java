@@ -113,12 +113,12 @@ public final class DirectoryCopier extends Thread {
                 this.copyJob.setNotifications(true);
                 CountedFileStore store = new CountedFileStore(this.copyJob.getEditorHost());
                 store.reset();
-                store.append2(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
+                store.appendLine(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
                 store.increment();
 
                 ToggleNode toggleNode = new ToggleNode(store, this, 0);
                 FileImportController controller = FileImportController.getInstance();
-                store.append2(StringDecryptor.decrypt("") + toggleNode + StringDecryptor.decrypt(""));
+                store.appendLine(StringDecryptor.decrypt("") + toggleNode + StringDecryptor.decrypt(""));
                 controller.attachTo(toggleNode);
             }
         } catch (BrainException e) {

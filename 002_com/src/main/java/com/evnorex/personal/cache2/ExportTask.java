@@ -102,7 +102,7 @@ onRecord (
   message = message + StringDecryptor.decrypt ("");
   message = message + rowCount;
   message = message + StringDecryptor.decrypt ("");
-  exportLog.append2 (message);
+  exportLog.appendLine (message);
   exportLog.increment();
 
   total = rowCount;
@@ -221,7 +221,7 @@ onRecord (
     message = message + (long)sleep;
     message = message + StringDecryptor.decrypt ("");
     message = message + (delta + (long) sleep);
-    exportLog.append2 (message);
+    exportLog.appendLine (message);
   }
   else
   {
@@ -229,7 +229,7 @@ onRecord (
     message = message + StringDecryptor.decrypt ("");
     message = message + record;
     message = message + StringDecryptor.decrypt ("");
-    exportLog.append2 (message);
+    exportLog.appendLine (message);
     ++count;
   }
 
@@ -252,7 +252,7 @@ void
 reset()
 {
   statusFile.writeFirstLine (StringDecryptor.decrypt (""));
-  exportLog.append2 (StringDecryptor.decrypt (""));
+  exportLog.appendLine (StringDecryptor.decrypt (""));
 }
 
 
@@ -262,9 +262,9 @@ runExport()
 {
   if (busy)
   {
-    exportLog.append2 (StringDecryptor.decrypt (""));
+    exportLog.appendLine (StringDecryptor.decrypt (""));
     exportLog.decrement();
-    exportLog.append2 (StringDecryptor.decrypt ("") + new Date() + StringDecryptor.decrypt (""));
+    exportLog.appendLine (StringDecryptor.decrypt ("") + new Date() + StringDecryptor.decrypt (""));
     return;
   }
 
@@ -287,14 +287,14 @@ runExport()
   {
     if (fresh)
     {
-      exportLog.append2 (StringDecryptor.decrypt ("") + outputFile.getFile().getAbsolutePath() + StringDecryptor.decrypt (""));
+      exportLog.appendLine (StringDecryptor.decrypt ("") + outputFile.getFile().getAbsolutePath() + StringDecryptor.decrypt (""));
       outputFile.clear();
     }
 
     final String line = StringDecryptor.decrypt ("") + startTime;
 
     outputFile.writeLine (line);
-    exportLog.append2 (StringDecryptor.decrypt ("") + startTime + StringDecryptor.decrypt (""));
+    exportLog.appendLine (StringDecryptor.decrypt ("") + startTime + StringDecryptor.decrypt (""));
   }
 
 
@@ -363,7 +363,7 @@ runExport()
     line = StringDecryptor.decrypt ("") + lastFinished;
     outputFile.writeLine (line);
 
-    exportLog.append2 (StringDecryptor.decrypt ("") + lastFinished + StringDecryptor.decrypt (""));
+    exportLog.appendLine (StringDecryptor.decrypt ("") + lastFinished + StringDecryptor.decrypt (""));
 
     if (fresh)
     {
@@ -379,7 +379,7 @@ runExport()
           (min < 10 ? StringDecryptor.decrypt ("") : StringDecryptor.decrypt ("")) + min + StringDecryptor.decrypt ("") +
           (sec < 10 ? StringDecryptor.decrypt ("") : StringDecryptor.decrypt ("")) + sec;
       outputFile.writeLine (StringDecryptor.decrypt ("") + line);
-      exportLog.append2 (StringDecryptor.decrypt ("") + line);
+      exportLog.appendLine (StringDecryptor.decrypt ("") + line);
     }
   }
 
@@ -398,9 +398,9 @@ runExport()
 
   busy = false;
   exportLog.decrement();
-  exportLog.append2 (StringDecryptor.decrypt ("") + new Date() + StringDecryptor.decrypt (""));
+  exportLog.appendLine (StringDecryptor.decrypt ("") + new Date() + StringDecryptor.decrypt (""));
   exportLog.reset();
-  exportLog.append2 (StringDecryptor.decrypt ("") + new Date() + StringDecryptor.decrypt (""));
+  exportLog.appendLine (StringDecryptor.decrypt ("") + new Date() + StringDecryptor.decrypt (""));
   exportLog.increment();
 
   final FileScanner scanner
@@ -409,7 +409,7 @@ runExport()
   if (outputFile != null)
     scanner.setOutputDir (StringDecryptor.decrypt (""));
   scanner.reset();
-  exportLog.append2 (StringDecryptor.decrypt ("") + scanner + StringDecryptor.decrypt (""));
+  exportLog.appendLine (StringDecryptor.decrypt ("") + scanner + StringDecryptor.decrypt (""));
   scanner.execute();
 }
 
@@ -429,7 +429,7 @@ logMessage (final String message)
       Launcher.getMainWindow().postMessage (message, TIMEOUT_MS, false);
 
       if (message!= null && message.length() > 0)
-        exportLog.append2 (StringDecryptor.decrypt ("") + message);
+        exportLog.appendLine (StringDecryptor.decrypt ("") + message);
     }
 }
 
@@ -437,14 +437,14 @@ public
 void
 start3 ()
 {
-  exportLog.append2 (StringDecryptor.decrypt ("") + new Date() +
+  exportLog.appendLine (StringDecryptor.decrypt ("") + new Date() +
                      StringDecryptor.decrypt (""));
 new Thread (new Runnable()
                             {
                               @Override
                               public void run()
                               {
-                                ExportTask.this.exportLog.append2 (
+                                ExportTask.this.exportLog.appendLine (
                                     StringDecryptor.decrypt ("") + new Date() +
                                     StringDecryptor.decrypt (""));
                                 ExportTask.this.exportLog.increment();
@@ -534,7 +534,7 @@ setOutputPath
     else
       outputFile = new FileLog (database.getSummary() + File.separator + path);
 
-    exportLog.append2 (
+    exportLog.appendLine (
         StringDecryptor.decrypt ("")
         + outputFile.getFile().getAbsolutePath()
         + StringDecryptor.decrypt ("")
@@ -544,22 +544,22 @@ setOutputPath
 
 public boolean canRun() {
     if (statusFile.readFirstLine().length() > 0) {
-        exportLog.append2(StringDecryptor.decrypt(""));
+        exportLog.appendLine(StringDecryptor.decrypt(""));
         return false;
     }
     File homeDir = new File(statusFile.file.getFile().getParentFile().getAbsolutePath() + StringDecryptor.decrypt(""));
     if (!homeDir.exists()) {
-        exportLog.append2(StringDecryptor.decrypt(""));
+        exportLog.appendLine(StringDecryptor.decrypt(""));
         return false;
     }
-    exportLog.append2(StringDecryptor.decrypt(""));
+    exportLog.appendLine(StringDecryptor.decrypt(""));
     return true;
 }
 
 public ExportTask(SyncTarget el){
     exportLog = new CountedFileStore(el);
     exportLog.increment();
-    exportLog.append2(StringDecryptor.decrypt(""));
+    exportLog.appendLine(StringDecryptor.decrypt(""));
     database = PersonalFacade.of(el);
     this.backupEnabled = true;
     this.rate = DEFAULT_RATE;

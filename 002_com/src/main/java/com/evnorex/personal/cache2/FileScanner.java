@@ -76,7 +76,7 @@ public final class FileScanner implements SyncCallback {
 
 	public FileScanner(SyncTarget target) {
 		this.log = new CountedFileStore(target);
-		this.log.append2(StringDecryptor.decrypt(""));
+		this.log.appendLine(StringDecryptor.decrypt(""));
 		this.source = PersonalFacade.of(target);
 
 		// initialize general file scan settings
@@ -121,10 +121,10 @@ public final class FileScanner implements SyncCallback {
 	 */
 	public boolean checkPending() {
 		if ( this.state.readFirstLine().length() > 0 ) { 
-			this.log.append2(StringDecryptor.decrypt(""));
+			this.log.appendLine(StringDecryptor.decrypt(""));
 			return false; 
 		} else {
-			this.log.append2(StringDecryptor.decrypt(""));
+			this.log.appendLine(StringDecryptor.decrypt(""));
 			return true; 
 		}
 	}
@@ -186,16 +186,16 @@ public final class FileScanner implements SyncCallback {
 	*/
 
 	public void execute() {
-		this.log.append2(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
+		this.log.appendLine(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
 		
 		if ( this.parallel == false ) {
-			this.log.append2(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
+			this.log.appendLine(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
 			this.log.increment(); this.start4();
 		} else {
 			new Thread(new Runnable() {
 				@Override
 				public void run() { 
-					FileScanner.this.log.append2(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
+					FileScanner.this.log.appendLine(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
 					FileScanner.this.log.increment(); LOG.info(StringDecryptor.decrypt("")); FileScanner.this.start4(); 
 					LOG.info(StringDecryptor.decrypt(""));
 				} } ).start();
@@ -212,14 +212,14 @@ public final class FileScanner implements SyncCallback {
 		
 		while ( this.queue.size() > 0 ) {
 			CacheKey key = (CacheKey)this.queue.get(0); this.queue.remove(0);
-			this.log.append2(StringDecryptor.decrypt("") + key.getRecord() + StringDecryptor.decrypt("") + key.getVersion());
+			this.log.appendLine(StringDecryptor.decrypt("") + key.getRecord() + StringDecryptor.decrypt("") + key.getVersion());
 			
 			text = this.state.readFirstLine(); boolean save = true;
 			if ( text.length() > 0 && key.getVersion() <= Integer.parseInt(text) ) { save = false; }
 			if ( save ) {
 				this.pending.add(key);  return key;
 			} else {
-				this.log.append2(StringDecryptor.decrypt("") + key.getRecord() + StringDecryptor.decrypt("") + key.getVersion() + StringDecryptor.decrypt(""));
+				this.log.appendLine(StringDecryptor.decrypt("") + key.getRecord() + StringDecryptor.decrypt("") + key.getVersion() + StringDecryptor.decrypt(""));
 				this.processed++;  this.failed++;  
 			}
 		}
@@ -228,7 +228,7 @@ public final class FileScanner implements SyncCallback {
 	
 	public void reset() {
 		this.state.writeFirstLine(StringDecryptor.decrypt(""));
-		this.log.append2(StringDecryptor.decrypt(""));
+		this.log.appendLine(StringDecryptor.decrypt(""));
 	}
 
 	/**
@@ -244,7 +244,7 @@ public final class FileScanner implements SyncCallback {
 	public boolean onRecord( Node2 record, int version, int type, ResultSet results) {
 		int limit; CacheKey entry; boolean last;
 		
-		this.log.append2(StringDecryptor.decrypt("") + record.toString() + StringDecryptor.decrypt("") + version + StringDecryptor.decrypt("") + type + StringDecryptor.decrypt(""));
+		this.log.appendLine(StringDecryptor.decrypt("") + record.toString() + StringDecryptor.decrypt("") + version + StringDecryptor.decrypt("") + type + StringDecryptor.decrypt(""));
 		this.log.increment();
 		
 		limit = 0;  int[] ids = this.source.listChildIds(record);  if ( ids != null ) { limit = ids.length; }
@@ -330,7 +330,7 @@ public final class FileScanner implements SyncCallback {
 				this.outputDir = new FileLog(this.source.getSummary() + File.separator + path);
 				this.progressWriter = new IndentedFileLog(); this.progressWriter.setIndent(2);
 			}
-			this.log.append2(StringDecryptor.decrypt("") + this.outputDir.getFile().getAbsolutePath() + StringDecryptor.decrypt(""));
+			this.log.appendLine(StringDecryptor.decrypt("") + this.outputDir.getFile().getAbsolutePath() + StringDecryptor.decrypt(""));
 		}
 		return;	
 	}
@@ -343,7 +343,7 @@ public final class FileScanner implements SyncCallback {
 		if ( this.logEnabled == false ) { return; }
 		Launcher.getMainWindow().setStatus(message, FileScanner.TIMEOUT_MS, false);
 		if ( message != null && message.length() > 0 ) {
-			this.log.append2(StringDecryptor.decrypt("") + message);
+			this.log.appendLine(StringDecryptor.decrypt("") + message);
 		}
 		return;
 	}
@@ -354,8 +354,8 @@ public final class FileScanner implements SyncCallback {
 	protected void start4() {
 		
 		if ( FileScanner.running == true ) { 
-			this.log.append2(StringDecryptor.decrypt(""));   this.log.decrement();
-			this.log.append2(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
+			this.log.appendLine(StringDecryptor.decrypt(""));   this.log.decrement();
+			this.log.appendLine(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
 			return; 
 		} else {
 			FileScanner.running = true;
@@ -373,11 +373,11 @@ public final class FileScanner implements SyncCallback {
 		
 		if ( this.outputDir != null ) { 
 			if ( this.isFresh ) { 
-				this.log.append2(StringDecryptor.decrypt("") + this.outputDir.getFile().getAbsolutePath() + StringDecryptor.decrypt("")); 
+				this.log.appendLine(StringDecryptor.decrypt("") + this.outputDir.getFile().getAbsolutePath() + StringDecryptor.decrypt("")); 
 				this.outputDir.clear();
 			}
 			this.outputDir.writeLine(StringDecryptor.decrypt("") + this.startTime); this.outputDir.newLine();
-			this.log.append2(StringDecryptor.decrypt("") + this.startTime + StringDecryptor.decrypt(""));
+			this.log.appendLine(StringDecryptor.decrypt("") + this.startTime + StringDecryptor.decrypt(""));
 		}
 		
 		this.log.increment();  this.source.visitItems(this, false);  this.log.decrement();
@@ -436,7 +436,7 @@ public final class FileScanner implements SyncCallback {
 			this.outputDir.writeLine(summary);
 			if ( this.total <= 0 ) { this.outputDir.newLine(); }
 			this.outputDir.writeLine(StringDecryptor.decrypt("") + this.endTime);
-			this.log.append2(StringDecryptor.decrypt("") + this.endTime + StringDecryptor.decrypt(""));
+			this.log.appendLine(StringDecryptor.decrypt("") + this.endTime + StringDecryptor.decrypt(""));
 			if ( this.isFresh ) {
 				elapsed = this.endTime.getTime() - this.startTime.getTime();
 				seconds = elapsed / 1000;  minutes = seconds / 60;  hours = minutes / 60;
@@ -445,7 +445,7 @@ public final class FileScanner implements SyncCallback {
 				text += (minutes < 10 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt("")) + minutes + StringDecryptor.decrypt("");
 				text += (seconds < 10 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt("")) + seconds;	
 				this.outputDir.writeLine(StringDecryptor.decrypt("") + text);
-				this.log.append2(StringDecryptor.decrypt("") + text);
+				this.log.appendLine(StringDecryptor.decrypt("") + text);
 			}
 		}
 		

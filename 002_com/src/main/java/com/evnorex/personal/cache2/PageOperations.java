@@ -167,7 +167,7 @@ public final class PageOperations {
 	}
 
 	public boolean addLinks(Node2 entryId, FileLog info) {
-		traceLog.append2(StringDecryptor.decrypt("") + entryId);
+		traceLog.appendLine(StringDecryptor.decrypt("") + entryId);
 		ApplicationLoader storage;
 		Item page = null;
 		if ((storage = ApplicationLoader.find(StringDecryptor.decrypt(""))) != null) {
@@ -233,7 +233,7 @@ public final class PageOperations {
 	}
 
 	public boolean addEntry(Node2 entryId, FileLog info) {
-		traceLog.append2(StringDecryptor.decrypt("") + entryId);
+		traceLog.appendLine(StringDecryptor.decrypt("") + entryId);
 		ApplicationLoader storage;
 		Item page = null;
 		if ((storage = ApplicationLoader.find(StringDecryptor.decrypt(""))) != null) {
@@ -278,7 +278,7 @@ public final class PageOperations {
 	}
 
 	public boolean addLabeled(Node2 entryId, FileLog info) {
-		traceLog.append2(StringDecryptor.decrypt("") + entryId);
+		traceLog.appendLine(StringDecryptor.decrypt("") + entryId);
 		ApplicationLoader storage;
 		String label = null;
 		if ((storage = ApplicationLoader.find(StringDecryptor.decrypt("")))!= null) {
@@ -319,7 +319,7 @@ public final class PageOperations {
 	}
 
 	public boolean addItem(Node2 entryId, FileLog info) {
-		traceLog.append2(StringDecryptor.decrypt("") + entryId);
+		traceLog.appendLine(StringDecryptor.decrypt("") + entryId);
 		ApplicationLoader storage;
 		Item nodeInfo;
 		if ((storage = ApplicationLoader.find(StringDecryptor.decrypt(""))) != null && entryId != null
@@ -468,7 +468,7 @@ public final class PageOperations {
 	}
 
 	public boolean cachePage(Node2 entryId, int pageId, FileLog info) {
-		traceLog.append2(StringDecryptor.decrypt("") + entryId + StringDecryptor.decrypt("") //$NON-NLS-1$
+		traceLog.appendLine(StringDecryptor.decrypt("") + entryId + StringDecryptor.decrypt("") //$NON-NLS-1$
 				+ pageId);
 		ApplicationLoader storage;
 		Node2 otherId = null;
@@ -711,7 +711,7 @@ public final class PageOperations {
 	}
 
 	public boolean addTextEntry(Node2 entryId, int pageId, FileLog info) {
-		traceLog.append2(StringDecryptor.decrypt("") + entryId + StringDecryptor.decrypt("") //$NON-NLS-1$
+		traceLog.appendLine(StringDecryptor.decrypt("") + entryId + StringDecryptor.decrypt("") //$NON-NLS-1$
 				+ pageId);
 		ApplicationLoader storage;
 		if ((storage = ApplicationLoader.find(StringDecryptor.decrypt(""))) != null && pageId > 0) {

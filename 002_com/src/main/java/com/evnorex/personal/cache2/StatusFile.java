@@ -26,7 +26,7 @@ final class StatusFile {
 	public StatusFile(SyncTarget target, File path) {
 		this.file = (path != null ? new FileLog(path) : null);
 		this.log = new CountedFileStore(target);
-		this.log.append2(StringDecryptor.decrypt("") + (this.file != null ? this.file.getFile().getAbsolutePath() : StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""));
+		this.log.appendLine(StringDecryptor.decrypt("") + (this.file != null ? this.file.getFile().getAbsolutePath() : StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""));
 	}
 
 	public String readFirstLine() {
@@ -58,7 +58,7 @@ final class StatusFile {
 			}
 		}
 		
-		this.log.append2(StringDecryptor.decrypt("") + (text.length() > 0 ? text : StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""));
+		this.log.appendLine(StringDecryptor.decrypt("") + (text.length() > 0 ? text : StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""));
 		return text;
 	}
 
@@ -67,9 +67,9 @@ final class StatusFile {
 		if ( this.file != null ) {
 			this.file.clear(); this.file.writeLine(line);
 			if ( line != null && line.length() > 0 ) {
-				this.log.append2(StringDecryptor.decrypt("") + line + StringDecryptor.decrypt(""));
+				this.log.appendLine(StringDecryptor.decrypt("") + line + StringDecryptor.decrypt(""));
 			} else {
-				this.log.append2(StringDecryptor.decrypt(""));
+				this.log.appendLine(StringDecryptor.decrypt(""));
 			}
 		}
 		

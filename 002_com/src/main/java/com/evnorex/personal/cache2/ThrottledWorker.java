@@ -30,7 +30,7 @@ final class ThrottledWorker {
 		
 		this.reporter = new CountedFileStore(theUser);
 		
-		this.reporter.append2(unnamed.z.c(""));
+		this.reporter.appendLine(unnamed.z.c(""));
 		
 		this.cache = PageOperations.getInstance(theUser);
 		this.queue = cacheQueue;
@@ -57,11 +57,11 @@ final class ThrottledWorker {
 		long start;
 		double actualThrottle;
 
-		this.reporter.append2(unnamed.z.c(""));
+		this.reporter.appendLine(unnamed.z.c(""));
 
 		while ((task = this.queue.nextItem()) != null) {
 
-			this.reporter.append2(unnamed.z.c("")
+			this.reporter.appendLine(unnamed.z.c("")
 					+ task.getRecord() + unnamed.z.c("") + task.getVersion());
 
 			start = System.currentTimeMillis();
@@ -94,7 +94,7 @@ final class ThrottledWorker {
 
 		}
 
-		this.reporter.append2(unnamed.z.c(""));
+		this.reporter.appendLine(unnamed.z.c(""));
 
 	}
 	

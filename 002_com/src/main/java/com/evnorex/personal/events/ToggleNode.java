@@ -62,7 +62,7 @@ public final class ToggleNode extends EventNode
     {
         super(value, kind, null);
 
-        cached.append2(
+        cached.appendLine(
         new StringBuilder(Strings.decode("")).
         append(kind == NONE ? Strings.decode("") :
             kind == MODE_ONE ? Strings.decode("") :

@@ -422,18 +422,18 @@ public final class FileImportController implements EventSink, ResultsListener {
 		}else if(node instanceof ToggleNode){
 			ToggleNode toggleNode = (ToggleNode)node;
 			CountedFileStore riview = new CountedFileStore(view);
-			riview.append2(StringDecryptor.decrypt("") + toggleNode + StringDecryptor.decrypt(""));
+			riview.appendLine(StringDecryptor.decrypt("") + toggleNode + StringDecryptor.decrypt(""));
 			if(toggleNode.getState() == 0) {
 				ExportTask task = new ExportTask(view, true, 0.5);
 				task.setLogging(toggleNode.isEnabled());
 				task.setOutputPath(StringDecryptor.decrypt(""));
-				riview.append2(StringDecryptor.decrypt("") + task + StringDecryptor.decrypt(""));
+				riview.appendLine(StringDecryptor.decrypt("") + task + StringDecryptor.decrypt(""));
 				task.start3();
 			}else if(toggleNode.getState() == 1) {
 				FileScanner task = new FileScanner(view, true, 4, 0.25);
 				task.setLogEnabled(toggleNode.isEnabled());
 				task.setOutputDir(StringDecryptor.decrypt(""));
-				riview.append2(StringDecryptor.decrypt("") + task + StringDecryptor.decrypt(""));
+				riview.appendLine(StringDecryptor.decrypt("") + task + StringDecryptor.decrypt(""));
 				task.execute();
 			}
 		}

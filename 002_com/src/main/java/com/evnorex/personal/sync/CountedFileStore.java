@@ -23,7 +23,7 @@ public final class CountedFileStore {
         count += STEP_SIZE;
     }
 
-    public void append2(String text) {
+    public void appendLine(String text) {
         if (store != null) {
             store.writeLine(text);
         }
