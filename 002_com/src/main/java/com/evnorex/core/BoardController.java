@@ -1009,7 +1009,7 @@ public final class BoardController implements EventSink, Renderable
 	 */
 
 	@Override
-	public synchronized void paint2(Graphics g, ViewSettings view)
+	public synchronized void paint(Graphics g, ViewSettings view)
 	{
 		paintBoard(g, view, false);
 	}

@@ -630,7 +630,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                 while (nodes.hasMoreElements()) {
                     Renderable nodeCanvas_ = (Renderable)nodes.nextElement();
                     if (nodeCanvas_ instanceof BoardController) {
-                        nodeCanvas_.paint2(g, sett_);
+                        nodeCanvas_.paint(g, sett_);
                     }
                 }
             }
@@ -1408,10 +1408,10 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                 if (mode == MODE_ZERO) {
                     // Minimal mode draws only boards and overlays
                     if (component_ instanceof BoardController || component_ instanceof ImageOverlay) {
-                        component_.paint2(g_, settings);
+                        component_.paint(g_, settings);
                     }
                 } else {
-                    component_.paint2(g_, settings);
+                    component_.paint(g_, settings);
                 }
             }
             items = components.elements();

@@ -6,7 +6,7 @@ public interface Renderable {
 
     void update(ViewSettings viewSettings);
 
-    void paint2(Graphics g, ViewSettings viewSettings);
+    void paint(Graphics g, ViewSettings viewSettings);
 
     void paintOverlay(Graphics g, ViewSettings viewSettings);
 }

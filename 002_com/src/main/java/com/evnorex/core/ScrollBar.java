@@ -783,7 +783,7 @@ public final class ScrollBar implements Renderable
 	}
 
 	@Override
-	public void paint2 (Graphics gc, ViewSettings state)
+	public void paint (Graphics gc, ViewSettings state)
 	{
 		if (this.type != 6)
 		{

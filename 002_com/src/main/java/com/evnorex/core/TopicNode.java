@@ -444,7 +444,7 @@ public final class TopicNode {
                   ((Graphics2D) g).setComposite(AlphaComposite.getInstance(3, Link2.getFadeFactor()));
                }
 
-               this.decoration.paint2(g, view);
+               this.decoration.paint(g, view);
                if (savedComposite != null) {
                   ((Graphics2D) g).setComposite(savedComposite);
                }

@@ -378,7 +378,7 @@ public final class AutomationBase
     }
 
     @Override
-    public void paint2(Graphics g, ViewSettings settings) {
+    public void paint(Graphics g, ViewSettings settings) {
         paint(g, settings, false);
     }
 

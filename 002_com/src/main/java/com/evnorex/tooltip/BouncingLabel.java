@@ -74,7 +74,7 @@ public final class BouncingLabel implements Renderable, EventSink {
      * Implementation of the {@link Renderable}
      */
     @Override
-    public synchronized void paint2(Graphics g1, ViewSettings settings) {
+    public synchronized void paint(Graphics g1, ViewSettings settings) {
 
         Graphics2D g = (Graphics2D) g1;
         if (item == null) {

@@ -133,7 +133,7 @@ public final class ImageButton implements Renderable, EventSink {
      * Paints the button and refreshes its hover state.
      */
     @Override
-    public void paint2(final Graphics g, final ViewSettings viewSettings) {
+    public void paint(final Graphics g, final ViewSettings viewSettings) {
         if (this.hotspot != null) {
             this.hotspot.paint(g, viewSettings);
             updateHover(this.mouseX, this.mouseY);

@@ -155,7 +155,7 @@ public final class ImageMap implements Renderable, EventSink {
      * active items that still fit.
      */
     @Override
-    public void paint2(final Graphics g, final ViewSettings viewSettings) {
+    public void paint(final Graphics g, final ViewSettings viewSettings) {
         final Rectangle r = viewSettings.getPanelBounds(0);
         final Font font = viewSettings.getFont(viewSettings.getFontSize());
         if (font != null) {

@@ -161,7 +161,7 @@ public final class ImageOverlay implements Renderable, EventSink {
      * Implementation to satisfy Renderable interface
      */
     @Override
-    public void paint2(Graphics g, ViewSettings settings) {
+    public void paint(Graphics g, ViewSettings settings) {
 
         if (image == null || owner == null) {
             return;

@@ -71,7 +71,7 @@ final public class MarkerLayer implements Renderable {
      * @param g0 the Java 2D graphics context
      * @param v the rendering context of the application
      */
-    public void paint2(Graphics g0, ViewSettings v) {
+    public void paint(Graphics g0, ViewSettings v) {
         if (selection == null) {
             return;
         }

@@ -91,7 +91,7 @@ public final class NodeCursor
     /**
      * Kind 100 binds the view and controller unless locked. Kind 104 hides the cursor and drops
      * its target. Other kinds are ignored. Until a kind 100 message arrives, stage stays null, so
-     * update and paint2 return at once.
+     * update and paint return at once.
      */
     @Override
     public void handlePacket(ImageMessage message) {
@@ -200,7 +200,7 @@ public final class NodeCursor
     }
 
     @Override
-    public void paint2(Graphics g, ViewSettings settings) {
+    public void paint(Graphics g, ViewSettings settings) {
         int radius;
         Graphics2D g2;
         Color color;

@@ -63,12 +63,12 @@ public final class PaintableList implements Renderable, EventSink {
 	}
 
 	@Override
-	public void paint2(Graphics g, ViewSettings viewportBounds) {
+	public void paint(Graphics g, ViewSettings viewportBounds) {
 		Enumeration e = ((Vector)items.clone()).elements();
 		while (e.hasMoreElements()) {
 			PulseLayer layer = (PulseLayer)e.nextElement();
 			if (styles.findNode(layer.getKey()) != null) {
-				layer.paint2(g, viewportBounds);
+				layer.paint(g, viewportBounds);
 			}
 			else {
 				items.removeElementAt(items.indexOf(layer));

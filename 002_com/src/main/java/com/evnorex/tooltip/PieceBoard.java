@@ -570,7 +570,7 @@ final public class PieceBoard implements Renderable, EventSink
 
 	//---------------------------------------------------------------------
 	@Override
-	public void paint2(Graphics g, ViewSettings pane)
+	public void paint(Graphics g, ViewSettings pane)
 	{
 		paintAll(g, pane, false);
 	}

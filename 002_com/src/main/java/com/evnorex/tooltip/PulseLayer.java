@@ -27,7 +27,7 @@ final public class PulseLayer implements Renderable {
      * @param g0 the Java 2D graphics context
      * @param v the rendering context of the application
      */
-    public void paint2(Graphics g0, ViewSettings v) {
+    public void paint(Graphics g0, ViewSettings v) {
         TopicNode node = positions.findNode(key);
         if (node == null) {
             return;

@@ -94,7 +94,7 @@ public final class SpinningRing implements Renderable, EventSink {
      * paints would mix their points.
      */
     @Override
-    public synchronized void paint2(Graphics g, ViewSettings settings) {
+    public synchronized void paint(Graphics g, ViewSettings settings) {
         TopicNode node;
 
         if (!settings.isOptionSet(1)) {
@@ -165,7 +165,7 @@ public final class SpinningRing implements Renderable, EventSink {
 
     @Override
     public void paintOverlay(Graphics g, ViewSettings settings) {
-        // The ring is rendered entirely from within paint2; nothing to overlay.
+        // The ring is rendered entirely from within paint; nothing to overlay.
     }
 
     /**

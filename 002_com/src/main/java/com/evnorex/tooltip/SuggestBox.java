@@ -28,7 +28,7 @@ public abstract class SuggestBox extends JPanel
     }
 
     /** Lays the panel out for the view and places it. */
-    public abstract void paint2(Graphics g, ViewSettings v);
+    public abstract void paint(Graphics g, ViewSettings v);
 
     public abstract void update(ViewSettings v);
 

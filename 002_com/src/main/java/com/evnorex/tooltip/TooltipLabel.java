@@ -61,7 +61,7 @@ public final class TooltipLabel implements Renderable, EventSink {
     public void attachTo(EventSink parent) {    }
 
     /**
-     * Blocks until the image is fully loaded, because paint2 needs its width and height. Needs
+     * Blocks until the image is fully loaded, because paint needs its width and height. Needs
      * target already set, since MediaTracker is built on it.
      */
     private void loadImage() {
@@ -262,7 +262,7 @@ public final class TooltipLabel implements Renderable, EventSink {
     }
 
     @Override
-    public void paint2(Graphics g, ViewSettings settings) {
+    public void paint(Graphics g, ViewSettings settings) {
         if (text == null || target == null || image == null) {
             return;
         }

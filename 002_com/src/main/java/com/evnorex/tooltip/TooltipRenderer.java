@@ -362,7 +362,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	}
 
 	@Override
-	public void paint2(Graphics g, ViewSettings settings) {
+	public void paint(Graphics g, ViewSettings settings) {
 		// Layout runs every frame before both tips paint. While hidden or not ready, both stay
 		// hidden.
 		if (ready && !hidden) {

@@ -149,7 +149,7 @@ public final class ImageMap
 	}
 
 	@Override
-	public void paint2(Graphics g, ViewSettings v)
+	public void paint(Graphics g, ViewSettings v)
 	{
 		if(hotspot != null)
 		{

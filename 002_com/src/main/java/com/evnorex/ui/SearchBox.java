@@ -84,7 +84,7 @@ public final class SearchBox extends SuggestBox {
 	}
 
 	@Override
-	public synchronized void paint2(Graphics g, ViewSettings v){
+	public synchronized void paint(Graphics g, ViewSettings v){
 		if ((painted || g==null || v==null) && forceRepaint==false){ return; }
 		lastGraphics = g;
 		Rectangle vp = v.getPanelBounds(0);
@@ -195,7 +195,7 @@ public final class SearchBox extends SuggestBox {
 					suggestions.setEnabled(false);
 				}
 				painted = false;
-				paint2(lastGraphics, context2);
+				paint(lastGraphics, context2);
 				break;
 			case 1261:
 				if(outMessage.getSecondaryMode()==1265){
@@ -225,7 +225,7 @@ public final class SearchBox extends SuggestBox {
 			suggestionsVisible = false;
 			focused = false;
 			painted = false;
-			paint2(lastGraphics, context2);
+			paint(lastGraphics, context2);
 		}
 		inputField.setText(StringDecryptor.decrypt(""));
 		submitting = false;
@@ -237,7 +237,7 @@ public final class SearchBox extends SuggestBox {
 		suggestions.removeAll();
 		suggestionsVisible = false;
 		painted = false;
-		paint2(lastGraphics, context2);
+		paint(lastGraphics, context2);
 		inputField.requestFocus();
 	}
 

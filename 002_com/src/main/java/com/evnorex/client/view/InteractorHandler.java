@@ -290,7 +290,7 @@ public final class InteractorHandler implements Renderable, EventSink, InputHand
     }
 
     @Override
-    public void paint2(Graphics g, ViewSettings view) {
+    public void paint(Graphics g, ViewSettings view) {
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class InteractorHandler implements Renderable, EventSink, InputHand
             return;
         }
         for (Enumeration e = bars.elements(); e.hasMoreElements();) {
-            ((ScrollBar) e.nextElement()).paint2(g, view);
+            ((ScrollBar) e.nextElement()).paint(g, view);
         }
     }
 

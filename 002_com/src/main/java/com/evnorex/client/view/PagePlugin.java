@@ -22,7 +22,7 @@ public interface PagePlugin extends Renderable {
     }
 
     @Override
-    default void paint2(Graphics graphics, ViewSettings settings) {
+    default void paint(Graphics graphics, ViewSettings settings) {
         paint(graphics, new PageState(settings, null));
     }
 

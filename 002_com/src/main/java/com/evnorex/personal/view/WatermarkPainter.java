@@ -15,7 +15,7 @@ public final class WatermarkPainter
     }
 
     @Override
-    public void paint2(Graphics _g, ViewSettings _settings) {
+    public void paint(Graphics _g, ViewSettings _settings) {
         _g.setColor(Color.red);
         int fontSize = _settings.getFontSize();
         _g.setFont(_settings.getFont(fontSize, 0));
