@@ -35,7 +35,7 @@ public final class SettingsStore
     }
 
 
-    public static void put2(String productName, String key, String value)
+    public static void put(String productName, String key, String value)
     {
 
         if (settings.containsKey(productName))
@@ -56,55 +56,55 @@ public final class SettingsStore
     {
         SettingsStore ss = new SettingsStore();
         BasicConfigurator.configure();
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
-        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+        put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
 
         logger.info(ss);
