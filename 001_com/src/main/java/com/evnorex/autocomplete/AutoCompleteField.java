@@ -277,7 +277,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
     private boolean hasQuery()
     {
-      queryText = getText2();
+      queryText = getInputText();
       if (queryText.length() == 0) {
         return false;
       }
@@ -339,8 +339,8 @@ public class AutoCompleteField extends JPanel implements TextListener,
         delayTimer.cancel();
       }
         if (searchEngine == null || searchEngine.cancel()) {
-          from = findInsertIndex(this.getText2().trim(), result, true);
-          to = findInsertIndex(this.getText2().trim(), result, false);
+          from = findInsertIndex(this.getInputText().trim(), result, true);
+          to = findInsertIndex(this.getInputText().trim(), result, false);
         }
 
         if (result != null) {
@@ -368,7 +368,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
       if (primaryButton == null)
         return;
       boolean oldVisibility = primaryButton.isVisible();
-      boolean visibility = !host.isFlag() && (this.getText2().trim().length() > 0) && isVisible();
+      boolean visibility = !host.isFlag() && (this.getInputText().trim().length() > 0) && isVisible();
       primaryButton.setVisible(visibility);
       secondaryButton.setVisible(visibility);
       buttonPanel.setVisible(visibility);
@@ -640,7 +640,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
       }
       setText2(StringDecryptor.decryptXorString(""));
-      lastQuery = getText2();
+      lastQuery = getInputText();
       busy = false;
     }
 
@@ -890,7 +890,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
         }
         }
       }
-      String text = getText2();
+      String text = getInputText();
       if (text.trim().length() == 0 || keyCode == SPECIAL_KEY) {
         for (int i = 0; i < keyHandlers.size(); i++) {
           KeyHandler keyHandler = (KeyHandler) keyHandlers.get(i);
@@ -1074,7 +1074,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
     @Override
     public void keyTyped(KeyEvent e) {
 
-      if (e.getKeyChar() == ' ' && getText2().length() == 0)
+      if (e.getKeyChar() == ' ' && getInputText().length() == 0)
         e.consume();
     }
 
@@ -1588,7 +1588,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 }
 
     private void fetchSuggestions() {
-    	if (getText2().length() > 0) {
+    	if (getInputText().length() > 0) {
         Vector allSuggestions = null;
         if (searchEngine == null) {
           allSuggestions = dataSource.getAllPages();
@@ -1603,12 +1603,12 @@ public class AutoCompleteField extends JPanel implements TextListener,
               }
             }
           
-          lastQuery = getText2();
+          lastQuery = getInputText();
           clearListItems();
           showResults(allSuggestions);
           return;
         }
-        String queryText = getText2();
+        String queryText = getInputText();
 
         boolean searching = searchEngine.search(queryText, null,
             new InstantSearch.InstantSearchCallback() {
@@ -1624,7 +1624,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
           @Override
           public void onResults(Vector result, final boolean animate) {
-        	  if (getText2().length()==0) return;
+        	  if (getInputText().length()==0) return;
             final Vector finalResult = (Vector) result.clone();
             SwingUtilities.invokeLater(new Runnable() {
               @Override
@@ -1641,7 +1641,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
         if (searching) {
           showLoadingItems();
         }
-        lastQuery = getText2();
+        lastQuery = getInputText();
 
       }
     }
@@ -1792,7 +1792,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
     }
 
-    public String getText2() {
+    public String getInputText() {
       if (textField != null)
         return textField.getText();
       else
@@ -1826,7 +1826,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 	public void textValueChanged(TextEvent e) {
 		previousText = currentText;
 		previousCaret = caretPosition;
-		currentText = getText2();
+		currentText = getInputText();
 		if (caretMoved) {
 		caretPosition = currentText.length();
 		this.setCaret(caretPosition);

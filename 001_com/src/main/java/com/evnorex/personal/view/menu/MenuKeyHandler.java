@@ -107,7 +107,7 @@ KeyHandler
                         }
                         else
                         {
-                            if (window.layoutManager.getText2().length() != 0 || window.getMenuModel().getActiveItem()!=null)
+                            if (window.layoutManager.getInputText().length() != 0 || window.getMenuModel().getActiveItem()!=null)
                             {
                                 return false;
                             }
