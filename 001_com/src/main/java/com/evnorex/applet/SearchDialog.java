@@ -374,7 +374,7 @@ public final class SearchDialog extends FloatingPanel implements
                 return;
             }
             case 100: { /* Connects parent and resolver object. */
-                parentWindow = event.getHandler2();
+                parentWindow = event.getDisplayHandler();
                 resolver = event.getOwner();
                 return;
             }

@@ -73,7 +73,7 @@ public final class SearchPanel extends AutoCompleteField {
         event.copyTo(message);
     	switch(message.getCommand()) { 
             case 100: { /* Obtain parent content pane */
-                targetContainer = event.getHandler2();
+                targetContainer = event.getDisplayHandler();
                 targetContainer.matchesValue(this);
                 if (targetContainer.getBottomHeight() <= 28) {
                     targetContainer.setLeading(28);

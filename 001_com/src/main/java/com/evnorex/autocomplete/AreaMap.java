@@ -212,7 +212,7 @@ public final class AreaMap implements Renderable, EventSink {
 				break;
 			case 256:
 				addItem(event2.getTitle(), event2.getCaption(),
-						event2.getSubtitle(), event2.isActive2(), event2.getSelectedIndex(), event2.getHandler2());
+						event2.getSubtitle(), event2.isActive2(), event2.getSelectedIndex(), event2.getDisplayHandler());
 				break;
 			
 			case 204:

@@ -671,7 +671,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
       case 100:
         dataSource = event.getOwner();
-        host = event.getHandler2();
+        host = event.getDisplayHandler();
         host.matchesValue(this);
         if (host.getBottomHeight() <= 36) {
           host.setLeading(36);

@@ -155,7 +155,7 @@ public final class BalloonPlacer implements Renderable, EventSink {
 
             case 100:
                // view setup
-               view = events.getHandler2();
+               view = events.getDisplayHandler();
                session = events.getOwner();
                model = events.getCallback();
                host = events.getTemplate();

@@ -112,7 +112,7 @@ public final class BouncingLabel
   {
     if (viewitem == null)
       return;
-    viewitem.getHandler2();
+    viewitem.getDisplayHandler();
     switch (viewitem.getCommand())
     {
     default:

@@ -417,7 +417,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
 
             case 100:
                 if (!started) {
-                    page = viewitem.getHandler2();
+                    page = viewitem.getDisplayHandler();
                     controller = viewitem.getCallback();
                     imageListener = controller.getImageLoader();
                     pageContext = controller.getAppletContext();

@@ -162,7 +162,7 @@ public final class ImageLoader implements EventSink {
         switch (actionCase) {
             case 103:
                 // attach to a host
-                attach(command.getCallback(), command.getHandler2());
+                attach(command.getCallback(), command.getDisplayHandler());
                 break;
             case 205:
                 // load the image and wait for it

@@ -107,7 +107,7 @@ public final class InstantSearchController implements EventSink {
 		switch (event.getType()) {
 		case 100:
 			container = event.getCallback();
-			view = event.getHandler2();
+			view = event.getDisplayHandler();
 
 			popup = new MessageDialog((short) 1, title);
 			container.add(popup, 0);

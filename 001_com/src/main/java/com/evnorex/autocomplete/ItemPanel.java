@@ -104,7 +104,7 @@ public final class ItemPanel implements Renderable, EventSink
 
             case 100 :
                 if (!ready) {
-                    context = outMessage.getHandler2();
+                    context = outMessage.getDisplayHandler();
                     renderer = outMessage.getOwner();
                     session = outMessage.getCallback();
                     items = renderer.getHistory();

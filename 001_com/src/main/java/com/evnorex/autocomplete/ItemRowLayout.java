@@ -247,7 +247,7 @@ public final class ItemRowLayout
       if (!this.active)
       {
         clearItems();
-        this.board = this.event.getHandler2();
+        this.board = this.event.getDisplayHandler();
         this.itemFactory = this.event.getOwner();
         this.host = this.event.getCallback();
         if (this.host != null) {

@@ -64,7 +64,7 @@ public final class MarkerList
         return;
       }
     case 100:
-      this.style = viewitem.getHandler2();
+      this.style = viewitem.getDisplayHandler();
       this.filter = viewitem.getBorder();
       break;
     case 60:

@@ -173,7 +173,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 			break;
 
 		case 100: {
-			host = task.getHandler2();
+			host = task.getDisplayHandler();
 		}
 			break;
 

@@ -431,7 +431,7 @@ public final class ViewItem extends TaskState {
       return this.owner;
    }
 
-   public DisplaySettings getHandler2() {
+   public DisplaySettings getDisplayHandler() {
       return this.handler2;
    }
 

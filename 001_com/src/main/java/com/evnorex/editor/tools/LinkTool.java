@@ -673,7 +673,7 @@ public final class LinkTool implements EventSink
       // update data structures
       case (short)100:
         model = item.getOwner();
-        diagram = item.getHandler2();
+        diagram = item.getDisplayHandler();
         editor = item.getTemplate();
         break;
     }

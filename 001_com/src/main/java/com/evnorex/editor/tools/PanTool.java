@@ -49,7 +49,7 @@ public final class PanTool implements EventSink
     switch(item.getCode())
     {
       case (short)100:
-        diagram = item.getHandler2(); 
+        diagram = item.getDisplayHandler(); 
         editor = item.getTemplate();
         break;
 

@@ -49,7 +49,7 @@ public final class SelectTool implements EventSink
       // update data structures
       case (short)100:
         model = item.getOwner();
-        diagram = item.getHandler2(); 
+        diagram = item.getDisplayHandler(); 
         editor = item.getTemplate();
         break;
 

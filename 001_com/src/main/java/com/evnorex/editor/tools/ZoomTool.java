@@ -41,7 +41,7 @@ public final class ZoomTool implements EventSink
     switch(item.getCode())
     {
       case (short)100:
-        diagram = item.getHandler2(); 
+        diagram = item.getDisplayHandler(); 
         editor = item.getTemplate();
         surface = item.getCallback();
         break;
