@@ -67,7 +67,7 @@ public final class SessionResource implements PageEntry {
 	@Override
 	public String getDescription() {
 		String note = this.owner.getNotes();
-		return this.owner.getTitle5() + unnamed.z.c("") + this.owner.getSubject() + unnamed.z.c("") + note;
+		return this.owner.getEventTitle() + unnamed.z.c("") + this.owner.getSubject() + unnamed.z.c("") + note;
 	}
 	
 	@Override

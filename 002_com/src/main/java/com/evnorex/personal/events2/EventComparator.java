@@ -97,7 +97,7 @@ public final class EventComparator implements Comparator<ScheduleEntry> {
 		}
 		
 		return multiplier * NaturalOrderString.compareIgnoreCase(
-        		one.getTitle5().toLowerCase(), 
-                two.getTitle5().toLowerCase());
+        		one.getEventTitle().toLowerCase(), 
+                two.getEventTitle().toLowerCase());
      }
 }

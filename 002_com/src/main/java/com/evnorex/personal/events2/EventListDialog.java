@@ -302,7 +302,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 			data[i][0] = new Boolean((r.getState() == 3));
 			data[i][1] = "" + r.status;
 
-			data[i][2] = r.getTitle5();
+			data[i][2] = r.getEventTitle();
 			data[i][3] = r.formatDate();
 
 			data[i][4] = r.getTitle();

@@ -146,7 +146,7 @@ public final class EventRepository2 {
 	                      StringDecryptor.decrypt(""));
 						String message = 
 	                  sinstance.replace(
-	                      line, StringDecryptor.decrypt(""), current.getTitle5());
+	                      line, StringDecryptor.decrypt(""), current.getEventTitle());
 				  int flag1 = Launcher.askConfirm(message, title, 2);
 				  if (flag1 == 2) {
 					  break;
@@ -391,7 +391,7 @@ public final class EventRepository2 {
 	    Node2 rnode = event.getKey();
 	    if (event.getKey() != null) {
 	          String frequency = event.getSubject();
-	          String text = event.getTitle5();
+	          String text = event.getEventTitle();
 	          String notes = event.getNotes();
 	          Date originalDate = event.getDisplayDate();
 	          Date start = event.getStart();
@@ -424,7 +424,7 @@ public final class EventRepository2 {
 	  } else {
           String header = event.getComment();
           String frequency = event.getSubject();
-          String text = event.getTitle5();
+          String text = event.getEventTitle();
           String notes = event.getNotes();
           Date originalDate = event.getDisplayDate();
           Date start = event.getStart();

@@ -120,7 +120,7 @@ public final class EventTable extends JTable implements MouseListener,
 			}
 			final String[] row = new String[5];
 			row[0] = ownerName;
-			row[1] = event.getTitle5();
+			row[1] = event.getEventTitle();
 			row[2] = event.describeRelativeDate();
 			row[3] = DateFormats.formatDate(event.getStart(), false);
 			if (event.isCompleted()) {
@@ -400,7 +400,7 @@ public final class EventTable extends JTable implements MouseListener,
 				if (hasOtherOnes) {
 					first = null;
 				} else {
-					recurring.add(first.getTitle5());
+					recurring.add(first.getEventTitle());
 				}
 			}
 			if (first != null) {

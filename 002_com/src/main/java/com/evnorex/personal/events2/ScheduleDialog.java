@@ -1215,7 +1215,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	}
 
 	private void populate(final ScheduleEntry model) {
-		this.titleField.setText(model.getTitle5());
+		this.titleField.setText(model.getEventTitle());
 		this.locationField.setText(model.getSubject());
 		this.noteArea.setText(model.getNotes());
 		this.noteArea.setCaretPosition(0);

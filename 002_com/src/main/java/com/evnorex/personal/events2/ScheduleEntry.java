@@ -833,7 +833,7 @@ public final class ScheduleEntry implements CalendarEntry2, Event {
         return value;
     }
 
-    public String getTitle5() {
+    public String getEventTitle() {
         return this.title;
     }
 

@@ -448,7 +448,7 @@ public final class GoogleCalendarSync
 
     private void pushLocalToRemote( String calendarId, ScheduleEntry event, CalendarEventEntry googleEvent )
     {
-        googleEvent.setTitle( TextConstruct.plainText( event.getTitle5() ) );
+        googleEvent.setTitle( TextConstruct.plainText( event.getEventTitle() ) );
         Date d = syncService.getModifiedDate( event.getKey() );
         googleEvent.setEdited( new com.google.gdata.data.DateTime( d, timeZone ) );
 

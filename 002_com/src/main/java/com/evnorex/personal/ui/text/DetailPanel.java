@@ -232,7 +232,7 @@ public final class DetailPanel extends JPanel {
 				LinkTextPanel linkTextPanel = new LinkTextPanel(this,
 						new StringBuilder().append(scheduleentry.getKey())
 								.toString(), item.getFormatted(StringDecryptor
-								.decrypt(""), scheduleentry.getTitle5()));
+								.decrypt(""), scheduleentry.getEventTitle()));
 				Item calendarItem = fileManager.findItem(
 						scheduleentry.getCalendar(), true, false);
 				String calendarName = StringDecryptor.decrypt("");
