@@ -225,7 +225,7 @@ public final class ArchiveFilePanel extends FormPanel {
         this.inputRow.add(this.inputField);
         this.outputRow.add(this.outputField);
         ResourceCache imageCache = (ResourceCache) ResourceCache.getInstance();
-        ImageIcon browseIcon = new ImageIcon(imageCache.getImage2(StringDecryptor.decryptXorString("")));
+        ImageIcon browseIcon = new ImageIcon(imageCache.getImage(StringDecryptor.decryptXorString("")));
         this.inputBrowseButton = new JButton(browseIcon);
         Insets margin;
         (margin = this.inputBrowseButton.getMargin()).left = 1;

@@ -179,7 +179,7 @@ public final class WizardPanel extends JPanel {
                 ++i;
             }
             ResourceCache imageCache = (ResourceCache)ResourceCache.getInstance();
-            ImageIcon exitImg = new ImageIcon(imageCache.getImage2(decryptXorString("")));
+            ImageIcon exitImg = new ImageIcon(imageCache.getImage(decryptXorString("")));
             JButton exitBtn = new JButton(exitImg);
             exitBtn.setActionCommand(decryptXorString(""));
             this.buttonBar.styleButton(exitBtn);

@@ -22,7 +22,7 @@ import unnamed.StringDecryptor;
 public final class ButtonPanel extends JPanel implements ActionListener {
 
     ResourceCache config    = ( ResourceCache) ResourceCache.getInstance();
-    Image           logoImage = config.getImage2(StringDecryptor.decrypt(""));
+    Image           logoImage = config.getImage(StringDecryptor.decrypt(""));
 
     public ButtonPanel() {
         super();
@@ -33,25 +33,25 @@ public final class ButtonPanel extends JPanel implements ActionListener {
         setOpaque(false);
         setLayout(new FlowLayout(FlowLayout.RIGHT));
 
-        bTainIcon = new ImageIcon (config.getImage2(StringDecryptor.decrypt("")));
+        bTainIcon = new ImageIcon (config.getImage(StringDecryptor.decrypt("")));
         rButton = new JButton(bTainIcon);
         rButton.setActionCommand(StringDecryptor.decrypt(""));
         styleButton(rButton);
         add (rButton);  
 
-        bTainIcon = new ImageIcon (config.getImage2(StringDecryptor.decrypt("")));
+        bTainIcon = new ImageIcon (config.getImage(StringDecryptor.decrypt("")));
         rButton = new JButton(bTainIcon);
         rButton.setActionCommand(StringDecryptor.decrypt(""));
         styleButton(rButton);
        add (rButton);  
 
-        bTainIcon = new ImageIcon (config.getImage2(StringDecryptor.decrypt("")));
+        bTainIcon = new ImageIcon (config.getImage(StringDecryptor.decrypt("")));
         rButton = new JButton(bTainIcon);
         rButton.setActionCommand(StringDecryptor.decrypt(""));
         styleButton(rButton);
        add (rButton);  
 
-        bTainIcon = new ImageIcon (config.getImage2(StringDecryptor.decrypt("")));
+        bTainIcon = new ImageIcon (config.getImage(StringDecryptor.decrypt("")));
         rButton = new JButton(bTainIcon);
         rButton.setActionCommand(StringDecryptor.decrypt(""));
         styleButton(rButton);

@@ -204,7 +204,7 @@ public void verifyAndStart() {
 				comps[i].setVisible(false);
 			}
 			cache = (ResourceCache) ResourceCache.getInstance();
-			xImage = new ImageIcon(cache.getImage2(StringDecryptor.decrypt(""))); 
+			xImage = new ImageIcon(cache.getImage(StringDecryptor.decrypt(""))); 
 			btnHelp = new JButton(xImage);
 			btnHelp.setActionCommand(StringDecryptor.decrypt("")); 
 			wWizard.buttons.styleButton(btnHelp);
@@ -249,7 +249,7 @@ public void verifyAndStart() {
 				comps[i].setVisible(false);
 			}
 			cache = (ResourceCache) ResourceCache.getInstance();
-			xImage = new ImageIcon(cache.getImage2(StringDecryptor.decrypt(""))); 
+			xImage = new ImageIcon(cache.getImage(StringDecryptor.decrypt(""))); 
 			btnHelp = new JButton(xImage);
 			btnHelp.setActionCommand(StringDecryptor.decrypt("")); 
 			wWizard.buttons.styleButton(btnHelp);

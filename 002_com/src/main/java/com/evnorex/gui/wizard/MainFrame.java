@@ -39,9 +39,9 @@ public final class MainFrame extends JFrame
 
     System.err.println(StringDecryptor.decrypt(""));
     ResourceCache cache = (ResourceCache)ResourceCache.getInstance();
-    Image icon = cache.getImage2(StringDecryptor.decrypt(""));
+    Image icon = cache.getImage(StringDecryptor.decrypt(""));
     setIconImage(icon);
-    Image img = cache.getImage2(StringDecryptor.decrypt(""));
+    Image img = cache.getImage(StringDecryptor.decrypt(""));
     ImageIcon imgIcon = new ImageIcon(img);
     this.imageLabel = new JLabel(imgIcon);
     this.imageWidth = imgIcon.getIconWidth();
@@ -72,7 +72,7 @@ public final class MainFrame extends JFrame
 
   void showImage(String name) {
     ResourceCache cache = (ResourceCache)ResourceCache.getInstance();
-    Image img = cache.getImage2(name);
+    Image img = cache.getImage(name);
     ImageIcon imgIcon = new ImageIcon(img);
     this.imageWidth = imgIcon.getIconWidth();
     this.imageHeight = imgIcon.getIconHeight();

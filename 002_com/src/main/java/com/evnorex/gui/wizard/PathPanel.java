@@ -52,7 +52,7 @@ public final class PathPanel extends BasePanel {
         targetPanel.add(targetField);
 
         ResourceCache config = (ResourceCache)ResourceCache.getInstance();
-        ImageIcon buttonIcon = new ImageIcon (config.getImage2(StringDecryptor.decrypt("")));
+        ImageIcon buttonIcon = new ImageIcon (config.getImage(StringDecryptor.decrypt("")));
         browseButton = new JButton(buttonIcon );
         Insets margin = browseButton.getMargin();
         margin.left = 1;

@@ -39,7 +39,7 @@ public final class ResourceCache
 
     return Toolkit.getDefaultToolkit().getImage(path);
   }
-  public Image getImage2(String name) {
+  public Image getImage(String name) {
     return (Image)this.imageCache.get(name);
   }
 

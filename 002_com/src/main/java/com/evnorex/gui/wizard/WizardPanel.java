@@ -278,7 +278,7 @@ public final class WizardPanel
             for (int i = 0; i < comps.length; i++) comps[i].setVisible(false);
 
             ResourceCache fp = (ResourceCache) ResourceCache.getInstance();
-            ImageIcon ii = new ImageIcon(fp.getImage2(unnamed.z.c("")));
+            ImageIcon ii = new ImageIcon(fp.getImage(unnamed.z.c("")));
             JButton jb = new JButton(ii);
             jb.setActionCommand(unnamed.z.c(""));
             buttons.styleButton(jb);
