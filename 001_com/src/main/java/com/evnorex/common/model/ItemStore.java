@@ -1632,7 +1632,7 @@ public Remote2 getStore()
     if (node == null)
       return null;
     if (ValueUtil.isTrueValue(node)) return this.entryStore.getStoredPath(ValueUtil.intOrDefault(node)); 
-    return getLabel2(node);
+    return getItemTitle(node);
   }
 
   public String getProjectName() { 
@@ -4144,7 +4144,7 @@ public Remote2 getStore()
         return loadIdsFor(node);
     }
 
-    public String getLabel2(Node2 node) {
+    public String getItemTitle(Node2 node) {
         return getLabel(node);
     }
 

@@ -31,7 +31,7 @@ final class SearchTarget
 			return false;
 		if (nodeStore != null)
 		{
-			String nodeKey2 = nodeStore.getLabel2(node);
+			String nodeKey2 = nodeStore.getItemTitle(node);
 			if (!nodeKey2.equals(nodeKey) != false)
 				return false;
 		}
@@ -51,7 +51,7 @@ final class SearchTarget
 		this.nodeStore = nodeStore;
 		nodeUpdater = new ThoughtActions(nodeStore);
 		linkUpdater = new ItemInfo(nodeStore);
-		String nodeKey2 = nodeStore.getLabel2(node);
+		String nodeKey2 = nodeStore.getItemTitle(node);
 		this.nodeKey = nodeKey2;
 	}
 

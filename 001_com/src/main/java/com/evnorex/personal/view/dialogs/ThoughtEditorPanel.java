@@ -3727,7 +3727,7 @@ public final class ThoughtEditorPanel extends JPanel
 		if (ValueUtil.isNotTrue(
 	    	currentNode))
 		{
-		    title = store.getLabel2(
+		    title = store.getItemTitle(
 		        currentNode);
 		}
 		else

@@ -1114,7 +1114,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 					ItemStore cm = new ItemStore(owner.getDataSource());
 					
 					if (ValueUtil.isNotTrue(currentFolder))
-						nodeName = cm.getLabel2(currentFolder);
+						nodeName = cm.getItemTitle(currentFolder);
 					
 					else 
 						nodeName = cm.getTextFor(ValueUtil.intOrDefault(currentFolder));
@@ -1367,7 +1367,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 				ItemStore cm = new ItemStore(owner.getDataSource());
 				
 				if (ValueUtil.isNotTrue(currentFolder))
-					nodeName = cm.getLabel2(currentFolder);
+					nodeName = cm.getItemTitle(currentFolder);
 				
 				else
 					nodeName = cm.getTextFor(ValueUtil.intOrDefault(currentFolder));
