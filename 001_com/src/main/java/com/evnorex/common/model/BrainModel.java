@@ -155,7 +155,7 @@ public final class BrainModel {
 	//---------------------------------------------------------------------------------
 	
 	public String getPathById(int id) {
-		return getLabel2(ValueUtil.createNull(id));
+		return getItemName(ValueUtil.createNull(id));
 	}
 	
 	// ---------------------------------------------------------------------------------
@@ -190,7 +190,7 @@ public final class BrainModel {
 	//---------------------------------------------------------------------------------
 	
 	/** Retrieves the name of an Item by given index value. */
-	 public String getLabel2(Node2 condition) {
+	 public String getItemName(Node2 condition) {
 		 
 		 if (ValueUtil.isNotNull(condition)) {
 			 if(ValueHelper.isRoot(condition)){
@@ -224,8 +224,8 @@ public final class BrainModel {
 			 else return record.token;
 		 }
 		 
-		 String subject = getLabel2(ValueUtil.createNull(record.index));
-		 String predicate = getLabel2(ValueUtil.createNull(record.maxRows));
+		 String subject = getItemName(ValueUtil.createNull(record.index));
+		 String predicate = getItemName(ValueUtil.createNull(record.maxRows));
 		 
 		 if(record.version==0){
 			 String temp = subject;
