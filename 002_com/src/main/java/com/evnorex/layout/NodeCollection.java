@@ -221,7 +221,7 @@ public final class NodeCollection
         return getIds();
     }
 
-    public Iterator<TopicNode> iterator2() {
+    public Iterator<TopicNode> snapshotIterator() {
         return nodeIterator();
     }
 

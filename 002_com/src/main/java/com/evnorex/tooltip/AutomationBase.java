@@ -518,7 +518,7 @@ public final class AutomationBase
             return result;
         }
         boolean done = false;
-        Iterator it = itemList.iterator2();
+        Iterator it = itemList.snapshotIterator();
         while (it.hasNext() && !done) {
             result = (TopicNode) it.next();
             if (result != null) {

@@ -39,7 +39,7 @@ public final class MessageHandler implements EventSink {
 				boolean completed = false;
 				while (!completed) {
 					completed = true;
-					Iterator iter = shapes.iterator2();
+					Iterator iter = shapes.snapshotIterator();
 					try {
 						switch (message.getFlags()) {
 							case 201: 

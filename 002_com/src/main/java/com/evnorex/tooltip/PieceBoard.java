@@ -160,7 +160,7 @@ final public class PieceBoard implements Renderable, EventSink
 	private void reloadItems(NodeCollection nodes)
 	{
 		TopicNode piece;
-		final Iterator iter = nodes.iterator2();
+		final Iterator iter = nodes.snapshotIterator();
 		Node2 id;
 
 		items.removeAllElements();
@@ -215,7 +215,7 @@ final public class PieceBoard implements Renderable, EventSink
 		if (pieces.size() == 0)
 			return result;
 
-		for (final Iterator iter = pieces.iterator2(); iter.hasNext();)
+		for (final Iterator iter = pieces.snapshotIterator(); iter.hasNext();)
 		{
 			piece = (TopicNode) iter.next();
 
@@ -399,7 +399,7 @@ final public class PieceBoard implements Renderable, EventSink
 		synchronized (pieces)
 		{
 			for (Iterator
-					i = pieces.iterator2(); i.hasNext();)
+					i = pieces.snapshotIterator(); i.hasNext();)
 			{
 				piece = (TopicNode) i.next();
 				if (piece != null)
@@ -428,7 +428,7 @@ final public class PieceBoard implements Renderable, EventSink
 		TopicNode dragHandle = null;
 		boolean normal;
 
-		for (final Iterator iter = pieces.iterator2(); iter.hasNext();)
+		for (final Iterator iter = pieces.snapshotIterator(); iter.hasNext();)
 		{
 			piece = (TopicNode) iter.next();
 			normal = true;
@@ -559,7 +559,7 @@ final public class PieceBoard implements Renderable, EventSink
 		// Lay out each piece in order:
 		TopicNode piece;
 
-		for (final Iterator iter = pieces.iterator2(); iter.hasNext();)
+		for (final Iterator iter = pieces.snapshotIterator(); iter.hasNext();)
 		{
 			piece = (TopicNode) iter.next();
 			piece.layout(canvas, pane);
@@ -999,7 +999,7 @@ final public class PieceBoard implements Renderable, EventSink
 		String strLabel;
 
 		for (final Iterator
-				iter = nodes.iterator2(); iter.hasNext();)
+				iter = nodes.snapshotIterator(); iter.hasNext();)
 		{
 			piece = (TopicNode) iter.next();
 
@@ -1050,7 +1050,7 @@ final public class PieceBoard implements Renderable, EventSink
 		String strLabel;
 
 		for (final Iterator
-				iter = nodes.iterator2(); iter.hasNext();)
+				iter = nodes.snapshotIterator(); iter.hasNext();)
 		{
 			piece = (TopicNode) iter.next();
 
@@ -1084,7 +1084,7 @@ final public class PieceBoard implements Renderable, EventSink
 		}
 		else
 		{
-			for (final Iterator iter = pieces.iterator2();
+			for (final Iterator iter = pieces.snapshotIterator();
 					iter.hasNext() && !found;)
 			{
 				piece = (TopicNode) iter.next();
