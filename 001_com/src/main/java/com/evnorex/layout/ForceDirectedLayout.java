@@ -618,7 +618,7 @@ public final class ForceDirectedLayout extends MapTool {
         y = p.y;
         int i = 0;
         while (i < this.nodes.size()) {
-            this.nodes.get(i).translate3(x, y, 0.0);
+            this.nodes.get(i).translateExact(x, y, 0.0);
             i++;
         }
         return true;
@@ -1298,7 +1298,7 @@ public final class ForceDirectedLayout extends MapTool {
 
         int i = 0;
         while (i < this.nodes.size()) {
-            this.nodes.get(i).translate3(-adjX, -adjY, 0.0);
+            this.nodes.get(i).translateExact(-adjX, -adjY, 0.0);
             i++;
         }
 

@@ -372,7 +372,7 @@ public class MapTool {
                 Rectangle r = settings.getArea(0);
                 int dx = (r.x + r.width) - (bounds.x + bounds.width + 2);
                 int dy = r.y - bounds.y;
-                node.translate3(dx, dy, 0.0);
+                node.translateExact(dx, dy, 0.0);
                 node.paint(g, settings);
                 node.paintIn(g, settings, this);
                 anyExpanding = node.isExpanding();
@@ -1805,12 +1805,12 @@ public class MapTool {
         Cell node;
         if ((node = nodes.find(thought)) == null)
             return;
-        node.translate3(dx, dy, 0.0);
+        node.translateExact(dx, dy, 0.0);
         int size = nodes.size();
         for (int i = 0; i < size; i++)
         {
             if (((node = nodes.get(i)).flags & 0x10) != 0)
-                node.translate3(dx, dy, 0.0);
+                node.translateExact(dx, dy, 0.0);
         }
         if (parent != null)
         {
@@ -3032,7 +3032,7 @@ public class MapTool {
         Point shift = clampToView(settings, view.x + view.width / 2 - (int) node.getX(),
                 view.y + view.height / 2 - (int) node.getY());
         for (int i = 0; i < nodes.size(); i++)
-            nodes.get(i).translate3(shift.x, shift.y, 0.0);
+            nodes.get(i).translateExact(shift.x, shift.y, 0.0);
         translateAll(shift.x, shift.y);
     }
 

@@ -377,13 +377,13 @@ public final class Cell
 	}
 
 	/**
-	 * (translate3)
+	 * (translateExact)
 	 * 
 	 * @param deltaX
 	 * @param deltaY
 	 * @param deltaZ
 	 */
-	public void translate3(double deltaX, double deltaY, double deltaZ)
+	public void translateExact(double deltaX, double deltaY, double deltaZ)
 	{
 		x += deltaX;
 		y += deltaY;
@@ -1869,7 +1869,7 @@ public final class Cell
 	 */
 	public void applyVelocity()
 	{
-		translate3(coords[0], coords[1], 0);
+		translateExact(coords[0], coords[1], 0);
 	}
 
 	public int getTextHeight()

@@ -506,7 +506,7 @@ public final class ThoughtMapMode
             layoutNode = new LayoutNode(node);
             // Shifts the node by half its width along xDirection so its near edge, not its center,
             // sits at the origin; the center has xDirection 0 and stays put.
-            node.translate3(xDirection*layoutNode.getNodeWidth()/2, 0, 0);
+            node.translateExact(xDirection*layoutNode.getNodeWidth()/2, 0, 0);
             // Side 6 marks the center, which is always added to the selection and opened. Parent
             // and child nodes open only when already selected, and jump nodes (side 3) never open,
             // so jumps show one level only.
@@ -896,7 +896,7 @@ public final class ThoughtMapMode
         dy = offset.y;
         for ( int i = 0; i < nodes.size(); i++ )
         {
-            nodes.get(i).translate3(dx, dy, 0.0);
+            nodes.get(i).translateExact(dx, dy, 0.0);
         }
         if ( savedX != -9999 )
         {
