@@ -62,7 +62,7 @@ public final class ChangeQueue
     }).start();
   }
 
-  public void start2()
+  public void start()
   {
     this.active = true;
   }
@@ -98,7 +98,7 @@ public final class ChangeQueue
   public void reset() {
     stop();
     this.pending.removeAllElements();
-    start2();
+    start();
   }
 
   public void stop() {
