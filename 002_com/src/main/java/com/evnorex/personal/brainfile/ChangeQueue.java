@@ -67,7 +67,7 @@ public final class ChangeQueue
     this.active = true;
   }
 
-  public void add5(Node2 node)
+  public void add(Node2 node)
   {
     ((Vector) this.pending).add(node);
   }

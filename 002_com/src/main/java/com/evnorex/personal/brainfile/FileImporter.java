@@ -230,7 +230,7 @@ public final class FileImporter {
 		    	}
 		    	if(node != null) {
 		    		if(!PersonalFacade.isDirectory(node)) {
-		    			ChangeQueue.getInstance().add5(node);
+		    			ChangeQueue.getInstance().add(node);
 		    		}
 		        	refreshAfterImport(node);
 		    	}
