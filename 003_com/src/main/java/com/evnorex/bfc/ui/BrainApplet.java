@@ -259,7 +259,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 	 */
 	public void start() {
 		if (mainPanel != null) {
-			mainPanel.start2();
+			mainPanel.start();
 			if (!viewBuilt) {
 				viewBuilt = true;
 				buildView();

@@ -198,7 +198,7 @@ public class BrainPanel extends JComponent
 		secondaryLayer = new MessagePanel(gridModel);
 		setSecondaryLayerActive(true);
 		setLayerPosition(MIDDLE_LEFT);
-		// Created here but started only by start2. Its ticks arrive at actionPerformed.
+		// Created here but started only by start. Its ticks arrive at actionPerformed.
 		repaintTimer = new javax.swing.Timer(context.getInt(6), this);
 	}
 
@@ -516,7 +516,7 @@ public class BrainPanel extends JComponent
 		return totalFrames;
 	}
 
-	public void start2() {
+	public void start() {
 		running = true;
 		// Once set up, a call only repaints a single time.
 		if (initialized) {

@@ -48,7 +48,7 @@ public class BrainPanel extends Panel {
 		if (view == null) {
 			view = new com.evnorex.bfc.view.BrainPanel();
 			add(view);
-			view.start2();
+			view.start();
 		}
 	}
 
