@@ -788,7 +788,7 @@ public final class ModelStore {
 
     public ArrayList<Item> loadAllEntries() 
     {
-    	ArrayList<Item> entries = database.getPool2().getThoughts();
+    	ArrayList<Item> entries = database.getThoughtCache().getThoughts();
     	
     	if( entries == null || entries.size() == 0 ) {
     	
@@ -824,7 +824,7 @@ public final class ModelStore {
             	}
             }
             
-            database.getPool2().setThoughts( entries );
+            database.getThoughtCache().setThoughts( entries );
     	}
     	
     	return entries;

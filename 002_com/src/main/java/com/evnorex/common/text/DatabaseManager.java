@@ -112,7 +112,7 @@ public final class DatabaseManager extends SqlExecutor {
 		refresh();
 	}
 
-	public ThoughtList getPool2() {
+	public ThoughtList getThoughtCache() {
 		return pool2;
 	}
 

@@ -66,7 +66,7 @@ public final class BatchTask extends SyncTask4 {
                 }
                 else {
 					if (mode == 1) {
-						context.getPool2().clearThoughts();
+						context.getThoughtCache().clearThoughts();
                     }
 					TaskManager.getPolicy().updateAll();
                 }
@@ -91,7 +91,7 @@ public final class BatchTask extends SyncTask4 {
                 }
                 else {
                     if (mode == 1) {
-                        context.getPool2().clearThoughts();
+                        context.getThoughtCache().clearThoughts();
                     }
                     TaskManager.getPolicy().updateAll();
                 }
@@ -114,7 +114,7 @@ public final class BatchTask extends SyncTask4 {
                 }
                 else {
                     if (mode == 1) {
-                        context.getPool2().clearThoughts();
+                        context.getThoughtCache().clearThoughts();
                     }
                     TaskManager.getPolicy().updateAll();
                 }

@@ -75,7 +75,7 @@ public final class SyncRecordTask extends SyncTask4 {
                 }
             }
             if (this.mode.intValue() == 1) {
-                this.context.getPool2().clearThoughts();
+                this.context.getThoughtCache().clearThoughts();
             } else if (this.mode.intValue() == 2) {
                 ScheduleEntry entry = this.itemStore
                         .findEvent(this.recordKey);
@@ -216,7 +216,7 @@ public final class SyncRecordTask extends SyncTask4 {
                 }
             }
             if (this.mode.intValue() == 1) {
-                this.context.getPool2().clearThoughts();
+                this.context.getThoughtCache().clearThoughts();
                 ContextMenus.markMenusStale();
             } else if (entry != null) {
                 this.context.getNotifier().fireChange(this.recordKey,
