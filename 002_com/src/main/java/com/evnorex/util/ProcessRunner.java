@@ -88,10 +88,10 @@ final public class ProcessRunner{
 
 	/** Runs the command and waits for it (30 seconds at most); returns its exit code, -1 on failure. */
 	public int execute(){
-		return run2();
+		return run();
 	}
 
-	public synchronized int run2(){
+	public synchronized int run(){
 		int exitCode = -1;
 		
 		Thread watchdog = null;
