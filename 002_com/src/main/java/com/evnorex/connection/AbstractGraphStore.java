@@ -39,7 +39,7 @@ public abstract class AbstractGraphStore implements Evaluator
 
   public abstract TitledList queryNode(String paramString, byte paramByte, Vertex paramVertex)
     throws SQLException, IOException;
-  public abstract void executeUpdate2(String paramString, byte paramByte, Vertex paramVertex, MapValue paramMapValue, EdgeTable paramEdgeTable)
+  public abstract void runNodeStatement(String paramString, byte paramByte, Vertex paramVertex, MapValue paramMapValue, EdgeTable paramEdgeTable)
     throws SQLException, IOException;
 
   /** Gives back what the store holds open. */
@@ -176,7 +176,7 @@ public abstract class AbstractGraphStore implements Evaluator
         String clause = primaryLabelDesc + StringDecryptor.decrypt("") + node.getName() + StringDecryptor.decrypt("");
 
         clause = clause + buildClause(relType, query, (Clause)node);
-        executeUpdate2(clause, (byte)0, node, null, batchSet);
+        runNodeStatement(clause, (byte)0, node, null, batchSet);
 
         holder.copyFrom(batchSet);
       }
@@ -255,22 +255,22 @@ public abstract class AbstractGraphStore implements Evaluator
           if ((relType == 2) || (relType == 3))
           {
             query = this.queryBuilder.describeBlock(value, trans, aSide, bSide, relType, transDirectionFunc, true);
-            executeUpdate2(query, relType, bSide, value, neighbortable);
+            runNodeStatement(query, relType, bSide, value, neighbortable);
           }
           if ((relType == 1) || (relType == 3))
           {
             query = this.queryBuilder.describeBlock(value, trans, aSide, bSide, relType, transDirectionFunc, false);
-            executeUpdate2(query, relType, bSide, value, neighbortable);
+            runNodeStatement(query, relType, bSide, value, neighbortable);
           }
         } else {
           query = this.queryBuilder.describeBlock(value, trans, aSide, bSide, relType, transDirectionFunc, true);
-          executeUpdate2(query, relType, bSide, value, neighbortable);
+          runNodeStatement(query, relType, bSide, value, neighbortable);
         }
         items++;
       }
     } else {
       query = this.queryBuilder.describeSide(value, currentRec);
-      executeUpdate2(query, relType, currentRec, value, neighbortable);
+      runNodeStatement(query, relType, currentRec, value, neighbortable);
     }
   }
 

@@ -483,7 +483,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 	 * @throws java.io.IOException always
 	 */
 	@Override
-	public synchronized void executeUpdate2(String querystr, byte t, Vertex n,
+	public synchronized void runNodeStatement(String querystr, byte t, Vertex n,
 			MapValue nkey, EdgeTable nobj) throws SQLException,
 			IOException {
 		throw new IOException(StringDecryptor.decrypt(""));

@@ -118,7 +118,7 @@ public final class JdbcResultSource extends AbstractGraphStore {
    * @throws IOException if an I/O error occurs.
    */
   @Override
-  public synchronized void executeUpdate2 (String query, byte depth, Vertex connection,
+  public synchronized void runNodeStatement (String query, byte depth, Vertex connection,
                             MapValue currentLinks, EdgeTable model) throws SQLException, IOException {
     Connection c = null;
     Statement s = null;

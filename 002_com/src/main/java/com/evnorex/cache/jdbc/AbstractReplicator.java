@@ -695,7 +695,7 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
       {
          edge = new EdgeTable();
 
-      executeUpdate2(sql, (byte) 0, null, (MapValue) (request.getData()), edge);
+      runNodeStatement(sql, (byte) 0, null, (MapValue) (request.getData()), edge);
 
              if(!edge.isComplete())
              {

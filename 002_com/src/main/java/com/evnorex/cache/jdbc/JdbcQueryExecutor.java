@@ -529,7 +529,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 	}
 
 	@Override
-	public synchronized void executeUpdate2(String sql, byte method,
+	public synchronized void runNodeStatement(String sql, byte method,
 			Vertex vertex, MapValue edgeID, EdgeTable updates)
 			throws SQLException, IOException {
 		throw new IOException(StringDecryptor.decrypt(""));
