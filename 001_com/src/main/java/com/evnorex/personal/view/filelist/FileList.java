@@ -445,7 +445,7 @@ final public class FileList extends JList
 	 		if (rows[editRow][6].equals(StringDecryptor.decryptXorString(""))) {
 	 			String path = facade.getFileLabel(p);
 
-				File from = new File(owner.getPath2(editRow));
+				File from = new File(owner.getPath(editRow));
 				File to = new File(PathUtil.join(path,newText));
 
 				if (!facade.copyTo(p, from, to)) {
@@ -463,7 +463,7 @@ final public class FileList extends JList
 					facade.purgeNode(p);
 				}
 			} else if (rows[editRow][6].equals(StringDecryptor.decryptXorString(""))) {
-				File f = new File(owner.getPath2(editRow));
+				File f = new File(owner.getPath(editRow));
 
 				// Rename
 				if (editingName) {

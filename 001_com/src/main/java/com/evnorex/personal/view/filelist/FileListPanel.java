@@ -1299,7 +1299,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 	 * 
 	 * @return the path, or {@code null}
 	 */
-	public String getPath2(int i) {
+	public String getPath(int i) {
 		
 		if ((i >= 0) && (i < getRowCount()))
 			return rows[i][COL_PATH];

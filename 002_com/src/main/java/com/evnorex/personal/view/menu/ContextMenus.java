@@ -3683,7 +3683,7 @@ public final class ContextMenus {
             state = pnl.getStatusText();
 
             if (FileDialogs.isAlternatePlatform() && selectedCount == 1) {
-                final String data = pnl.getPath2(rows[0]).toLowerCase();
+                final String data = pnl.getPath(rows[0]).toLowerCase();
                 final int pos = data.lastIndexOf(StringDecoder.decode(""));
                 String ext = StringDecoder.decode("");
                 if (pos != -1) {
@@ -3761,7 +3761,7 @@ public final class ContextMenus {
                     || state.equals(StringDecoder.decode(""))) {
                 boolean isDir = false;
                 for (i = 0; i < rows.length; i++) {
-                    final File file = new File(pnl.getPath2(rows[i]));
+                    final File file = new File(pnl.getPath(rows[i]));
                     if (file.isDirectory()) {
                         isDir = true;
                         break;
@@ -3891,7 +3891,7 @@ public final class ContextMenus {
                         popupMenu.add(item);
                     }
                 } else if (type.equals(StringDecoder.decode(""))) {
-                    String name = pnl.getPath2(rows[0]).toLowerCase();
+                    String name = pnl.getPath(rows[0]).toLowerCase();
                     if (name.endsWith(StringDecoder.decode("")) || name.endsWith(StringDecoder.decode(""))
                             || name.endsWith(StringDecoder.decode("")) || name.endsWith(StringDecoder.decode(""))
                             || name.endsWith(StringDecoder.decode(""))) {
