@@ -639,7 +639,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
         paintHost(null, host);
 
       }
-      setText2(StringDecryptor.decryptXorString(""));
+      setInputText(StringDecryptor.decryptXorString(""));
       lastQuery = getInputText();
       busy = false;
     }
@@ -885,7 +885,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
           }
           if (keyCode ==  KeyEvent.VK_Z) {
         	  caretMoved=true;
-        	  setText2(previousText);
+        	  setInputText(previousText);
           }
         }
         }
@@ -1137,7 +1137,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
       return itemCache;
     }
 
-    public void setText2(String query) {
+    public void setInputText(String query) {
       if (textField != null)
         textField.setText(query);
       else
@@ -1670,7 +1670,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
       switch (e.getKeyCode()) {
         case KeyEvent.VK_ESCAPE:
-          setText2(StringDecryptor.decryptXorString(""));
+          setInputText(StringDecryptor.decryptXorString(""));
           if (listVisible)
             hideList();
           break;

@@ -1448,7 +1448,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
 		if (layoutManager != null) {
-			layoutManager.setText2(StringDecoder.decode(""));
+			layoutManager.setInputText(StringDecoder.decode(""));
 		}
 
 		if (dataSource != null) {
