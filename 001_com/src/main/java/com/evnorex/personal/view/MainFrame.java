@@ -5903,11 +5903,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return null;
     }
 
-    public void selectNode2(Node2 node) {
+    public void selectNode(Node2 node) {
         navigateTo(node);
     }
 
-    public void selectNode2(Node2 node, boolean active) {
+    public void selectNode(Node2 node, boolean active) {
         navigateTo(node);
     }
 

@@ -397,7 +397,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 					if(api.isAttached(content)){
 						view.openItem(content);
 					}else if(ValueHelper.isIntegerRef(content)){
-						view.selectNode2(content);
+						view.selectNode(content);
 					}else{
 						view.showItem(content);
 					}

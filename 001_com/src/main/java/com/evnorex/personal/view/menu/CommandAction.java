@@ -1997,7 +1997,7 @@ public class CommandAction extends AbstractAction
         transactor.setAnimated(true);
         transactor.setConfirmed( true );
         target.execute(transactor);
-        target.selectNode2(target.getActiveNode());
+        target.selectNode(target.getActiveNode());
         break;
       case CMD_207:
       case CMD_208:

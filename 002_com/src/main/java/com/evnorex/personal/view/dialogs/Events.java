@@ -486,7 +486,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                     final FileMoveTask task = new FileMoveTask(strings.getStringWithoutMnemonic(Decoder.decode("")), mainWindow.getCommonModel(), itemKey, file, dest);
                     task.dispatch();
                 }
-                mainWindow.selectNode2(itemKey, true);
+                mainWindow.selectNode(itemKey, true);
                 return;
             }
             else if (extension.equalsIgnoreCase(Decoder.decode("")) && CacheFileUtils.isValidFile(file)) {
@@ -512,7 +512,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             return;
         }
         handler.pasteFromClipboard();
-        mainWindow.selectNode2(itemKey, false);
+        mainWindow.selectNode(itemKey, false);
     }
 
     private static void downloadImageInto(final Node2 itemKey, final MainFrame mainWindow, final URL link) {
