@@ -111,7 +111,7 @@ public final class ConnectionPool implements Housekeeper {
     public synchronized void releaseConnection(Connection con) {
         int pos;
         PooledConnection pcon;
-        pos = indexOf2(con);
+        pos = indexOf(con);
         if (pos != UNSET) {
             pcon = (PooledConnection) connections.elementAt(pos);
             if (maxUses > 0 && pcon.useCount >= maxUses) {
@@ -504,7 +504,7 @@ public final class ConnectionPool implements Housekeeper {
         return result;
     }
 
-    private int indexOf2(Connection con) {
+    private int indexOf(Connection con) {
         int result = UNSET;
         PooledConnection pcon;
         if (con != null && connections != null) {
