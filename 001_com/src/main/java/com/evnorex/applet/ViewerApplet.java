@@ -297,7 +297,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
     try{
       absolute = new URL(from+StringDecryptor.decryptXorString(""));
-      relative = new URL(settings.getSlot0());
+      relative = new URL(settings.getServerUrl());
     }catch(Exception e){
       e.printStackTrace();
       return;
@@ -466,7 +466,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
     if(playbackEnabled){
       try{
-        remoteControl = new PageNavigator(new URL(settings.getSlot0()),baseUrl,getAppletContext(),appletHost,registry);
+        remoteControl = new PageNavigator(new URL(settings.getServerUrl()),baseUrl,getAppletContext(),appletHost,registry);
         if(settings.hasFeature(9)){
           streamer.addListener(new SimpleQueryHandler((PageNavigator)remoteControl));
         }
@@ -608,14 +608,14 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
       streamer = null;
 
-      String ret = settings.getSlot0();
+      String ret = settings.getServerUrl();
 
       if(ret != null){
         streamer = new ClientSession(new RemoteClient(new URL(ret)), new RemoteClient(new URL(ret)),new RemoteClient(new URL(ret)),new RemoteClient(new URL(ret)));
 
         String activePath;
 
-        activePath = settings.getSlot3();
+        activePath = settings.getActivePath();
 
         contentTree = streamer.openPath(activePath);
       }
@@ -641,13 +641,13 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
         if(settings.hasFeature(9)){
           try{
-	    streamer.addListener(new RemoteQueryHandler(new URL(settings.getSlot0())));
+	    streamer.addListener(new RemoteQueryHandler(new URL(settings.getServerUrl())));
           }catch(Exception ex){
   	   ex.printStackTrace(System.err);
           }
         }
         try{
-          streamer.addListener(new ServerMessageHandler(new URL(settings.getSlot0())));
+          streamer.addListener(new ServerMessageHandler(new URL(settings.getServerUrl())));
         }catch(Exception ex){
  	  ex.printStackTrace(System.err);
         }

@@ -181,8 +181,8 @@ public class DisplaySettings
     // numbered texts
     public String getText(int which) { return (String) texts.get(Integer.valueOf(which)); }
     public String getEntry(int which) { return getText(which); }
-    public String getSlot0() { return getText(0); }
-    public String getSlot3() { return getText(3); }
+    public String getServerUrl() { return getText(0); }
+    public String getActivePath() { return getText(3); }
     public String getSlot4() { return getText(4); }
     public String getSlot5() { return getText(5); }
     public String getSlot6() { return getText(6); }
