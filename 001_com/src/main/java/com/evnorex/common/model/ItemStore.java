@@ -560,7 +560,7 @@ public final class ItemStore {
       return this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), Integer.valueOf(id));
    }
 
-   public String getLabel3(Node2 ref) throws Exception {
+   public String readContent(Node2 ref) throws Exception {
       return this.readContent(ref, 5);
    }
 
@@ -1007,7 +1007,7 @@ public final class ItemStore {
 		String label = null;
 
 		try {
-			label = this.getLabel3(ValueUtil.createNull(id));
+			label = this.readContent(ValueUtil.createNull(id));
 		} catch (Exception e) {
 			log.error(StringDecryptor.decryptXorString(""), e);
 		}

@@ -942,7 +942,7 @@ public final class ThoughtActions {
 
         String prelim = unnamed.x.d("");
         try {
-            prelim = session.getLabel3(uuid);
+            prelim = session.readContent(uuid);
         } catch (Exception ignored) {
             log.error(unnamed.x.d(""), ignored);
         }

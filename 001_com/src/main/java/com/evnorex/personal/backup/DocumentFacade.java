@@ -867,7 +867,7 @@ public final class DocumentFacade {
             nodeId = ValueUtil.createNull(getRootId(nodeId));
         nodeUpdater.syncNote(nodeId, text);
         try {
-            String html = nodeStore.getLabel3(nodeId);
+            String html = nodeStore.readContent(nodeId);
             showDocument(nodeId, html, true);
         } catch (Exception e) {
             LOG.error(StringDecryptor.decryptXorString(""), e);
@@ -1241,12 +1241,12 @@ public final class DocumentFacade {
     public String readContent(Node2 targetId) throws Exception {
         if (targetId != null && isVirtual(targetId))
             targetId = ValueUtil.createNull(getRootId(targetId));
-        return nodeStore.getLabel3(targetId);
+        return nodeStore.readContent(targetId);
     }
     public String getNodeText2(Node2 srcId) {
         if (srcId == null) return null;
         try {
-            return nodeStore.getLabel3(srcId);
+            return nodeStore.readContent(srcId);
         } catch (Exception e) {
             LOG.error(StringDecryptor.decryptXorString(""), e);
             return null;
