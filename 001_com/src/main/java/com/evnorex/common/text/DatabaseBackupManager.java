@@ -353,7 +353,7 @@ public final class DatabaseBackupManager {
 		return b2;
 	}
 
-	public int[] executeQuery2(String rawSql) throws Exception {
+	public int[] query(String rawSql) throws Exception {
 		String sql = rawSql.trim().toLowerCase();
 		String selectKeyword = unnamed.x.d("");
 		String selectInclSpecial = unnamed.x.d("");
@@ -718,7 +718,7 @@ public final class DatabaseBackupManager {
 		if (!opened) return null;
 		long t0 = System.currentTimeMillis();
 		sql = formatSql(sql, args);
-		int[] rows = executeQuery2(sql);
+		int[] rows = query(sql);
 		long t = System.currentTimeMillis() - t0;
 		totalMillis += t;
 		if (t > slowQueryMillis) log.info(unnamed.x.d("") + t + unnamed.x.d("") + sql);

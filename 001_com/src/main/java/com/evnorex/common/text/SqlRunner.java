@@ -1304,7 +1304,7 @@ public class SqlRunner {
                 }
                 try {
                     if (usecache) {
-                        int[] keys = cache.executeQuery2(currentQuery);
+                        int[] keys = cache.query(currentQuery);
                         synchronized (cache) {
                             result = statement.execute(currentQuery);
                             cache.applyUpdate(currentQuery, keys);

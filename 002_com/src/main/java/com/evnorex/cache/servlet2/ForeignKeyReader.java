@@ -61,7 +61,7 @@ public final class ForeignKeyReader extends ConnectionHolder {
 	}
 	private Vector loadKeys(int keyId2) throws SQLException{
 		Vector keys=new Vector();
-		ResultSet srs=executeQuery2(prefix+keyId2+suffix);
+		ResultSet srs=executeQuery(prefix+keyId2+suffix);
 		while (srs.next()) {
 			String pkCatalog=srs.getString(1);
 			String pkSchemaName=srs.getString(2);
@@ -76,13 +76,13 @@ public final class ForeignKeyReader extends ConnectionHolder {
 		}
 		return keys;
 	}
-	public ResultSet executeQuery2(String querySql) throws SQLException {
+	public ResultSet executeQuery(String querySql) throws SQLException {
 		Statement s=connection.createStatement();
 		ResultSet rs=s.executeQuery(querySql);
 		return rs;
 	}
 	private void fillKeys(String keyQuery, Hashtable h) throws SQLException {
-		ResultSet srs=executeQuery2(keyQuery);
+		ResultSet srs=executeQuery(keyQuery);
 		while (srs.next()) {
 			String value=srs.getString(1);
 			Vector v=loadKeys(Integer.parseInt(value));
