@@ -699,7 +699,7 @@ public final class Table implements PageListener, DropHandler {
         ContextMenus.buildViewMenu();
         ContextMenus.rebuildMenu();
         ContextMenus.buildToolsMenu();
-        ContextMenus.buildViewMenu2();
+        ContextMenus.buildDebugMenu();
         ContextMenus.refreshMenu();
         owner.showNode(message.getAnchorRegion());
         PersonalFacade.of(owner).touch();

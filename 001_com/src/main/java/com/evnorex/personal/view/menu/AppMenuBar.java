@@ -90,7 +90,7 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 				ContextMenus.rebuildMenu();
 			}
 			if (evt.getSource() == debugMenu) {
-				ContextMenus.buildViewMenu2();
+				ContextMenus.buildDebugMenu();
 			}
 		}
 	}

@@ -1252,7 +1252,7 @@ public final class SettingsDialog2 extends JDialog {
                     ContextMenus.buildViewMenu();
                     ContextMenus.rebuildMenu();
                     ContextMenus.buildToolsMenu();
-                    ContextMenus.buildViewMenu2();
+                    ContextMenus.buildDebugMenu();
                     ContextMenus.refreshMenu();
                 }
                 mainFrame.applyKeyBindings();

@@ -453,7 +453,7 @@ public final class ContextMenus {
 		return -1;
 	}
 	
-	public static void buildViewMenu2() {
+	public static void buildDebugMenu() {
 		JMenu menu;
 		if ((menu = mainWindow.menuBar.debugMenu) != null) {
 			menu.removeAll();
@@ -3349,7 +3349,7 @@ public final class ContextMenus {
         localizer = EncodedStrings.getInstance();
         MNEMONIC_ENCRYPTED = localizer;
         buildMainMenu();
-        buildViewMenu2();
+        buildDebugMenu();
         buildToolsMenu();
     }
 

@@ -175,7 +175,7 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
             ContextMenus.buildToolsMenu();
         }
         if (e.getSource() == toolsMenu) {
-            ContextMenus.buildViewMenu2();
+            ContextMenus.buildDebugMenu();
         }
     }
 
