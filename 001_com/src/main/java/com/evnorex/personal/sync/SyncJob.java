@@ -289,7 +289,7 @@ public final class SyncJob implements ErrorListener {
 					LocalizedStrings.getInstance().getStringWithoutMnemonic(
 							StringDecryptor.decryptXorString("")));
 		}
-		job.start4(result, startDate, endDate);
+		job.start(result, startDate, endDate);
 		TaskQueue.forSession(frame).reopen();
 		return true;
 	}
@@ -1115,7 +1115,7 @@ public final class SyncJob implements ErrorListener {
 		}
 	}
 
-	public void start4(final boolean showProgress, final Date fromDate,
+	public void start(final boolean showProgress, final Date fromDate,
 			final Date endDate) {
 		workerThread = new Thread() {
 			@Override
