@@ -190,13 +190,13 @@ public final class FileScanner implements SyncCallback {
 		
 		if ( this.parallel == false ) {
 			this.log.appendLine(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
-			this.log.increment(); this.start4();
+			this.log.increment(); this.runScan();
 		} else {
 			new Thread(new Runnable() {
 				@Override
 				public void run() { 
 					FileScanner.this.log.appendLine(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
-					FileScanner.this.log.increment(); LOG.info(StringDecryptor.decrypt("")); FileScanner.this.start4(); 
+					FileScanner.this.log.increment(); LOG.info(StringDecryptor.decrypt("")); FileScanner.this.runScan(); 
 					LOG.info(StringDecryptor.decrypt(""));
 				} } ).start();
 		}
@@ -351,7 +351,7 @@ public final class FileScanner implements SyncCallback {
 	/**
 	* Starts a file scan (implementation method for use by the execute() method).
 	*/
-	protected void start4() {
+	protected void runScan() {
 		
 		if ( FileScanner.running == true ) { 
 			this.log.appendLine(StringDecryptor.decrypt(""));   this.log.decrement();
