@@ -53,7 +53,7 @@ public final class ImageUtil
 		return copyToBufferedImage(image, false);
 	}
 
-	public static boolean hasAlpha2(Image image)
+	public static boolean hasAlpha(Image image)
 	{
 		// If buffered image, the color model is readily available
 		if (image instanceof BufferedImage)
@@ -103,7 +103,7 @@ public final class ImageUtil
 
 		BufferedImage bufferedImage = null;
 
-		boolean hasAlpha = hasAlpha2(image);
+		boolean hasAlpha = hasAlpha(image);
 
 		if (!forceARGB)
 		{

@@ -168,7 +168,7 @@ public final class ImageUtils {
   /**
    * This method returns true if the specified image has transparent pixels.
    */
-  public static boolean hasAlpha2(final Image image) {
+  public static boolean hasAlpha(final Image image) {
     // If buffered image, the color model is readily available
     if (image instanceof BufferedImage) {
       final BufferedImage bimage = (BufferedImage) image;
@@ -233,7 +233,7 @@ public final class ImageUtils {
     }
 
     BufferedImage buf = null;
-    final boolean transparent = hasAlpha2(image);
+    final boolean transparent = hasAlpha(image);
 
     if (!forceArgb) {
       final GraphicsEnvironment ge =
