@@ -32,7 +32,7 @@ public final class XmlItemStore {
     }
 
     /** @return the list read from the text, or null when the text is no well-formed list. */
-    public static XmlItemStore parse2(String xml, Object source) {
+    public static XmlItemStore parse(String xml, Object source) {
         XmlItemStore store = new XmlItemStore(source);
         if (xml == null || xml.trim().length() == 0) {
             return store;
@@ -52,9 +52,9 @@ public final class XmlItemStore {
         }
     }
 
-    /** Like parse2, but never null: text that cannot be read gives an empty list. */
+    /** Like parse, but never null: text that cannot be read gives an empty list. */
     public static XmlItemStore fromXml(String xml, Object source) {
-        XmlItemStore store = parse2(xml, source);
+        XmlItemStore store = parse(xml, source);
         return store != null ? store : new XmlItemStore(source);
     }
 

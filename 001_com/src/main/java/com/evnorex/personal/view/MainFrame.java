@@ -3800,7 +3800,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             String xml = (store = new SettingsStore(this.getDataSource())).loadText();
             sessionManager.setSettings(store);
             XmlItemStore itemStore;
-            if ((itemStore = XmlItemStore.parse2(xml, store)) != null) {
+            if ((itemStore = XmlItemStore.parse(xml, store)) != null) {
                 itemStore.refreshReferences();
                 sessionManager.loadXmlWithPath(itemStore.toXmlString(), this.displaySettings.getEntry(0));
             }

@@ -129,7 +129,7 @@ public final class ItemChangeTask extends SyncTask3 {
 			currentSnapshot = snapshot;
 
 			//	Locate the item.
-			XmlItemStore store = XmlItemStore.parse2( currentSnapshot, brain );
+			XmlItemStore store = XmlItemStore.parse( currentSnapshot, brain );
 
 			index = store.indexOf( item.toString() );
 			if ( index != -1 ) {
