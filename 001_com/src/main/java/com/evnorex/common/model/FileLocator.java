@@ -1086,7 +1086,7 @@ public final class FileLocator
 		return new int[ 0 ];
 	}
 
-	public File[] listFiles2(Node2 obj) {
+	public File[] listFiles(Node2 obj) {
 		if (ValueUtil.isNotTrue(obj)) {
 			if (ValueUtil.isEmptyValue(obj)) {
 				String path = FileSystemProvider.pathOf(obj);
@@ -1205,7 +1205,7 @@ public final class FileLocator
 	}
 
 	public File[] getExistingFiles(Node2 rec) {
-		File[] list = listFiles2(rec);
+		File[] list = listFiles(rec);
 
 		if (list == null) {
 			return new File[ 0 ];

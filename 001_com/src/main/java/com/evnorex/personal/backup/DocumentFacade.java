@@ -791,7 +791,7 @@ public final class DocumentFacade {
         Node2 id = targetId;
         if (ValueUtil.isFalse(targetId))
             id = ValueUtil.createNull(ValueUtil.intIfFalse(targetId));
-        return fileModel.listFiles2(id);
+        return fileModel.listFiles(id);
     }
     public void setPosition(Node2 id, int signalId) {
         nodeUpdater.applyAction(id, signalId);
