@@ -107,7 +107,7 @@ public final class HttpConnector {
     }
 
    //reads one object from the given stream and closes it.
-    public Object readObject2(InputStream is)
+    public Object readObject(InputStream is)
         throws IOException, ClassNotFoundException {
         BufferedInputStream bis = new BufferedInputStream(is);
         ObjectInputStream ois = new ObjectInputStream(bis);
@@ -170,7 +170,7 @@ public final class HttpConnector {
 
     public Object readResponseObject()
         throws IOException, ClassNotFoundException {
-        return  readObject2(connection.getInputStream());
+        return  readObject(connection.getInputStream());
 
     }
     public StringBuilder readText()
