@@ -103,14 +103,14 @@ public final class ObjectStreamFile extends FileNameResolver implements Writable
     }
 
     /**
-     * Method readObject2 reads from the ObjectInputStream.
+     * Method readObject reads from the ObjectInputStream.
      *
      * @return Object
      * @throws java.io.IOException
      * @throws java.lang.ClassNotFoundException
      * @see ObjectInputStream#readObject()
      */
-    public Object readObject2() throws IOException, ClassNotFoundException {
+    public Object readObject() throws IOException, ClassNotFoundException {
         //only if the file and the input stream are open can you read from it
         if(isOpen() && hasInput())
             return getInputStream().readObject();
@@ -153,13 +153,13 @@ public final class ObjectStreamFile extends FileNameResolver implements Writable
     }
 
     /**
-	 * Method writeObject2 serializes to the ObjectOutputStream.
+	 * Method writeObject serializes to the ObjectOutputStream.
 	 *
 	 * @param obj
 	 * @throws java.io.IOException
 	 * @see ObjectOutputStream#writeObject(Object)
 	 */
-	public void writeObject2(Object obj) throws IOException {
+	public void writeObject(Object obj) throws IOException {
         //only if the file and the output stream are open can you write to it
         if(isOpen() && hasOutput())
             getOutputStream().writeObject(obj);

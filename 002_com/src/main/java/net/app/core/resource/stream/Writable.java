@@ -10,7 +10,7 @@ public interface Writable extends Stream {
 	/** Opens the input and output streams that are not open. */
 	public void openStreams() throws IOException;
 
-	public Object readObject2() throws IOException, ClassNotFoundException;
+	public Object readObject() throws IOException, ClassNotFoundException;
 
-	public void writeObject2(Object obj) throws IOException;
+	public void writeObject(Object obj) throws IOException;
 }
