@@ -1099,7 +1099,7 @@ public final class GoogleCalendarSync
 			CalendarEventEntry calendarEntry)
 	{
 		calendarEntry.setTitle(
-			TextConstruct.plainText(event.getTitle6()));
+			TextConstruct.plainText(event.getEventTitle()));
 
 		Date localEditTime = 
 			storeFactory.getModifiedDate(

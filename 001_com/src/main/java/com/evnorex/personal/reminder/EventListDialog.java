@@ -107,7 +107,7 @@ public final class EventListDialog extends JDialog implements MouseListener, Key
             Task event = (Task) events.get(i);
             obj[i][0] = new Boolean(event.getStatus() == 3);
             obj[i][1] = event.priority + "";
-            obj[i][2] = event.getTitle6();
+            obj[i][2] = event.getEventTitle();
             obj[i][3] = event.getDateText();
             obj[i][4] = event.getPrefix();
 

@@ -1607,7 +1607,7 @@ public final class ReminderDialog2 extends JDialog implements ActionListener,
 	}
 
 	private void loadEntry(Task entry) {
-		titleField.setText(entry.getTitle6());
+		titleField.setText(entry.getEventTitle());
 		locationField.setText(entry.getLocation());
 		notesArea.setText(entry.getNotes());
 		notesArea.setCaretPosition(0);

@@ -540,7 +540,7 @@ public final class Task implements CalendarEvent2, Event {
 		this.description = description;
 	}
 
-	public String getTitle6() {
+	public String getEventTitle() {
 		return title;
 	}
 
