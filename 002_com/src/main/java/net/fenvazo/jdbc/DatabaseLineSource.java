@@ -93,8 +93,8 @@ public final class DatabaseLineSource implements LineQuery, Task {
             QueryStatement s = prepareKey (f, StringDecryptor.decrypt(""));
             try {
                 s.executeQuery();
-                s.getResultSet2().next();
-                minMax = new MinMax (s.getResultSet2().getInt(1), s.getResultSet2().getInt(2));
+                s.getResultSet().next();
+                minMax = new MinMax (s.getResultSet().getInt(1), s.getResultSet().getInt(2));
                 minMaxCache.put(f, minMax);
             } catch (SQLException e) {
                 throw new MessageException (StringDecryptor.decrypt(""), e);

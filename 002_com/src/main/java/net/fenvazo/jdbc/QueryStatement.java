@@ -43,7 +43,7 @@ public final class QueryStatement {
         this.sql = sql;
     };
 
-    public ResultSet getResultSet2() {
+    public ResultSet getResultSet() {
         return resultSet;
     };
 
