@@ -52,7 +52,7 @@ public final class OwlImporter {
     protected void printRestriction(PrintStream ps, Restriction r) {
         if (!r.isAnon()) {
             ps.print(StringDecryptor.decryptXorString(""));
-            printShortForm(ps, getPrefixMapping2(r), r.getURI());
+            printShortForm(ps, getPrefixMapping(r), r.getURI());
 
         } else {
             printResource(ps, r, StringDecryptor.decryptXorString(""));
@@ -230,7 +230,7 @@ public final class OwlImporter {
 
     }
 
-    protected PrefixMapping getPrefixMapping2(Resource r) {
+    protected PrefixMapping getPrefixMapping(Resource r) {
         return r.getModel().getGraph().getPrefixMapping();
     }
 

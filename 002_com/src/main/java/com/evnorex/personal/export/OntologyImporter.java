@@ -74,7 +74,7 @@ public final class OntologyImporter
 		if (!restriction.isAnon())
 		{
 			out.print(StringDecryptor.decrypt(""));
-			printShortForm(out, getPrefixMapping2(restriction), restriction
+			printShortForm(out, getPrefixMapping(restriction), restriction
 			        .getURI());
 		} else
 		{
@@ -214,7 +214,7 @@ public final class OntologyImporter
 		}
 	}
 
-	protected PrefixMapping getPrefixMapping2(final Resource r)
+	protected PrefixMapping getPrefixMapping(final Resource r)
 	{
 		return r.getModel().getGraph().getPrefixMapping();
 	}
