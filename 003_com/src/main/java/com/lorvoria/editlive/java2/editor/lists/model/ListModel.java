@@ -632,13 +632,13 @@ public class ListModel {
         return item.getStartOffset();
       } else {
         // a split where a paragraph of the item starts adds no line: the new item begins at the offset
-        boolean noLineAdded = getDocument2().getParagraphElement(offset).getStartOffset() == offset
+        boolean noLineAdded = getDocument().getParagraphElement(offset).getStartOffset() == offset
             && (offset > item.getStartOffset() || item.isFake());
         int end = noLineAdded ? offset : offset + 1;
         splitItem(offset);
         updateDocument();
         ((OperationManagerImpl) modifier.getOperationManager())
-            .addInsertedRange(getDocument2(),
+            .addInsertedRange(getDocument(),
                 offset, end);
         modified = true;
         return end;
@@ -718,7 +718,7 @@ public class ListModel {
 
   private boolean isAtBodyStart(ListItem item) {
     return item.getStartOffset() ==
-        ElementUtils.getBodyElement(getDocument2()).getStartOffset();
+        ElementUtils.getBodyElement(getDocument()).getStartOffset();
   }
 
   /**
@@ -1155,7 +1155,7 @@ public class ListModel {
     return listElements;
   }
 
-  private LorvoriaHTMLDocument getDocument2() {
+  private LorvoriaHTMLDocument getDocument() {
     return (LorvoriaHTMLDocument) ((Element) getElements().get(0)).getDocument();
   }
 }
