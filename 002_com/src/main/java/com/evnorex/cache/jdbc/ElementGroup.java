@@ -94,7 +94,7 @@ public final class ElementGroup extends Vertex{
         return children2.keys();
     }
 
-    public Hashtable getChildren2() {
+    public Hashtable getChildrenByName() {
         return children2;
     }
     

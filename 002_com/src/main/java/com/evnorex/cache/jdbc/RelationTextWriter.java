@@ -234,7 +234,7 @@ public final class RelationTextWriter  {
 
         columns = (MapValue) columnFilter.get(StringDecryptor.decrypt(""));
         entries =
-                ((Constraint)((ElementGroup)entity).getChildren2().get(StringDecryptor.decrypt(""))).getEntries();
+                ((Constraint)((ElementGroup)entity).getChildrenByName().get(StringDecryptor.decrypt(""))).getEntries();
         for (int j = 0; j < entries.size(); ++j) {
             entry = (QuotedValue) entries.elementAt(j);
             columnName = entry.getValue();

@@ -29,7 +29,7 @@ public final class ReportWriter {
 
 	private void printAllAttributes(ElementGroup g) {
 
-		Enumeration keys = g.getChildren2().keys();
+		Enumeration keys = g.getChildrenByName().keys();
 
 		while (keys.hasMoreElements()) {
 
