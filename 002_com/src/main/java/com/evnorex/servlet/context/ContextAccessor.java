@@ -94,7 +94,7 @@ public final class ContextAccessor {
     /**
      * Get servlet context attribute
      */
-    protected Object getAttribute2(String name) {
+    protected Object getAttribute(String name) {
         return servletConfig.getServletContext().getAttribute(name);
     }
 
@@ -114,7 +114,7 @@ public final class ContextAccessor {
     }
 
     public HandlerRegistry getRegistry() {
-        return (HandlerRegistry) getAttribute2(unnamed.z.c(""));
+        return (HandlerRegistry) getAttribute(unnamed.z.c(""));
     }
 
     /**
@@ -128,7 +128,7 @@ public final class ContextAccessor {
      * Get dispatcher from servlet context
      */
     public ConfigurablePool getDispatcher() {
-        return (ConfigurablePool) getAttribute2(unnamed.z.c(""));
+        return (ConfigurablePool) getAttribute(unnamed.z.c(""));
     }
 
     /**
@@ -211,6 +211,6 @@ public final class ContextAccessor {
     }
 
     public DataNode getAppConfig() {
-        return (DataNode) getAttribute2(unnamed.z.c(""));
+        return (DataNode) getAttribute(unnamed.z.c(""));
     }
 }
