@@ -288,7 +288,7 @@ public class MessagePanel implements ContextListener, EventListener2{
             case 100: // bind to the panel
         		host = event.getPanel();
         		listener = host.getImageManager();
-                appContext = host.getAppletContext2();
+                appContext = host.getAppletContext();
             	break;
 			case 256: // queue a message
                 addMessage(event.getMessage(),

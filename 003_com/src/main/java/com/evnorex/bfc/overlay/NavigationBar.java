@@ -152,7 +152,7 @@ public class NavigationBar implements ContextListener, EventListener2 {
           context = e.getBrainContext();
           canvas  = e.getPanel();
           imageSender = canvas.getImageManager();
-          appletContext = canvas.getAppletContext2();
+          appletContext = canvas.getAppletContext();
           initFrames();
           history.addElement(e.getThought().getId());
           historyIndex = history.size()-1;

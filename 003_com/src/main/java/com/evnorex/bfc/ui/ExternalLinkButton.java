@@ -86,7 +86,7 @@ public class ExternalLinkButton implements
                     displayPanel = evt.getBrainContext();
                     appHost = evt.getPanel();
                     imageRequester = appHost.getImageManager();
-                    appletContext = appHost.getAppletContext2();
+                    appletContext = appHost.getAppletContext();
 
                     // Get the display data
                     String[] displayFrameData = displayPanel.findDisplayFrame(buttonName);

@@ -1478,7 +1478,7 @@ public class BrainPanel extends JComponent
 		appletContext = context;
 	}
 
-	public AppletContext getAppletContext2() {
+	public AppletContext getAppletContext() {
 		return this.appletContext;
 	}
 
