@@ -1453,7 +1453,7 @@ public final class ModelStore {
 
 	public void commit() 
 	{
-		database.flush2();
+		database.clearThoughtCache();
 	}
 
     

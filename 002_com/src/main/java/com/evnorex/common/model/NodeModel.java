@@ -340,7 +340,7 @@ public final class NodeModel {
       }
       pooledStmt.release();
     }
-    dataStore.flush2();
+    dataStore.clearThoughtCache();
 
 
     Launcher.showInfo(rb.getStringWithoutMnemonic(StringDecryptor.decrypt("")));

@@ -188,7 +188,7 @@ public final class DatabaseManager extends SqlExecutor {
 		return false;
 	}
 
-	public void flush2() {
+	public void clearThoughtCache() {
 		pool2.clearThoughts();
 	}
 

@@ -202,7 +202,7 @@ public class ProjectSession implements SyncTarget {
     /** Drops the thoughts held in memory; they are read from the database again when asked for. */
     public void flush() {
         if (storage != null) {
-            storage.flush2();
+            storage.clearThoughtCache();
         }
     }
 
