@@ -462,7 +462,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     /**
      * Save the layout data
      */
-    public void saveLayout2() {
+    public void saveLayout() {
         layoutMode = getController().getEdge();
         dockingManager.saveLayoutData();
     }
@@ -4217,7 +4217,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public void closeBrain() {
-        saveLayout2();
+        saveLayout();
         stopTimers();
         if (notifier != null) {
             notifier.setVisible(false);

@@ -703,7 +703,7 @@ public final class ClipboardHandler implements ClipboardOwner
       {
          MainFrame window = Launcher.getMainWindow();
          MainFrame.currentLayout.frameId = destination;
-         MainFrame.currentLayout.saveLayout2();
+         MainFrame.currentLayout.saveLayout();
          window.getCanvas().getSettings().setString(0, destination);
          facade = new PersonalFacade(window);
          facade.loadWorkspace(MainFrame.getWorkspace());
