@@ -462,7 +462,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		lastX = x;
 		lastY = y;
 		outPacket.setPosition(x, y);
-		outPacket.setPosition2(modifiers);
+		outPacket.setModifiers(modifiers);
 		sceneState.hitTestAt(x, y);
 
 	}

@@ -220,7 +220,7 @@ public final class ViewItem extends TaskState {
       target.setResult(this.result);
       target.setChecked(this.checked);
       target.setTargets(this.targets);
-      target.setPosition2(this.modifiers);
+      target.setModifiers(this.modifiers);
       target.setWheelEvent(this.wheelEvent);
       target.setTimeout(this.timeout);
       target.setFlagBoolean(this.flagBoolean);
@@ -784,11 +784,11 @@ public final class ViewItem extends TaskState {
    private boolean flagBoolean;
    private int flagInt;
 
-   public int getPosition2() {
+   public int getModifiers() {
       return this.modifiers;
    }
 
-   public void setPosition2(int modifiers) {
+   public void setModifiers(int modifiers) {
       this.modifiers = modifiers;
    }
 
