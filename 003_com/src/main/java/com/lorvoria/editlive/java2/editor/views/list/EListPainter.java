@@ -260,7 +260,7 @@ class EListPainter {
      * In right-to-left layout the dot goes before the number, giving ".3" instead of "3.".
      */
     String addDotToLetter(Component component, String str) {
-        if (isLeftToRight2(component)) {
+        if (isLeftToRight(component)) {
             return new StringBuffer().append(str).append(".").toString();
         } else {
             return new StringBuffer().append(".").append(str).toString();
@@ -272,14 +272,14 @@ class EListPainter {
      * width 6 give 29. In right-to-left layout it starts 5 pixels past the item's right edge.
      */
     int getBulletPosition(Component component, Rectangle alloc, int bulletWidth) {
-        if (isLeftToRight2(component)) {
+        if (isLeftToRight(component)) {
                 return alloc.x - bulletWidth - 5;
         } else {
                 return alloc.x + alloc.width + 5;
         }
     }
 
-    private boolean isLeftToRight2(Component component) {
+    private boolean isLeftToRight(Component component) {
             return component.getComponentOrientation().isLeftToRight();
     }
     
