@@ -205,7 +205,7 @@ public abstract class BasicFormattingUtils implements Toggle
     protected boolean isStyleApplied(HTMLPane htmlPane)
     {
         LorvoriaHTMLDocument doc = (LorvoriaHTMLDocument) htmlPane.getDocument();
-        Element elem = getCharacterElement2(htmlPane);
+        Element elem = getCaretCharacterElement(htmlPane);
         LorvoriaStyleSheet styleSheet = (LorvoriaStyleSheet) doc.getStyleSheet();
         ViewAttributeSet attrs = styleSheet.getStyleAttributesFor(elem);
 
@@ -239,11 +239,11 @@ public abstract class BasicFormattingUtils implements Toggle
 
         // Stored so that getLorvoriaDocument works in later subclass calls.
         this.pane = htmlPane;
-        Element elem = getCharacterElement2(htmlPane);
+        Element elem = getCaretCharacterElement(htmlPane);
         return isFormatted(elem.getAttributes());
     }
 
-    private Element getCharacterElement2(HTMLPane htmlPane)
+    private Element getCaretCharacterElement(HTMLPane htmlPane)
     {
         LorvoriaEditorKit editorKit = (LorvoriaEditorKit) htmlPane.getEditorKit();
         return editorKit.getCharacterElementForPosition(htmlPane.getECaret(),
