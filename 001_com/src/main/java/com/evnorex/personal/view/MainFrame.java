@@ -3281,7 +3281,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
   }
 
-  public boolean isReady3() {
+  public boolean isTreeViewActive() {
 
     return this.treeView.isActiveView();
   }
