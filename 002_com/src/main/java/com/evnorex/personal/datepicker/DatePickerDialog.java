@@ -176,7 +176,7 @@ public final class DatePickerDialog implements KeyListener, ActionListener {
                     this.model.setActive(this.datePanel.isCleared());
                     this.model.setPassphrase(this.datePanel.getTitle());
                     this.model.setUserName(this.datePanel.getDescription());
-                    this.model.setServerAddress(this.datePanel.getLocation3());
+                    this.model.setServerAddress(this.datePanel.getLocationText());
                     this.model.setServerPath(this.datePanel.getNotes());
                     this.model.setHandle(this.datePanel.getSelectedThought());
                     this.model.setDate(this.datePanel.getSelectedDate());

@@ -120,7 +120,7 @@ public final class DatePickerPanel extends JPanel implements ActionListener , Po
         else if (this.handler.isOption5Selected()) {
             hasOptions = true;
         }
-        if (hasOptions && ((getTitle().length() > 0) || (getDescription().length() > 0) || (getLocation3().length() > 0))) {
+        if (hasOptions && ((getTitle().length() > 0) || (getDescription().length() > 0) || (getLocationText().length() > 0))) {
             return true;
         }
         else {
@@ -409,7 +409,7 @@ public final class DatePickerPanel extends JPanel implements ActionListener , Po
     /**
      * @return Returns the location.
      */
-    public String getLocation3() {
+    public String getLocationText() {
         return this.locationField.getText().trim();
     }
 
