@@ -547,7 +547,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
          }
       };
       EncodedStrings supp = EncodedStrings.getInstance();
-      String lang = supp.getLanguage2();
+      String lang = supp.getLanguageCode();
       ELJBean.setGlobalLocale(lang);
       this.loadTemplate(this.owner);
       this.add(this.editor, StringDecryptor.decrypt(""));

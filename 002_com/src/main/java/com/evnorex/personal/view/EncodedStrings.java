@@ -2668,7 +2668,7 @@ public final class EncodedStrings {
      */
     public String getLanguageName() {
         String rc;
-        String code = getLanguage2();
+        String code = getLanguageCode();
         rc = (String) getLanguageMap().get(code);
         if (rc == null) {
             rc = getDefaultValue();
@@ -2997,7 +2997,7 @@ public final class EncodedStrings {
      * 
      * @return The two-character code
      */
-    public String getLanguage2() {
+    public String getLanguageCode() {
         String rc;
 
         if (localeOverride == null) {
