@@ -1997,7 +1997,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
                         // The second object id returned counts as the duplicate; the first keeps
                         // the shared entry.
                         int dupeThtId = thoughtIds[1];
-                        int[] attachmentIds = getAttachmentIds2(entryId);
+                        int[] attachmentIds = getEntryAttachmentIDs(entryId);
                         // Only entries that carry attachments add their thoughts to the list shown
                         // to the user afterwards.
                         if (attachmentIds.length > 0) {
@@ -4760,7 +4760,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         return linkedThoughtsA;
     }
 
-    public int[] getAttachmentIds2(int entryID) {
+    public int[] getEntryAttachmentIDs(int entryID) {
         Vector attachmentIDs = new Vector();
         PooledStatement pse = null;
         String sql = null;

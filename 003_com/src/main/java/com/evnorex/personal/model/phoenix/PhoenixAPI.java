@@ -708,7 +708,7 @@ public class PhoenixAPI  {
 	}
 	/* return the ids of all attachments belonging to the entry*/
 	public int[] getEntryAttachmentIDs(int entryID) {
-		return brainApi.getAttachmentIds2(entryID);
+		return brainApi.getEntryAttachmentIDs(entryID);
 	}
 	public String getEntryGUID	(int entityID) {
 		return brainApi.getEntryText(entityID);
