@@ -115,7 +115,7 @@ public final class ResultReader
         return rs;
     }
     
-    public int executeUpdate3(String s1) throws SQLException
+    public int executeUpdate(String s1) throws SQLException
     {
         Statement ses = connector.createStatement();
         int ans = ses.executeUpdate(s1);

@@ -174,7 +174,7 @@ public final class SqlErrorServlet extends HttpServlet
                 fieldsString.lastIndexOf(StringDecryptor.decrypt(""));                
                 String fields = fieldsString.substring(0, fieldsString.lastIndexOf(StringDecryptor.decrypt("")));
                 String dml = schema+fields+insert_stmt;
-                reader.executeUpdate3(dml);
+                reader.executeUpdate(dml);
 				RequestDispatcher rd = 
 					getServletContext().getRequestDispatcher(StringDecryptor.decrypt(""));
 				rd.forward(request,response);

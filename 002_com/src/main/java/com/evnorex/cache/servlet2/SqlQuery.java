@@ -113,7 +113,7 @@ public final class SqlQuery extends ConnectionHolder
 	*/
 	
 	public int executeUpdate(String sql) throws SQLException{
-		return statement.executeUpdate3(sql);
+		return statement.executeUpdate(sql);
 	}
 	
 	
