@@ -87,7 +87,7 @@ public final class ImageButton implements Renderable, EventSink {
                     Image image = null;
                     if (!this.useDefaultImage) {
                         this.imageLoader = new RleImage();
-                        image = this.imageLoader.createImage2();
+                        image = this.imageLoader.createImage();
                     } else if (this.host != null) {
                         this.msg.setCode((short) 205);
                         this.msg.setImage(image);

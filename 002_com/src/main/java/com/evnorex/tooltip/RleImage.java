@@ -10,7 +10,7 @@ public final class RleImage {
     private static final int WIDTH = 130;
     private static final int HEIGHT = 25;
 
-    public Image createImage2() {
+    public Image createImage() {
         int[] pixels = decodeRle(WIDTH, HEIGHT, EMPTY_DATA, EMPTY_PALETTE);
         return Toolkit.getDefaultToolkit().createImage(new MemoryImageSource(WIDTH, HEIGHT, pixels, 0, WIDTH));
     }

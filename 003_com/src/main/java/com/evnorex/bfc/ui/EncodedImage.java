@@ -14,7 +14,7 @@ public class EncodedImage {
 			-16502899, -7814145, -11820036, -14002270, -16639398, -14467747, -11115915, -6972507};
 
 	/**
-	 * These give 166 * 17 = 2822 pixels. createImage2 uses the literal 166 and 17 instead, so a
+	 * These give 166 * 17 = 2822 pixels. createImage uses the literal 166 and 17 instead, so a
 	 * size change must be made in both places.
 	 */
 	private static final int IMAGE_WIDTH = 166;
@@ -87,7 +87,7 @@ public class EncodedImage {
 	    return newPixels;
   	}
 
-  public Image createImage2() {
+  public Image createImage() {
 
 	// The static palette is passed in explicitly; inside decodePixels, the parameter of the same
 	// name hides it.
