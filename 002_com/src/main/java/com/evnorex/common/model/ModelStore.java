@@ -2894,7 +2894,7 @@ public final class ModelStore {
         return items;
     }
 
-    public boolean exists3(int id) {
+    public boolean exists(int id) {
         int result = database.queryInt(MessageBuilder.existsSql(), Integer.valueOf(ownerId), Integer.valueOf(id));
         if (result == -1) return false;
         return true;
@@ -3637,7 +3637,7 @@ public final class ModelStore {
 		return queryIdsInRange(query, start, end, rangeStart, rangeEnd);
 	}
 
-	public boolean exists2(Node2 node) {
+	public boolean exists(Node2 node) {
 		boolean exists;
 		int found;
 		
@@ -4934,7 +4934,7 @@ public final class ModelStore {
     }
 
     public boolean contains(int id) {
-        return exists3(id);
+        return exists(id);
     }
 
     /** Passes every thought row to the callback (see forEachRow). */

@@ -212,7 +212,7 @@ public final class PersonalFacade {
     }
 
     public boolean exists(final Node2 page) {
-        return (model.exists2(page));
+        return (model.exists(page));
     }
 
     public void setDateOrNull(Node2 page, Date date) {
@@ -1560,7 +1560,7 @@ public final class PersonalFacade {
     }
 
     public boolean hasTab(int id) {
-        return model.exists3(id);
+        return model.exists(id);
     }
 
     public static boolean isStringKey(Node2 key) {
@@ -1704,7 +1704,7 @@ public final class PersonalFacade {
     }
 
     public boolean isVisible(Node2 key) {
-        return model.exists2(key);
+        return model.exists(key);
     }
 
     public String getNotes(Node2 key) {
@@ -2359,7 +2359,7 @@ public final class PersonalFacade {
     }
 
     public boolean isExportable(Node2 key) {
-        return model.exists2(key);
+        return model.exists(key);
     }
 
     public boolean isImportable(Node2 key) {
@@ -2367,7 +2367,7 @@ public final class PersonalFacade {
     }
 
     public boolean containsNode(Node2 key) {
-        return model.exists2(key);
+        return model.exists(key);
     }
 
     public Date getAccessed(Node2 key) {
