@@ -7,5 +7,5 @@ import java.util.Hashtable;
 
 public interface HashtableChannel {
 	public Hashtable read() throws OptionalDataException, ClassNotFoundException, IOException;
-	public void write2(Hashtable table) throws ProtocolException, IOException;
+	public void write(Hashtable table) throws ProtocolException, IOException;
 }

@@ -22,7 +22,7 @@ public final class HttpHashtableChannel implements HashtableChannel {
 	
 	public static final String CONTENT_TYPE_KEY = StringDecryptor.decrypt("");
 	@Override
-	public void write2(Hashtable table) throws ProtocolException, IOException {
+	public void write(Hashtable table) throws ProtocolException, IOException {
 		URL url = new URL( baseUrl, path );
 		DataOutputStream out = null;
 		InputStream in = null;
