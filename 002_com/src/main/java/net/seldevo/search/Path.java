@@ -66,7 +66,7 @@ public abstract class Path {
 	 *
 	 * @return
 	 */
-	public int size2() {
+	public int size() {
         return this.getSteps().size();
     }
 
@@ -127,7 +127,7 @@ public abstract class Path {
 	 * @return int
 	 */
 	public int lastIndex() {
-		return (this.size2() - 1);
+		return (this.size() - 1);
 	}
 
 	/**
