@@ -210,7 +210,7 @@ public final class CacheServlet
     }
 
 
-    private void setAttribute2(String handle_, Object obj_)
+    private void setContextAttribute(String handle_, Object obj_)
     {
         javax.servlet.ServletConfig config =
                 getServletConfig();
@@ -415,7 +415,7 @@ public final class CacheServlet
                     label = (String) hashtable.get(StringDecryptor.decrypt(""));
 
                     lastResult = instance.fetch(label, request_);
-                    setAttribute2(StringDecryptor.decrypt(""), lastResult);
+                    setContextAttribute(StringDecryptor.decrypt(""), lastResult);
 
                     results.put(StringDecryptor.decrypt(""), lastResult);
                     break;
