@@ -187,7 +187,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		return current;
 	}
 
-	private void registerEscapeKey2() {
+	private void registerEscapeKey() {
 		AbstractAction var1 = new AbstractAction() {
 			public void actionPerformed(ActionEvent var1) {
 				CellFormat.this.dismiss(true);
@@ -560,7 +560,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.strings = EncodedStrings.getInstance();
 		this.pendingNames = new Vector();
 		this.useAwtField = owner.getSessionState().isOptionSet(37);
-		this.registerEscapeKey2();
+		this.registerEscapeKey();
 		this.window = canvas;
 		this.owner = owner;
 		this.title = title;
