@@ -28,7 +28,7 @@ public final class PathUtils {
 			return filename;
 	}
 
-	public static boolean isDirectory2(String path) {
+	public static boolean isDirectory(String path) {
 		File file = new File(path);
 		return file.isDirectory();
 	}
@@ -112,7 +112,7 @@ public final class PathUtils {
 	 * the last separator
 	 */
 	public static String toDirectory(String absolutePath) {
-		if (isDirectory2(absolutePath))
+		if (isDirectory(absolutePath))
 			return absolutePath;
 		String folder = absolutePath;
 		int i = absolutePath.lastIndexOf(File.separator);
