@@ -54,7 +54,7 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
 
 
     /**
-     * initComponents2 must run before initFromSettings because it creates sizeField, the size
+     * initComponents must run before initFromSettings because it creates sizeField, the size
      * checkbox and the radios that initFromSettings writes to. pack() sizes the dialog from the
      * combos as built here, before initFromSettings may add the mixed-value item to them.
      */
@@ -64,7 +64,7 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
         this.rowMode = isRow;
         this.settings = settings;
 
-        this.initComponents2();
+        this.initComponents();
         this.pack();
 
         this.initFromSettings(settings);
@@ -243,7 +243,7 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
         }
     }
 
-    private void initComponents2() {
+    private void initComponents() {
         // Mixed colors take precedence over "bgcolor"; only the marker's presence is checked.
         if (this.settings.get("differentBGColors") != null) {
             this.colorPicker.showNoChangeItem();
