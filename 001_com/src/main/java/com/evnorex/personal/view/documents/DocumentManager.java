@@ -513,7 +513,7 @@ public final class DocumentManager
 							return;
 						}
 
-						central_item = list.findByName3(central_node.toString());
+						central_item = list.findLocation(central_node.toString());
 
 						MapController editor;
 
@@ -801,7 +801,7 @@ public final class DocumentManager
 
 				if ((item = node.getItemKey()) != null)
 				{
-					if (!list.hasName2(item.toString()))
+					if (!list.hasLocation(item.toString()))
 					{
 						scene.removeNode(node);
 

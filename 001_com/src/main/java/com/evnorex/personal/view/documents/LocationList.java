@@ -15,7 +15,7 @@ final class LocationList extends ItemList {
     public LocationList() {
     }
 
-    public Location findByName3(String t) {
+    public Location findLocation(String t) {
         if ((t != null) && (!t.equals(StringDecryptor.decryptXorString("")))) {
             for (int i = 0; i < locations.size(); i++) {
                 Location location = (Location) locations.get(i);
@@ -90,7 +90,7 @@ final class LocationList extends ItemList {
                 (StringDecryptor.decryptXorString(""));
     }
 
-    public boolean hasName2(String t) {
+    public boolean hasLocation(String t) {
         if ((t != null) && (!t.equals(StringDecryptor.decryptXorString("")))) {
             for (int i = 0; i < locations.size(); i++) {
                 Location area = (Location) locations.get(i);
