@@ -1992,7 +1992,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
                     if (num >= 2) {
                         entryId = result.getInt("entryId");
                         System.out.println("Found double used entry: " + entryId);
-                        int[] thoughtIds = getThoughtIdsForEntry2(entryId);
+                        int[] thoughtIds = getTwoThoughtIdsForEntry(entryId);
                         System.out.println("Entry: " + entryId + " is associated with thoughts " + thoughtIds[0] + " and " + thoughtIds[1]);
                         // The second object id returned counts as the duplicate; the first keeps
                         // the shared entry.
@@ -2104,7 +2104,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     /**
      * Returns the ids of the first two objects using the entry, -1 where there are fewer.
      */
-    private int[] getThoughtIdsForEntry2(int entryId) {
+    private int[] getTwoThoughtIdsForEntry(int entryId) {
         // Slots stay -1 when fewer than two objects use the entry.
         int[] ret = new int[] {-1,-1};
 
