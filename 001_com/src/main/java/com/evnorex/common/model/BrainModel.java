@@ -120,7 +120,7 @@ public final class BrainModel {
 		
 		QueryResultSet results = QueryResultSet.of(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")).setMaxRows(1);
-		orderIndex = getOrderIndex2(id);
+		orderIndex = getOrderIndex(id);
 		this.database.forEachRow(TextFormatter.buildLabelT(), new int[] { brainId, orderIndex }, results);
 		if ( results.hasRows() ) {
 			
@@ -685,7 +685,7 @@ public final class BrainModel {
 	}
 
 	/** The order index of the thought with the given id. */
-	private int getOrderIndex2(int id) {
+	private int getOrderIndex(int id) {
 		return getOrderIndex(ValueUtil.createNull(id));
 	}
 
