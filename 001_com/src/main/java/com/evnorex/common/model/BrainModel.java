@@ -198,7 +198,7 @@ public final class BrainModel {
 				 String rootName = PathUtil.getDisplayName(path);
 				 return rootName;
 			 } else if (ValueUtil.isFalse(condition)){
-				 LineEntry entry = findByName2(Integer.toString(ValueUtil.intIfFalse(condition)));
+				 LineEntry entry = findByName(Integer.toString(ValueUtil.intIfFalse(condition)));
 				 if (entry!=null) return entry.getText();
 			 }
 			 return null;
@@ -256,7 +256,7 @@ public final class BrainModel {
 
 	//---------------------------------------------------------------------------------
 	
-	public LineEntry findByName2(String condition) {
+	public LineEntry findByName(String condition) {
 		CachedStatement statement = null;
 		LineEntry item = null;
 		try {
