@@ -31,7 +31,7 @@ public final class ForeignKeyReader extends ConnectionHolder {
 			ResultReader rs=new ResultReader();
 			Connection c=connectionPool.getConnection();
 			rs.connect(c);
-			DatabaseMetaData dmd=rs.getMetaData2();
+			DatabaseMetaData dmd=rs.getMetaData();
 			ResultSet rs3=dmd.getExportedKeys(rs.getCatalog(),rs.getSchemaName(0),StringDecryptor.decrypt(""));
 			while (rs3.next()) {
 				ResultSetMetaData srm=rs3.getMetaData();

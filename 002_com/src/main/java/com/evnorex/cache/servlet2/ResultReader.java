@@ -75,7 +75,7 @@ public final class ResultReader
         return ans;
     }
     
-    public DatabaseMetaData getMetaData2()
+    public DatabaseMetaData getMetaData()
     {
         return dbmd;
     }
