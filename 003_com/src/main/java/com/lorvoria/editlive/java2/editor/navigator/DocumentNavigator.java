@@ -183,7 +183,7 @@ public class DocumentNavigator extends JPanel implements EventListener,
      * @param element the element to return the menu for.
      * @return a JPopupMenu representing the menu for the given element.
      */
-    protected JPopupMenu getContextMenu2(Object element) {
+    protected JPopupMenu getContextMenu(Object element) {
           return contextPopupMenu;
     }
 
@@ -384,7 +384,7 @@ public class DocumentNavigator extends JPanel implements EventListener,
         broadcastElementSelected(source.getClientProperty("elementRepresented"));
 
         popupMenu =
-              getContextMenu2(source.getClientProperty("elementRepresented"));
+              getContextMenu(source.getClientProperty("elementRepresented"));
         if (popupMenu != null) {
             popupMenu.show(this, e.getX(), e.getY());
         }
