@@ -100,7 +100,7 @@ public final class ImageMap
 				if(!hasLogo)
 				{
 					placeholder = new PlaceholderImage();
-					logoImg = placeholder.createImage3();
+					logoImg = placeholder.createImage();
 				} else
 				if(replyTarget != null)
 				{

@@ -31,7 +31,7 @@ public final class PlaceholderImage
 		return buffer;
 	}
 
-	public Image createImage3()
+	public Image createImage()
 	{
 		int pixels[] = decodePixels(166, 17, DATA, PIXELS);
 		return Toolkit.getDefaultToolkit().createImage(new MemoryImageSource(166, 17, pixels, 0, 166));
