@@ -37,7 +37,7 @@ public class ImagePropertiesDialog extends ImagePropertiesDialogBase implements 
   {
     GridBagConstraints curGBC = commonLayout();
     curGBC.insets.top = 20;
-    commonLayout2(curGBC);
+    layoutSizeAndButtons(curGBC);
   }
 
   public Map getSettings()

@@ -117,7 +117,7 @@ public abstract class ImagePropertiesDialogBase extends JDialog {
     }
 
     /** Lays out size, spacing, border and alignment, then the OK and Cancel buttons. */
-    protected void commonLayout2(GridBagConstraints gbc) {
+    protected void layoutSizeAndButtons(GridBagConstraints gbc) {
         gbc.gridx = 0;
         gbc.gridwidth = GridBagConstraints.REMAINDER;
         gbc.fill = GridBagConstraints.NONE;
