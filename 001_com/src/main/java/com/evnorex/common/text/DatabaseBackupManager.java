@@ -306,7 +306,7 @@ public final class DatabaseBackupManager {
 		return whereClause;
 	}
 
-	public void close2() {
+	public void close() {
 		if (!opened) return;
 		if (timer != null) timer.cancel();
 		closeAll();
@@ -975,7 +975,7 @@ public final class DatabaseBackupManager {
 			}
 		}
 
-		public void close3() {
+		public void flushPending() {
 			waitAndClear();
 		}
 

@@ -2492,7 +2492,7 @@ public final class DatabaseCache {
         table.flushQueue(true);
     }
 
-    public void close2() {
+    public void close() {
         if (!opened) {
             return;
         }
