@@ -88,7 +88,7 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
      *
      * @return the HTML text
      */
-    private String buildWelcomeHtml2() {
+    private String buildWelcomeHtml() {
         int insertPos=welcomeTemplate.indexOf("PLACEHOLDER_FOR_NEW_VERSION");
         int placeHolderLength="PLACEHOLDER_FOR_NEW_VERSION".length();
 
@@ -210,7 +210,7 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
     }
 
     public void updateWelcomePane() {
-	welcomePane.setText(fillMruList(buildWelcomeHtml2()));
+	welcomePane.setText(fillMruList(buildWelcomeHtml()));
 	}
 
     private void loadTips() {
