@@ -30,7 +30,7 @@ public final class Group
     entries.put(source.getMode(), source);
   }
 
-  public final Source[] toArray2()
+  public final Source[] toArray()
   {
     Source[] out = new Source[entries.size()];
 
