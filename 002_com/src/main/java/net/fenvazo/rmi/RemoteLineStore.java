@@ -17,7 +17,7 @@ import unnamed.StringDecryptor;
  * A LineStore exported over RMI.
  */
 public final class RemoteLineStore extends LineStore {
-    public static LineSource lookup2(String host) throws AccessException, NotBoundException,
+    public static LineSource lookup(String host) throws AccessException, NotBoundException,
             RemoteException, UnknownHostException {
         return (LineSource) LocateRegistry.getRegistry(host).lookup(StringDecryptor.decrypt(""));
     };
@@ -41,7 +41,7 @@ public final class RemoteLineStore extends LineStore {
         UnicastRemoteObject.exportObject(this);
     };
 
-    public void bind2() throws RemoteException, AlreadyBoundException {
+    public void bind() throws RemoteException, AlreadyBoundException {
         auditor.log(LogLevel.INFO, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         LocateRegistry.getRegistry().bind(StringDecryptor.decrypt(""), this);
     };
