@@ -461,7 +461,7 @@ public class CalendarPanel extends JPanel implements EventSource,
         CalendarEventDialog.openNewEvent(owner.getActiveThought(), owner.applyDockSettings());
     }
 
-    public void deleteEvent2(CalendarEvent calendarEvent) {
+    public void deleteEvent(CalendarEvent calendarEvent) {
         PhoenixAPI phoenixApi = PhoenixAPI.getInstance(owner);
         Reminder event = phoenixApi.getEvent(((Reminder) calendarEvent).getParent());
         phoenixApi.deleteEvent(event);
