@@ -435,7 +435,7 @@ logMessage (final String message)
 
 public
 void
-start3 ()
+start ()
 {
   exportLog.appendLine (StringDecryptor.decrypt ("") + new Date() +
                      StringDecryptor.decrypt (""));

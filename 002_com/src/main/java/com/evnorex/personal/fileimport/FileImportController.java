@@ -428,7 +428,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 				task.setLogging(toggleNode.isEnabled());
 				task.setOutputPath(StringDecryptor.decrypt(""));
 				riview.appendLine(StringDecryptor.decrypt("") + task + StringDecryptor.decrypt(""));
-				task.start3();
+				task.start();
 			}else if(toggleNode.getState() == 1) {
 				FileScanner task = new FileScanner(view, true, 4, 0.25);
 				task.setLogEnabled(toggleNode.isEnabled());
