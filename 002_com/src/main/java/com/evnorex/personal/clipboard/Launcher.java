@@ -153,7 +153,7 @@ public final class Launcher {
         return String.valueOf(s.charAt(0)) + StringDecryptor.decrypt("") + s.charAt(1) + StringDecryptor.decrypt("") + s.charAt(2) + StringDecryptor.decrypt("") + s.charAt(3) + s2;
     }
 
-    private static String resolveDir(final String s) {
+    private static String resolveDir(final String dirName) {
         final String baseDir = getDefaultDir();
         String string = baseDir + FileDialogs.separator + StringDecryptor.decrypt("");
         File file = new File(string);
@@ -164,10 +164,10 @@ public final class Launcher {
             string = SystemIntegration.getAppDataPath();
             file = new File(string);
             if (file.exists()) {
-                return string + FileDialogs.separator + s;
+                return string + FileDialogs.separator + dirName;
             }
         }
-        return baseDir + FileDialogs.separator + StringDecryptor.decrypt("") + s;
+        return baseDir + FileDialogs.separator + StringDecryptor.decrypt("") + dirName;
     }
 
     private static String versionSuffix() {
@@ -196,8 +196,8 @@ public final class Launcher {
         return getAppTitle() + StringDecryptor.decrypt("") + licenseName + StringDecryptor.decrypt("") + EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
     }
 
-    public static void showMessage(final String s, final String s2, final int n) {
-        showMessageOn(s, s2, n, (getMainWindow() == null) ? null : getMainWindow().getFrame());
+    public static void showMessage(final String msg, final String title, final int messageType) {
+        showMessageOn(msg, title, messageType, (getMainWindow() == null) ? null : getMainWindow().getFrame());
     }
 
     /** A plain message under the program's title. */
@@ -271,13 +271,13 @@ public final class Launcher {
         return StringDecryptor.decrypt("") + versionSuffix();
     }
 
-    public static void shutdownApp(final boolean b, final boolean b2, final boolean b3) {
+    public static void shutdownApp(final boolean hideFrame, final boolean exit, final boolean closeAll) {
         if (ExportTask.isBusy()) {
             showInfo(EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt("")));
             return;
         }
         if (Launcher.mainWindow != null) {
-            if (b) {
+            if (hideFrame) {
                 Launcher.mainWindow.setVisible(false);
             }
             if (!Launcher.mainWindow.isLocked()) {
@@ -290,7 +290,7 @@ public final class Launcher {
             Launcher.LOG.info(StringDecryptor.decrypt(""));
             com.evnorex.personal.view.MainFrame.current.syncAndSave();
             Launcher.LOG.info(StringDecryptor.decrypt(""));
-            Launcher.mainWindow.shutdown(b3, false);
+            Launcher.mainWindow.shutdown(closeAll, false);
             Launcher.LOG.info(StringDecryptor.decrypt(""));
             Launcher.mainWindow.resetState();
         }
@@ -301,7 +301,7 @@ public final class Launcher {
         cleanOldFiles();
         Launcher.LOG.info(StringDecryptor.decrypt(""));
         Launcher.shutdownDone = true;
-        if (b2) {
+        if (exit) {
             if (isHelperMode()) {
                 try {
                     if (FileDialogs.isSwingPlatform()) {
@@ -364,11 +364,11 @@ public final class Launcher {
         return getAppDataDir() + FileDialogs.separator + StringDecryptor.decrypt("") + FileDialogs.separator + StringDecryptor.decrypt("");
     }
 
-    public static void showError(final String s, String appTitle) {
+    public static void showError(final String msg, String appTitle) {
         if (appTitle == null) {
             appTitle = getAppTitle();
         }
-        showMessage(s, appTitle, 1);
+        showMessage(msg, appTitle, 1);
     }
 
     public static String getCachedHome() {
@@ -400,11 +400,11 @@ public final class Launcher {
         return result;
     }
 
-    public static void launchAsync(final boolean b, final boolean b2, final boolean b3) {
+    public static void launchAsync(final boolean showErrors, final boolean checkOnly, final boolean forceShow) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                UpdateChecker.checkForUpdate(b, b2, b3);
+                UpdateChecker.checkForUpdate(showErrors, checkOnly, forceShow);
             }
         }).start();
     }
@@ -539,16 +539,16 @@ public final class Launcher {
         }
         Launcher.LOG.info(StringDecryptor.decrypt("") + Launcher.launchArg);
         if (!Launcher.noArgsMode && FileDialogs.isAlternatePlatform()) {
-            String s;
+            String path;
             if (Launcher.launchTarget.startsWith(StringDecryptor.decrypt(""))) {
                 final int lastIndex = Launcher.launchTarget.lastIndexOf(StringDecryptor.decrypt(""));
-                s = FileRegistry.getInstance().getExistingFile(Launcher.launchTarget.substring(8, lastIndex));
+                path = FileRegistry.getInstance().getExistingFile(Launcher.launchTarget.substring(8, lastIndex));
             }
             else {
-                s = Launcher.launchTarget;
-                Launcher.LOG.info(StringDecryptor.decrypt("") + s);
+                path = Launcher.launchTarget;
+                Launcher.LOG.info(StringDecryptor.decrypt("") + path);
             }
-            if (PersonalFacade.isKnownFile(s)) {
+            if (PersonalFacade.isKnownFile(path)) {
                 new FileSignal().writeMessage(Launcher.launchTarget);
                 System.exit(0);
                 return;
@@ -630,9 +630,9 @@ public final class Launcher {
         new FileSignal().watchWindow(Launcher.mainWindow);
     }
 
-    public static void showMessageOn(final String s, final String s2, final int n, final Frame frame) {
+    public static void showMessageOn(final String msg, final String title, final int messageType, final Frame frame) {
         final Icon icon = new ImageIcon(getAppDataDir() + FileDialogs.separator + StringDecryptor.decrypt(""));
-        JOptionPane.showMessageDialog(frame, s, (s2 == null) ? getAppTitle() : s2, n, icon);
+        JOptionPane.showMessageDialog(frame, msg, (title == null) ? getAppTitle() : title, messageType, icon);
     }
 
     public static String getFirstItem() {
@@ -727,18 +727,18 @@ public final class Launcher {
         return getUserHome() + FileDialogs.separator + StringDecryptor.decrypt("") + FileDialogs.separator + StringDecryptor.decrypt("");
     }
 
-    public static int askConfirm(final Object o, final String s, final int n) {
+    public static int askConfirm(final Object prompt, final String title, final int optionType) {
         final Icon icon = new ImageIcon(getAppDataDir() + FileDialogs.separator + StringDecryptor.decrypt(""));
-        return JOptionPane.showConfirmDialog(getMainWindow().getFrame(), o, (s == null) ? getAppTitle() : s, n, 3, icon);
+        return JOptionPane.showConfirmDialog(getMainWindow().getFrame(), prompt, (title == null) ? getAppTitle() : title, optionType, 3, icon);
     }
 
     public static String getSecondArg() {
         return Launcher.launchArg;
     }
 
-    public static int askOption(final Object o, final String s, final int n, final int n2, final Object[] array, final Object o2) {
+    public static int askOption(final Object message, final String title, final int optionType, final int messageType, final Object[] options, final Object initialValue) {
         final Icon icon = new ImageIcon(getAppDataDir() + FileDialogs.separator + StringDecryptor.decrypt(""));
-        return JOptionPane.showOptionDialog(getMainWindow().getFrame(), o, (s == null) ? getAppTitle() : s, n, n2, icon, array, o2);
+        return JOptionPane.showOptionDialog(getMainWindow().getFrame(), message, (title == null) ? getAppTitle() : title, optionType, messageType, icon, options, initialValue);
     }
 
     public static String readVersionFromFile() {
@@ -772,8 +772,8 @@ public final class Launcher {
         }
     }
 
-    public static void showInfo(final String s) {
-        showError(s, getAppTitle());
+    public static void showInfo(final String msg) {
+        showError(msg, getAppTitle());
     }
 
     public static void closeDialog() {
@@ -787,8 +787,8 @@ public final class Launcher {
         return Launcher.pendingTarget;
     }
 
-    public static String showInput(final Object o) {
-        return askStringInput(o, StringDecryptor.decrypt(""));
+    public static String showInput(final Object prompt) {
+        return askStringInput(prompt, StringDecryptor.decrypt(""));
     }
 
     public static String getBuildSuffix() {
@@ -841,12 +841,12 @@ public final class Launcher {
                 final EncodedStrings instance = EncodedStrings.getInstance();
                 Launcher.LOG.info(StringDecryptor.decrypt("") + (System.currentTimeMillis() - startTime));
                 final Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-                final int n = (int)(screenSize.getWidth() * 0.8);
-                final int n2 = (int)(screenSize.getHeight() * 0.8);
-                final int n3 = (int)(screenSize.getWidth() - n) / 2;
-                final int n4 = (int)(screenSize.getHeight() - n2) / 2;
+                final int width = (int)(screenSize.getWidth() * 0.8);
+                final int height = (int)(screenSize.getHeight() * 0.8);
+                final int x = (int)(screenSize.getWidth() - width) / 2;
+                final int y = (int)(screenSize.getHeight() - height) / 2;
                 Launcher.LOG.info(StringDecryptor.decrypt(""));
-                Launcher.mainWindow.setBounds(n3, n4, n, n2);
+                Launcher.mainWindow.setBounds(x, y, width, height);
                 Launcher.mainWindow.setTitle(getAppTitle());
                 Launcher.LOG.info(StringDecryptor.decrypt("") + (System.currentTimeMillis() - startTime));
                 final Runnable r = new Runnable() {
@@ -1005,9 +1005,9 @@ public final class Launcher {
         else {
             dimension = new Dimension(620, 490);
         }
-        final int n = (int)(screenSize.getWidth() * 0.5 - dimension.getWidth() * 0.5);
-        final int n2 = (int)(screenSize.getHeight() * 0.5 - dimension.getHeight() * 0.5);
-        Launcher.startupWindow.setBounds(n, n2, dimension.width, dimension.height);
+        final int x = (int)(screenSize.getWidth() * 0.5 - dimension.getWidth() * 0.5);
+        final int y = (int)(screenSize.getHeight() * 0.5 - dimension.getHeight() * 0.5);
+        Launcher.startupWindow.setBounds(x, y, dimension.width, dimension.height);
         Launcher.startupWindow.setTitle(getAppTitle());
         Launcher.startupWindow.setIconImage(new ImageIcon(getAppDataDir() + StringDecryptor.decrypt("")).getImage());
         Launcher.startupWindow.setVisible(true);
@@ -1033,8 +1033,8 @@ public final class Launcher {
         return Launcher.baseDirCache;
     }
 
-    public static int askConfirm(final Object o) {
-        return askConfirm(o, null, 2);
+    public static int askConfirm(final Object prompt) {
+        return askConfirm(prompt, null, 2);
     }
 
     public static String getSettingsRoot() {
@@ -1143,8 +1143,8 @@ public final class Launcher {
         return Launcher.launchTarget;
     }
 
-    public static void openTarget(final String s) {
-        final String[] split = s.split(StringDecryptor.decrypt(""));
+    public static void openTarget(final String target) {
+        final String[] split = target.split(StringDecryptor.decrypt(""));
         if (split[0].startsWith(StringDecryptor.decrypt(""))) {
             Launcher.mainWindow.toFront();
             Launcher.mainWindow.openLink(split[0]);
@@ -1153,7 +1153,7 @@ public final class Launcher {
             Launcher.mainWindow.openFile(split[0]);
         }
         else {
-            Launcher.LOG.error(StringDecryptor.decrypt("") + s);
+            Launcher.LOG.error(StringDecryptor.decrypt("") + target);
         }
     }
 
@@ -1185,8 +1185,8 @@ public final class Launcher {
         return tempDir.getAbsolutePath();
     }
 
-    public static String askStringInput(final Object initialSelectionValue, final Object o) {
-        return (String)askInput(initialSelectionValue, getAppTitle(), 3, null, o);
+    public static String askStringInput(final Object message, final Object initialSelectionValue) {
+        return (String)askInput(message, getAppTitle(), 3, null, initialSelectionValue);
     }
 
     public static String getDataRoot() {
@@ -1206,11 +1206,11 @@ public final class Launcher {
     }
 
     public static String getEffectiveDir() {
-        String s = getDefaultDir();
+        String dir = getDefaultDir();
         if (FileDialogs.isAlternatePlatform()) {
-            s = SystemIntegration.getDefaultUserPath();
+            dir = SystemIntegration.getDefaultUserPath();
         }
-        return s;
+        return dir;
     }
 
     public static String getAppDataSubDir() {
@@ -1332,8 +1332,8 @@ public final class Launcher {
         return askConfirm(prompt, title, option);
     }
 
-    public static Object askInputDialog(Object msg, String title, int a, Object[] b, Object c) {
-        return askInput(msg, title, a, b, c);
+    public static Object askInputDialog(Object msg, String title, int messageType, Object[] selectionValues, Object initialSelectionValue) {
+        return askInput(msg, title, messageType, selectionValues, initialSelectionValue);
     }
 
     public static String askInput(Object prompt, Object defaultValue) {
@@ -1408,8 +1408,8 @@ public final class Launcher {
         startApplication(now);
     }
 
-    public static void runAsync(final boolean allowRetry, final boolean o, final boolean isOut) {
-        launchAsync(allowRetry, o, isOut);
+    public static void runAsync(final boolean showErrors, final boolean checkOnly, final boolean forceShow) {
+        launchAsync(showErrors, checkOnly, forceShow);
     }
 
     public static String getConfigPath() {
