@@ -368,7 +368,7 @@ public final class Launcher {
         if (appTitle == null) {
             appTitle = getAppTitle();
         }
-        showMessage(msg, appTitle, 1);
+        showMessage(msg, appTitle, JOptionPane.INFORMATION_MESSAGE);
     }
 
     public static String getCachedHome() {
@@ -729,7 +729,7 @@ public final class Launcher {
 
     public static int askConfirm(final Object prompt, final String title, final int optionType) {
         final Icon icon = new ImageIcon(getAppDataDir() + FileDialogs.separator + StringDecryptor.decrypt(""));
-        return JOptionPane.showConfirmDialog(getMainWindow().getFrame(), prompt, (title == null) ? getAppTitle() : title, optionType, 3, icon);
+        return JOptionPane.showConfirmDialog(getMainWindow().getFrame(), prompt, (title == null) ? getAppTitle() : title, optionType, JOptionPane.QUESTION_MESSAGE, icon);
     }
 
     public static String getSecondArg() {
@@ -1034,7 +1034,7 @@ public final class Launcher {
     }
 
     public static int askConfirm(final Object prompt) {
-        return askConfirm(prompt, null, 2);
+        return askConfirm(prompt, null, JOptionPane.OK_CANCEL_OPTION);
     }
 
     public static String getSettingsRoot() {
@@ -1186,7 +1186,7 @@ public final class Launcher {
     }
 
     public static String askStringInput(final Object message, final Object initialSelectionValue) {
-        return (String)askInput(message, getAppTitle(), 3, null, initialSelectionValue);
+        return (String)askInput(message, getAppTitle(), JOptionPane.QUESTION_MESSAGE, null, initialSelectionValue);
     }
 
     public static String getDataRoot() {
