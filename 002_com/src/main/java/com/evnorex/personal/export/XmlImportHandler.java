@@ -93,10 +93,10 @@ public final class XmlImportHandler extends DefaultHandler {
 	}
 
 	@Override
-	public InputSource resolveEntity(String s1, String s2) throws SAXException {
+	public InputSource resolveEntity(String publicId, String systemId) throws SAXException {
 		if (this.resolver != null) {
 			InputSource is;
-			if ((is = this.resolver.resolve(s1, s2)) != null) {
+			if ((is = this.resolver.resolve(publicId, systemId)) != null) {
 				return is;
 			}
 		}
@@ -179,35 +179,35 @@ public final class XmlImportHandler extends DefaultHandler {
 	}
 
 	@Override
-	public void endElement(String uri, String s1, String s2) throws SAXException {
+	public void endElement(String uri, String localName, String qName) throws SAXException {
 		if (isCancelled()) {
 			return;
 		}
 		if (uri == null) {
 			uri = StringDecryptor.decrypt("");
 		}
-		if (s1 == null) {
-			s1 = StringDecryptor.decrypt("");
+		if (localName == null) {
+			localName = StringDecryptor.decrypt("");
 		}
-		if (s2 == null) {
-			s2 = StringDecryptor.decrypt("");
+		if (qName == null) {
+			qName = StringDecryptor.decrypt("");
 		}
-		if (s2.equals(StringDecryptor.decrypt(""))) {
+		if (qName.equals(StringDecryptor.decrypt(""))) {
 			commitField(StringDecryptor.decrypt(""));
 			this.inHeader = false;
 			resetCounter();
 		} else if (this.inHeader) {
-			commitField(s2);
-		} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			commitField(qName);
+		} else if (qName.equals(StringDecryptor.decrypt(""))) {
 			this.inPreferences = false;
 		} else if (this.inPreferences) {
-			readHeaderField(s2);
-		} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			readHeaderField(qName);
+		} else if (qName.equals(StringDecryptor.decrypt(""))) {
 			this.inGroup = false;
 			resetCounter();
 		} else if (this.inGroup) {
-			readItemField(s2);
-		} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			readItemField(qName);
+		} else if (qName.equals(StringDecryptor.decrypt(""))) {
 			resetCounter();
 			if ((this.modelSink != null) && (this.state == 1)) {
 				this.modelSink.processPendingEntries();
@@ -220,27 +220,27 @@ public final class XmlImportHandler extends DefaultHandler {
 			resetCounter();
 		} else {
 			if (this.inRecord) {
-				readEntryField(s2);
-			} else if (s2.equals(StringDecryptor.decrypt(""))) {
+				readEntryField(qName);
+			} else if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inLinks = false;
 			} else if (this.inLinks) {
-				commitSetting(s2);
+				commitSetting(qName);
 			} else {
 				if (this.state == 0) {
 					return;
 				}
-				if (s2.equals(StringDecryptor.decrypt(""))) {
+				if (qName.equals(StringDecryptor.decrypt(""))) {
 					this.inDetails = false;
 					resetCounter();
 				} else if (this.inDetails) {
-					commitLink(s2);
+					commitLink(qName);
 				} else {
-					if (s2.equals(StringDecryptor.decrypt(""))) {
+					if (qName.equals(StringDecryptor.decrypt(""))) {
 						this.inSection = false;
 						resetCounter();
 					} else {
 						if (this.inSection) {
-							readRecordField(s2);
+							readRecordField(qName);
 						}
 					}
 				}
@@ -498,7 +498,7 @@ public final class XmlImportHandler extends DefaultHandler {
 	}
 
 	@Override
-	public void startElement(String uri, String s1, String s2, Attributes attributes) throws SAXException {
+	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 		try {
 			if (isCancelled()) {
 				return;
@@ -507,47 +507,47 @@ public final class XmlImportHandler extends DefaultHandler {
 			if (uri == null) {
 				uri = StringDecryptor.decrypt("");
 			}
-			if (s1 == null) {
-				s1 = StringDecryptor.decrypt("");
+			if (localName == null) {
+				localName = StringDecryptor.decrypt("");
 			}
-			if (s2 == null) {
-				s2 = StringDecryptor.decrypt("");
+			if (qName == null) {
+				qName = StringDecryptor.decrypt("");
 			}
 			byte trackedStart = 1;
-			if (s2.equals(StringDecryptor.decrypt(""))) {
+			if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inHeader = true;
-			} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			} else if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inPreferences = true;
-			} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			} else if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inLinks = true;
-			} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			} else if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inGroup = true;
-			} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			} else if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inDetails = true;
-			} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			} else if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inSection = true;
-			} else if (s2.equals(StringDecryptor.decrypt(""))) {
+			} else if (qName.equals(StringDecryptor.decrypt(""))) {
 				this.inRecord = true;
 			} else {
 				trackedStart = 0;
 			}
 			if (trackedStart != 0) {
-				this.currentElement = s2;
+				this.currentElement = qName;
 				this.startTime = System.currentTimeMillis();
 				this.elementCount = 0L;
 			} else {
 				byte counted = 1;
-				if ((this.inPreferences) && (s2.equals(StringDecryptor.decrypt("")))) {
+				if ((this.inPreferences) && (qName.equals(StringDecryptor.decrypt("")))) {
 					resetEntry();
-				} else if ((this.inLinks) && (s2.equals(StringDecryptor.decrypt("")))) {
+				} else if ((this.inLinks) && (qName.equals(StringDecryptor.decrypt("")))) {
 					resetMeta();
-				} else if ((this.inGroup) && (s2.equals(StringDecryptor.decrypt("")))) {
+				} else if ((this.inGroup) && (qName.equals(StringDecryptor.decrypt("")))) {
 					beginGroup();
-				} else if ((this.inDetails) && (s2.equals(StringDecryptor.decrypt("")))) {
+				} else if ((this.inDetails) && (qName.equals(StringDecryptor.decrypt("")))) {
 					resetLink();
-				} else if ((this.inSection) && (s2.equals(StringDecryptor.decrypt("")))) {
+				} else if ((this.inSection) && (qName.equals(StringDecryptor.decrypt("")))) {
 					beginRecord();
-				} else if ((this.inRecord) && (s2.equals(StringDecryptor.decrypt("")))) {
+				} else if ((this.inRecord) && (qName.equals(StringDecryptor.decrypt("")))) {
 					resetItem();
 				} else {
 					counted = 0;
