@@ -678,16 +678,16 @@ public final class DetailPanel extends JPanel {
 		}
 	}
 
-	public void fireEdit(final String s) {
-		listener.openItem(item, s);
+	public void fireEdit(final String text) {
+		listener.openItem(item, text);
 	}
 
-	public void fireRemove(final String s) {
-		listener.previewItem(item, s);
+	public void fireRemove(final String text) {
+		listener.previewItem(item, text);
 	}
 
-	public void fireSelect(final String s) {
-		listener.selectItem(item, s);
+	public void fireSelect(final String text) {
+		listener.selectItem(item, text);
 	}
 
 	protected void layoutItems(final JPanel jpanel,
