@@ -682,7 +682,7 @@ public final class DetailPanel extends JPanel {
 		listener.openItem(item, text);
 	}
 
-	public void fireRemove(final String text) {
+	public void firePreview(final String text) {
 		listener.previewItem(item, text);
 	}
 

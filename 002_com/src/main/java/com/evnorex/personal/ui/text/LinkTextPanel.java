@@ -108,7 +108,7 @@ final class LinkTextPanel extends javax.swing.JPanel implements java.awt.event.M
 
         if (e.getButton() == e.BUTTON1 && e.getClickCount() == 1) {
             if (this.host != null)
-                this.host.fireRemove(this.key);
+                this.host.firePreview(this.key);
         } // if
 
     } // mouseClicked(MouseEvent)
