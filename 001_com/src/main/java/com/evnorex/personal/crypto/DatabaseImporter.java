@@ -91,34 +91,34 @@ public final class DatabaseImporter
 			switch (reader.stage)
 			{
 			case 0 :
-				String s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(reader.pageCount));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(reader.blockCount));
-				Launcher.getMainFrame().setProgress(s);
+				String status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(reader.pageCount));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(reader.blockCount));
+				Launcher.getMainFrame().setProgress(status);
 				break;
 			case 1 :
-				s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(reader.recordCount));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(reader.blockCount));
-				Launcher.getMainFrame().setProgress(s);
+				status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(reader.recordCount));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(reader.blockCount));
+				Launcher.getMainFrame().setProgress(status);
 				break;
 			case 2 :
-				s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				Launcher.getMainFrame().setProgress(s);
+				status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				Launcher.getMainFrame().setProgress(status);
 				break;
 			case 3 :
-				s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				Launcher.getMainFrame().setProgress(s);
+				status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				Launcher.getMainFrame().setProgress(status);
 				break;
 			case 4 :
-				s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(reader.currentIndex));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(reader.fileCount));
-				Launcher.getMainFrame().setProgress(s);
+				status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(reader.currentIndex));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(reader.fileCount));
+				Launcher.getMainFrame().setProgress(status);
 				break;
 			case 5 :
-				s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				Launcher.getMainFrame().setProgress(s);
+				status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				Launcher.getMainFrame().setProgress(status);
 				break;
 			default :
 				break;
@@ -150,7 +150,7 @@ public final class DatabaseImporter
 		}
 		Hashtable tranlation = new Hashtable();
 		Messages messages = Messages.getInstance();
-		String s;
+		String status;
 		int loaded = 0;
 		store.setAutoSave(false);
 		for (int i = 0; i < parsed.items.size(); i++)
@@ -204,10 +204,10 @@ public final class DatabaseImporter
 				}
 				tranlation.put(new Integer(item.count), thought.getNode());
 				loaded++;
-				s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(loaded));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
-				Launcher.getMainFrame().setProgress(s);
+				status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(loaded));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
+				Launcher.getMainFrame().setProgress(status);
 			}
 			catch (Exception e)
 			{
@@ -230,10 +230,10 @@ public final class DatabaseImporter
 				if (thought != null)
 				{
 					setCurrentNode(thought, false);
-					s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-					s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(i));
-					s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
-					Launcher.getMainFrame().setProgress(s);
+					status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+					status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(i));
+					status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
+					Launcher.getMainFrame().setProgress(status);
 					Relation relation = null;
 					for (int j = 0; j < item.counts.length; j++)
 					{
@@ -360,10 +360,10 @@ public final class DatabaseImporter
 					}
 					try
 					{
-						String s1 = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-						s1 = messages.replaceText(s1, StringDecryptor.decryptXorString(""), Integer.toString(info.count));
-						s1 = messages.replaceText(s1, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
-						Launcher.getMainFrame().setProgress(s1);
+						String progress = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+						progress = messages.replaceText(progress, StringDecryptor.decryptXorString(""), Integer.toString(info.count));
+						progress = messages.replaceText(progress, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
+						Launcher.getMainFrame().setProgress(progress);
 						Node2 thought = (Node2)tranlation.get(new Integer(info.count));
 						if (thought == null)
 						{
@@ -400,10 +400,10 @@ public final class DatabaseImporter
 		for (int i = 0; i < parsed.items.size(); i++)
 		{
 			ArchiveInfo item = (ArchiveInfo)parsed.items.elementAt(i);
-			String s1 = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-			s1 = messages.replaceText(s1, StringDecryptor.decryptXorString(""), Integer.toString(i));
-			s1 = messages.replaceText(s1, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
-			Launcher.getMainFrame().setProgress(s1);
+			String progress = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+			progress = messages.replaceText(progress, StringDecryptor.decryptXorString(""), Integer.toString(i));
+			progress = messages.replaceText(progress, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
+			Launcher.getMainFrame().setProgress(progress);
 			try
 			{
 				String fullName = localFilePath(item);
@@ -472,9 +472,9 @@ public final class DatabaseImporter
 				logStatus(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 			}
 		}
-		s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-		s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
-		logStatus(s);
+		status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+		status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(parsed.items.size()));
+		logStatus(status);
 		Launcher.getMainFrame().resetTitle((String) null, false);
 		store.setAutoSave(true);
 		StartupLog cache = new StartupLog(store.getContext());
@@ -752,17 +752,17 @@ public final class DatabaseImporter
 			importer.importData();
 			importer.logStatus(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 			parent = importer.buildTree();
-			String s = null;
+			String status = null;
 			if (importer.parsed.items.size() > 2000)
 			{
-				s = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-				s = messages.replaceText(s, StringDecryptor.decryptXorString(""), Integer.toString(importer.parsed.items.size()));
+				status = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+				status = messages.replaceText(status, StringDecryptor.decryptXorString(""), Integer.toString(importer.parsed.items.size()));
 			}
 			importer = null;
 			System.gc();
-			if (s != null)
+			if (status != null)
 			{
-				Launcher.getMainFrame().showStatus(s);
+				Launcher.getMainFrame().showStatus(status);
 			}
 			Launcher.getMainFrame().setBusy(true);
 		}
