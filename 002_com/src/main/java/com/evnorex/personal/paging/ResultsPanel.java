@@ -68,10 +68,10 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 	protected boolean highlighted;
 	protected boolean locked;
 	
-	public void updateLayout(int paramInt1, int count)
+	public void updateLayout(int pageId, int count)
 	{
 		if (count > 1)
-			rebuildRows(paramInt1);
+			rebuildRows(pageId);
 		else
 			rebuildRows(0);
 	}
@@ -101,13 +101,13 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		this.textColor = SystemColor.windowText;
 
 		this.labelColor = SystemColor.windowText;
-		int i = this.labelColor.getRed();
-		int j = this.labelColor.getGreen();
-		int k = this.labelColor.getBlue();
-		int i1 = 255;
-		if (i > 128)
-			i1 = 0;
-		this.labelColor = new Color(i1, j, k);
+		int red = this.labelColor.getRed();
+		int green = this.labelColor.getGreen();
+		int blue = this.labelColor.getBlue();
+		int newRed = 255;
+		if (red > 128)
+			newRed = 0;
+		this.labelColor = new Color(newRed, green, blue);
 
 		reload();
 	}
@@ -117,34 +117,34 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		return this.rows.size();
 	}
 
-	public void fireTextEvent(String paramString)
+	public void fireTextEvent(String text)
 	{
 		if (this.listeners.size() > 0)
 		{
-			LabelNode localLabelEvent = new LabelNode(this, paramString);
+			LabelNode labelEvent = new LabelNode(this, text);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localLabelEvent);
-				if (localLabelEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(labelEvent);
+				if (labelEvent.isDone())
 					break;
 			}
 		}
 	}
 
-	public void setHighlighted(boolean paramBoolean)
+	public void setHighlighted(boolean highlighted)
 	{
-		this.highlighted = paramBoolean;
+		this.highlighted = highlighted;
 	}
 
 	public void fireActionBack()
 	{
 		if (this.listeners.size() > 0)
 		{
-			KindNode localBackEvent = new KindNode(this, 0);
+			KindNode backEvent = new KindNode(this, 0);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localBackEvent);
-				if (localBackEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(backEvent);
+				if (backEvent.isDone())
 					break;
 			}
 		}
@@ -154,37 +154,37 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 	{
 		if (this.listeners.size() > 0)
 		{
-			EventNode localForwardEvent = new OptionNode(this, 1);
+			EventNode forwardEvent = new OptionNode(this, 1);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localForwardEvent);
-				if (localForwardEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(forwardEvent);
+				if (forwardEvent.isDone())
 					break;
 			}
 		}
 	}
 
-	public void componentResized(ComponentEvent paramComponentEvent)
+	public void componentResized(ComponentEvent e)
 	{
-		if ((paramComponentEvent.getSource() instanceof JScrollPane))
+		if ((e.getSource() instanceof JScrollPane))
 		{
-			Dimension localDimension = getSize();
-			Insets localInsets = getInsets();
-			JScrollBar localJScrollBar = ((JScrollPane)paramComponentEvent.getSource())
+			Dimension size = getSize();
+			Insets insets = getInsets();
+			JScrollBar scrollBar = ((JScrollPane)e.getSource())
 					.getVerticalScrollBar();
-			int i = localJScrollBar.getPreferredSize().width;
-			int j = localDimension.width - localInsets.left
-					- localInsets.right - i - i;
-			if (j != this.width)
+			int barWidth = scrollBar.getPreferredSize().width;
+			int newWidth = size.width - insets.left
+					- insets.right - barWidth - barWidth;
+			if (newWidth != this.width)
 			{
-				this.width = j;
+				this.width = newWidth;
 				this.toolbar.rebuildLayout(this.width);
 
-				for (int i2 = 0; i2 < this.rows.size(); i2++)
+				for (int rowIndex = 0; rowIndex < this.rows.size(); rowIndex++)
 				{
-					PagedListPanel localPagedListPanel = (PagedListPanel)this.rows
-							.get(i2);
-					localPagedListPanel.renderPage(this.width, true);
+					PagedListPanel listPanel = (PagedListPanel)this.rows
+							.get(rowIndex);
+					listPanel.renderPage(this.width, true);
 				}
 				validate();
 			}
@@ -203,43 +203,43 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 			{
 				ResultsPanel.this.removeAll();
 
-				EncodedStrings localMessages = EncodedStrings.getInstance();
+				EncodedStrings messages = EncodedStrings.getInstance();
 
 				ResultsPanel.this.setLayout(new BorderLayout());
 
-				JPanel localJPanel1 = new JPanel();
-				localJPanel1.setLayout(new BoxLayout(localJPanel1, 1));
-				localJPanel1.setAlignmentX(0.5F);
-				localJPanel1.setBackground(ResultsPanel.panelColor);
-				localJPanel1.setBorder(BorderFactory.createEmptyBorder(25, 25, 25,
+				JPanel contentPanel = new JPanel();
+				contentPanel.setLayout(new BoxLayout(contentPanel, 1));
+				contentPanel.setAlignmentX(0.5F);
+				contentPanel.setBackground(ResultsPanel.panelColor);
+				contentPanel.setBorder(BorderFactory.createEmptyBorder(25, 25, 25,
 						25));
 
-				JPanel localJPanel2 = new JPanel();
-				JLabel localJLabel2 = new JLabel(localMessages
+				JPanel messagePanel = new JPanel();
+				JLabel messageLabel = new JLabel(messages
 						.getStringWithoutMnemonic(StringDecryptor.decrypt(""))); //$NON-NLS-1$
-				localJLabel2
+				messageLabel
 						.setFont(ResultsPanel.this.getFont().deriveFont(1, AffineTransform.getScaleInstance(1.1D, 1.1D)));
-				localJLabel2.setForeground(textColor);
-				localJPanel2.add(localJLabel2);
-				localJPanel2.setBackground(ResultsPanel.panelColor);
-				JPanel localJPanel3 = new JPanel();
-				JLabel localJLabel3 = new JLabel(new ImageIcon(
+				messageLabel.setForeground(textColor);
+				messagePanel.add(messageLabel);
+				messagePanel.setBackground(ResultsPanel.panelColor);
+				JPanel imagePanel = new JPanel();
+				JLabel imageLabel = new JLabel(new ImageIcon(
 						Launcher.getAppDataDir() + File.separator
 								+ StringDecryptor.decrypt(""))); //$NON-NLS-1$ 
-				localJLabel3
+				imageLabel
 						.setBorder(BorderFactory.createEmptyBorder(15, 0, 0, 0));
-				localJPanel3.add(localJLabel3);
+				imagePanel.add(imageLabel);
 
-				localJPanel3.setBackground(ResultsPanel.panelColor);
-				localJPanel1.add(localJPanel2);
-				localJPanel1.add(localJPanel3);
+				imagePanel.setBackground(ResultsPanel.panelColor);
+				contentPanel.add(messagePanel);
+				contentPanel.add(imagePanel);
 
-				JPanel localJPanel4 = new JPanel();
-				localJPanel4.setLayout(new FlowLayout(1));
-				localJPanel4.setBackground(ResultsPanel.panelColor);
-				localJPanel4.add(localJPanel1);
+				JPanel centerPanel = new JPanel();
+				centerPanel.setLayout(new FlowLayout(1));
+				centerPanel.setBackground(ResultsPanel.panelColor);
+				centerPanel.add(contentPanel);
 
-				ResultsPanel.this.add(localJPanel4, StringDecryptor.decrypt("")); //$NON-NLS-1$
+				ResultsPanel.this.add(centerPanel, StringDecryptor.decrypt("")); //$NON-NLS-1$
 
 				ResultsPanel.this.validate();
 				ResultsPanel.this.repaintPanel();
@@ -247,12 +247,12 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		});
 	}
 
-	public void setExpanded(boolean paramBoolean)
+	public void setExpanded(boolean expanded)
 	{
-		this.expanded = paramBoolean;
+		this.expanded = expanded;
 	}
 
-	protected void rebuildRows(final int paramInt)
+	protected void rebuildRows(final int page)
 	{
 		final ResultsPanel parentPanel = this;
 		SwingUtilities.invokeLater(new Runnable()
@@ -267,15 +267,15 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				{
 					ResultsPanel.this.removeAll();
 					ResultsPanel.this.setLayout(new BorderLayout());
-					JScrollPane localJScrollPane = new JScrollPane();
-					Dimension localDimension = ResultsPanel.this.getSize();
-					Insets localInsets = ResultsPanel.this.getInsets();
-					JScrollBar localJScrollBar = localJScrollPane
+					JScrollPane scrollPane = new JScrollPane();
+					Dimension size = ResultsPanel.this.getSize();
+					Insets insets = ResultsPanel.this.getInsets();
+					JScrollBar scrollBar = scrollPane
 							.getVerticalScrollBar();
-					int i = localJScrollBar.getPreferredSize().width;
-					localJScrollBar.setUnitIncrement(25);
-					ResultsPanel.this.width = (localDimension.width
-							- localInsets.left - localInsets.right - i - i);
+					int barWidth = scrollBar.getPreferredSize().width;
+					scrollBar.setUnitIncrement(25);
+					ResultsPanel.this.width = (size.width
+							- insets.left - insets.right - barWidth - barWidth);
 					ResultsPanel.this.toolbar
 							.setShuffleControl(true, ResultsPanel.this.compact,
 									true);
@@ -289,29 +289,29 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 					ResultsPanel.this.toolbar
 							.rebuildLayout(ResultsPanel.this.width);
 
-					JPanel localJPanel1 = new JPanel();
-					localJPanel1.setLayout(new BorderLayout());
-					localJPanel1.setBorder(BorderFactory.createEmptyBorder(5, 5,
+					JPanel toolbarPanel = new JPanel();
+					toolbarPanel.setLayout(new BorderLayout());
+					toolbarPanel.setBorder(BorderFactory.createEmptyBorder(5, 5,
 							5, 5));
-					localJPanel1.add(ResultsPanel.this.toolbar,
+					toolbarPanel.add(ResultsPanel.this.toolbar,
 							StringDecryptor.decrypt("")); //$NON-NLS-1$
 
-					ResultsPanel.this.add(localJPanel1,
+					ResultsPanel.this.add(toolbarPanel,
 							StringDecryptor.decrypt("")); //$NON-NLS-1$
 
 					ResultsPanel.this.validate();
 					ResultsPanel.this.repaintPanel();
-					JPanel localJPanel4 = new JPanel();
-					localJPanel4.setLayout(new BoxLayout(localJPanel4, 1));
-					localJPanel4.setBackground(ResultsPanel.panelColor);
-					JPanel localJPanel5 = new JPanel();
-					localJPanel5.setLayout(new BorderLayout());
-					localJPanel5.setBackground(ResultsPanel.panelColor);
-					localJPanel5.add(localJPanel4,
+					JPanel rowsPanel = new JPanel();
+					rowsPanel.setLayout(new BoxLayout(rowsPanel, 1));
+					rowsPanel.setBackground(ResultsPanel.panelColor);
+					JPanel viewPanel = new JPanel();
+					viewPanel.setLayout(new BorderLayout());
+					viewPanel.setBackground(ResultsPanel.panelColor);
+					viewPanel.add(rowsPanel,
 							StringDecryptor.decrypt("")); //$NON-NLS-1$
 
-					localJScrollPane.setViewportView(localJPanel5);
-					ResultsPanel.this.add(localJScrollPane,
+					scrollPane.setViewportView(viewPanel);
+					ResultsPanel.this.add(scrollPane,
 							StringDecryptor.decrypt("")); //$NON-NLS-1$
 
 					ResultsPanel.this.validate();
@@ -319,33 +319,33 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 					
 					if ((ResultsPanel.this.title.length() <= 0) && (ResultsPanel.this.details.size() <= 0))
 					{
-						localJPanel4.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
+						rowsPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 					}
 					else
 					{
-						LinkListPanel localLinkListPanel = new LinkListPanel(parentPanel, 
+						LinkListPanel linkListPanel = new LinkListPanel(parentPanel, 
 								ResultsPanel.this.title.length() > 0 ? ResultsPanel.this.title : (String)null,
 								ResultsPanel.this.details.size() > 0 ? ResultsPanel.this.details : (Vector)null);
 						
-						localJPanel4.setBorder(BorderFactory.createEmptyBorder(0, 5, 5, 5));
+						rowsPanel.setBorder(BorderFactory.createEmptyBorder(0, 5, 5, 5));
 
-						localJPanel4.add(localLinkListPanel);
-						localJPanel4.add(Box.createRigidArea(new Dimension(0, 5)));
+						rowsPanel.add(linkListPanel);
+						rowsPanel.add(Box.createRigidArea(new Dimension(0, 5)));
 					}
 					
 					ResultsPanel.this.validate();
 					ResultsPanel.this.repaintPanel();
 					int rowIndex;
-					PagedListPanel localPagedListPanel;
+					PagedListPanel listPanel;
 					// page 0 shows every row, any other page only its own row
-					if (paramInt == 0)
+					if (page == 0)
 					{
 						for (rowIndex = 0; rowIndex < ResultsPanel.this.rows.size(); rowIndex++)
 						{
-							localPagedListPanel = (PagedListPanel)ResultsPanel.this.rows
+							listPanel = (PagedListPanel)ResultsPanel.this.rows
 									.get(rowIndex);
-							localJPanel4.add(localPagedListPanel);
-							localPagedListPanel.renderPage(ResultsPanel.this.width,
+							rowsPanel.add(listPanel);
+							listPanel.renderPage(ResultsPanel.this.width,
 									false);
 							ResultsPanel.this.validate();
 							ResultsPanel.this.repaintPanel();
@@ -353,17 +353,17 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 					}
 					else
 					{
-						rowIndex = paramInt - 1;
-						localPagedListPanel = (PagedListPanel)ResultsPanel.this.rows
+						rowIndex = page - 1;
+						listPanel = (PagedListPanel)ResultsPanel.this.rows
 								.get(rowIndex);
-						localJPanel4.add(localPagedListPanel);
-						localPagedListPanel.renderPage(ResultsPanel.this.width,
+						rowsPanel.add(listPanel);
+						listPanel.renderPage(ResultsPanel.this.width,
 								false);
 						ResultsPanel.this.validate();
 						ResultsPanel.this.repaintPanel();
 					}
 					
-					localJScrollPane.addComponentListener(parentPanel);
+					scrollPane.addComponentListener(parentPanel);
 				}
 			}
 		});
@@ -374,14 +374,14 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		return false;
 	}
 
-	public void fireItemEvent(Request paramLinkInfo, String paramString)
+	public void fireItemEvent(Request request, String text)
 	{
 		if (this.listeners.size() > 0)
 		{
-			AttributeNode localNodeEvent = new AttributeNode(paramLinkInfo,
-					paramString);
+			AttributeNode itemEvent = new AttributeNode(request,
+					text);
 			for (int i = 0; i < this.listeners.size(); i++)
-				((ResultsListener)this.listeners.get(i)).attachTo(localNodeEvent);
+				((ResultsListener)this.listeners.get(i)).attachTo(itemEvent);
 		}
 	}
 
@@ -389,11 +389,11 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 	{
 		if (this.listeners.size() > 0)
 		{
-			EventNode localResetEvent = new KindNode(this, 1);
+			EventNode resetEvent = new KindNode(this, 1);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localResetEvent);
-				if (localResetEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(resetEvent);
+				if (resetEvent.isDone())
 					break;
 			}
 		}
@@ -418,22 +418,22 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		reload();
 	}
 
-	public void showMessage(String paramString)
+	public void showMessage(String message)
 	{
-		String str1 = EncodedStrings.getInstance()
+		String heading = EncodedStrings.getInstance()
 				.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
-		buildDetailView(str1, paramString);
+		buildDetailView(heading, message);
 	}
 
 	public void fireModeChanged()
 	{
 		if (this.listeners.size() > 0)
 		{
-			FlagNode localModeEvent = new FlagNode(this, 1);
+			FlagNode modeEvent = new FlagNode(this, 1);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localModeEvent);
-				if (localModeEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(modeEvent);
+				if (modeEvent.isDone())
 					break;
 			}
 		}
@@ -454,31 +454,31 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		return this.highlighted;
 	}
 
-	public void fireSelectEvent(Request paramLinkInfo, String paramString)
+	public void fireSelectEvent(Request request, String text)
 	{
 		if (this.listeners.size() > 0)
 		{
-			ElementNode localSelectEvent = new ElementNode(paramLinkInfo,
-					paramString);
+			ElementNode selectEvent = new ElementNode(request,
+					text);
 			for (int i = 0; i < this.listeners.size(); i++)
-				((ResultsListener)this.listeners.get(i)).attachTo(localSelectEvent);
+				((ResultsListener)this.listeners.get(i)).attachTo(selectEvent);
 		}
 	}
 
-	public void componentMoved(ComponentEvent paramComponentEvent)
+	public void componentMoved(ComponentEvent e)
 	{
 	}
 
-	public static Color blendColors(Color paramColor1, Color paramColor2,
-			double paramDouble)
+	public static Color blendColors(Color c1, Color c2,
+			double value)
 	{
-		int i = (int)(paramColor1.getRed() * paramDouble + paramColor2.getRed()
-				* (1.0D - paramDouble));
-		int j = (int)(paramColor1.getGreen() * paramDouble
-				+ paramColor2.getGreen() * (1.0D - paramDouble));
-		int k = (int)(paramColor1.getBlue() * paramDouble + paramColor2
-				.getBlue() * (1.0D - paramDouble));
-		return new Color(i, j, k);
+		int r = (int)(c1.getRed() * value + c2.getRed()
+				* (1.0D - value));
+		int g = (int)(c1.getGreen() * value
+				+ c2.getGreen() * (1.0D - value));
+		int b = (int)(c1.getBlue() * value + c2
+				.getBlue() * (1.0D - value));
+		return new Color(r, g, b);
 	}
 
 	public void repaintPanel()
@@ -497,15 +497,15 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		}
 	}
 
-	public void componentShown(ComponentEvent paramComponentEvent)
+	public void componentShown(ComponentEvent e)
 	{
 	}
 
-	public void setLocked(boolean paramBoolean)
+	public void setLocked(boolean locked)
 	{
-		if (this.locked != paramBoolean)
+		if (this.locked != locked)
 		{
-			this.locked = paramBoolean;
+			this.locked = locked;
 			if (this.rows.size() > 0)
 			{
 				this.toolbar.setRepeatControl(true, this.expanded,
@@ -517,37 +517,37 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 
 	public void showDetailDialog()
 	{
-		DatePickerDialog localSummaryDialog = new DatePickerDialog(this.host, this);
-		localSummaryDialog.show();
+		DatePickerDialog dialog = new DatePickerDialog(this.host, this);
+		dialog.show();
 		
 		repaintPanel();
-		if ((localSummaryDialog.isConfirmed()) && (this.listeners.size() > 0)) {
-			StyledNode localStyleEvent = new StyledNode(
-					this, localSummaryDialog.getLabel(),
-					localSummaryDialog.getThought(),
-					localSummaryDialog.getDate(),
-					localSummaryDialog.getSummary());
+		if ((dialog.isConfirmed()) && (this.listeners.size() > 0)) {
+			StyledNode styleEvent = new StyledNode(
+					this, dialog.getLabel(),
+					dialog.getThought(),
+					dialog.getDate(),
+					dialog.getSummary());
 			
-			localStyleEvent.setUsingToday(localSummaryDialog.isUsingToday());
-			localStyleEvent.setVisible(localSummaryDialog.hasDateSet());
-			localStyleEvent.setDateCleared(localSummaryDialog
+			styleEvent.setUsingToday(dialog.isUsingToday());
+			styleEvent.setVisible(dialog.hasDateSet());
+			styleEvent.setDateCleared(dialog
 					.isDateCleared());
-			localStyleEvent.setValid(localSummaryDialog.isValid());
-			localStyleEvent.setHasText(localSummaryDialog.hasText());
-			localStyleEvent.setDayPicked(localSummaryDialog.isDayPicked());
+			styleEvent.setValid(dialog.isValid());
+			styleEvent.setHasText(dialog.hasText());
+			styleEvent.setDayPicked(dialog.isDayPicked());
 			
 			for (int i = 0; i < this.listeners.size(); i++) {
-				((ResultsListener)this.listeners.get(i)).attachTo(localStyleEvent);
-				if (localStyleEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(styleEvent);
+				if (styleEvent.isDone())
 					break;
 			}
 		}
 	}
 
-	private void buildDetailView(final String paramString1,
-			final String paramString2)
+	private void buildDetailView(final String heading,
+			final String message)
 	{
-		final ResultsPanel localPanelReference = this;
+		final ResultsPanel parentPanel = this;
 		SwingUtilities.invokeLater(new Runnable()
 		{
 			public void run()
@@ -586,61 +586,61 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				ResultsPanel.this.toolbar
 						.rebuildLayout(ResultsPanel.this.width);
 
-				JPanel localJPanel1 = new JPanel();
-				localJPanel1.setLayout(new BorderLayout());
-				localJPanel1.setBorder(BorderFactory.createEmptyBorder(5, 5, 5,
+				JPanel toolbarPanel = new JPanel();
+				toolbarPanel.setLayout(new BorderLayout());
+				toolbarPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5,
 						5));
-				localJPanel1.add(ResultsPanel.this.toolbar,
+				toolbarPanel.add(ResultsPanel.this.toolbar,
 						StringDecryptor.decrypt("")); //$NON-NLS-1$
 				
-				ResultsPanel.this.add(localJPanel1,
+				ResultsPanel.this.add(toolbarPanel,
 						StringDecryptor.decrypt("")); //$NON-NLS-1$
 
-				JPanel localJPanel3 = new JPanel();
-				localJPanel3.setLayout(new BorderLayout());
-				localJPanel3.setBackground(ResultsPanel.panelColor);
-				JPanel localJPanel4 = new JPanel();
-				localJPanel4.setLayout(new BorderLayout());
-				localJPanel4.setBackground(ResultsPanel.panelColor);
-				JPanel localJPanel5 = new JPanel();
-				localJPanel5.setLayout(new BoxLayout(localJPanel5, 1));
+				JPanel contentPanel = new JPanel();
+				contentPanel.setLayout(new BorderLayout());
+				contentPanel.setBackground(ResultsPanel.panelColor);
+				JPanel textWrapper = new JPanel();
+				textWrapper.setLayout(new BorderLayout());
+				textWrapper.setBackground(ResultsPanel.panelColor);
+				JPanel textPanel = new JPanel();
+				textPanel.setLayout(new BoxLayout(textPanel, 1));
 
-				localJPanel5.setBorder(BorderFactory.createEmptyBorder(5, 5, 5,
+				textPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5,
 						5));
 
-				localJPanel5.setBackground(ResultsPanel.panelColor);
-				JLabel localJLabel1 = new JLabel(paramString1);
-				localJLabel1.setFont(localJLabel1.getFont().deriveFont(
+				textPanel.setBackground(ResultsPanel.panelColor);
+				JLabel headingLabel = new JLabel(heading);
+				headingLabel.setFont(headingLabel.getFont().deriveFont(
 						1));
-				localJLabel1.setForeground(ResultsPanel.this.labelColor);
+				headingLabel.setForeground(ResultsPanel.this.labelColor);
 				
-				JLabel localJLabel2 = new JLabel(paramString2);
-				localJLabel2.setFont(localJLabel2.getFont().deriveFont(
+				JLabel messageLabel = new JLabel(message);
+				messageLabel.setFont(messageLabel.getFont().deriveFont(
 						0));
-				localJLabel2.setForeground(ResultsPanel.this.textColor);
+				messageLabel.setForeground(ResultsPanel.this.textColor);
 				
-				localJPanel5.add(localJLabel1);
-				localJPanel5.add(localJLabel2);
-				localJPanel4.add(localJPanel5,
+				textPanel.add(headingLabel);
+				textPanel.add(messageLabel);
+				textWrapper.add(textPanel,
 						StringDecryptor.decrypt("")); //$NON-NLS-1$
 				
-				localJPanel3.add(localJPanel4, StringDecryptor.decrypt("")); //$NON-NLS-1$
+				contentPanel.add(textWrapper, StringDecryptor.decrypt("")); //$NON-NLS-1$
 				
 				if ((ResultsPanel.this.details.size() > 0)
 						&& (!ResultsPanel.this.compact)) {
-					JPanel localJPanel6 = new JPanel();
-					localJPanel6.setLayout(new BorderLayout());
-					localJPanel6.setBackground(ResultsPanel.panelColor);
-					LinkListPanel localLinkListPanel = new LinkListPanel(
-							localPanelReference, ResultsPanel.this.details);
-					localJPanel6.add(localLinkListPanel,
+					JPanel linksPanel = new JPanel();
+					linksPanel.setLayout(new BorderLayout());
+					linksPanel.setBackground(ResultsPanel.panelColor);
+					LinkListPanel linkListPanel = new LinkListPanel(
+							parentPanel, ResultsPanel.this.details);
+					linksPanel.add(linkListPanel,
 							StringDecryptor.decrypt("")); //$NON-NLS-1$
 
-					localJPanel3.add(localJPanel6,
+					contentPanel.add(linksPanel,
 							StringDecryptor.decrypt("")); //$NON-NLS-1$
 				}
 				
-				ResultsPanel.this.add(new JScrollPane(localJPanel3),
+				ResultsPanel.this.add(new JScrollPane(contentPanel),
 						StringDecryptor.decrypt("")); //$NON-NLS-1$
 
 				ResultsPanel.this.validate();
@@ -653,23 +653,23 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		super.validate();
 
 		// keep an enclosing tab pane from claiming more width than this limit
-		Container localContainer = getParent();
-		if ((localContainer != null) && ((localContainer instanceof JTabbedPane)))
+		Container parent = getParent();
+		if ((parent != null) && ((parent instanceof JTabbedPane)))
 		{
-			JTabbedPane localJTabbedPane = (JTabbedPane)localContainer;
+			JTabbedPane tabbedPane = (JTabbedPane)parent;
 
-			Dimension localDimension1 = localJTabbedPane.getMinimumSize();
-			Dimension localDimension2 = localJTabbedPane.getPreferredSize();
+			Dimension minimumSize = tabbedPane.getMinimumSize();
+			Dimension preferredSize = tabbedPane.getPreferredSize();
 
-			if (localDimension1.width > maxTabWidth)
+			if (minimumSize.width > maxTabWidth)
 			{
-				localDimension1.width = maxTabWidth;
-				localJTabbedPane.setMinimumSize(localDimension1);
+				minimumSize.width = maxTabWidth;
+				tabbedPane.setMinimumSize(minimumSize);
 			}
-			if (localDimension2.width > maxTabWidth)
+			if (preferredSize.width > maxTabWidth)
 			{
-				localDimension2.width = maxTabWidth;
-				localJTabbedPane.setPreferredSize(localDimension2);
+				preferredSize.width = maxTabWidth;
+				tabbedPane.setPreferredSize(preferredSize);
 			}
 		}
 	}
@@ -678,11 +678,11 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 	{
 		if (this.listeners.size() > 0)
 		{
-			OptionNode localOptionEvent = new OptionNode(this, 0);
+			OptionNode optionEvent = new OptionNode(this, 0);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localOptionEvent);
-				if (localOptionEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(optionEvent);
+				if (optionEvent.isDone())
 					break;
 			}
 		}
@@ -692,17 +692,17 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 	{
 		if (this.listeners.size() > 0)
 		{
-			MarkerNode localClickEvent = new MarkerNode(this, 0);
+			MarkerNode clickEvent = new MarkerNode(this, 0);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localClickEvent);
-				if (localClickEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(clickEvent);
+				if (clickEvent.isDone())
 					break;
 			}
 		}
 	}
 
-	public void componentHidden(ComponentEvent paramComponentEvent)
+	public void componentHidden(ComponentEvent e)
 	{
 	}
 
@@ -711,9 +711,9 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 		return this.compact;
 	}
 
-	public void loadContent(final Entry paramGroupInfo)
+	public void loadContent(final Entry entry)
 	{
-		final ResultsPanel localPanelReference = this;
+		final ResultsPanel parentPanel = this;
 		SwingUtilities.invokeLater(new Runnable()
 		{
 			public void run()
@@ -722,82 +722,82 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				ResultsPanel.this.details.clear();
 				ResultsPanel.this.rows.clear();
 
-				if (paramGroupInfo != null)
+				if (entry != null)
 				{
-					EncodedStrings localMessages = EncodedStrings.getInstance();
+					EncodedStrings messages = EncodedStrings.getInstance();
 
-					ResultsPanel.this.title = paramGroupInfo.getTitle();
-					for (int k = 0; k < paramGroupInfo.getDetailCount(); k++)
+					ResultsPanel.this.title = entry.getTitle();
+					for (int k = 0; k < entry.getDetailCount(); k++)
 					{
-						ResultsPanel.this.details.add(paramGroupInfo.getDetail(k));
+						ResultsPanel.this.details.add(entry.getDetail(k));
 					}
-					if (paramGroupInfo.getItemCount() > 0)
+					if (entry.getItemCount() > 0)
 					{
-						boolean bool1 = Launcher
+						boolean appContext = Launcher
 								.getMainWindow().settings.appContext;
-						int m = Launcher.getMainWindow().settings.pageSize;
-						if (bool1)
+						int pageSize = Launcher.getMainWindow().settings.pageSize;
+						if (appContext)
 						{
-							ResultsPanel.this.rows.add(new PagedListPanel(localPanelReference, 
-									1, localMessages
-											.getStringWithoutMnemonic(StringDecryptor.decrypt("")), m, paramGroupInfo, ResultsPanel.this.host)); //$NON-NLS-1$
+							ResultsPanel.this.rows.add(new PagedListPanel(parentPanel, 
+									1, messages
+											.getStringWithoutMnemonic(StringDecryptor.decrypt("")), pageSize, entry, ResultsPanel.this.host)); //$NON-NLS-1$
 							
 						}
 						else
 						{
-							int j = 1;
-							ConfigEntry localConfigEntry;
+							int pageId = 1;
+							ConfigEntry configEntry;
 							
-							if ((paramGroupInfo.hasAttribute(StringDecryptor.decrypt(""))) //$NON-NLS-1$
-									&& (null != (localConfigEntry = paramGroupInfo
-											.getAttribute(StringDecryptor.decrypt("")))) && (localConfigEntry.size() > 0)) //$NON-NLS-1$
+							if ((entry.hasAttribute(StringDecryptor.decrypt(""))) //$NON-NLS-1$
+									&& (null != (configEntry = entry
+											.getAttribute(StringDecryptor.decrypt("")))) && (configEntry.size() > 0)) //$NON-NLS-1$
 							{
-								ResultsPanel.this.rows.add(new PagedListPanel(localPanelReference, 
-										j++, localMessages
-												.getStringWithoutMnemonic(StringDecryptor.decrypt("")), m, localConfigEntry, ResultsPanel.this.host)); //$NON-NLS-1$
+								ResultsPanel.this.rows.add(new PagedListPanel(parentPanel, 
+										pageId++, messages
+												.getStringWithoutMnemonic(StringDecryptor.decrypt("")), pageSize, configEntry, ResultsPanel.this.host)); //$NON-NLS-1$
 
 							}
 
-							if (!paramGroupInfo
+							if (!entry
 									.hasAttribute(StringDecryptor.decrypt(""))) //$NON-NLS-1$
 							{
 							}
-							else if ((localConfigEntry = paramGroupInfo
-									.getAttribute(StringDecryptor.decrypt(""))) != null && localConfigEntry.size() > 0) //$NON-NLS-1$
+							else if ((configEntry = entry
+									.getAttribute(StringDecryptor.decrypt(""))) != null && configEntry.size() > 0) //$NON-NLS-1$
 							{
-								ResultsPanel.this.rows.add(new PagedListPanel(localPanelReference, 
-										j++, localMessages
-												.getStringWithoutMnemonic(StringDecryptor.decrypt("")), m, localConfigEntry, ResultsPanel.this.host)); //$NON-NLS-1$
+								ResultsPanel.this.rows.add(new PagedListPanel(parentPanel, 
+										pageId++, messages
+												.getStringWithoutMnemonic(StringDecryptor.decrypt("")), pageSize, configEntry, ResultsPanel.this.host)); //$NON-NLS-1$
 
 							}
 
 							if (FileDialogs.isSwingPlatform())
-								if (paramGroupInfo
+								if (entry
 										.hasAttribute(StringDecryptor.decrypt(""))) //$NON-NLS-1$
 								{
 									
-									if (null != (localConfigEntry = paramGroupInfo
-											.getAttribute(StringDecryptor.decrypt(""))) && localConfigEntry.size() > 0) //$NON-NLS-1$
+									if (null != (configEntry = entry
+											.getAttribute(StringDecryptor.decrypt(""))) && configEntry.size() > 0) //$NON-NLS-1$
 									{
-										ResultsPanel.this.rows.add(new PagedListPanel(localPanelReference, 
-												j++, localMessages
-														.getStringWithoutMnemonic(StringDecryptor.decrypt("")), m, localConfigEntry, ResultsPanel.this.host)); //$NON-NLS-1$
+										ResultsPanel.this.rows.add(new PagedListPanel(parentPanel, 
+												pageId++, messages
+														.getStringWithoutMnemonic(StringDecryptor.decrypt("")), pageSize, configEntry, ResultsPanel.this.host)); //$NON-NLS-1$
 
 									}
 								}
 
 							if (FileDialogs.isSwingPlatform())
 							{
-								if (paramGroupInfo
+								if (entry
 										.hasAttribute(StringDecryptor.decrypt(""))) //$NON-NLS-1$
 								{
 									
-									if (null != (localConfigEntry = paramGroupInfo
-											.getAttribute(StringDecryptor.decrypt(""))) && localConfigEntry.size() > 0) //$NON-NLS-1$
+									if (null != (configEntry = entry
+											.getAttribute(StringDecryptor.decrypt(""))) && configEntry.size() > 0) //$NON-NLS-1$
 									{
-										ResultsPanel.this.rows.add(new PagedListPanel(localPanelReference, 
-												j++, localMessages
-														.getStringWithoutMnemonic(StringDecryptor.decrypt("")), m, localConfigEntry, ResultsPanel.this.host)); //$NON-NLS-1$
+										ResultsPanel.this.rows.add(new PagedListPanel(parentPanel, 
+												pageId++, messages
+														.getStringWithoutMnemonic(StringDecryptor.decrypt("")), pageSize, configEntry, ResultsPanel.this.host)); //$NON-NLS-1$
 
 									}
 								}
@@ -810,111 +810,111 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				ResultsPanel.this.rebuildRows(0);
 
 				// hand the nodes behind every listed request to the host window
-				if ((ResultsPanel.this.host != null) && (paramGroupInfo != null)) {
-					Vector localVector = new Vector();
-					Object localObject1 = paramGroupInfo.getNodes();
-					while (((Enumeration)localObject1).hasMoreElements()) { ConfigEntry localGroup = (ConfigEntry)((Enumeration)localObject1).nextElement();
+				if ((ResultsPanel.this.host != null) && (entry != null)) {
+					Vector nodes = new Vector();
+					Object groups = entry.getNodes();
+					while (((Enumeration)groups).hasMoreElements()) { ConfigEntry group = (ConfigEntry)((Enumeration)groups).nextElement();
 
 						
-						for (Iterator localIterator = localGroup.getRequests(); localIterator
+						for (Iterator iterator = group.getRequests(); iterator
 								.hasNext();)
 						{
-							Request localLinkInfo = (Request)localIterator
+							Request request = (Request)iterator
 									.next();
 
-							com.evnorex.common.node.Node2 localNode2 = null;
+							com.evnorex.common.node.Node2 node = null;
 
-							String str = localLinkInfo.getTag();
-							if (str == null)
-								localNode2 = (com.evnorex.common.node.Node2)localLinkInfo.getNode();
-							else if ((str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
-									(str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
-									(str.equals(StringDecryptor.decrypt("")))) //$NON-NLS-1$
+							String tag = request.getTag();
+							if (tag == null)
+								node = (com.evnorex.common.node.Node2)request.getNode();
+							else if ((tag.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
+									(tag.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
+									(tag.equals(StringDecryptor.decrypt("")))) //$NON-NLS-1$
 							{
-								localNode2 = PersonalFacade
-										.parseKey(localLinkInfo.getValue());
+								node = PersonalFacade
+										.parseKey(request.getValue());
 							}
-							else if ((str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
-									(str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
-									(str.equals(StringDecryptor.decrypt("")))) //$NON-NLS-1$
+							else if ((tag.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
+									(tag.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
+									(tag.equals(StringDecryptor.decrypt("")))) //$NON-NLS-1$
 							{
-								localNode2 = PersonalFacade
-										.parseKey(localLinkInfo.getChild(StringDecryptor.decrypt("")).getId()); //$NON-NLS-1$
+								node = PersonalFacade
+										.parseKey(request.getChild(StringDecryptor.decrypt("")).getId()); //$NON-NLS-1$
 							}
 							else if ((!FileDialogs.isSwingPlatform())
-									|| (!str.equals(StringDecryptor.decrypt(""))) && (!str.equals(StringDecryptor.decrypt(""))) && (!str.equals(StringDecryptor.decrypt(""))))
+									|| (!tag.equals(StringDecryptor.decrypt(""))) && (!tag.equals(StringDecryptor.decrypt(""))) && (!tag.equals(StringDecryptor.decrypt(""))))
 							{
-								System.err.println(StringDecryptor.decrypt("") + str); //$NON-NLS-1$
+								System.err.println(StringDecryptor.decrypt("") + tag); //$NON-NLS-1$
 							}
-							localVector.add(localNode2);
+							nodes.add(node);
 						}
 					}
-					ResultsPanel.this.host.setSelectedIDs((com.evnorex.common.node.Node2[])localVector.toArray(new com.evnorex.common.node.Node2[0]));
+					ResultsPanel.this.host.setSelectedIDs((com.evnorex.common.node.Node2[])nodes.toArray(new com.evnorex.common.node.Node2[0]));
 				}
 			}
 		});
 	}
 
-	public void addListener(ResultsListener paramDefaultZListener) {
-		if ((paramDefaultZListener != null) && (!this.listeners.contains(paramDefaultZListener))) {
-			this.listeners.add(paramDefaultZListener); }
+	public void addListener(ResultsListener listener) {
+		if ((listener != null) && (!this.listeners.contains(listener))) {
+			this.listeners.add(listener); }
 	}
 
 	public void fireRefresh()
 	{
 		if (this.listeners.size() > 0)
 		{
-			MarkerNode localRefreshEvent = new MarkerNode(this, 1);
+			MarkerNode refreshEvent = new MarkerNode(this, 1);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localRefreshEvent);
-				if (localRefreshEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(refreshEvent);
+				if (refreshEvent.isDone())
 					break;
 			}
 		}
 	}
 
-	public void showTitle(String paramString)
+	public void showTitle(String message)
 	{
-		String paramString1 = EncodedStrings.getInstance()
+		String heading = EncodedStrings.getInstance()
 				.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
-		buildDetailView(paramString1, paramString);
+		buildDetailView(heading, message);
 	}
 
-	public void setCompact(boolean paramBoolean)
+	public void setCompact(boolean compact)
 	{
-		this.compact = paramBoolean;
+		this.compact = compact;
 	}
 
-	public void fireValueEvent(Request paramLinkInfo, String paramString)
+	public void fireValueEvent(Request request, String text)
 	{
 		if (this.listeners.size() > 0)
 		{
-			ContentNode localValueEvent = new ContentNode(paramLinkInfo,
-					paramString);
+			ContentNode valueEvent = new ContentNode(request,
+					text);
 			for (int i = 0; i < this.listeners.size(); i++)
-				((ResultsListener)this.listeners.get(i)).attachTo(localValueEvent);
+				((ResultsListener)this.listeners.get(i)).attachTo(valueEvent);
 		}
 	}
 
 	
 	public void reload()
 	{
-		EncodedStrings localMessages = EncodedStrings.getInstance();
-		String str1 = localMessages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
-		String str2 = localMessages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
-		buildDetailView(str1, str2);
+		EncodedStrings messages = EncodedStrings.getInstance();
+		String heading = messages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
+		String message = messages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
+		buildDetailView(heading, message);
 	}
 
 	public void fireModeReset()
 	{
 		if (this.listeners.size() > 0)
 		{
-			FlagNode localModeEvent = new FlagNode(this, 0);
+			FlagNode modeEvent = new FlagNode(this, 0);
 			for (int i = 0; i < this.listeners.size(); i++)
 			{
-				((ResultsListener)this.listeners.get(i)).attachTo(localModeEvent);
-				if (localModeEvent.isDone())
+				((ResultsListener)this.listeners.get(i)).attachTo(modeEvent);
+				if (modeEvent.isDone())
 					break;
 			}
 		}
@@ -922,14 +922,14 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 
 	public void reloadDefault()
 	{
-		EncodedStrings localMessages = EncodedStrings.getInstance();
-		String str1 = localMessages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
-		String str2 = localMessages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
-		buildDetailView(str1, str2);
+		EncodedStrings messages = EncodedStrings.getInstance();
+		String heading = messages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
+		String message = messages.getStringWithoutMnemonic(StringDecryptor.decrypt("")); //$NON-NLS-1$
+		buildDetailView(heading, message);
 	}
 
 
-	public void onVisibilityChanged(boolean paramBoolean)
+	public void onVisibilityChanged(boolean visible)
 	{
 	}
 }
