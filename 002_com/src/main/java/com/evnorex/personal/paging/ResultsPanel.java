@@ -28,6 +28,7 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Insets;
 import java.awt.SystemColor;
 import java.awt.event.ComponentEvent;
@@ -208,8 +209,8 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				ResultsPanel.this.setLayout(new BorderLayout());
 
 				JPanel contentPanel = new JPanel();
-				contentPanel.setLayout(new BoxLayout(contentPanel, 1));
-				contentPanel.setAlignmentX(0.5F);
+				contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
+				contentPanel.setAlignmentX(CENTER_ALIGNMENT);
 				contentPanel.setBackground(ResultsPanel.panelColor);
 				contentPanel.setBorder(BorderFactory.createEmptyBorder(25, 25, 25,
 						25));
@@ -218,7 +219,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				JLabel messageLabel = new JLabel(messages
 						.getStringWithoutMnemonic(StringDecryptor.decrypt(""))); //$NON-NLS-1$
 				messageLabel
-						.setFont(ResultsPanel.this.getFont().deriveFont(1, AffineTransform.getScaleInstance(1.1D, 1.1D)));
+						.setFont(ResultsPanel.this.getFont().deriveFont(Font.BOLD, AffineTransform.getScaleInstance(1.1D, 1.1D)));
 				messageLabel.setForeground(textColor);
 				messagePanel.add(messageLabel);
 				messagePanel.setBackground(ResultsPanel.panelColor);
@@ -235,7 +236,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				contentPanel.add(imagePanel);
 
 				JPanel centerPanel = new JPanel();
-				centerPanel.setLayout(new FlowLayout(1));
+				centerPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
 				centerPanel.setBackground(ResultsPanel.panelColor);
 				centerPanel.add(contentPanel);
 
@@ -302,7 +303,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 					ResultsPanel.this.validate();
 					ResultsPanel.this.repaintPanel();
 					JPanel rowsPanel = new JPanel();
-					rowsPanel.setLayout(new BoxLayout(rowsPanel, 1));
+					rowsPanel.setLayout(new BoxLayout(rowsPanel, BoxLayout.Y_AXIS));
 					rowsPanel.setBackground(ResultsPanel.panelColor);
 					JPanel viewPanel = new JPanel();
 					viewPanel.setLayout(new BorderLayout());
@@ -603,7 +604,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				textWrapper.setLayout(new BorderLayout());
 				textWrapper.setBackground(ResultsPanel.panelColor);
 				JPanel textPanel = new JPanel();
-				textPanel.setLayout(new BoxLayout(textPanel, 1));
+				textPanel.setLayout(new BoxLayout(textPanel, BoxLayout.Y_AXIS));
 
 				textPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5,
 						5));
@@ -611,12 +612,12 @@ public final class ResultsPanel extends JPanel implements ComponentListener, Res
 				textPanel.setBackground(ResultsPanel.panelColor);
 				JLabel headingLabel = new JLabel(heading);
 				headingLabel.setFont(headingLabel.getFont().deriveFont(
-						1));
+						Font.BOLD));
 				headingLabel.setForeground(ResultsPanel.this.labelColor);
 				
 				JLabel messageLabel = new JLabel(message);
 				messageLabel.setFont(messageLabel.getFont().deriveFont(
-						0));
+						Font.PLAIN));
 				messageLabel.setForeground(ResultsPanel.this.textColor);
 				
 				textPanel.add(headingLabel);
