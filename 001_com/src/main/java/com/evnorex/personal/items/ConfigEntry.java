@@ -105,12 +105,12 @@ public final class ConfigEntry extends Item {
       return hidden;
    }
 
-   private ConfigEntry(Object o, String name, Object payload, Object data) {
-      this(o, name, payload, data, null);
+   private ConfigEntry(Object value, String name, Object payload, Object data) {
+      this(value, name, payload, data, null);
    }
 
-   public ConfigEntry(Object o, String name, Object payload, Object data, String label) {
-      super(o, 0, name);
+   public ConfigEntry(Object value, String name, Object payload, Object data, String label) {
+      super(value, 0, name);
       this.payload = payload;
       this.data = data;
       this.label = label;

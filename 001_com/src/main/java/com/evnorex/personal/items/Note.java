@@ -4,7 +4,7 @@ public final class Note extends Item {
    public static final int KIND_PRIMARY = 0;
    public static final int KIND_SECONDARY = 1;
 
-   public Note(Object o, int kind) {
-      super(o, kind, null);
+   public Note(Object value, int kind) {
+      super(value, kind, null);
    }
 }

@@ -30,8 +30,8 @@ public final class Notice extends Item {
       return dismissible;
    }
 
-   public Notice(StartupLog html, Object o, int level) {
-      super(o, level, null);
+   public Notice(StartupLog html, Object value, int level) {
+      super(value, level, null);
       html.writeText(
          unnamed.x.d("")
                + (kind == LEVEL_INFO
@@ -45,8 +45,8 @@ public final class Notice extends Item {
       sticky = SHOW_HINT;
    }
 
-   public Notice(StartupLog html, Object o, int levelType, boolean dismissible, boolean sticky) {
-      this(html, o, levelType);
+   public Notice(StartupLog html, Object value, int levelType, boolean dismissible, boolean sticky) {
+      this(html, value, levelType);
       this.dismissible = dismissible;
       this.sticky = sticky;
    }

@@ -4,7 +4,7 @@ public final class Placeholder extends Item {
    public static final int KIND_PRIMARY = 0;
    public static final int KIND_SECONDARY = 1;
 
-   public Placeholder(Object o, int kind) {
-      super(o, kind, null);
+   public Placeholder(Object value, int kind) {
+      super(value, kind, null);
    }
 }
