@@ -24,40 +24,40 @@ final class UrlParser {
 
 		String area = source;
 		String src = area.toLowerCase();
-		int a = src.indexOf(tag);
-		int b = src.indexOf(tagend);
-		if (a == -1 || b == -1)
+		int start = src.indexOf(tag);
+		int end = src.indexOf(tagend);
+		if (start == -1 || end == -1)
 			return;
-		area = area.substring(a + 5, b);
+		area = area.substring(start + 5, end);
 		src = area.toLowerCase();
 		String split = StringDecryptor.decrypt("");
 		tag = StringDecryptor.decrypt("");
 		tagend = StringDecryptor.decrypt("");
-		a = src.indexOf(tag);
-		b = src.indexOf(tagend);
-		if (a == -1 || b == -1)
+		start = src.indexOf(tag);
+		end = src.indexOf(tagend);
+		if (start == -1 || end == -1)
 			return;
-		split = area.substring(a + 5, b);
-		area = area.substring(0, a);
+		split = area.substring(start + 5, end);
+		area = area.substring(0, start);
 
 		src = area.toLowerCase();
 		String caption = StringDecryptor.decrypt("");
 		tag = StringDecryptor.decrypt("");
 		tagend = StringDecryptor.decrypt("");
-		a = src.indexOf(tag);
-		b = src.indexOf(tagend);
-		if (a != -1 && b != -1) {
-			caption = area.substring(a + 6, b);
-			area = area.substring(0, a);
+		start = src.indexOf(tag);
+		end = src.indexOf(tagend);
+		if (start != -1 && end != -1) {
+			caption = area.substring(start + 6, end);
+			area = area.substring(0, start);
 			if (stripTags) {
 				src = area.toLowerCase();
 				caption = StringUtils.replace(caption,
 						StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 				caption = StringUtils.replace(caption,
 						StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-				b = caption.indexOf(StringDecryptor.decrypt(""));
-				if (b != -1)
-					caption = caption.substring(0, b);
+				end = caption.indexOf(StringDecryptor.decrypt(""));
+				if (end != -1)
+					caption = caption.substring(0, end);
 			} else {
 				caption = StringDecryptor.decrypt("");
 			}
@@ -91,14 +91,14 @@ final class UrlParser {
 		if (complete) {
 			split = StringUtils.replace(split, StringDecryptor.decrypt(""),
 					StringDecryptor.decrypt(""));
-			b = split.indexOf(StringDecryptor.decrypt(""));
-			String article = split.substring(0, b);
-			split = split.substring(b);
+			end = split.indexOf(StringDecryptor.decrypt(""));
+			String article = split.substring(0, end);
+			split = split.substring(end);
 			split = StringUtils.replace(split, StringDecryptor.decrypt(""),
 					StringDecryptor.decrypt(""));
-			b = split.indexOf(StringDecryptor.decrypt(""));
-			String arrangement = split.substring(0, b);
-			split = split.substring(b);
+			end = split.indexOf(StringDecryptor.decrypt(""));
+			String arrangement = split.substring(0, end);
+			split = split.substring(end);
 			split = StringUtils.replace(split, StringDecryptor.decrypt(""),
 					StringDecryptor.decrypt(""));
 			split = split.substring(0, split.length() - 1);
