@@ -426,11 +426,11 @@ public final class ImageSyncThread extends Thread {
 
                     }
 
-                    int i1 = 0;
-                    File file = new File(dir, URLImgHTTPCache.decryptString("") + i1++ + ext.toLowerCase());
+                    int number = 0;
+                    File file = new File(dir, URLImgHTTPCache.decryptString("") + number++ + ext.toLowerCase());
 
                     while (file.exists()) {
-                        file = new File(dir, URLImgHTTPCache.decryptString("") + i1++ + ext.toLowerCase());
+                        file = new File(dir, URLImgHTTPCache.decryptString("") + number++ + ext.toLowerCase());
                     }
                     fos = new FileOutputStream(file);
 
@@ -459,23 +459,23 @@ public final class ImageSyncThread extends Thread {
 
                     logger.debug(URLImgHTTPCache.decryptString("") + oldName);
 
-                    File test2 = new File(oldName);
+                    File oldFile = new File(oldName);
 
-                    if (!test2.exists() || oldName.startsWith(path)) {
+                    if (!oldFile.exists() || oldName.startsWith(path)) {
                         continue;
                     }
                     String suffix = strLink.substring(strLink.lastIndexOf(URLImgHTTPCache.decryptString("")));
 
-                    int i1 = 0;
-                    String st = (dir + FileDialogs.separator + URLImgHTTPCache.decryptString("") + i1++ + suffix);
-                    File file = new File(st);
+                    int number = 0;
+                    String targetPath = (dir + FileDialogs.separator + URLImgHTTPCache.decryptString("") + number++ + suffix);
+                    File file = new File(targetPath);
                     while (file.exists()) {
-                        st = (dir + FileDialogs.separator + URLImgHTTPCache.decryptString("") + i1++ + suffix);
-                        file = new File(st);
+                        targetPath = (dir + FileDialogs.separator + URLImgHTTPCache.decryptString("") + number++ + suffix);
+                        file = new File(targetPath);
                     }
 
-                    FileUtil.copyFile(oldName, st);
-                    parts[i] = StringUtils.replace(parts[i], strLink, URLImgHTTPCache.decryptString("") + st);
+                    FileUtil.copyFile(oldName, targetPath);
+                    parts[i] = StringUtils.replace(parts[i], strLink, URLImgHTTPCache.decryptString("") + targetPath);
                 }
 
             } catch (Exception e) {
