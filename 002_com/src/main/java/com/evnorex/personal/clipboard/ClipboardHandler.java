@@ -646,14 +646,14 @@ public final class ClipboardHandler implements ClipboardOwner
 
       if (t.isDataFlavorSupported(DataFlavor.imageFlavor))
       {
-         BufferedImage im1 = null;
+         BufferedImage image = null;
          Object obj;
          try
          {
             obj = t.getTransferData(DataFlavor.imageFlavor);
-            im1 = (BufferedImage) obj;
+            image = (BufferedImage) obj;
             if (FileDialogs.isSwingPlatform())
-               im1 = toBufferedImage(im1);
+               image = toBufferedImage(image);
          }
          catch (Exception ex)
          {
@@ -661,8 +661,8 @@ public final class ClipboardHandler implements ClipboardOwner
             log.error(StringDecryptor.decrypt("917105553201FE7F502A174DF4F00AEC4E5A0E97D0A3491F"), ex);
             return false;
          }
-         saveImage(im1, destination, false, 0);
-         im1.flush();
+         saveImage(image, destination, false, 0);
+         image.flush();
          return true;
       }
       return false;
@@ -1145,14 +1145,14 @@ public final class ClipboardHandler implements ClipboardOwner
             log.error(StringDecryptor.decrypt("917105553201FE7F10F5FB6ABA7EF56EE12E7B836DB97E4BDC4033221E35269B"));
             return;
          }
-         Image im1 = null;
+         Image image = null;
          Object obj;
          try
          {
             obj = t.getTransferData(DataFlavor.imageFlavor);
-            im1 = (Image) obj;
+            image = (Image) obj;
             if (FileDialogs.isSwingPlatform())
-               im1 = toBufferedImage(im1);
+               image = toBufferedImage(image);
          }
          catch (Exception ex)
          {
@@ -1161,8 +1161,8 @@ public final class ClipboardHandler implements ClipboardOwner
             return;
          }
          String destination = ensureDestinationDir() + FileDialogs.separator + StringDecryptor.decrypt("6FEB448F77CFAA0BC031265414666448") + StringDecryptor.decrypt("064B1BB127D36AB68903877F06C5C3EC");
-         saveImage(im1, destination, true, 0);
-         im1.flush();
+         saveImage(image, destination, true, 0);
+         image.flush();
          Launcher.getMainWindow().onEvent(targetFolder, true);
          return;
       }
