@@ -360,7 +360,7 @@ public final class SettingsPanel extends JPanel
     threadSpacing.setSize(5, 0);
 
     JPanel checkBoxRow = new JPanel();
-    checkBoxRow.setLayout(new BoxLayout(checkBoxRow, 0));
+    checkBoxRow.setLayout(new BoxLayout(checkBoxRow, BoxLayout.X_AXIS));
     checkBoxRow.add(Box.createRigidArea(leftIndent));
     JPanel checkBoxPanel = new JPanel(new DialogLayout());
     checkBoxPanel.add(this.flagBox);
@@ -370,7 +370,7 @@ public final class SettingsPanel extends JPanel
     checkBoxRow.add(checkBoxPanel);
 
     JPanel checkBoxTrailer = new JPanel();
-    checkBoxTrailer.setLayout(new BoxLayout(checkBoxTrailer, 0));
+    checkBoxTrailer.setLayout(new BoxLayout(checkBoxTrailer, BoxLayout.X_AXIS));
     checkBoxTrailer.add(Box.createRigidArea(rightIndent));
 
     JPanel checkBoxSection = new JPanel();
@@ -379,12 +379,12 @@ public final class SettingsPanel extends JPanel
     checkBoxSection.add(checkBoxTrailer, StringDecryptor.decrypt(""));
 
     JPanel countLabelPanel = new JPanel();
-    countLabelPanel.setLayout(new BoxLayout(countLabelPanel, 0));
+    countLabelPanel.setLayout(new BoxLayout(countLabelPanel, BoxLayout.X_AXIS));
     countLabelPanel.add(Box.createRigidArea(leftIndent));
     countLabelPanel.add(new JLabel(countLabel));
 
     JPanel countFieldPanel = new JPanel();
-    countFieldPanel.setLayout(new BoxLayout(countFieldPanel, 0));
+    countFieldPanel.setLayout(new BoxLayout(countFieldPanel, BoxLayout.X_AXIS));
 
     countFieldPanel.add(this.countBox);
     countFieldPanel.add(Box.createRigidArea(rightIndent));
@@ -396,12 +396,12 @@ public final class SettingsPanel extends JPanel
     countSection.add(countFieldPanel, StringDecryptor.decrypt(""));
 
     JPanel intervalLabelPanel = new JPanel();
-    intervalLabelPanel.setLayout(new BoxLayout(intervalLabelPanel, 0));
+    intervalLabelPanel.setLayout(new BoxLayout(intervalLabelPanel, BoxLayout.X_AXIS));
     intervalLabelPanel.add(Box.createRigidArea(leftIndent));
     intervalLabelPanel.add(new JLabel(intervalLabel));
 
     JPanel intervalFieldPanel = new JPanel();
-    intervalFieldPanel.setLayout(new BoxLayout(intervalFieldPanel, 0));
+    intervalFieldPanel.setLayout(new BoxLayout(intervalFieldPanel, BoxLayout.X_AXIS));
 
     intervalFieldPanel.add(this.intervalBox);
     intervalFieldPanel.add(Box.createRigidArea(rightIndent));
@@ -413,12 +413,12 @@ public final class SettingsPanel extends JPanel
     intervalSection.add(intervalFieldPanel, StringDecryptor.decrypt(""));
 
     JPanel modeLabelPanel = new JPanel();
-    modeLabelPanel.setLayout(new BoxLayout(modeLabelPanel, 0));
+    modeLabelPanel.setLayout(new BoxLayout(modeLabelPanel, BoxLayout.X_AXIS));
     modeLabelPanel.add(Box.createRigidArea(leftIndent));
     modeLabelPanel.add(new JLabel(modeLabel));
 
     JPanel modeFieldPanel = new JPanel();
-    modeFieldPanel.setLayout(new BoxLayout(modeFieldPanel, 0));
+    modeFieldPanel.setLayout(new BoxLayout(modeFieldPanel, BoxLayout.X_AXIS));
 
     modeFieldPanel.add(this.modeBox);
     modeFieldPanel.add(Box.createRigidArea(rightIndent));
@@ -430,12 +430,12 @@ public final class SettingsPanel extends JPanel
     modeSection.add(modeFieldPanel, StringDecryptor.decrypt(""));
 
     JPanel sizeLabelPanel = new JPanel();
-    sizeLabelPanel.setLayout(new BoxLayout(sizeLabelPanel, 0));
+    sizeLabelPanel.setLayout(new BoxLayout(sizeLabelPanel, BoxLayout.X_AXIS));
     sizeLabelPanel.add(Box.createRigidArea(leftIndent));
     sizeLabelPanel.add(new JLabel(sizeCaption));
 
     JPanel sizeFieldPanel = new JPanel();
-    sizeFieldPanel.setLayout(new BoxLayout(sizeFieldPanel, 0));
+    sizeFieldPanel.setLayout(new BoxLayout(sizeFieldPanel, BoxLayout.X_AXIS));
 
     sizeFieldPanel.add(this.sizeBox);
     sizeFieldPanel.add(Box.createRigidArea(rightIndent));
@@ -447,12 +447,12 @@ public final class SettingsPanel extends JPanel
     sizeSection.add(sizeFieldPanel, StringDecryptor.decrypt(""));
 
     JPanel formatLabelPanel = new JPanel();
-    formatLabelPanel.setLayout(new BoxLayout(formatLabelPanel, 0));
+    formatLabelPanel.setLayout(new BoxLayout(formatLabelPanel, BoxLayout.X_AXIS));
     formatLabelPanel.add(Box.createRigidArea(leftIndent));
     formatLabelPanel.add(new JLabel(formatCaption));
 
     JPanel formatFieldPanel = new JPanel();
-    formatFieldPanel.setLayout(new BoxLayout(formatFieldPanel, 0));
+    formatFieldPanel.setLayout(new BoxLayout(formatFieldPanel, BoxLayout.X_AXIS));
 
     formatFieldPanel.add(this.formatBox);
     formatFieldPanel.add(Box.createRigidArea(rightIndent));
@@ -464,7 +464,7 @@ public final class SettingsPanel extends JPanel
     formatSection.add(formatFieldPanel, StringDecryptor.decrypt(""));
 
     JPanel threadRow = new JPanel();
-    threadRow.setLayout(new BoxLayout(threadRow, 0));
+    threadRow.setLayout(new BoxLayout(threadRow, BoxLayout.X_AXIS));
     threadRow.add(Box.createRigidArea(leftIndent));
     threadRow.add(new JLabel(threadLabel));
     threadRow.add(Box.createRigidArea(threadSpacing));
@@ -474,7 +474,7 @@ public final class SettingsPanel extends JPanel
     threadRow.add(new JLabel(unitLabel));
 
     JPanel threadTrailer = new JPanel();
-    threadTrailer.setLayout(new BoxLayout(threadTrailer, 0));
+    threadTrailer.setLayout(new BoxLayout(threadTrailer, BoxLayout.X_AXIS));
     threadTrailer.add(Box.createRigidArea(rightIndent));
 
     JPanel threadSection = new JPanel();
@@ -483,7 +483,7 @@ public final class SettingsPanel extends JPanel
     threadSection.add(threadTrailer, StringDecryptor.decrypt(""));
 
     JPanel content = new JPanel();
-    content.setLayout(new BoxLayout(content, 1));
+    content.setLayout(new BoxLayout(content, BoxLayout.Y_AXIS));
     content.add(Box.createRigidArea((Dimension)size));
     content.add(checkBoxSection);
     content.add(Box.createRigidArea(rowGap));

@@ -600,7 +600,7 @@ public final class DetailPanel extends JPanel {
 					.length(), item.getScale(), false);
 		}
 		JPanel contentPanel = new JPanel();
-		contentPanel.setLayout(new BoxLayout(contentPanel, 1));
+		contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
 		layoutItems(contentPanel, linkList, segmentList, filePath);
 		addTitleRow(contentPanel, titleLabel);
 		addPreviewRow(contentPanel, sourcePanel);
@@ -698,13 +698,13 @@ public final class DetailPanel extends JPanel {
 		outerPanel.setLayout(new BorderLayout());
 		JPanel rowsPanel = new JPanel();
 		rowsPanel.setBackground(backgroundColor);
-		rowsPanel.setLayout(new BoxLayout(rowsPanel, 1));
+		rowsPanel.setLayout(new BoxLayout(rowsPanel, BoxLayout.Y_AXIS));
 		JPanel rowPanel = new JPanel();
 		rowPanel.setBackground(backgroundColor);
 		rowPanel.setLayout(new BorderLayout());
 		JPanel linePanel = new JPanel();
 		linePanel.setBackground(backgroundColor);
-		linePanel.setLayout(new BoxLayout(linePanel, 0));
+		linePanel.setLayout(new BoxLayout(linePanel, BoxLayout.X_AXIS));
 		rowPanel.add(linePanel, StringDecryptor.decrypt(""));
 		rowsPanel.add(rowPanel);
 		outerPanel.add(rowsPanel, StringDecryptor.decrypt(""));
@@ -727,7 +727,7 @@ public final class DetailPanel extends JPanel {
 						rowPanel.setLayout(new BorderLayout());
 						linePanel = new JPanel();
 						linePanel.setBackground(backgroundColor);
-						linePanel.setLayout(new BoxLayout(linePanel, 0));
+						linePanel.setLayout(new BoxLayout(linePanel, BoxLayout.X_AXIS));
 						rowPanel.add(linePanel, StringDecryptor.decrypt(""));
 						rowsPanel.add(rowPanel);
 						remaining = availableWidth;
@@ -759,7 +759,7 @@ public final class DetailPanel extends JPanel {
 				rowPanel.setLayout(new BorderLayout());
 				rowPanel.setBackground(backgroundColor);
 				linePanel = new JPanel();
-				linePanel.setLayout(new BoxLayout(linePanel, 0));
+				linePanel.setLayout(new BoxLayout(linePanel, BoxLayout.X_AXIS));
 				linePanel.setBackground(backgroundColor);
 				rowPanel.add(linePanel, StringDecryptor.decrypt(""));
 				rowsPanel.add(rowPanel);
@@ -781,7 +781,7 @@ public final class DetailPanel extends JPanel {
 				rowPanel.setLayout(new BorderLayout());
 				linePanel = new JPanel();
 				linePanel.setBackground(backgroundColor);
-				linePanel.setLayout(new BoxLayout(linePanel, 0));
+				linePanel.setLayout(new BoxLayout(linePanel, BoxLayout.X_AXIS));
 				rowPanel.add(linePanel, StringDecryptor.decrypt(""));
 				rowsPanel.add(rowPanel);
 				remaining = availableWidth;
