@@ -686,7 +686,7 @@ public final class WindowsShell {
                UIManager.put(key, null);
                Font font;
                if ((font = UIManager.getFont(key)) != null) {
-                  UIManager.put(key, new FontUIResource(font.deriveFont(0, 11.0F)));
+                  UIManager.put(key, new FontUIResource(font.deriveFont(Font.PLAIN, 11.0F)));
                }
             }
          }

@@ -318,7 +318,7 @@ public final class SystemIntegration {
                 if (font == null) {
                     continue;
                 }
-                UIManager.put(key, new FontUIResource(font.deriveFont(0, 11.0f)));
+                UIManager.put(key, new FontUIResource(font.deriveFont(Font.PLAIN, 11.0f)));
             }
         }
     }
