@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.Vector;
 import java.util.regex.Matcher;
 
+import javax.swing.JOptionPane;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -319,8 +320,8 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 				if (issueUndo && trialRun) {
 					String theTitle = uiTextKeys.getLabel("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_TEXT");
 					String theQuestion = uiTextKeys.getLabel("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION");
-					int option = App.showConfirmDialog(theQuestion, theTitle, 0);
-					if (option != 0) {
+					int option = App.showConfirmDialog(theQuestion, theTitle, JOptionPane.YES_NO_OPTION);
+					if (option != JOptionPane.YES_OPTION) {
 						parseCancelled = true;
 						throw new UnhandledException("Paste cancelled by user", null);
 					}
