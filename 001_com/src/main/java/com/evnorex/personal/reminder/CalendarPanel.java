@@ -87,10 +87,10 @@ public final class CalendarPanel extends JPanel
         DocumentFacade store = new DocumentFacade(view);
         
         Task a2 = a;
-        if (a.getStatus() == 3) {
-            a2.setStatus(0);
+        if (a.getStatus() == Task.STATUS_DONE) {
+            a2.setStatus(Task.STATUS_OPEN);
         } else {
-            a2.setStatus(3);
+            a2.setStatus(Task.STATUS_DONE);
         }
         a2.resolveOwner();
     }

@@ -105,7 +105,7 @@ public final class EventListDialog extends JDialog implements MouseListener, Key
         Object[][] obj = new Object[events.size()][5];
         for (int i = 0; i < events.size(); i++) {
             Task event = (Task) events.get(i);
-            obj[i][0] = new Boolean(event.getStatus() == 3);
+            obj[i][0] = new Boolean(event.getStatus() == Task.STATUS_DONE);
             obj[i][1] = event.priority + "";
             obj[i][2] = event.getEventTitle();
             obj[i][3] = event.getDateText();

@@ -1476,9 +1476,9 @@ public final class ReminderDialog2 extends JDialog implements ActionListener,
 		}
 		entry.setSnoozeDate((Date) null);
 		if(percentBox.getSelectedIndex() == 4 && entry.getCount() == 0) {
-			entry.setStatus(3);
+			entry.setStatus(Task.STATUS_DONE);
 		} else {
-			entry.setStatus(0);
+			entry.setStatus(Task.STATUS_OPEN);
 		}
 		entry.resolveOwner();
 		if (owner.getCalendarPanel() != null) owner.getCalendarPanel().refresh();
