@@ -74,25 +74,25 @@ public final class CalendarPanel extends JPanel
     /**
      * Deletes an item.
      */
-    public void deleteItem(Task a) {
+    public void deleteItem(Task task) {
         DocumentFacade store = new DocumentFacade(view);
-        store.saveAsset(a, true);
+        store.saveAsset(task, true);
         refreshAll();
     }
 
     /**
      * Toggles the status of a task between 3 and 0.
      */
-    public void toggleDone(Task a) {
+    public void toggleDone(Task task) {
         DocumentFacade store = new DocumentFacade(view);
         
-        Task a2 = a;
-        if (a.getStatus() == Task.STATUS_DONE) {
-            a2.setStatus(Task.STATUS_OPEN);
+        Task toggled = task;
+        if (task.getStatus() == Task.STATUS_DONE) {
+            toggled.setStatus(Task.STATUS_OPEN);
         } else {
-            a2.setStatus(Task.STATUS_DONE);
+            toggled.setStatus(Task.STATUS_DONE);
         }
-        a2.resolveOwner();
+        toggled.resolveOwner();
     }
 
     public void refreshDisplay() {
