@@ -129,44 +129,44 @@ public final class Entry
     for (i = 0; i < strings.length; i += len)
     {
 
-      String[] D;
+      String[] newPaths;
 
       if (i + len <= strings.length)
       {
-        D = new String[len];
+        newPaths = new String[len];
       }
       else
       {
-        D = new String[strings.length - i];
+        newPaths = new String[strings.length - i];
       }
 
-      for (int j = 0; j < D.length; ++j)
+      for (int j = 0; j < newPaths.length; ++j)
       {
-        D[j] = strings[i + j];
+        newPaths[j] = strings[i + j];
       }
 
-      String[] E = runIndexedList(D);
-      if ((E == null) || (E.length == 0))
+      String[] returnedLocalized = runIndexedList(newPaths);
+      if ((returnedLocalized == null) || (returnedLocalized.length == 0))
       {
-        E = new String[len];
+        returnedLocalized = new String[len];
         for (int j = 0; j < len; ++j)
         {
-          E[j] = EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
+          returnedLocalized[j] = EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
         }
       }
 
-      String[] F = new String[finalizedList.length + E.length];
+      String[] combinedLocalized = new String[finalizedList.length + returnedLocalized.length];
       for (int j = 0; j < finalizedList.length; ++j)
       {
-        F[j] = finalizedList[j];
+        combinedLocalized[j] = finalizedList[j];
       }
 
-      for (int j = finalizedList.length; j < F.length; ++j)
+      for (int j = finalizedList.length; j < combinedLocalized.length; ++j)
       {
-        F[j] = E[(j - finalizedList.length)];
+        combinedLocalized[j] = returnedLocalized[(j - finalizedList.length)];
       }
 
-      finalizedList = F;
+      finalizedList = combinedLocalized;
     }
 
     log.info(StringDecryptor.decrypt("") + finalizedList.length + StringDecryptor.decrypt(""));
@@ -174,10 +174,10 @@ public final class Entry
     return finalizedList;
   }
 
-  public static boolean hasAllMarkers(String A)
+  public static boolean hasAllMarkers(String line)
   {
     boolean output = false;
-    if ((A.indexOf(StringDecryptor.decrypt("")) >= 0) && (A.indexOf(StringDecryptor.decrypt("")) >= 0) && (A.indexOf(StringDecryptor.decrypt("")) >= 0) && (A.indexOf(StringDecryptor.decrypt("")) >= 0))
+    if ((line.indexOf(StringDecryptor.decrypt("")) >= 0) && (line.indexOf(StringDecryptor.decrypt("")) >= 0) && (line.indexOf(StringDecryptor.decrypt("")) >= 0) && (line.indexOf(StringDecryptor.decrypt("")) >= 0))
     {
       output = true;
     }
@@ -199,16 +199,16 @@ public final class Entry
       BufferedReader in = new BufferedReader(new FileReader(buildConfig));
       while (true)
       {
-        String B;
-        if ((B = in.readLine()) == null)
+        String line;
+        if ((line = in.readLine()) == null)
         {
           break;
         }
-        if (B.startsWith(StringDecryptor.decrypt("")))
+        if (line.startsWith(StringDecryptor.decrypt("")))
         {
-          B = B.substring(StringDecryptor.decrypt("").length());
-          Date D = new Date(B);
-          return D;
+          line = line.substring(StringDecryptor.decrypt("").length());
+          Date date = new Date(line);
+          return date;
         }
       }
     } catch (Exception ex) {
@@ -217,12 +217,12 @@ public final class Entry
     return null;
   }
 
-  public static boolean isInstallerArchive(String A)
+  public static boolean isInstallerArchive(String path)
   {
-    if (A.indexOf(StringDecryptor.decrypt("")) <= 0) return false;
-    if (A.indexOf(StringDecryptor.decrypt(""))<=0) return false;
-    if (!(A.endsWith(StringDecryptor.decrypt("")))) return false;
-    log.info(StringDecryptor.decrypt("") + A);
+    if (path.indexOf(StringDecryptor.decrypt("")) <= 0) return false;
+    if (path.indexOf(StringDecryptor.decrypt(""))<=0) return false;
+    if (!(path.endsWith(StringDecryptor.decrypt("")))) return false;
+    log.info(StringDecryptor.decrypt("") + path);
     return true;
   }
 
@@ -238,18 +238,18 @@ public final class Entry
       outWriter.flush();
       outWriter.close();
     }
-    catch (Exception R)
+    catch (Exception ex)
     {
-      log.error(StringDecryptor.decrypt(""), R);
+      log.error(StringDecryptor.decrypt(""), ex);
     }
   }
 
-  public static String resolveName(String A)
+  public static String resolveName(String path)
   {
-    if (isInstallerArchive(A))
-      return Entry.readTitle(A);
-    if (isAppBundle(A))
-      return Entry.readVersionFile(A);
+    if (isInstallerArchive(path))
+      return Entry.readTitle(path);
+    if (isAppBundle(path))
+      return Entry.readVersionFile(path);
     return StringDecryptor.decrypt("");
   }
 
@@ -295,37 +295,37 @@ public final class Entry
     return status;
   }
 
-  private static String sanitizeName(String A)
+  private static String sanitizeName(String name)
   {
-    String M = StringDecryptor.decrypt("");
-    String T = StringDecryptor.decrypt("");
-    String A2 = A;
-    A2 = StringUtils.replace(A2, M, T);
-    M = StringDecryptor.decrypt("");
-    T = StringDecryptor.decrypt("");
-    A2 = StringUtils.replace(A2, M, T);
-    M = StringDecryptor.decrypt("");
-    T = StringDecryptor.decrypt("");
-    A2 = StringUtils.replace(A2, M, T);
-    M = StringDecryptor.decrypt("");
-    T = StringDecryptor.decrypt("");
-    A2 = StringUtils.replace(A2, M, T);
-    M = StringDecryptor.decrypt("");
-    T = StringDecryptor.decrypt("");
-    A2 = StringUtils.replace(A2, M, T);
-    M = StringDecryptor.decrypt("");
-    T = StringDecryptor.decrypt("");
-    A2 = StringUtils.replace(A2, M, T);
-    return A2;
+    String search = StringDecryptor.decrypt("");
+    String replacement = StringDecryptor.decrypt("");
+    String result = name;
+    result = StringUtils.replace(result, search, replacement);
+    search = StringDecryptor.decrypt("");
+    replacement = StringDecryptor.decrypt("");
+    result = StringUtils.replace(result, search, replacement);
+    search = StringDecryptor.decrypt("");
+    replacement = StringDecryptor.decrypt("");
+    result = StringUtils.replace(result, search, replacement);
+    search = StringDecryptor.decrypt("");
+    replacement = StringDecryptor.decrypt("");
+    result = StringUtils.replace(result, search, replacement);
+    search = StringDecryptor.decrypt("");
+    replacement = StringDecryptor.decrypt("");
+    result = StringUtils.replace(result, search, replacement);
+    search = StringDecryptor.decrypt("");
+    replacement = StringDecryptor.decrypt("");
+    result = StringUtils.replace(result, search, replacement);
+    return result;
   }
 
-  public static String configureSystem(String C)
+  public static String configureSystem(String lookAndFeel)
   {
     System.setProperty(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     System.setProperty(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     System.setProperty(StringDecryptor.decrypt(""), Launcher.getAppTitle());
     registerMacHandlers();
-    return C;
+    return lookAndFeel;
   }
 
   private static void registerMacHandlers()
@@ -365,9 +365,9 @@ public final class Entry
   public static String classifyFile(String path) {
     return isInstallerArchive(path) ? StringDecryptor.decrypt("") : isAppBundle(path) ? StringDecryptor.decrypt("") : isDiskImage(path) ? StringDecryptor.decrypt("") : null;
   }
-  public static void setPendingUpdate(boolean F)
+  public static void setPendingUpdate(boolean enable)
           throws FileNotFoundException, IOException {
-    if (!F) {
+    if (!enable) {
       File file = findInstallerFile();
       if (file == null)
         return;
@@ -443,11 +443,11 @@ public final class Entry
     return runCapture(cmd);
   }
 
-  public static String extractFileName(String F) {
-    if (!(isDiskImage(F))) {
+  public static String extractFileName(String path) {
+    if (!(isDiskImage(path))) {
       return null;
     }
-    String name = F.substring(F.lastIndexOf(FileDialogs.separator) + 1, F.indexOf(StringDecryptor.decrypt("")));
+    String name = path.substring(path.lastIndexOf(FileDialogs.separator) + 1, path.indexOf(StringDecryptor.decrypt("")));
 
     return name;
   }
@@ -585,17 +585,17 @@ public final class Entry
     return resultKey;
   }
 
-  public static boolean isAppBundle(String S) {
-    if (S.indexOf(StringDecryptor.decrypt("")) <= 0) {
+  public static boolean isAppBundle(String path) {
+    if (path.indexOf(StringDecryptor.decrypt("")) <= 0) {
       return false;
     }
-    if (S.indexOf(StringDecryptor.decrypt("")) <= 0) {
+    if (path.indexOf(StringDecryptor.decrypt("")) <= 0) {
       return false;
     }
-    if (!(S.endsWith(StringDecryptor.decrypt("")))) {
+    if (!(path.endsWith(StringDecryptor.decrypt("")))) {
       return false;
     }
-    log.info(StringDecryptor.decrypt("") + S);
+    log.info(StringDecryptor.decrypt("") + path);
     return true;
   }
 
@@ -616,8 +616,8 @@ public final class Entry
   private static String readOutputPath() {
     String cmd = StringDecryptor.decrypt("");
     try {
-      Process P = execScript(cmd);
-      BufferedReader in = new BufferedReader(new InputStreamReader(P.getInputStream(), StringDecryptor.decrypt("")));
+      Process proc = execScript(cmd);
+      BufferedReader in = new BufferedReader(new InputStreamReader(proc.getInputStream(), StringDecryptor.decrypt("")));
       String result = in.readLine();
       in.close();
       log.info(StringDecryptor.decrypt("") + result);
@@ -639,28 +639,28 @@ public final class Entry
   public static String runShellCapture()
   {
     String cmd1 = StringDecryptor.decrypt("");
-    long until = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String str = runCapture(cmd1);
-    log.info(StringDecryptor.decrypt("") + str + StringDecryptor.decrypt("") + (System.currentTimeMillis() - until));
+    log.info(StringDecryptor.decrypt("") + str + StringDecryptor.decrypt("") + (System.currentTimeMillis() - startTime));
 
     String cmd2 = StringDecryptor.decrypt("") + str.trim() + StringDecryptor.decrypt("") + str.trim() + StringDecryptor.decrypt("");
     log.info(StringDecryptor.decrypt("") + cmd2);
 
-    String VC = null;
+    String output = null;
     try {
       Process proc = execScript(cmd2);
       BufferedReader in = new BufferedReader(new InputStreamReader(proc.getInputStream(), StringDecryptor.decrypt("")));
-      VC = in.readLine();
+      output = in.readLine();
       in.close();
     }
     catch (Exception ex) {
       log.error(StringDecryptor.decrypt(""), ex);
     }
 
-    log.info(StringDecryptor.decrypt("") + (System.currentTimeMillis() - until));
-    log.info(StringDecryptor.decrypt("") + VC);
+    log.info(StringDecryptor.decrypt("") + (System.currentTimeMillis() - startTime));
+    log.info(StringDecryptor.decrypt("") + output);
 
-    return VC;
+    return output;
   }
 
   public static String readVersionFile(String path) {
@@ -694,8 +694,8 @@ public final class Entry
             // encoded value: decode it to text
             ctnt = ctnt.substring(StringDecryptor.decrypt("").length(), ctnt.lastIndexOf(StringDecryptor.decrypt("")));
 
-            String QC = new String(PreferencesCodec.toBytes(ctnt));
-            ctnt = QC;
+            String decoded = new String(PreferencesCodec.toBytes(ctnt));
+            ctnt = decoded;
           }
 
           String tpTitle = texts.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -703,8 +703,8 @@ public final class Entry
           return tpTitle + StringDecryptor.decrypt("") + ctnt;
         }
     }
-    catch (Exception R) {
-      log.error(StringDecryptor.decrypt(""), R);
+    catch (Exception ex) {
+      log.error(StringDecryptor.decrypt(""), ex);
     }
     finally {
       if (parser != null)
@@ -724,9 +724,9 @@ public final class Entry
     String scriptLoc = jDeployHome + (jDeployHome.endsWith(FileDialogs.separator) ? StringDecryptor.decrypt("") : FileDialogs.separator) + StringDecryptor.decrypt("");
     log.info(StringDecryptor.decrypt("") + scriptLoc);
     try {
-      File F = new File(scriptLoc);
-      if (F.exists()) {
-        F.delete();
+      File scriptFile = new File(scriptLoc);
+      if (scriptFile.exists()) {
+        scriptFile.delete();
       }
       OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(scriptLoc, true), StringDecryptor.decrypt(""));
       out.write(cmd);
@@ -744,28 +744,28 @@ public final class Entry
     return Entry.runAndCollect(uniqueTokens(cmdLine));
   }
 
-  public static String[] runIndexedList(String[] hostN)
+  public static String[] runIndexedList(String[] paths)
   {
-    StringBuilder D = new StringBuilder();
-    D.append(StringDecryptor.decrypt(""));
-    for (int i = 0; i < hostN.length; ++i)
+    StringBuilder cmdBuilder = new StringBuilder();
+    cmdBuilder.append(StringDecryptor.decrypt(""));
+    for (int i = 0; i < paths.length; ++i)
     {
-      D.append(StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + hostN[i] + StringDecryptor.decrypt(""));
+      cmdBuilder.append(StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + paths[i] + StringDecryptor.decrypt(""));
     }
 
-    D.append(StringDecryptor.decrypt(""));
+    cmdBuilder.append(StringDecryptor.decrypt(""));
 
-    for (int i = 0; i < hostN.length; ++i) {
-      D.append(StringDecryptor.decrypt("") + i);
-      if (i + 1 < hostN.length) {
-        D.append(StringDecryptor.decrypt(""));
+    for (int i = 0; i < paths.length; ++i) {
+      cmdBuilder.append(StringDecryptor.decrypt("") + i);
+      if (i + 1 < paths.length) {
+        cmdBuilder.append(StringDecryptor.decrypt(""));
       }
     }
 
-    D.append(StringDecryptor.decrypt(""));
-    D.append(StringDecryptor.decrypt(""));
+    cmdBuilder.append(StringDecryptor.decrypt(""));
+    cmdBuilder.append(StringDecryptor.decrypt(""));
 
-    String cmdLine = D.toString();
+    String cmdLine = cmdBuilder.toString();
 
     String result = runCapture(cmdLine);
     if (result == null) {
@@ -787,13 +787,13 @@ public final class Entry
     return true;
   }
 
-  public static String readTitle(String filen)
+  public static String readTitle(String fileName)
   {
     EncodedStrings texts = EncodedStrings.getInstance();
 
     BufferedReader reader = null;
     try {
-      reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(filen)), StringDecryptor.decrypt("")));
+      reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(fileName)), StringDecryptor.decrypt("")));
       String ctnt;
       while ((ctnt = reader.readLine()) != null) {
         if (ctnt.startsWith(StringDecryptor.decrypt("")))
