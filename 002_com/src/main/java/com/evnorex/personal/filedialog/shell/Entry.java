@@ -207,8 +207,7 @@ public final class Entry
         if (line.startsWith(StringDecryptor.decrypt("")))
         {
           line = line.substring(StringDecryptor.decrypt("").length());
-          Date date = new Date(line);
-          return date;
+          return new Date(line);
         }
       }
     } catch (Exception ex) {
@@ -771,8 +770,7 @@ public final class Entry
     if (result == null) {
       return null;
     }
-    String[] separated = result.split(StringDecryptor.decrypt(""));
-    return separated;
+    return result.split(StringDecryptor.decrypt(""));
   }
 
   public static boolean isSupportedFile(String path) {
