@@ -2843,8 +2843,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     }
 
     public Date getCreationDate(ThoughtId id) {
-        Date ret = database.queryDate(SqlQueries.getCreationDateByIdSql(), id);
-        return ret;
+        return database.queryDate(SqlQueries.getCreationDateByIdSql(), id);
     }
 
     public int getState() {
@@ -3938,22 +3937,19 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     public ThoughtList getFilteredThoughts(String filter, int sortBy, int limit, int offset, Date date) {
         filter = SqlQueries.addNotForgottenFilter(SqlQueries.addNormalFilter(filter));
         String orderClause = SqlQueries.getThoughtOrderClause(sortBy);
-        ThoughtList thoughtList = new ThoughtList(filter, orderClause, null, limit, offset, date);
-        return thoughtList;
+        return new ThoughtList(filter, orderClause, null, limit, offset, date);
     }
 
     public ThoughtList getThoughtsWithoutLinks(String filter, int sortBy, int limit, int offset, Date date) {
         filter = SqlQueries.addAutoChangeFilter(SqlQueries.addNotForgottenFilter(SqlQueries.addNormalFilter(filter)));
         String orderClause = SqlQueries.getThoughtOrderClause(sortBy);
-        ThoughtList thoughtList = new ThoughtList(filter, orderClause, null, limit, offset, date);
-        return thoughtList;
+        return new ThoughtList(filter, orderClause, null, limit, offset, date);
     }
 
     public ThoughtList getThoughtsMatching(String filter, int sortBy, int limit, int offset, Date date) {
         filter = SqlQueries.addNonAutoChangeFilter(SqlQueries.addNotForgottenFilter(SqlQueries.addNormalFilter(filter)));
         String orderClause = SqlQueries.getThoughtOrderClause(sortBy);
-        ThoughtList thoughtList = new ThoughtList(filter, orderClause, null, limit, offset, date);
-        return thoughtList;
+        return new ThoughtList(filter, orderClause, null, limit, offset, date);
     }
 
 	/**
@@ -3965,22 +3961,19 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		filter = SqlQueries.addThoughtObjectsFilter(filter, thoughtsVector);
         filter = SqlQueries.addNotForgottenFilter(SqlQueries.addNormalFilter(filter));
         String orderClause = SqlQueries.getThoughtOrderClause(sortBy);
-        ThoughtList thoughtList = new ThoughtList(filter, orderClause, null, limit, offset, date);
-        return thoughtList;
+        return new ThoughtList(filter, orderClause, null, limit, offset, date);
 	}
 
     public ThoughtList getThoughtsStartingWith(String filter, int sortBy, int limit, int offset, Date date) {
         filter = SqlQueries.addUnlinkedFilter(SqlQueries.addNotForgottenFilter(SqlQueries.addNormalFilter(filter)));
         String orderClause = SqlQueries.getThoughtOrderClause(sortBy);
-        ThoughtList thoughtList = new ThoughtList(filter, orderClause, null, limit, offset, date);
-        return thoughtList;
+        return new ThoughtList(filter, orderClause, null, limit, offset, date);
     }
     
     public ThoughtList getThoughtsEndingWith(String filter, int sortBy, int limit, int offset, Date date) {
         filter = SqlQueries.addNoParentLinkFilter(SqlQueries.addNotForgottenFilter(SqlQueries.addNormalFilter(filter)));
         String orderClause = SqlQueries.getThoughtOrderClause(sortBy);
-        ThoughtList thoughtList = new ThoughtList(filter, orderClause, null, limit, offset, date);
-        return thoughtList;
+        return new ThoughtList(filter, orderClause, null, limit, offset, date);
     }
 
 	public ThoughtList getThoughtsLinkedTo(String filter, int sortBy, int limit, int offset, Date date) {
@@ -4014,8 +4007,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     public ThoughtList getAllThoughtsSorted(int sortBy) {
         String filter = SqlQueries.addForgottenFilter("");
         String orderClause = SqlQueries.getLinkOrderClause(sortBy);
-        ThoughtList thoughtList = new ThoughtList(filter, orderClause, null, 0, 0, null);
-        return thoughtList;
+        return new ThoughtList(filter, orderClause, null, 0, 0, null);
     }
 
 	/**
@@ -4530,16 +4522,14 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     public ThoughtId findIdByGuid(String guid) {
         int thtNum = database.queryInt(SqlQueries.getThoughtIdByGuidSql(), guid);
         if (thtNum != -1) {
-            ThoughtId id = ThoughtIdConverter.toThoughtId(thtNum);
-            return id;
+            return ThoughtIdConverter.toThoughtId(thtNum);
         } else {
             return null;
         }
     }
 
     public int findNumByGuid(String guid) {
-        int id = database.queryInt(SqlQueries.getLinkIdByGuidSql(), guid);
-        return id;
+        return database.queryInt(SqlQueries.getLinkIdByGuidSql(), guid);
     }
 
     public String buildIdFilter(String filter, Vector ids) {

@@ -397,8 +397,7 @@ public class PhoenixAPI  {
 	}
 	
 	public ThoughtId saveEvent(com.evnorex.personal.calendar.Reminder event) {
-		ThoughtId id = brainApi.addEvent(event);
-		return id;
+		return brainApi.addEvent(event);
 	}
 	
 	public void deleteEvent(Reminder evt) {
