@@ -361,8 +361,7 @@ public final class SyncTask implements ErrorReporter {
 			report(ServerUrls.getRegisterUrl() + StringDecryptor.decrypt(""));
 			return null;
 		}
-		Date date = XmlSerializer.parseDate(value);
-		return date;
+		return XmlSerializer.parseDate(value);
 	}
 
 	private void showError(String message) {
@@ -683,8 +682,7 @@ public final class SyncTask implements ErrorReporter {
 			File dir = new File(Launcher.ensureDirectory(), dirName);
 			ZipUtils.unzip(tempFile, dir, null);
 			tracker.setRootPath(dir.getAbsolutePath());
-			File result = new File(dir, StringDecryptor.decrypt(""));
-			return result;
+			return new File(dir, StringDecryptor.decrypt(""));
 
 		} catch (Exception e) {
 
@@ -872,8 +870,7 @@ public final class SyncTask implements ErrorReporter {
 
 	private boolean checkExists() {
 		String key = StringDecryptor.decrypt("") + ServerUrls.resolveBase(false);
-		boolean result = userStore.hasFlag(key);
-		return result;
+		return userStore.hasFlag(key);
 	}
 
 	private boolean checkRemote() {
