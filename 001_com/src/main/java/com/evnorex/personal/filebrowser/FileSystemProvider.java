@@ -383,8 +383,7 @@ public final class FileSystemProvider implements Remote2 {
 	@Override
 	public ThoughtNode openRoot() throws Exception {
 		String path = Launcher.getFileArg();
-		ThoughtNode temp = openPath(path);
-		return temp;
+		return openPath(path);
 	}
 
 	/**
