@@ -1487,8 +1487,7 @@ public final class ClipboardHandler implements ClipboardOwner
          log.debug(StringDecryptor.decrypt("917105553201FE7FEDE81A31208B697A77CE9A12C98A6200") + size + StringDecryptor.decrypt("3EED3684C0FB15DEFBC33D5981CD1ECF"));
          
          TransferItem item = TransferItem.parse((String) list.get(0), false);
-         File f = new File(item.getSourceData());
-         return f;
+         return new File(item.getSourceData());
       }
       else if (t.isDataFlavorSupported(DataFlavor.javaFileListFlavor))
       {
