@@ -327,8 +327,7 @@ public class CalendarPanel extends JPanel implements EventSource,
         if (row == -1) {
             return null;
         }
-        Reminder event = (Reminder) events.get(row);
-        return event;
+        return (Reminder) events.get(row);
     }
 
     public void editSelectedEvent() {
