@@ -82,8 +82,7 @@ public class ContentAdapter implements ContentProvider {
          session.setAttribute("fcEmpty", emptyPageText);
          String base = (String)session.getAttribute("BASE_PATH");
          String contentPage = base + this.contentUrl;
-         ContentContainer cc = new ContentContainer(new Vector(), contentPage);
-         return cc;
+         return new ContentContainer(new Vector(), contentPage);
    }
    
  
