@@ -964,8 +964,7 @@ public class WindowsShell {
 
     public static String[] listOutlookItems() {
         if (isOutlookInstalled()) {
-            String[] entries = oh.listItems();
-            return entries;
+            return oh.listItems();
         }
         return null;
     }
