@@ -893,8 +893,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       if (FileDialogs.isSwingPlatform()) {
          JMenuBar menu = this.editor.getMenuBar();
          Font old = menu.getFont();
-         Float FS = 12.0F;
-         this.menuFont = old.deriveFont(FS);
+         this.menuFont = old.deriveFont(12.0F);
          menu.setFont(this.menuFont);
          int count = menu.getMenuCount();
 
@@ -1421,8 +1420,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
 
       JMenuBar menu = this.editor.getMenuBar();
       Font old = menu.getFont();
-      Float FS = 12.0F;
-      this.menuFont = old.deriveFont(FS);
+      this.menuFont = old.deriveFont(12.0F);
       if (flagMisc) {
          menu.setFont(this.menuFont);
       }
