@@ -18,63 +18,63 @@ public final class HtmlText
   {
     String value = StringDecryptor.decryptXorString("");
 
-    String str, str2, str3;
+    String tagText, tagName, attributeValue;
     int index;
 
     // Remove the brackets.
-    str = html.substring(1, html.length() - 1).trim();
+    tagText = html.substring(1, html.length() - 1).trim();
 
-    if ((str.length() > 0) && (str.charAt(0) != '/'))
+    if ((tagText.length() > 0) && (tagText.charAt(0) != '/'))
     {
       // Grab the first token.
-      str2 = StringDecryptor.decryptXorString("");
-      index = str.indexOf(' ');
+      tagName = StringDecryptor.decryptXorString("");
+      index = tagText.indexOf(' ');
       if (index == -1)
       {
-        str2 = str;
-        str = StringDecryptor.decryptXorString("");
+        tagName = tagText;
+        tagText = StringDecryptor.decryptXorString("");
       }
       else
       {
-        str2 = str.substring(0, index);
-        str = str.substring(index).trim();
+        tagName = tagText.substring(0, index);
+        tagText = tagText.substring(index).trim();
       }
 
       // Make sure it's the expected tag.
-      if (str2.equalsIgnoreCase(StringDecryptor.decryptXorString("")))
+      if (tagName.equalsIgnoreCase(StringDecryptor.decryptXorString("")))
       {
         // Find the attribute.
-        index = str.toUpperCase().indexOf(StringDecryptor.decryptXorString(""));
+        index = tagText.toUpperCase().indexOf(StringDecryptor.decryptXorString(""));
         if (index != -1)
         {
-          str3 = str.substring(index + StringDecryptor.decryptXorString("").length()).trim();
+          attributeValue = tagText.substring(index + StringDecryptor.decryptXorString("").length()).trim();
 
           // Strip off the "=" character if it's there.
-          if ((str3.length() > 0) && (str3.charAt(0) == '='))
+          if ((attributeValue.length() > 0) && (attributeValue.charAt(0) == '='))
           {
-            str3 = str3.substring(1).trim();
+            attributeValue = attributeValue.substring(1).trim();
           }
           // Strip off the quotes if present.
           char ch = '"';
-          if ((str3.length() > 0) && (str3.charAt(0) == ch))
+          if ((attributeValue.length() > 0) && (attributeValue.charAt(0) == ch))
           {
-            str3 = str3.substring(1).trim();
+            attributeValue = attributeValue.substring(1).trim();
           }
-          else if ((str3.length() > 0) && (str3.charAt(0) == '\''))
+          else if ((attributeValue.length() > 0) && (attributeValue.charAt(0) == '\''))
           {
-            str3 = str3.substring(1).trim();
+            attributeValue = attributeValue.substring(1).trim();
             ch = '\'';
           }
 
           // Strip off the rest of the text.
-          index = str3.indexOf(ch);
+          index = attributeValue.indexOf(ch);
           if (index != -1)
           {
-            str3 = str3.substring(0, index).trim();
+            attributeValue = attributeValue.substring(0, index).trim();
           }
 
           // Set the final text. 
-          value = str3;
+          value = attributeValue;
         }
       }
     }
