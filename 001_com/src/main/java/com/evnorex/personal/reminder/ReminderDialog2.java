@@ -667,8 +667,8 @@ public final class ReminderDialog2 extends JDialog implements ActionListener,
 			return -1;
 		}
 		for (int i = 0; i < list.getModel().getSize(); i++) {
-			String list2 = (String) list.getModel().getElementAt(i);
-			if (list2.startsWith(text)) {
+			String item = (String) list.getModel().getElementAt(i);
+			if (item.startsWith(text)) {
 				return i;
 			}
 		}
@@ -691,11 +691,11 @@ public final class ReminderDialog2 extends JDialog implements ActionListener,
 		for (int charMatchCount = 4; charMatchCount != 0; charMatchCount--) {
 
 			for (int j = 0; j < list.getModel().getSize(); j++) {
-				String list2 = (String) list.getModel().getElementAt(j);
-				if (list2.indexOf(todayAM) == -1) {
+				String item = (String) list.getModel().getElementAt(j);
+				if (item.indexOf(todayAM) == -1) {
 					continue;
 				}
-				if (list2.startsWith(text.substring(0, charMatchCount))) {
+				if (item.startsWith(text.substring(0, charMatchCount))) {
 					return j;
 				}
 			}
