@@ -127,25 +127,25 @@ public final class SearchEngine extends SearchBase implements InstantSearch, Pag
                 results.addAll(secondHigh);
             }
             if (terms.length > 2) {
-                int i2 = results.size() - 1;
-                while (i2 >= 0) {
-                    String body = results.get(i2).body;
+                int resultIndex = results.size() - 1;
+                while (resultIndex >= 0) {
+                    String body = results.get(resultIndex).body;
                     body = normalize(body);
                     if (engine != null && engine.pending) {
                         return null;
                     }
-                    int i3 = 0;
-                    while (i3 < terms.length) {
-                        String term2 = terms[i3].toLowerCase();
-                        if (!(term2.equalsIgnoreCase(best) || term2.equalsIgnoreCase(second))) {
-                            if (body.indexOf(StringDecryptor.decrypt("") + term2) == -1) {
-                                results.remove(i2);
+                    int termIndex = 0;
+                    while (termIndex < terms.length) {
+                        String otherTerm = terms[termIndex].toLowerCase();
+                        if (!(otherTerm.equalsIgnoreCase(best) || otherTerm.equalsIgnoreCase(second))) {
+                            if (body.indexOf(StringDecryptor.decrypt("") + otherTerm) == -1) {
+                                results.remove(resultIndex);
                                 break;
                             }
                         }
-                        ++i3;
+                        ++termIndex;
                     }
-                    i2--;
+                    resultIndex--;
                 }
             }
             if (engine != null && engine.pending) {
