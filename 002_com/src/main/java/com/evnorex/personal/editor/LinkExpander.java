@@ -45,8 +45,8 @@ public final class LinkExpander
                 buf.append(xml.substring(begin));
                 break;
             }
-            String s1 = xml.substring(begin,index);
-            buf.append(s1);
+            String prefix = xml.substring(begin,index);
+            buf.append(prefix);
 
             // find the closing quote
             int end = xml.indexOf('"',index+StringDecryptor.decrypt("").length());
@@ -57,24 +57,24 @@ public final class LinkExpander
             }
             begin = end;
             begin++;
-            String t1 = xml.substring(index,end);
-            t1 = t1.substring(StringDecryptor.decrypt("").length());
+            String reference = xml.substring(index,end);
+            reference = reference.substring(StringDecryptor.decrypt("").length());
 
-            String[] p1 = t1.split(StringDecryptor.decrypt(""));
-            if (p1.length != 2 || ! p1[0].equals(type)) {
+            String[] parts = reference.split(StringDecryptor.decrypt(""));
+            if (parts.length != 2 || ! parts[0].equals(type)) {
                 // reference does not have the expected format
                 LOG.error(StringDecryptor.decrypt(""));    //$NON-NLS-1$
-                buf.append(StringDecryptor.decrypt("")+t1+StringDecryptor.decrypt(""));
+                buf.append(StringDecryptor.decrypt("")+reference+StringDecryptor.decrypt(""));
                 continue;
             }
-            Node2 nh= store.findNode(p1[1],false);
-            if (nh == null) {
+            Node2 node= store.findNode(parts[1],false);
+            if (node == null) {
                 continue;
             }
             if (useFirstFormat) {
-                buf.append(StringDecryptor.decrypt("")+ValueHelper.toIntChecked(nh)+StringDecryptor.decrypt(""));
+                buf.append(StringDecryptor.decrypt("")+ValueHelper.toIntChecked(node)+StringDecryptor.decrypt(""));
             } else {
-                buf.append(StringDecryptor.decrypt("")+ValueHelper.toIntChecked(nh)+StringDecryptor.decrypt(""));
+                buf.append(StringDecryptor.decrypt("")+ValueHelper.toIntChecked(node)+StringDecryptor.decrypt(""));
             }
         }
         return buf.toString();
