@@ -176,33 +176,33 @@ public final class NoteSaveWorker
      * empty and processing stops; when false is returned
      * processing continues through the run method.</p>
      *
-     * @param node2 node being processed.
-     * @param xml2 note content.
+     * @param node node being processed.
+     * @param xml note content.
      * @return true when the note has no content.
      */
-    private boolean updateCache(Node2 node2, String xml2)
+    private boolean updateCache(Node2 node, String xml)
     {   
-        NoteSaveWorker.lastNode = node2;
-        NoteSaveWorker.lastResult = hasContent(xml2);
+        NoteSaveWorker.lastNode = node;
+        NoteSaveWorker.lastResult = hasContent(xml);
         return ! lastResult;
     }
 
     /**
      * Checks if the note has non-blank content.
      *
-     * @param xml2 note content.
+     * @param xml note content.
      * @return true when a keyword or marker is found or the text is not blank.
      */
-    public static boolean hasContent(String xml2)
+    public static boolean hasContent(String xml)
     {
-        if (xml2 == null) {
+        if (xml == null) {
             return false;
         }
-        if (containsKeyword(xml2) || containsMarker(xml2)) {
+        if (containsKeyword(xml) || containsMarker(xml)) {
             return true;
         }
         // check for text
-        HtmlCleaner hc = new HtmlCleaner(xml2);
+        HtmlCleaner hc = new HtmlCleaner(xml);
         String text = hc.getText();
         if (! isNotBlank(text)) {
             return false;
@@ -352,12 +352,12 @@ public final class NoteSaveWorker
      *
      * <p>Searches the lowercased string for the marker substring.</p>
      *
-     * @param xml2 content to check.
+     * @param xml content to check.
      * @return true when the marker is present.
      */
-    public static boolean containsMarker(String xml2)
+    public static boolean containsMarker(String xml)
     {
-        if (xml2.toLowerCase().indexOf(StringDecryptor.decrypt("")) >= 0) {
+        if (xml.toLowerCase().indexOf(StringDecryptor.decrypt("")) >= 0) {
             return true;
         }
         return false;
@@ -558,27 +558,27 @@ public final class NoteSaveWorker
      * Checks whether the lowercased string contains any of a fixed
      * set of substrings.
      *
-     * @param str2 content being checked.
+     * @param content content being checked.
      * @return true when one of the substrings is found.
      */
-    public static boolean containsKeyword(String str2)
+    public static boolean containsKeyword(String content)
     {
-        if ((str2.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
+        if ((content.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
             return true;
         }
-        if ((str2.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
+        if ((content.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
             return true;
         }
-        if ((str2.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
+        if ((content.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
             return true;
         }
-        if ((str2.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
+        if ((content.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
             return true;
         }
-        if ((str2.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
+        if ((content.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
             return true;
         }
-        if ((str2.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
+        if ((content.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1)) {
             return true;
         }
         return false;
@@ -640,24 +640,24 @@ public final class NoteSaveWorker
             try {
                 str = str.substring(0, (close_idx = str.indexOf(StringDecryptor.decrypt(""))));
                 
-                String str2 = extractValue(str);
+                String link = extractValue(str);
                 if (cancelled) {
                     return xml;
                 }
-                if (str2.toLowerCase().startsWith(StringDecryptor.decrypt(""))) {
+                if (link.toLowerCase().startsWith(StringDecryptor.decrypt(""))) {
                     // download file
                     boolean inherent = true;
                     String ext = StringDecryptor.decrypt("");
                     int dot_idx = -1;
-                    if ( (dot_idx = str2.lastIndexOf(StringDecryptor.decrypt(""))) != -1) {
-                        ext = str2.substring(dot_idx).trim();
+                    if ( (dot_idx = link.lastIndexOf(StringDecryptor.decrypt(""))) != -1) {
+                        ext = link.substring(dot_idx).trim();
                         if (ext.length() > 5 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1 || ext.indexOf(StringDecryptor.decrypt("")) != -1) {
                             // likely not a valid extension
                             ext = StringDecryptor.decrypt("");
                             inherent = false;
                         }
                     }
-                    GetMethod huc = TitleFetcher.fetchPage(str2, 30000);
+                    GetMethod huc = TitleFetcher.fetchPage(link, 30000);
                     byte b[] = huc.getResponseBody();
                     try {
                         huc.releaseConnection();
@@ -687,10 +687,10 @@ public final class NoteSaveWorker
                         throw new Exception(StringDecryptor.decrypt(""));  //$NON-NLS-1$
                     }
                     // replace link in text
-                    parts[i] = StringUtils.replace(parts[i], str2, StringDecryptor.decrypt("") + f.getAbsolutePath());
+                    parts[i] = StringUtils.replace(parts[i], link, StringDecryptor.decrypt("") + f.getAbsolutePath());
                 } else {
-                    if (str2.toLowerCase().startsWith(StringDecryptor.decrypt("")) && str2.lastIndexOf(StringDecryptor.decrypt("")) != -1) {
-                        String path = str2.substring(StringDecryptor.decrypt("").length());
+                    if (link.toLowerCase().startsWith(StringDecryptor.decrypt("")) && link.lastIndexOf(StringDecryptor.decrypt("")) != -1) {
+                        String path = link.substring(StringDecryptor.decrypt("").length());
                         path = path.replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                         LOG.debug(new StringBuilder(StringDecryptor.decrypt("")).append(path).toString());
                         File lf = new File(path);
@@ -698,8 +698,8 @@ public final class NoteSaveWorker
                             if (! path.startsWith(ap)) {
                                 // copy the file into the attachment directory
                                 int count = 0;
-                                int ndx = str2.lastIndexOf(StringDecryptor.decrypt(""));
-                                String ext = str2.substring(ndx);
+                                int ndx = link.lastIndexOf(StringDecryptor.decrypt(""));
+                                String ext = link.substring(ndx);
                                 String new_path = af + FileDialogs.separator + StringDecryptor.decrypt("") + count++ + ext;
                                 File nf = new File(new_path);
                                 File of = nf;
@@ -712,7 +712,7 @@ public final class NoteSaveWorker
                                 }
                                 FileOps2.copyFile(path, new_path);
                                 
-                                parts[i] = StringUtils.replace(parts[i], str2, StringDecryptor.decrypt("") + new_path);
+                                parts[i] = StringUtils.replace(parts[i], link, StringDecryptor.decrypt("") + new_path);
                             }
                         }
                     }
