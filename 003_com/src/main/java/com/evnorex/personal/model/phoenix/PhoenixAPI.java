@@ -79,19 +79,19 @@ public class PhoenixAPI  {
 	BrainSession session = null;
 	
 	/**
-	 * session2 must not be null, because it is dereferenced right away. When it has no database
+	 * session must not be null, because it is dereferenced right away. When it has no database
 	 * yet, this instance registers itself with the session to pick the database up later.
 	 */
-	public PhoenixAPI(BrainSession session2) {
-		this.session = session2;
-		this.brainApi = session2.getDatabase();
+	public PhoenixAPI(BrainSession session) {
+		this.session = session;
+		this.brainApi = session.getDatabase();
 		if (this.brainApi == null) {
 			// the database is picked up once the session has finished initializing
-			session2.addInitListener(new InitListener() {
+			session.addInitListener(new InitListener() {
 				public void onInitialized() {
 					// The anonymous listener holds a reference to this instance, so the session
 					// keeps it reachable as long as it keeps the listener.
-					PhoenixAPI.this.brainApi = session2.getDatabase();
+					PhoenixAPI.this.brainApi = session.getDatabase();
 				}
 			});
 		}
@@ -101,8 +101,8 @@ public class PhoenixAPI  {
 	 * Creates a new instance on every call with no caching. Each uninitialized instance registers
 	 * its own listener with the session.
 	 */
-	public static PhoenixAPI getInstance(BrainSession session2) {
-		return new PhoenixAPI(session2);
+	public static PhoenixAPI getInstance(BrainSession session) {
+		return new PhoenixAPI(session);
 	}
 
 	/** The instance of the brain the program has open now; it follows setCurrentSession. */
@@ -135,18 +135,18 @@ public class PhoenixAPI  {
 	}
 
 	/** Points the current instance (getInstance()) at the brain that has just been opened. */
-	public static synchronized void setCurrentSession(final BrainSession session2) {
-		current.session = session2;
-		current.brainApi = session2 == null ? null : session2.getDatabase();
-		if (session2 != null && current.brainApi == null) {
-			session2.addInitListener(new InitListener() {
+	public static synchronized void setCurrentSession(final BrainSession session) {
+		current.session = session;
+		current.brainApi = session == null ? null : session.getDatabase();
+		if (session != null && current.brainApi == null) {
+			session.addInitListener(new InitListener() {
 				public void onInitialized() {
-					if (current.session == session2)
-						current.brainApi = session2.getDatabase();
+					if (current.session == session)
+						current.brainApi = session.getDatabase();
 				}
 			});
 		}
-		if (session2 != null) {
+		if (session != null) {
 			Vector pending = current.pendingInitListeners;
 			current.pendingInitListeners = new Vector();
 			for (int i = 0; i < pending.size(); i++)
