@@ -222,9 +222,9 @@ public final class Launcher {
         return StringDecryptor.decrypt("") + versionSuffix();
     }
 
-    public static void setOverridePath(final String overrideFile2) {
-        overrideFile = overrideFile2;
-        noOverrideFlag = (overrideFile2 == null);
+    public static void setOverridePath(final String path) {
+        overrideFile = path;
+        noOverrideFlag = (path == null);
     }
 
     public static ClipboardHandler getSession() {
@@ -332,8 +332,8 @@ public final class Launcher {
         return false;
     }
 
-    public static void setHomeOverride(final String homeOverride2) {
-        homeOverride = homeOverride2;
+    public static void setHomeOverride(final String path) {
+        homeOverride = path;
     }
 
     public static String getAppDataDir() {
