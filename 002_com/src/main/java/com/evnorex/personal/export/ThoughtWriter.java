@@ -116,12 +116,12 @@ public final class ThoughtWriter
 
         Object[] params = null;
 
-        Object[] params1 = {parentId, childId, create, modify, access,
+        Object[] forwardParams = {parentId, childId, create, modify, access,
                 calendar, iconId, new Integer(type), new Integer(destination),
                 bkColorId, linkId, notes, url, symbol, linkColorId,
                 rthColorId, new Integer(sequence), database.getResult(), id};
 
-        params = params1;
+        params = forwardParams;
 
         if (database.update(MessageBuilder.getBackText(), params) != 1)
         {
@@ -136,14 +136,14 @@ public final class ThoughtWriter
         if (pathId.intValue() > 0)
         {
             
-            Object[] params2 = {childId, parentId, create, modify, access,
+            Object[] reverseParams = {childId, parentId, create, modify, access,
                     calendar, iconId,
                     Link2.reverseDirection((byte) type),
                     new Integer(destination == 0 ? 1 : 0),
                     bkColorId, linkId, notes, url, symbol,
                     linkColorId, rthColorId, new Integer(sequence), database.getResult(), pathId};
             
-            params = params2;
+            params = reverseParams;
             
             if (database.update(MessageBuilder.getBackText(), params) != 1)
         {
