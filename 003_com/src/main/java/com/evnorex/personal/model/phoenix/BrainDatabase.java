@@ -956,7 +956,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
     private boolean justOpened = true;
 
-    private PhoenixBrainStore cache2 = null;
+    private PhoenixBrainStore brainStore = null;
 
     private IconUpdater iconStore = null;
 
@@ -1048,7 +1048,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     public Thought createThought(Thought parent, String name, byte linkAttributes,
                                  boolean shouldAddToPastThoughtList)
     {
-        Thought newThought = cache2.createThought(null, name, null, null, 0, null, null, 0, 0, null, 0, 0);
+        Thought newThought = brainStore.createThought(null, name, null, null, 0, null, null, 0, 0, null, 0, 0);
         try
         {
             newThought = linkThought(parent, newThought, linkAttributes,
@@ -1069,7 +1069,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
      */
     public Thought newNamedThought(String newThoughtName)
     {
-        Thought newThought = cache2.createThought(null, newThoughtName, null, null, 0, null, null, 0, 0, null, 0, 0);
+        Thought newThought = brainStore.createThought(null, newThoughtName, null, null, 0, null, null, 0, 0, null, 0, 0);
         try
         {
             ThoughtId newId = createThoughtType(null, newThoughtName, (byte) 0);
@@ -1095,7 +1095,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
         // A type-one parent gets a new type under it. Otherwise a normal thought is created, with
         // no parent when parent is null. Either way the id is set only when one comes back.
-        if (parent != null && cache2.isTypeOne(parent.getId()))
+        if (parent != null && brainStore.isTypeOne(parent.getId()))
         {
             ThoughtId newId = createThoughtType(parent.getId(), thought.getName(),
                                                 linkAttributes);
@@ -1501,9 +1501,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             // These stores need the open connection and must exist before upgradeDatabase runs.
             // openBrain's icon loop also uses iconStore after this method returns.
             this.brainID = this.getSchemaVersion();
-            this.thoughtCache = this.cache2 = new PhoenixBrainStore(this.database, this.brainID);
-            this.attachmentStore = this.cache2.getAttachments();
-            this.iconManager = this.iconStore = new IconUpdater(this.database, this.cache2);
+            this.thoughtCache = this.brainStore = new PhoenixBrainStore(this.database, this.brainID);
+            this.attachmentStore = this.brainStore.getAttachments();
+            this.iconManager = this.iconStore = new IconUpdater(this.database, this.brainStore);
 
             // the commands of the upgrade and of the reminders' conversion below write to the
             // current brain and its session
