@@ -185,7 +185,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
     
     int pendingCount = 0;
     
-    private EventRepository2 repository2;
+    private EventRepository2 eventRepository;
     
     private List flagStack;
     
@@ -491,7 +491,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             
             eventEnd = eventStart;
         }
-        entry = new ScheduleEntry(null, repository2, null);
+        entry = new ScheduleEntry(null, eventRepository, null);
         
         entry.setTitle(title);
         
@@ -1117,7 +1117,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         
         repository = new PersonalFacade(listener);
         
-        repository2 = repository.getSettingsStore();
+        eventRepository = repository.getSettingsStore();
         
         flagStack = new ArrayList();
                 
@@ -1556,7 +1556,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 entry.setCalendar(node);
                 
-                repository2.toCalendarEntry(entry);
+                eventRepository.toCalendarEntry(entry);
             }
             pendingEntries = new ArrayList();
             
