@@ -155,16 +155,16 @@ public final class Launcher {
 
     private static String resolveDir(final String dirName) {
         final String baseDir = getDefaultDir();
-        String string = baseDir + FileDialogs.separator + StringDecryptor.decrypt("");
-        File file = new File(string);
+        String path = baseDir + FileDialogs.separator + StringDecryptor.decrypt("");
+        File file = new File(path);
         if (file.exists()) {
-            return string;
+            return path;
         }
         if (FileDialogs.isAlternatePlatform()) {
-            string = SystemIntegration.getAppDataPath();
-            file = new File(string);
+            path = SystemIntegration.getAppDataPath();
+            file = new File(path);
             if (file.exists()) {
-                return string + FileDialogs.separator + dirName;
+                return path + FileDialogs.separator + dirName;
             }
         }
         return baseDir + FileDialogs.separator + StringDecryptor.decrypt("") + dirName;
@@ -594,16 +594,16 @@ public final class Launcher {
 
     public static String getDataDir() {
         final String baseDir = getDefaultDir();
-        String string = baseDir + FileDialogs.separator + StringDecryptor.decrypt("");
-        File file = new File(string);
+        String path = baseDir + FileDialogs.separator + StringDecryptor.decrypt("");
+        File file = new File(path);
         if (file.exists()) {
-            return string;
+            return path;
         }
         if (FileDialogs.isAlternatePlatform()) {
-            string = SystemIntegration.getAppDataPath();
-            file = new File(string);
+            path = SystemIntegration.getAppDataPath();
+            file = new File(path);
             if (file.exists()) {
-                return string + FileDialogs.separator + StringDecryptor.decrypt("");
+                return path + FileDialogs.separator + StringDecryptor.decrypt("");
             }
         }
         return baseDir + FileDialogs.separator + StringDecryptor.decrypt("");
@@ -698,25 +698,25 @@ public final class Launcher {
         final File[] listFiles = file.listFiles();
         if (listFiles != null) {
             for (int length = listFiles.length, i = 0; i < length; ++i) {
-                final File file2 = listFiles[i];
-                if (file2.isDirectory()) {
+                final File child = listFiles[i];
+                if (child.isDirectory()) {
                     try {
-                        FileUtils.deleteDirectory(file2);
+                        FileUtils.deleteDirectory(child);
                     }
                     catch (IOException ex) {
-                        Launcher.LOG.error(StringDecryptor.decrypt("") + file2.getAbsolutePath());
+                        Launcher.LOG.error(StringDecryptor.decrypt("") + child.getAbsolutePath());
                     }
                 }
-                else if (file2.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")) || file2.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")) || file2.getName().toLowerCase().endsWith(StringDecryptor.decrypt(""))) {
+                else if (child.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")) || child.getName().toLowerCase().endsWith(StringDecryptor.decrypt("")) || child.getName().toLowerCase().endsWith(StringDecryptor.decrypt(""))) {
                     final long maxAge = 604800000L;
                     final long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                    final long lastModified = file2.lastModified();
+                    final long lastModified = child.lastModified();
                     if (timeInMillis - lastModified >= maxAge) {
-                        file2.delete();
+                        child.delete();
                     }
                 }
                 else {
-                    file2.delete();
+                    child.delete();
                 }
             }
         }
