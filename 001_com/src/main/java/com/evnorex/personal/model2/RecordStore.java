@@ -641,7 +641,7 @@ public final class RecordStore
 	}
 
 public static Date latestRecordDate(DbSession session, Node2 node) {
-	Date d1;
+	Date latest;
 	
     int nodeId = ValueUtil.intOrDefault(node);
     Date date2 = session.queryTimestampPair(TextFormatter.wrapWithMarkers(FileRecord.describeType(2))
@@ -651,22 +651,22 @@ public static Date latestRecordDate(DbSession session, Node2 node) {
     Date date3 =  session.queryTimestampPair(TextFormatter.wrapWithMarkers(FileRecord.describeType(3))
     		,  Integer.valueOf(session.getStatus()), Integer.valueOf(nodeId));
     if (date2 == null && date1 == null) {
-    	d1 = date3;
+    	latest = date3;
     } else if (date2 == null && date3 == null) {
-    	d1 = date1;
+    	latest = date1;
     } else if (date1 == null && date3 == null) {
-    	d1 = date2;
+    	latest = date2;
     } else {
-        d1 = null;
+        latest = null;
     	if (date2 != null && (date1 == null || date2.after(date1)) && (date3 == null || date2.after(date3))) {
-    		d1 = date2;
+    		latest = date2;
     	} else if (date1 != null && (date2 == null || date1.after(date2)) && (date3 == null || date1.after(date3))) {
-    		d1 = date1; 
+    		latest = date1; 
     	} else {
-    		d1 = date3;
+    		latest = date3;
     	}
     }
-    return d1;
+    return latest;
 }
 	
 	public RecordStore(DbSession m_database) {
