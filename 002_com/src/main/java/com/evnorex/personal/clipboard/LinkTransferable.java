@@ -197,8 +197,8 @@ final class LinkTransferable implements Transferable {
 					}
 
 					int i = name.lastIndexOf('/');
-					int i2 = name.lastIndexOf('\\');
-					i = i > i2 ? i : i2;
+					int backslashIndex = name.lastIndexOf('\\');
+					i = i > backslashIndex ? i : backslashIndex;
 					if (i != -1) {
 						name = name.substring(i + 1).trim();
 						i = name.lastIndexOf('.');
