@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.NotSerializableException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamConstants;
@@ -24,6 +25,10 @@ import unnamed.StringDecryptor;
  */
 public final class ServletObjectIo
 {
+    /** The classes the exchanged objects are made of; a stream holding any other class is not read. */
+    public static final ObjectInputFilter EXCHANGED_CLASSES =
+        ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.evnorex.**;!*");
+
     /** The response. */
     private HttpServletResponse response = null;
 
@@ -57,6 +62,7 @@ public final class ServletObjectIo
         ObjectInputStream in;
 
         in = new ObjectInputStream(new BufferedInputStream(request.getInputStream()));
+        in.setObjectInputFilter(EXCHANGED_CLASSES);
         response.setContentType(StringDecryptor.decryptXorString(""));
         returnVal = in.readObject();
         in.close();
