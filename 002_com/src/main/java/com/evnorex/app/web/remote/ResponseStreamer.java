@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.NotSerializableException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamConstants;
@@ -21,6 +22,11 @@ import javax.servlet.http.HttpServletResponse;
  * Reads objects from the request and writes objects to the response.
  */
 public final class ResponseStreamer {
+    /**
+     * The classes the exchanged objects are made of; a stream holding any other class is not read.
+     */
+    public static final ObjectInputFilter EXCHANGED_CLASSES =
+           ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.evnorex.**;!*");
     /**
      * ServletResponse
      */
@@ -69,6 +75,7 @@ public final class ResponseStreamer {
                   OptionalDataException, ClassNotFoundException, IOException {
         Object toReturn = null;
         ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(request.getInputStream()));
+        in.setObjectInputFilter(EXCHANGED_CLASSES);
         response.setContentType(unnamed.z.c(""));
         toReturn = in.readObject();
         in.close();
