@@ -1,5 +1,7 @@
 package com.evnorex.c.f.a.jdbc;
 
+import com.evnorex.app.transport.ServletObjectIo;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -111,6 +113,7 @@ public final class HttpConnector {
         throws IOException, ClassNotFoundException {
         BufferedInputStream bis = new BufferedInputStream(is);
         ObjectInputStream ois = new ObjectInputStream(bis);
+        ois.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
         Object obj = ois.readObject();
         ois.close();
         return obj;
