@@ -1,5 +1,7 @@
 package com.evnorex.transport.message;
 
+import com.evnorex.app.transport.ServletObjectIo;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -66,6 +68,7 @@ public final class RemoteObjectClient {
 
             // read back object returned from server
             objin = new ObjectInputStream(new BufferedInputStream(conn.getInputStream()));
+            objin.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
             rtn = objin.readObject();
         }
         finally {

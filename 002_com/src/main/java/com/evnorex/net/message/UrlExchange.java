@@ -1,5 +1,7 @@
 package com.evnorex.net.message;
 
+import com.evnorex.app.web.remote.ResponseStreamer;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -42,7 +44,9 @@ public final class UrlExchange {
 			toss.close();
 
 			// read
-			aStream = (object = new ObjectInputStream(new BufferedInputStream(conn.getInputStream()))).readObject();
+			object = new ObjectInputStream(new BufferedInputStream(conn.getInputStream()));
+			object.setObjectInputFilter(ResponseStreamer.EXCHANGED_CLASSES);
+			aStream = object.readObject();
 		}
 		finally {
 			if (object != null) object.close();
