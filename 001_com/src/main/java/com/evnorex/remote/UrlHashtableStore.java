@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OptionalDataException;
@@ -47,6 +48,7 @@ public final class UrlHashtableStore implements HashtableStore {
             bytsrd = resource.openStream();
             bufrd = new BufferedInputStream(bytsrd);
             objrd = new ObjectInputStream(bufrd);
+            objrd.setObjectInputFilter( ObjectInputFilter.Config.createFilter( "java.util.Hashtable;java.util.Map$Entry;java.lang.String;!*" ) );
             data = (Hashtable) objrd.readObject();
         }
         finally {

@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OptionalDataException;
@@ -89,6 +90,7 @@ public final class HttpHashtableChannel implements HashtableChannel {
 			in = url.openStream();
 			bis = new BufferedInputStream(in);
 			ois = new ObjectInputStream(bis);
+			ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.util.Hashtable;java.util.Map$Entry;java.lang.String;!*"));
 			result = (Hashtable)ois.readObject();
 		}
 		finally {
