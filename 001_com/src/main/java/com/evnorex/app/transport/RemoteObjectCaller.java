@@ -73,6 +73,7 @@ public final class RemoteObjectCaller
             out.flush();
 
             in = new ObjectInputStream(new BufferedInputStream(connection.getInputStream()));
+            in.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
             returnVal = in.readObject();
         }
         finally

@@ -55,6 +55,7 @@ public final class RemoteInvoker {
             dos.flush();
             // response, as it read from 'in'
             in = new ObjectInputStream(new BufferedInputStream(connection.getInputStream()));
+            in.setObjectInputFilter(ResponseStreamer.EXCHANGED_CLASSES);
             response = in.readObject();
         } finally {
             if(in != null)
