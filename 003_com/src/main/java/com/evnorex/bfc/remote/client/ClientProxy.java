@@ -1,6 +1,7 @@
 package com.evnorex.bfc.remote.client;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -23,6 +24,7 @@ public class ClientProxy {
 
 	public Object readEvent() throws IOException, ClassNotFoundException {
 		ObjectInputStream in = new ObjectInputStream(request.getInputStream());
+		in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.evnorex.**;!*"));
 		try {
 			return in.readObject();
 		} finally {
