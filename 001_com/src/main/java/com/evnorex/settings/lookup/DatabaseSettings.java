@@ -150,11 +150,11 @@ public final class DatabaseSettings extends SettingsBase
 			/* Open the session.
 			 */
 			session = StatementFactory.open(source);
-			String target = StringDecryptor.decryptXorString("") + variableName;
+			String target = StringDecryptor.decryptXorString("") + "?";
 
 			/* Execute the query.
 			 */
-			if ((result = session.query(target)).next())
+			if ((result = session.query(target, variableName)).next())
 				output = result.getString(StringDecryptor.decryptXorString(""));
 		}
 		catch (Exception ex)
@@ -216,11 +216,11 @@ public final class DatabaseSettings extends SettingsBase
 			/* Open the session.
 			 */
 			session = StatementFactory.open(source);
-			String target = StringDecryptor.decryptXorString("") + variableName;
+			String target = StringDecryptor.decryptXorString("") + "?";
 
 			/* Execute the query.
 			 */
-			if ((result = session.query(target)).next())
+			if ((result = session.query(target, variableName)).next())
 				output = result.getString(StringDecryptor.decryptXorString(""));
 		}
 		catch (Exception ex)

@@ -1,6 +1,7 @@
 package com.evnorex.c.h.tree;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -29,6 +30,18 @@ public abstract class Session {
 
 	public abstract ResultSet query(String sql)
 		throws Exception;
+
+	// runs the query with the value bound to its one parameter
+	public ResultSet query(String sql, String value)
+		throws Exception
+	{
+		if (statement != null)
+			statement.close();
+		PreparedStatement prepared = connection.prepareStatement(sql);
+		statement = prepared;
+		prepared.setString(1, value);
+		return prepared.executeQuery();
+	}
 
 	public void close()
 		throws Exception
