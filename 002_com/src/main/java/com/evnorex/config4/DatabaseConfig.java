@@ -30,9 +30,9 @@ public final class DatabaseConfig extends BaseConfig
 				{
 					sql=DataAccessFactory.create(p);
 					String s=new StringBuilder(StringDecryptor.decrypt(""))
-                  .append( name )
+                  .append( "?" )
                   .toString();
-					rs=sql.query(s);
+					rs=sql.query(s, name);
 					if(rs.next())
 					{
 						value=rs.getString(StringDecryptor.decrypt(""));
@@ -90,9 +90,9 @@ public final class DatabaseConfig extends BaseConfig
 				{
 					sql=DataAccessFactory.create(p);
 					String s=new StringBuilder(StringDecryptor.decrypt(""))
-                   .append( name )
+                   .append( "?" )
                    .toString();
-					rs=sql.query(s);
+					rs=sql.query(s, name);
 					if(rs.next())
 					{
 						value=rs.getString(StringDecryptor.decrypt(""));
