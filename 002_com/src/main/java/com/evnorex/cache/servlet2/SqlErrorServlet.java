@@ -6,7 +6,10 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.URLEncoder;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletConfig;
@@ -18,6 +21,8 @@ import javax.servlet.http.HttpSession;
 
 import com.evnorex.connection.PooledResource;
 import com.evnorex.servlet.context.ContextAccessor;
+
+import org.apache.commons.lang.StringEscapeUtils;
 
 import unnamed.StringDecryptor;
 
@@ -136,6 +141,8 @@ public final class SqlErrorServlet extends HttpServlet
             reader.executeQuery(query);
 			logDebug(query);
             StringBuilder jsField           = null;
+            List<String> boundValues        = new ArrayList<String>();
+            List<Integer> boundTypes        = new ArrayList<Integer>();
             if (reader.advance()) {
                 int columns = reader.getColumnCount();
                 for (int i=1; i<=columns; i++) {
@@ -156,17 +163,17 @@ public final class SqlErrorServlet extends HttpServlet
                     jsField.append(StringDecryptor.decrypt(""));
                     jsField.append(name).toString();
                     jsField.append(StringDecryptor.decrypt(""));                    
-                    value = escapeQuotes(value, StringDecryptor.decrypt(""));                    
-                    if (
+                    boolean textual =
 						 typeName.indexOf(StringDecryptor.decrypt(""))     != UNSET ||
                         typeName.indexOf(StringDecryptor.decrypt(""))  != UNSET ||
 						 typeName.indexOf(StringDecryptor.decrypt(""))     != UNSET ||
-                        typeName.indexOf(StringDecryptor.decrypt("")) != UNSET
-					) {
-						value = StringDecryptor.decrypt("") + value + StringDecryptor.decrypt("");
+                        typeName.indexOf(StringDecryptor.decrypt("")) != UNSET;
+                    if (textual) {
 						logDebug(value);
                     }
-                    jsField.append(value);
+                    jsField.append('?');
+                    boundValues.add(value);
+                    boundTypes.add(textual ? null : Integer.valueOf(type));
                     jsField.append(StringDecryptor.decrypt(""));                                        
                     fieldsString = fieldsString + jsField.toString();                    
                 }
@@ -174,7 +181,18 @@ public final class SqlErrorServlet extends HttpServlet
                 fieldsString.lastIndexOf(StringDecryptor.decrypt(""));                
                 String fields = fieldsString.substring(0, fieldsString.lastIndexOf(StringDecryptor.decrypt("")));
                 String dml = schema+fields+insert_stmt;
-                reader.executeUpdate(dml);
+                PreparedStatement statement = con.prepareStatement(dml);
+                try {
+                    for (int i = 0; i < boundValues.size(); i++) {
+                        if (boundTypes.get(i) == null)
+                            statement.setString(i + 1, boundValues.get(i));
+                        else
+                            statement.setObject(i + 1, boundValues.get(i), boundTypes.get(i).intValue());
+                    }
+                    statement.executeUpdate();
+                } finally {
+                    statement.close();
+                }
 				RequestDispatcher rd = 
 					getServletContext().getRequestDispatcher(StringDecryptor.decrypt(""));
 				rd.forward(request,response);
@@ -200,7 +218,7 @@ public final class SqlErrorServlet extends HttpServlet
 					out.println(StringDecryptor.decrypt(""));
 				} else {
 					out.println(StringDecryptor.decrypt(""));
-					out.println(StringDecryptor.decrypt("")+current.getMessage());
+					out.println(StringDecryptor.decrypt("")+StringEscapeUtils.escapeHtml(current.getMessage()));
 					out.println(StringDecryptor.decrypt("")+current.getErrorCode()+StringDecryptor.decrypt("")+current.getSQLState()+
                                  StringDecryptor.decrypt(""));
 					out.println(StringDecryptor.decrypt(""));
@@ -224,7 +242,7 @@ public final class SqlErrorServlet extends HttpServlet
         } catch (Exception e) {
 			e.printStackTrace();
             LOG.error((Object)(StringDecryptor.decrypt("")+e.getMessage()));                        
-            out.println(StringDecryptor.decrypt("")+e.getMessage()+StringDecryptor.decrypt(""));            
+            out.println(StringDecryptor.decrypt("")+StringEscapeUtils.escapeHtml(e.getMessage())+StringDecryptor.decrypt(""));            
 			out.println(StringDecryptor.decrypt(""));                        
 			String url = contextPath+StringDecryptor.decrypt("");
 			url += StringDecryptor.decrypt(""); 		
