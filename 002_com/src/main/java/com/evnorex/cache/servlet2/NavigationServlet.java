@@ -344,7 +344,7 @@ public final class NavigationServlet extends HttpServlet {
                         .append(tableName)
                         .append(StringDecryptor
                                 .decrypt(""))
-                        .append(columnValue)
+                        .append(escapeHtml(columnValue))
                         .append(StringDecryptor
                                 .decrypt(""))
                         .toString()
@@ -379,7 +379,7 @@ public final class NavigationServlet extends HttpServlet {
                                     .append(tableName)
                                     .append(StringDecryptor
                                             .decrypt(""))
-                                    .append(columnValue)
+                                    .append(escapeHtml(columnValue))
                                     .append(StringDecryptor
                                             .decrypt(""))
                                     .append(displaySize)
@@ -395,7 +395,7 @@ public final class NavigationServlet extends HttpServlet {
                                     .append(tableName)
                                     .append(StringDecryptor
                                             .decrypt(""))
-                                    .append(columnValue)
+                                    .append(escapeHtml(columnValue))
                                     .append(StringDecryptor
                                             .decrypt(""))
                                     .toString()
