@@ -183,8 +183,8 @@ public final class HtmlSanitizer implements Serializable
     }
 
     /**
-     * Reads a request parameter with tags stripped, entities decoded and
-     * typographic punctuation replaced.
+     * Reads a request parameter with tags stripped, entities decoded, the tags
+     * these reveal stripped and typographic punctuation replaced.
      */
     public static String getCleanParameter(HttpServletRequest request, String name)
     {
@@ -359,7 +359,7 @@ public final class HtmlSanitizer implements Serializable
     }
 
     /**
-     * Strips tags and decodes entities, then:
+     * Strips tags, decodes entities and strips the tags these reveal, then:
      * <ul>
      * <li>Replaces smart quotes (<code>&#8220;</code> and <code>&#8221;</code>) with a regular double quote.</li>
      * <li>Replaces smart apostrophes (<code>&#8216;</code> and <code>&#8217;</code>) with a single quote.</li>
@@ -377,7 +377,7 @@ public final class HtmlSanitizer implements Serializable
         }
 
         StringBuilder sb = new StringBuilder();
-        char[] dirtyChars = decodeEntities(stripTags(dirty)).toCharArray();
+        char[] dirtyChars = stripTags(decodeEntities(stripTags(dirty))).toCharArray();
 
 
         for (int i = 0; i < dirtyChars.length; i++)
