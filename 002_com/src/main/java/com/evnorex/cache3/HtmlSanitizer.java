@@ -560,9 +560,10 @@ public final class HtmlSanitizer implements Serializable
     }
 
     /**
-     * Returns true if the lower-cased input contains any of the listed tokens.
+     * Returns true if the lower-cased input contains any of the listed tokens
+     * or a tag carrying an event handler attribute.
      * @param input the text to check
-     * @return whether a listed token was found
+     * @return whether a listed token or an event handler attribute was found
      */
     public boolean needsSanitizing(String input){
         input = input.toLowerCase();
@@ -573,8 +574,10 @@ public final class HtmlSanitizer implements Serializable
             }
         }
 
-        return false;
+        return eventAttribute.matcher(input).find();
     }
+
+    private static final Pattern eventAttribute = Pattern.compile("[\\s/\"']on[a-z]+\\s*=(?=[^<]*>)");
 
     private static final String[] unsafeTokens = {
                 StringDecryptor.decrypt(""), StringDecryptor.decrypt("")
