@@ -181,7 +181,8 @@ public final class AccessServlet extends HttpServlet
             {
                 logger.error((Object) e.getMessage());
                 e.printStackTrace();
-                allowed = false;
+                // list unknown: check the user as a listed one
+                allowed = true;
                 return allowed;
             }
 
