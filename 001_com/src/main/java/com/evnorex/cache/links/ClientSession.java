@@ -1230,7 +1230,7 @@ public final class ClientSession implements EventSink {
 
             try {
                allowed = this.eventSink.canCopy(item.getFrom(), item.getTo());
-               allowed = this.eventSink.canMerge(item.getStartNode(), item.getMidNode(), (byte)item.getMode());
+               allowed = allowed && this.eventSink.canMerge(item.getStartNode(), item.getMidNode(), (byte)item.getMode());
             } catch (Exception e) {
                e.printStackTrace();
             }
