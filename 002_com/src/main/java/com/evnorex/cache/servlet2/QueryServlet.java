@@ -218,7 +218,7 @@ public final class QueryServlet extends HttpServlet {
 		} catch(java.lang.NumberFormatException nfe) {
 			writer.println(StringDecryptor.decrypt(""));
 		} catch (Exception e) {
-			writer.println(StringDecryptor.decrypt("")+e.getMessage()+ StringDecryptor.decrypt(""));
+			writer.println(StringDecryptor.decrypt("")+escapeHtml(e.getMessage())+ StringDecryptor.decrypt(""));
 			e.printStackTrace();			
 			log.error((Object)(StringDecryptor.decrypt("")+e.getMessage()));
 		} finally {

@@ -22,6 +22,8 @@ import javax.servlet.http.HttpSession;
 import com.evnorex.db.pool.ConnectionSource;
 import com.evnorex.app.context.ServiceContext;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 import unnamed.StringDecryptor;
 
 /**
@@ -251,7 +253,7 @@ public final class QueryServlet extends HttpServlet
                     else
 					{
 						out.println(StringDecryptor.decryptXorString(""));
-						out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(sqlexception1.getMessage()).toString());
+						out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(StringEscapeUtils.escapeHtml(sqlexception1.getMessage())).toString());
 						out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(sqlexception1.getErrorCode()).append(StringDecryptor.decryptXorString("")).append(sqlexception1.getSQLState()).append(StringDecryptor.decryptXorString("")).toString());
 						out.println(StringDecryptor.decryptXorString(""));
 						out.println(StringDecryptor.decryptXorString(""));
@@ -277,7 +279,7 @@ public final class QueryServlet extends HttpServlet
 		{
 			exception.printStackTrace();
 			log.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
-			out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getMessage()).append(StringDecryptor.decryptXorString("")).toString());
+			out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(StringEscapeUtils.escapeHtml(exception.getMessage())).append(StringDecryptor.decryptXorString("")).toString());
 			out.println(StringDecryptor.decryptXorString(""));
             StringBuilder anchor = new StringBuilder(String.valueOf(contextPath));
             anchor.append(StringDecryptor.decryptXorString(""));
