@@ -128,7 +128,7 @@ public final class RecordLoader extends BaseConfig {
 	    				connection = DataAccessFactory.create( pooled_resource );
 	    				
 	    				rs = connection.query(
-	    	                   RecordLoader.buildSelect( tableName )
+	    	                   RecordLoader.buildSelect( "?" ), tableName
 	    				);
 	    				
 	    				returnText = RecordLoader.joinRecordFields( rs );
