@@ -1,6 +1,6 @@
 package com.evnorex.cache.servlet2;
 
-import com.evnorex.app.web.remote.ResponseStreamer;
+import com.evnorex.app.transport.ServletObjectIo;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -87,7 +87,7 @@ public final class UrlTransport {
         ClassNotFoundException {
             BufferedInputStream buf = new BufferedInputStream(inp);
             ObjectInputStream objectIn = new ObjectInputStream(buf);
-            objectIn.setObjectInputFilter(ResponseStreamer.EXCHANGED_CLASSES);
+            objectIn.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
             Object anObject = objectIn.readObject();
             objectIn.close();
             return anObject;

@@ -1,6 +1,6 @@
 package com.evnorex.net.message;
 
-import com.evnorex.app.web.remote.ResponseStreamer;
+import com.evnorex.app.transport.ServletObjectIo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -45,7 +45,7 @@ public final class UrlExchange {
 
 			// read
 			object = new ObjectInputStream(new BufferedInputStream(conn.getInputStream()));
-			object.setObjectInputFilter(ResponseStreamer.EXCHANGED_CLASSES);
+			object.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
 			aStream = object.readObject();
 		}
 		finally {

@@ -12,6 +12,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Hashtable;
 
+import com.evnorex.app.transport.ServletObjectIo;
+
 /**
  * Handles communication with server.
  */
@@ -55,7 +57,7 @@ public final class RemoteInvoker {
             dos.flush();
             // response, as it read from 'in'
             in = new ObjectInputStream(new BufferedInputStream(connection.getInputStream()));
-            in.setObjectInputFilter(ResponseStreamer.EXCHANGED_CLASSES);
+            in.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
             response = in.readObject();
         } finally {
             if(in != null)

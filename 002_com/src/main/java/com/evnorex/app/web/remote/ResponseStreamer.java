@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.NotSerializableException;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamConstants;
@@ -18,15 +17,12 @@ import java.net.ProtocolException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import com.evnorex.app.transport.ServletObjectIo;
+
 /**
  * Reads objects from the request and writes objects to the response.
  */
 public final class ResponseStreamer {
-    /**
-     * The classes the exchanged objects are made of; a stream holding any other class is not read.
-     */
-    public static final ObjectInputFilter EXCHANGED_CLASSES =
-           ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.evnorex.**;!*");
     /**
      * ServletResponse
      */
@@ -75,7 +71,7 @@ public final class ResponseStreamer {
                   OptionalDataException, ClassNotFoundException, IOException {
         Object toReturn = null;
         ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(request.getInputStream()));
-        in.setObjectInputFilter(EXCHANGED_CLASSES);
+        in.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
         response.setContentType(unnamed.z.c(""));
         toReturn = in.readObject();
         in.close();

@@ -1,12 +1,13 @@
 package com.evnorex.bfc.remote.client;
 
 import java.io.IOException;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import com.evnorex.app.transport.ServletObjectIo;
 
 /**
  * The brain server's side of a client request: reads the event object the client sent in the
@@ -24,7 +25,7 @@ public class ClientProxy {
 
 	public Object readEvent() throws IOException, ClassNotFoundException {
 		ObjectInputStream in = new ObjectInputStream(request.getInputStream());
-		in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.evnorex.**;!*"));
+		in.setObjectInputFilter(ServletObjectIo.EXCHANGED_CLASSES);
 		try {
 			return in.readObject();
 		} finally {
