@@ -65,7 +65,7 @@ public final class QueryServlet extends HttpServlet {
 			srb.append(StringDecryptor.decrypt(""));
 			srb.append(StringDecryptor.decrypt("")+labels[index]+StringDecryptor.decrypt(""));
 			srb.append(StringDecryptor.decrypt(""));
-			srb.append(value);
+			srb.append(escapeHtml(value));
 			srb.append(StringDecryptor.decrypt(""));
 			srb.append(StringDecryptor.decrypt(""));
 			srb.append(StringDecryptor.decrypt(""));
@@ -269,7 +269,7 @@ public final class QueryServlet extends HttpServlet {
 
 		return sw.toString();
 	}	
-	// replaces HTML special characters so request values can be written into the page
+	// replaces HTML special characters so request and stored values can be written into the page
 	private static String escapeHtml(String text) {
 		if (text == null) {
 			return null;
