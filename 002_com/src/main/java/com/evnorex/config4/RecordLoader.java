@@ -10,8 +10,8 @@ import com.evnorex.model.Item;
 import com.evnorex.servlet.context.ContextAccessor;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Date;
 
 import javax.servlet.ServletConfig;
@@ -236,15 +236,16 @@ public final class RecordLoader extends BaseConfig {
     		 ( connection != null )
     	) {
 
-	    	Statement  s  = null;
+	    	PreparedStatement  s  = null;
 	    	ResultSet rs  = null;
 	    	
 	    	try {	        
-	           s = connection.createStatement();
-
-	           rs = s.executeQuery(
-	                   RecordLoader.buildSelect( sql )
+	           s = connection.prepareStatement(
+	                   RecordLoader.buildSelect( "?" )
 	           						);
+	           s.setString( 1, sql );
+
+	           rs = s.executeQuery();
 	           
 	           returnText = RecordLoader.joinRecordFields( rs );
 	           
