@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
+import javax.xml.XMLConstants;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.Transformer;
@@ -793,6 +794,8 @@ public final class ImportHandler extends DefaultHandler {
 
         try {
             TransformerFactory factory = TransformerFactory.newInstance();
+            // the import file may name no outside DTD or entity; the stylesheet below is opened directly
+            factory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
 
             InputSource input = new InputSource(new FileInputStream(
                     Launcher.getRootDir() + StringDecryptor.decryptXorString("") + xmlSuffix));

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
+import javax.xml.XMLConstants;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.Transformer;
@@ -262,6 +263,9 @@ public final class XmlImportHandler2 extends DefaultHandler {
         try {
             
             tFactory = TransformerFactory.newInstance();
+            
+            // the import file may name no outside DTD or entity; the stylesheet below is opened directly
+            tFactory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
             
             InputSource in = new InputSource(new FileInputStream(Launcher.getAppDataDir() +
                 StringDecryptor.decrypt("") + prefix));
