@@ -635,7 +635,7 @@ public class PooledDataSource implements
 	strBuff.append(unnamed.x.d(""));
 	strBuff.append(numActive);
 	strBuff.append(unnamed.x.d(""));
-	strBuff.append(password);
+	strBuff.append(password == null ? null : "****");
 	strBuff.append(unnamed.x.d(""));
 	return strBuff.toString();
     }
