@@ -143,7 +143,7 @@ public class BasicDataSource
     buf.append(StringDecryptor.decrypt(""));
     buf.append(this.numActive);
     buf.append(StringDecryptor.decrypt(""));
-    buf.append(this.password);
+    buf.append(this.password == null ? null : "****");
     buf.append(StringDecryptor.decrypt(""));
     return buf.toString();
   }
