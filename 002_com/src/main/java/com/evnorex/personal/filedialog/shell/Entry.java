@@ -493,7 +493,7 @@ public final class Entry
     stopHelper();
     String fileList = StringDecryptor.decrypt("");
     for (int i = 0; i < staged.length; ++i) {
-      fileList = fileList + StringDecryptor.decrypt("") + staged[i].getAbsolutePath() + StringDecryptor.decrypt("");
+      fileList = fileList + StringDecryptor.decrypt("") + CommandRunner.escape(staged[i].getAbsolutePath()) + StringDecryptor.decrypt("");
     }
 
     try {
@@ -749,7 +749,7 @@ public final class Entry
     cmdBuilder.append(StringDecryptor.decrypt(""));
     for (int i = 0; i < paths.length; ++i)
     {
-      cmdBuilder.append(StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + paths[i] + StringDecryptor.decrypt(""));
+      cmdBuilder.append(StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + CommandRunner.escape(paths[i]) + StringDecryptor.decrypt(""));
     }
 
     cmdBuilder.append(StringDecryptor.decrypt(""));
