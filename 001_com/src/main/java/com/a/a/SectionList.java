@@ -2,6 +2,7 @@ package com.a.a;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import unnamed.StringDecryptor;
 
@@ -109,7 +110,9 @@ public class SectionList implements Sized {
       for(int i = 0; i < sections.length; ++i) {
          Section section = sections[i];
          byte[] buffer = new byte[section.size];
-         source.read(buffer);
+         if(source.read(buffer) != section.size) {
+            throw new EOFException();
+         }
          section.setData(buffer);
       }
 
