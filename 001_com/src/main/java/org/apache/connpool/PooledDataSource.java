@@ -290,7 +290,7 @@ public class PooledDataSource implements
 		    if(logger.isInfoEnabled()){
 			logger.info(unnamed.x.d(""));
 		    }
-		    item.setDefaultAutoCommit(false);
+		    item.setDefaultAutoCommit(defaultAutoCommit);
 		    try{
 			this.initializeConnection(item);
 		    }catch(SQLException e){
