@@ -131,7 +131,7 @@ public final class SearchPanel extends AutoCompleteField {
                 while (true) { 
                     if (message.getSubCode()== 1265) {
                         Thought[] thoughts = null;
-                        if ((thoughts = (Thought[]) resultList.getSelectedItems()).length >= 0) { /* Forward the selected result. */
+                        if ((thoughts = (Thought[]) resultList.getSelectedItems()).length > 0) { /* Forward the selected result. */
                             message.setNode(thoughts[0]);
                             message.setSender(this);
                             message.setCommand((short) 52);

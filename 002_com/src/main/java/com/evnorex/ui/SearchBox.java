@@ -200,7 +200,7 @@ public final class SearchBox extends SuggestBox {
 			case 1261:
 				if(outMessage.getSecondaryMode()==1265){
 					Item[] items;
-					if((items = (Item[])suggestions.getSelectedItems()).length >= 0){
+					if((items = (Item[])suggestions.getSelectedItems()).length > 0){
 						outMessage.setAnchor(items[0]);
 						outMessage.setOwner(this);
 						outMessage.setFlags((short)52);
