@@ -1302,6 +1302,9 @@ public final class RequestHandler implements RequestProcessor {
 	public void initialize(Node2 node, StatusCodes cd, StatusCodes target)
 		throws ProcessingException, Exception {
 			
+		// Verify that the user has write permission.
+		ensureWritable(cd);
+
 		try {
 			
 			if (target.getLevel() == 22 || 

@@ -527,6 +527,7 @@ public final class NodeServiceImpl implements ResourceService
                         Token2 newMode)
         throws AccessException2, Exception
     {
+        checkLevel(oldMode);
         try {
             if (newMode.getLevel() == 22 || newMode.getLevel() == 25) {
                 throw
