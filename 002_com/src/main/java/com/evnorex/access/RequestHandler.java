@@ -171,19 +171,21 @@ public final class RequestHandler implements RequestProcessor {
 				
 		EdgeTable et = null;
 		Item r = null;			
+		// A connection of its own: the walks call this while they hold this.connection.
+		AbstractHandler connection = null;
 					
 		try {
 						
 			// Retrieve a connection and request the entries for this node.
-			this.connection = this.factory.getRequestProcessor();
-			et = this.connection.request(node, 1, false, false, false, this.request);
+			connection = this.factory.getRequestProcessor();
+			et = connection.request(node, 1, false, false, false, this.request);
 
 			if (et.isComplete()) {
 				return(new AccessFlags(0));
 			}				
 					
 		} finally {
-			this.factory.release(this.connection);
+			this.factory.release(connection);
 		}
 					
 		r = et.findEntry(node, 0);		
@@ -1215,12 +1217,14 @@ public final class RequestHandler implements RequestProcessor {
 		throws ProcessingException, Exception {
 			
 		int codeId = 0;
+		// A connection of its own: the walks call this while they hold this.connection.
+		AbstractHandler connection = null;
 			
 		try {
 			
 			// Get the source entry for this node.
-			this.connection = this.factory.getRequestProcessor();
-			EdgeTable et = this.connection.request(node, 1, false, false, false, this.request);
+			connection = this.factory.getRequestProcessor();
+			EdgeTable et = connection.request(node, 1, false, false, false, this.request);
 			Item r = et.findEntry(node, 0);				
 			
 			// Read the owner code of this node.
@@ -1256,7 +1260,7 @@ public final class RequestHandler implements RequestProcessor {
 			}
 					
 		} finally {
-			this.factory.release(this.connection);
+			this.factory.release(connection);
 		}
 					
 		return(null);

@@ -15,6 +15,7 @@ import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.common.node.IntValue;
 import com.evnorex.common.node.Node2;
 import com.evnorex.pool.ConfiguredObjectPool;
+import com.evnorex.pool.ObjectPool;
 import com.evnorex.server.request.Remote2;
 import com.evnorex.web.session.AbstractService;
 import java.lang.reflect.Constructor;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Stack;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import org.junit.Test;
@@ -103,6 +105,12 @@ public class NodeServiceImplTest {
         return service;
     }
 
+    private int borrowed() throws Exception {
+        Field active = ObjectPool.class.getDeclaredField("activeItems");
+        active.setAccessible(true);
+        return ((Stack) active.get(pool)).size();
+    }
+
     @Test
     public void aRestrictedUserCannotHandItsEntryToAnother() throws Exception {
         Node2 key = new IntValue(1);
@@ -117,5 +125,23 @@ public class NodeServiceImplTest {
         } catch (AccessException2 refused) {
         }
         assertEquals(0, sent.size());
+    }
+
+    @Test
+    public void aWalkOverTheOwnersOfTheChildrenGivesBackEveryConnection() throws Exception {
+        Node2 top = new IntValue(1);
+        Node2 child = new IntValue(2);
+        ThoughtLinkGroups children = new ThoughtLinkGroups();
+        children.addThought(owned(top, 7), 0);
+        children.addThought(owned(child, 7), 1);
+        graph.put(top, children);
+        ThoughtLinkGroups own = new ThoughtLinkGroups();
+        own.addThought(owned(child, 7), 0);
+        graph.put(child, own);
+        NodeServiceImpl service = service();
+
+        service.fetchRecordFor(top, 1, false, false, false, token(7, 23));
+
+        assertEquals(0, borrowed());
     }
 }

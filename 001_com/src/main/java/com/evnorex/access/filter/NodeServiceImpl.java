@@ -258,6 +258,8 @@ public final class NodeServiceImpl implements ResourceService
         throws AccessException2, Exception
     {
         int traceId = 0;
+        // A connection of its own: the walks call this while they hold the field's.
+        AbstractService session = null;
         
         try {
             session = connectionManager.getConnection();
@@ -1164,6 +1166,8 @@ public final class NodeServiceImpl implements ResourceService
             throws AccessException2, Exception
     {
         ThoughtLinkGroups nodes = null;
+        // A connection of its own: the walks call this while they hold the field's.
+        AbstractService session = null;
         
         try {
             session = connectionManager.getConnection();
