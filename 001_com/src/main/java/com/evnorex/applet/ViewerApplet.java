@@ -134,7 +134,9 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
             if (!linkTarget.equals(StringDecryptor.decryptXorString(""))) {
               linkSet.addElement(linkTarget);
             }
-            trackingListener.addItem(target.getKey());
+            if (trackingListener != null) {
+              trackingListener.addItem(target.getKey());
+            }
           }
         }
       }
@@ -199,6 +201,9 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
   @Override
   public void handleCommand(short cmd,Thought content){
+    if(trackingListener == null){
+      return;
+    }
     switch(cmd){
     case 1:
       trackingListener.addItem(content.getKey());
