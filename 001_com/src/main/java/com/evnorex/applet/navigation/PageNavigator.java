@@ -78,6 +78,9 @@ public final class PageNavigator extends Thread implements NavigationTarget {
                         break;
                     }
                 }
+            } else {
+                // A command given while the last one ran is taken here without sleeping: drop its interrupt
+                interrupted();
             }
             state = STATE_IDLE;
             try {
