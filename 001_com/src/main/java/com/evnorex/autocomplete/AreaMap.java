@@ -33,7 +33,7 @@ public final class AreaMap implements Renderable, EventSink {
 		if (target == null) return false;
 		for (Enumeration enum1 = active.elements(); enum1.hasMoreElements();) {
 			LabelBox item = (LabelBox)enum1.nextElement();
-			if (item.getSubtitle() == target) return true;
+			if (target.equals(item.getSubtitle())) return true;
 		}
 		return false;
 	}
@@ -93,7 +93,7 @@ public final class AreaMap implements Renderable, EventSink {
 		for (Enumeration enum1 = pending.elements(); enum1.hasMoreElements();) {
 			LabelBox item = (LabelBox) enum1.nextElement();
 			// check for an item without subtitle whose text is the given name
-			if (item.getSubtitle() == null && item.getText() == name) return true;
+			if (item.getSubtitle() == null && name.equals(item.getText())) return true;
 		}
 		return false;
 	}
@@ -156,7 +156,7 @@ public final class AreaMap implements Renderable, EventSink {
 		if (target == null) return false;
 		for (Enumeration enum1 = pending.elements(); enum1.hasMoreElements();) {
 			LabelBox item = (LabelBox)enum1.nextElement();
-			if (item.getSubtitle() == target) return true;
+			if (target.equals(item.getSubtitle())) return true;
 		}
 		return false;
 	}

@@ -125,7 +125,7 @@ public final class ImageMap implements Renderable, EventSink {
         final Enumeration<ItemObject> enums = this.queuedEntries.elements();
         while (enums.hasMoreElements()) {
             final ItemObject item = enums.nextElement();
-            if (item.getHint() == href) {
+            if (href.equals(item.getHint())) {
                 return true;
             }
         }
@@ -139,7 +139,7 @@ public final class ImageMap implements Renderable, EventSink {
         final Enumeration<ItemObject> enums = this.queuedEntries.elements();
         while (enums.hasMoreElements()) {
             final ItemObject item = enums.nextElement();
-            if (item.getHint() == null && item.getText() == title) {
+            if (item.getHint() == null && title.equals(item.getText())) {
                 return true;
             }
         }
@@ -334,7 +334,7 @@ public final class ImageMap implements Renderable, EventSink {
         final Enumeration<ItemObject> enums = this.activeEntries.elements();
         while (enums.hasMoreElements()) {
             final ItemObject item = enums.nextElement();
-            if (item.getHint() == href) {
+            if (href.equals(item.getHint())) {
                 return true;
             }
         }
