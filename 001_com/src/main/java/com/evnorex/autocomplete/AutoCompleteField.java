@@ -1377,7 +1377,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 	  primaryButton.setText(primaryButtonText);
 	}
 	else
-	  primaryButton = new JButton(buttonText);
+	  primaryButton = new JButton(primaryButtonText);
 
 	if (secondaryIconPath != null) {
 	  ImageIcon icon = new ImageIcon(secondaryIconPath);
