@@ -1,6 +1,7 @@
 package com.evnorex.autocomplete;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
@@ -56,5 +57,37 @@ public class MapBackgroundImageTest {
             set(board, "cachedImage", poll.invoke(board, settings.getText(0), (short) 360));
         }
         assertNotNull(board.getCachedImage());
+    }
+
+    @Test
+    public void anImageThatFailedToLoadCanBeAskedForAgain() throws Exception {
+        String name = new File(folder.getRoot(), "missing.png").toURI().toURL().toString();
+        DisplaySettings settings = new DisplaySettings();
+        settings.setString(0, name);
+
+        java.lang.reflect.Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        GameBoard board = (GameBoard) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(GameBoard.class);
+        set(board, "settings", settings);
+        set(board, "request", new ViewItem(board));
+        ImageLoader loader = new ImageLoader();
+        board.setImageLoader(loader);
+        ViewItem notification = new ViewItem(board);
+        notification.setCode((short) 103);
+        notification.setHandler(settings);
+        notification.setCallback(board);
+        loader.handle2(notification);
+
+        // an item's icon under that name is loaded and waited for, and fails
+        ViewItem icon = new ViewItem(this);
+        icon.setCode((short) 205);
+        icon.setCaption(name);
+        loader.handle2(icon);
+        assertNull(icon.getIcon());
+
+        // the board then asks for the same name as its background, without waiting
+        java.lang.reflect.Method load = GameBoard.class.getDeclaredMethod("loadImage", String.class, short.class);
+        load.setAccessible(true);
+        assertNull(load.invoke(board, name, (short) 206));
     }
 }

@@ -121,7 +121,8 @@ public final class ImageLoader implements EventSink {
         Image image;
 
 
-        if ((image = (Image) imageCache.get(caption)) != null) {
+        if (imageCache.get(caption) instanceof Image) {
+            image = (Image) imageCache.get(caption);
             tracker.removeImage(image);
             image.flush();
             image = null;
@@ -213,7 +214,9 @@ public final class ImageLoader implements EventSink {
                         }
                     } else {
                         // we're dealing with an image already in the cache
-                        image = (Image) imageCache.get(imageName);
+                        if (imageCache.get(imageName) instanceof Image) {
+                            image = (Image) imageCache.get(imageName);
+                        }
 
                         command.setIndex2(((Integer) loadOrder.get(imageName)).intValue());
                     }
