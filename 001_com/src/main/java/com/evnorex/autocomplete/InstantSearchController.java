@@ -21,7 +21,7 @@ public final class InstantSearchController implements EventSink {
 
 	private void showNext() {
 		String message;
-		if (pendingMessages.size() == 0 || popup.isVisible() || view == null) {
+		if (pendingMessages.size() == 0 || popup == null || popup.isVisible() || view == null) {
 			return;
 		}
 
@@ -69,7 +69,7 @@ public final class InstantSearchController implements EventSink {
 			message = StringDecoder.decode("") + detail + StringDecoder.decode("");
 			break;
 		case 16:
-			if (popup.isVisible()) {
+			if (popup != null && popup.isVisible()) {
 				return;
 			}
 			if (detail != null && detail.length() >= 1) {

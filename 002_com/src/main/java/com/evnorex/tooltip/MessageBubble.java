@@ -57,7 +57,7 @@ public final class MessageBubble implements EventSink {
                 text = new StringBuilder(String.valueOf(text)).append(StringDecryptor.decrypt("")).toString();
                 break;
             case 16:
-                if (this.popup.isVisible()) {
+                if (this.popup != null && this.popup.isVisible()) {
                     return;
                 }
                 text = filename != null && filename.length() >= 1 ? filename : StringDecryptor.decrypt("");
@@ -79,7 +79,7 @@ public final class MessageBubble implements EventSink {
      * Shows the first queued message if no popup is visible.
      */
     private void showNextMessage() {
-        if (this.queue.size() == 0 || this.popup.isVisible()
+        if (this.queue.size() == 0 || this.popup == null || this.popup.isVisible()
                 || this.viewport == null) {
             return;
         }
