@@ -162,7 +162,7 @@ public final class ItemPanel implements Renderable, EventSink
                 break;
 
             case 59 :
-                if (!context.isLocked()) {
+                if (!ready || !context.isLocked()) {
                     lastX = -99999;
                     lastY = -99999;
 

@@ -179,7 +179,7 @@ public final class AutomationBase
                 }
                 break;
             case 59:
-                if (!session.isBusy()) {
+                if (!initialized || !session.isBusy()) {
                     // Park the pointer far outside the bar.
                     mouseX = -99999;
                     mouseY = -99999;
