@@ -226,7 +226,7 @@ public final class ItemPanel implements Renderable, EventSink
 
             case 53 :
                 if (ready) {
-                    if ((outMessage.getCode() == 260) && (context.selectedNode != null) &&
+                    if ((outMessage.getSubCode() == 260) && (context.selectedNode != null) &&
                             (context.selectedNode.getType() == 3) && (context.mode != 5)) {
                         sendMessage(context.selectedNode.getItem());
                     }

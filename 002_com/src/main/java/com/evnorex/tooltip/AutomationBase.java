@@ -136,7 +136,7 @@ public final class AutomationBase
         switch (outMessage.getType()) {
             case 53:
                 if (initialized) {
-                    if (outMessage.getOpcode() == 260 &&
+                    if (outMessage.getSubCode() == 260 &&
                             session.fontStyle != null &&
                             session.fontStyle.getKind() == 3 &&
                             session.mode != 5) {
