@@ -1,5 +1,6 @@
 package com.evnorex.autocomplete;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.evnorex.bfc.brain.Thought;
@@ -47,5 +48,16 @@ public class ChoiceListTest {
 
         assertEquals(1, handedOn.size());
         assertEquals(key, handedOn.get(0).getNode());
+    }
+
+    @Test
+    public void selectedItemsLeaveOutTheTextLines() {
+        Thought thought = new Thought(new ClientSession(null), new IntValue(7), "Thought 7");
+        ChoiceList list = new ChoiceList(null);
+        list.addItem(thought);
+        list.addText("No more matches");
+        list.setSelectedIndices(new int[] {0, 1});
+
+        assertArrayEquals(new Thought[] {thought}, list.getSelectedItems());
     }
 }

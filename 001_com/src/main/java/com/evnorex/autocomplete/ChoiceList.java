@@ -175,21 +175,24 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
     }
 
     /**
-     * Returns the selected items as Thought objects.
+     * Returns the selected items as Thought objects; selected text lines
+     * (see addText) are left out.
      */
     public Object[] getSelectedItems() {
         int[] selectedIndices;
         Thought[] results;
         int i;
+        int count = 0;
 
         selectedIndices = getSelectedIndices();
         results = new Thought[selectedIndices.length];
         i = 0;
         while (i < selectedIndices.length) {
-            results[i] = (Thought) items.elementAt(selectedIndices[i]);
+            if (items.elementAt(selectedIndices[i]) instanceof Thought)
+                results[count++] = (Thought) items.elementAt(selectedIndices[i]);
             i++;
         }
-        return results;
+        return java.util.Arrays.copyOf(results, count);
     }
 
     /**

@@ -234,18 +234,19 @@ public final class ChoiceList extends JList implements java.awt.event.MouseListe
 
         Item[] selected = new Item[indices.length];
 
-        int index = 0, item = 0;
+        int index = 0, item = 0, count = 0;
 
         while (index < indices.length) {
 
             item = indices[index];
 
-            selected[index] = (Item) items.elementAt(item);
+            if (items.elementAt(item) instanceof Item)
+                selected[count++] = (Item) items.elementAt(item);
 
             index++;
         }
 
-        return selected;
+        return java.util.Arrays.copyOf(selected, count);
     } // getSelectedItems
 
 
