@@ -437,7 +437,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
                 ref = viewitem.getNode();
                 if (equals(viewitem.getSource()))
                     break;
-                if (history.size() == 0 || history.lastElement().equals(ref.getItem())) {
+                if (history.size() == 0 || !history.lastElement().equals(ref.getItem())) {
                     history.addElement(ref.getItem());
                     if (history.size() > MAX_HISTORY) {
                         history.remove(0);
