@@ -73,6 +73,7 @@ public final class ContextMenu {
         chatItem.addActionListener(listener);
         
         popupMenu.add(removeItem);
+        popupMenu.add(assignItem);
         popupMenu.add(infoItem);
         popupMenu.add(subMenu);
         popupMenu.add(reportItem);

@@ -345,6 +345,7 @@ public final class PopupMenuController
 
         shareItem.addActionListener(actionListener);
         popupMenu.add(tagItem);
+        popupMenu.add(assignItem);
         popupMenu.add(infoItem);
         popupMenu.add(levelMenu);
         popupMenu.add(removeItem);
