@@ -548,13 +548,13 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                                 if ((customData != null) && (customData instanceof String)) {
                                     defaultString = (String)customData;
                                 }
+                                itemSelected = false;
+                                currentItem = outMessage.getCacheNode();
+                                mode = outMessage.getMode();
                                 if (textComponent != null)
                                     textComponent.setText(defaultString);
                                 else
                                     textField.setText(defaultString);
-                                itemSelected = false;
-                                currentItem = outMessage.getCacheNode();
-                                mode = outMessage.getMode();
                                 updateTitle();
                             }
                                 break;

@@ -1028,6 +1028,9 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 		{
 			text = (String)payload;
 		}
+		fromCompletion = false;
+		currentItem = message.getItem();
+		currentMode = message.getIndex();
 		if(textComponent != null)
 		{
 			textComponent.setText(text);
@@ -1036,9 +1039,6 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 		{
 			inputField.setText(text);
 		}
-		fromCompletion = false;
-		currentItem = message.getItem();
-		currentMode = message.getIndex();
 		updateTitle();
 	}
 
