@@ -582,9 +582,9 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                 break;
             case 1261:
             {
-                if (outMessage.getAction() == 1263)
+                if (outMessage.getSubCode() == 1263)
                     copySelectionToField();
-                if (outMessage.getAction() == 1265)
+                if (outMessage.getSubCode() == 1265)
                     submitSelection();
             }
         }

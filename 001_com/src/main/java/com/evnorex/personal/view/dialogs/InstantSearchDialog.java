@@ -1269,10 +1269,10 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 				hideDialog(false);
 				break;
 			case 1261:
-				if (message.getAction() == 1263) {
+				if (message.getSubCode() == 1263) {
 					updateFromSelection();
 				}
-				if (message.getAction() == 1265) {
+				if (message.getSubCode() == 1265) {
 					commit(true);
 				}
 				break;
