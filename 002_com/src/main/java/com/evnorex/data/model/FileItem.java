@@ -177,6 +177,8 @@ public final class FileItem extends Thread implements Dispatcher
                 }
             }
             else {
+                // a command given while the last one ran is taken here without sleeping: drop its interrupt
+                Thread.interrupted();
                 this.state = 3;
             }
             try {

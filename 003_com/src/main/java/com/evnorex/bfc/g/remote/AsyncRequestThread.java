@@ -63,9 +63,12 @@ public class AsyncRequestThread
       while(true)
       {
          // PENDING here means a request arrived during the last dispatch, so it is handled right
-         // away instead of sleeping.
+         // away instead of sleeping, and the interrupt it gave is dropped.
          if (state == PENDING)
+         {
+            interrupted();
             state = IDLE;
+         }
          else
          {
             // Wait for input
