@@ -496,7 +496,8 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
                     String name = ((MapValue)item.getId()).get(StringDecryptor.decrypt("")).toString();
                     if(!name.equals(StringDecryptor.decrypt("")))
                         names.addElement(name);
-                    keyHandler.addItem(item.getId());
+                    if(keyHandler != null)
+                        keyHandler.addItem(item.getId());
                 }
             }
         }
@@ -565,6 +566,8 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     @Override
     public void sendCommand(short word0, Item item)
     {
+        if(keyHandler == null)
+            return;
         switch(word0)
         {
         case 1:

@@ -424,7 +424,9 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 							if (!idStore.equals("1")) {
 								store_ids.addElement(idStore);
 							}
-							pinManager.addPin(pin.getId());
+							if (pinManager != null) {
+								pinManager.addPin(pin.getId());
+							}
 						}
 					}
 				}
@@ -624,6 +626,9 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 	 * @param sender the thought the action applies to
 	 */
 	public void onAction(short ordinal, Thought sender) {
+		if (pinManager == null) {
+			return;
+		}
 		switch (ordinal) {
 			case 1:
 				pinManager.addPin(sender.getId());
