@@ -2,6 +2,7 @@ package com.pe.core;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import unnamed.StringDecryptor;
 
@@ -88,8 +89,9 @@ public class Struct2 implements Sized {
       final Field2 field = fields[i];
       final byte[] buf = new byte[field.size];
 
-      // TODO: check return value
-      from.read(buf);
+      if (from.read(buf) != field.size) {
+        throw new EOFException();
+      }
       field.setData(buf);
     }
 
