@@ -177,7 +177,7 @@ public final class NavigationServlet extends HttpServlet {
                     .getAttribute(StringDecryptor
                             .decrypt(""));
             writer.println(StringDecryptor.decrypt(""));
-            writer.println(insertStatement.getTableName().toUpperCase());
+            writer.println(escapeHtml(insertStatement.getTableName().toUpperCase()));
             writer.println(StringDecryptor.decrypt(""));
             reader.executeQuery(insertStatement
                     .buildSql());
@@ -282,7 +282,7 @@ public final class NavigationServlet extends HttpServlet {
             ex.printStackTrace();
             writer.println(new StringBuilder(StringDecryptor
                             .decrypt(""))
-                    .append(ex.getMessage()).append(StringDecryptor
+                    .append(escapeHtml(ex.getMessage())).append(StringDecryptor
                             .decrypt("")
                             ).toString());
         }
