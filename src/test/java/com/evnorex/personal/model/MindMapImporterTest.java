@@ -88,6 +88,15 @@ public class MindMapImporterTest {
         assertEquals("Work(Projects(Garden(Beans)) Trip)", importFile(new File(unzipped, "word/document.xml"), false, false, true));
     }
 
+    @Test
+    public void anOpmlFileNamingADtdThatIsNotAtHandStillImports() throws Exception {
+        MainFrame.userSettings = new UserSettings(null);
+        File opml = new File(folder.getRoot(), "trip.opml");
+        FileUtils.writeStringToFile(opml, "<!DOCTYPE opml SYSTEM \"opml.dtd\"><opml version=\"2.0\"><head><title>Trip</title></head>"
+            + "<body><outline text=\"Tickets\"/></body></opml>", "UTF-8");
+        assertEquals("Work(Tickets)", importFile(opml, false, true, false));
+    }
+
     private static String heading(int level, String text) {
         return "<w:p><w:pPr><w:pStyle w:val=\"Heading" + level + "\"/></w:pPr><w:r><w:t>" + text + "</w:t></w:r></w:p>";
     }

@@ -1336,6 +1336,7 @@ public class MindMapImporter extends DefaultHandler
 			sourceParserFactory.setNamespaceAware(true);
 			sourceParserFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			sourceParserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			sourceParserFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			final SAXSource source = new SAXSource(sourceParserFactory.newSAXParser().getXMLReader(), new InputSource(xmlFile.toURI().toString()));
 			// Convert to an xml - plain and simple
 			try (FileOutputStream xmlOut = new FileOutputStream(this.tempXmlFile))
