@@ -30,17 +30,10 @@ public class ItemRowLayoutTest {
         row.handle2(event);
     }
 
-    @Test
-    public void aPinDraggedBeforeTheFirstIsDroppedThere() {
-        ClientSession session = new ClientSession(null);
-        Node2 first = page(session, 1);
-        Node2 second = page(session, 2);
-        Node2 third = page(session, 3);
+    private static DisplaySettings start(ItemRowLayout row, ClientSession session) {
         DisplaySettings settings = new DisplaySettings();
         settings.getArea(2).setBounds(new Rectangle(0, 500, 800, 40));
         settings.setString(6, ItemStyle.class.getName()); // the thoughts' style
-
-        ItemRowLayout row = new ItemRowLayout();
         row.forward(new EventSink() {
             public void handle2(ViewItem item) {}
             public void forward(EventSink sink) {}
@@ -51,6 +44,17 @@ public class ItemRowLayoutTest {
         start.setOwner(session);
         start.setTemplate(new MapController(settings, null));
         row.handle2(start);
+        return settings;
+    }
+
+    @Test
+    public void aPinDraggedBeforeTheFirstIsDroppedThere() {
+        ClientSession session = new ClientSession(null);
+        Node2 first = page(session, 1);
+        Node2 second = page(session, 2);
+        Node2 third = page(session, 3);
+        ItemRowLayout row = new ItemRowLayout();
+        DisplaySettings settings = start(row, session);
         row.addItem(first);
         row.addItem(second);
         row.addItem(third);
@@ -65,5 +69,30 @@ public class ItemRowLayoutTest {
         assertEquals(third, row.getItem(0));
         assertEquals(first, row.getItem(1));
         assertEquals(second, row.getItem(2));
+    }
+
+    @Test
+    public void aThoughtDroppedOnAFullRowLeavesTheRowAsItWas() {
+        ClientSession session = new ClientSession(null);
+        Node2 first = page(session, 1);
+        Node2 second = page(session, 2);
+        Node2 third = page(session, 3);
+        ItemRowLayout row = new ItemRowLayout(2, false);
+        DisplaySettings settings = start(row, session);
+        row.addItem(first);
+        row.addItem(second);
+        ItemRowLayout elsewhere = new ItemRowLayout();
+        start(elsewhere, session);
+        elsewhere.addItem(third);
+
+        // a thought that is not pinned is dragged onto the row, which holds all it can
+        settings.mode = 1;
+        settings.setCurrentTarget(elsewhere.findViewFor(third));
+        send(row, 56, 700, 520);
+        send(row, 55, 10, 520);
+
+        assertEquals(first, row.getItem(0));
+        assertEquals(second, row.getItem(1));
+        assertEquals(null, row.getItem(2));
     }
 }

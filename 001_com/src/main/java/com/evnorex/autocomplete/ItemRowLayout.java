@@ -509,6 +509,10 @@ public final class ItemRowLayout
         break;
       }
     }
+    // a full row refuses the dropped item, so there is no view to move
+    if (dragged == null) {
+      return;
+    }
     // move the dragged view in front of the next view to the right of the drop point
     Cell next = findNextItem(this.lastX, dragged);
     viewList.remove(dragged);

@@ -608,6 +608,12 @@ final public class PieceBoard implements Renderable, EventSink
 			}
 		}
 
+		// a full board refuses the dropped item, so there is no piece to move
+		if (sourceNode == null)
+		{
+			return;
+		}
+
 		TopicNode target = findNeighbor(mouseX, sourceNode);
 		placed.removeNode(sourceNode);
 		if ((currentPos = placed.indexOfNode(target)) == -1)
