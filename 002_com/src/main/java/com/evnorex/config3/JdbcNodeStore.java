@@ -177,7 +177,7 @@ public final class JdbcNodeStore
                     statement = StringDecryptor.decrypt("");
                     statement = statement + relationTable;
                     statement = statement + StringDecryptor.decrypt("");
-                    statement = statement + primaryKeyColumn;
+                    statement = statement + parentColumn;
                     statement = statement + StringDecryptor.decrypt("");
                     statement = statement + id;
 

@@ -360,7 +360,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
                sql = unnamed.x.d("") + itemTable + unnamed.x.d("") + idColumn
                   + unnamed.x.d("") + key;
                statement.executeUpdate(sql);
-               sql = unnamed.x.d("") + entryTable + unnamed.x.d("") + idColumn
+               sql = unnamed.x.d("") + entryTable + unnamed.x.d("") + rowIdColumn
                   + unnamed.x.d("") + key;
                statement.executeUpdate(sql);
                sql = unnamed.x.d("") + linkTable + unnamed.x.d("") + targetColumn
