@@ -87,6 +87,11 @@ public final class TransactionRouter implements ResponseFactory
 			boolean lastRequestMode, boolean orderMode, HttpServletRequest request) throws Exception
 	{
 		Item first = findFirstHandler(key, request);
+		if (first == null)
+		{
+			return new EdgeTable();
+		}
+
 		EdgeTable table = null;
 
 		AbstractHandler handler = pool

@@ -53,6 +53,7 @@ public final class QueryExecutor implements QueryFinder {
                                   boolean isAssoc,
                                   HttpServletRequest request) throws Exception {
         Thought top = findFirst(key, request);
+        if (top == null) return new ThoughtLinkGroups();
 
         ThoughtLinkGroups results = null;
 	AbstractService connection = connector.getConnection(); 
