@@ -260,7 +260,7 @@ public final class RecordDao {
 	public void saveAll(List links) throws Exception {
 		Session session = null;
 		try {
-			session = StatementFactory.open(source, true);
+			session = StatementFactory.open(source, false);
 			for (int i = 0; i < links.size(); i++) {
 				int priority;
 				Link2 link = (Link2) links.get(i);
