@@ -154,12 +154,16 @@ public final class ResultReader
     {
         ResultSet keys = this.queryPrimaryKeys(subject);
         String colTypeName = null;
-        ResultSetMetaData keysMeta = keys.getMetaData();
         if (keys.next())
         {
-            colTypeName = keysMeta.getColumnTypeName(4);
+            ResultSet cols = dbmd.getColumns(this.getCatalog(), null, subject, keys.getString(4));
+            if (cols.next())
+            {
+                colTypeName = cols.getString(6);
+            }
+            cols.close();
         }
-        colTypeName = keysMeta.getColumnTypeName(4);
+        keys.close();
         return colTypeName;
     }
     

@@ -63,16 +63,20 @@ public final class Cell{
 
     public String getColumnTypeName(String table) throws SQLException {
         ResultSet rs = getPrimaryKeys(table);
-        ResultSetMetaData rsmd = rs.getMetaData();
         String ret = null;
 
-        // column 4 of the primary key description is COLUMN_NAME
+        // column 4 of the primary key description is COLUMN_NAME,
+        // column 6 of the column description is TYPE_NAME
         while (rs.next()){
-            ret = rsmd.getColumnTypeName(4);
+            ResultSet cols = metaData.getColumns(getCatalog(), null, table, rs.getString(4));
+            if (cols.next()){
+                ret = cols.getString(6);
+            }
+            cols.close();
             break;
         }
 
-        ret = rsmd.getColumnTypeName(4);
+        rs.close();
 
         return ret;
     }
