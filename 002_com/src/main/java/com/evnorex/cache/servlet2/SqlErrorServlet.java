@@ -178,20 +178,23 @@ public final class SqlErrorServlet extends HttpServlet
                     fieldsString = fieldsString + jsField.toString();                    
                 }
                 
-                fieldsString.lastIndexOf(StringDecryptor.decrypt(""));                
-                String fields = fieldsString.substring(0, fieldsString.lastIndexOf(StringDecryptor.decrypt("")));
-                String dml = schema+fields+insert_stmt;
-                PreparedStatement statement = con.prepareStatement(dml);
-                try {
-                    for (int i = 0; i < boundValues.size(); i++) {
-                        if (boundTypes.get(i) == null)
-                            statement.setString(i + 1, boundValues.get(i));
-                        else
-                            statement.setObject(i + 1, boundValues.get(i), boundTypes.get(i).intValue());
+                // with no field to set there is nothing to update
+                if (!boundValues.isEmpty()) {
+                    fieldsString.lastIndexOf(StringDecryptor.decrypt(""));                
+                    String fields = fieldsString.substring(0, fieldsString.lastIndexOf(StringDecryptor.decrypt("")));
+                    String dml = schema+fields+insert_stmt;
+                    PreparedStatement statement = con.prepareStatement(dml);
+                    try {
+                        for (int i = 0; i < boundValues.size(); i++) {
+                            if (boundTypes.get(i) == null)
+                                statement.setString(i + 1, boundValues.get(i));
+                            else
+                                statement.setObject(i + 1, boundValues.get(i), boundTypes.get(i).intValue());
+                        }
+                        statement.executeUpdate();
+                    } finally {
+                        statement.close();
                     }
-                    statement.executeUpdate();
-                } finally {
-                    statement.close();
                 }
 				RequestDispatcher rd = 
 					getServletContext().getRequestDispatcher(StringDecryptor.decrypt(""));

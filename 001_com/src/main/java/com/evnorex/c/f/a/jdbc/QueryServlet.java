@@ -196,28 +196,32 @@ public final class QueryServlet extends HttpServlet
 					}
 				}
 
-				int commaIndex = sqlb.lastIndexOf(StringDecryptor.decryptXorString(""));
-				String finalSqlExpression = sqlb.substring(0, commaIndex);
-				sqla.append(finalSqlExpression);
-				sqla.append(suffix);
-				statement = sqla.toString();
+				// with no column to set there is nothing to update
+				if(!paramValues.isEmpty())
+				{
+					int commaIndex = sqlb.lastIndexOf(StringDecryptor.decryptXorString(""));
+					String finalSqlExpression = sqlb.substring(0, commaIndex);
+					sqla.append(finalSqlExpression);
+					sqla.append(suffix);
+					statement = sqla.toString();
 
-				PreparedStatement update = connection.prepareStatement(statement);
-				try
-				{
-					for(int p = 0; p < paramValues.size(); p++)
+					PreparedStatement update = connection.prepareStatement(statement);
+					try
 					{
-						Integer paramType = paramTypes.get(p);
-						if(paramType == null)
-							update.setString(p + 1, paramValues.get(p));
-						else
-							update.setObject(p + 1, paramValues.get(p), paramType.intValue());
+						for(int p = 0; p < paramValues.size(); p++)
+						{
+							Integer paramType = paramTypes.get(p);
+							if(paramType == null)
+								update.setString(p + 1, paramValues.get(p));
+							else
+								update.setObject(p + 1, paramValues.get(p), paramType.intValue());
+						}
+						update.executeUpdate();
 					}
-					update.executeUpdate();
-				}
-				finally
-				{
-					update.close();
+					finally
+					{
+						update.close();
+					}
 				}
 				RequestDispatcher nextDispatcher =  getServletContext().getRequestDispatcher(StringDecryptor.decryptXorString(""));
 				nextDispatcher.forward(httpservletrequest, httpservletresponse);
