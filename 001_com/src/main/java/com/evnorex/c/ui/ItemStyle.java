@@ -285,7 +285,7 @@ public class ItemStyle
           k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
         } else
         {
-          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+          k = Integer.compare(Integer.parseInt(value1.toString()), Integer.parseInt(value2.toString()));
         }
       }
       
@@ -386,7 +386,7 @@ public class ItemStyle
           result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
         } else
         {
-          result = thought1.getName().toLowerCase().compareTo(thought2.getName().toLowerCase());
+          result = Integer.compare(Integer.parseInt(order1), Integer.parseInt(order2));
         }
       }
       
