@@ -208,6 +208,7 @@ public final class LinkRenderer {
                }
 
                if (settings.isVisible() && !settings.hasOption(38)) {
+                  this.layer = -3;
                   this.strokeSegment(settings, baseColor, 32, width + 2.0F, x1, y1, x2, y2, tool.isDimmed(), highlighted);
                }
 

@@ -599,6 +599,7 @@ public final class Link2 {
         find = kind != KIND_ONE;
 
         if( (settings.isSaved() && !settings.isOptionSet(38)) ) {
+            passIndex = MIN_PASS;
             styleAndDraw(settings, lineColor, 32, baseWidth + 2, fx0, fy0, fx3, fy3, layout.hasSelectedNode(), find);
         }
         if( settings.isOptionSet(38) && !layout.hasSelectedNode() ) {
