@@ -468,6 +468,7 @@ public final class TopicNode {
          faded = !this.equals(view.getSelectedLink().getFrom()) && !this.equals(view.getSelectedLink().getTo());
       }
 
+      this.textOverflow = false;
       Graphics2D g2 = (Graphics2D) g;
       if (this.style != null && this.topic != null) {
          Rectangle area = new Rectangle(this.bounds);

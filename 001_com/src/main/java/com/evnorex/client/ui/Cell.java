@@ -1154,6 +1154,7 @@ public final class Cell
 					paintGhosts = false;
 		}
 
+		wrapped = false;
 		Graphics2D g2d = (Graphics2D)g;
 		ItemStyle style = this.style;
 
