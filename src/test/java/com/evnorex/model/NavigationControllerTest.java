@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.data.Context;
+import com.evnorex.event.EventSink;
+import com.evnorex.event.ImageMessage;
 import com.evnorex.ids.IntValue;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -63,5 +67,16 @@ public class NavigationControllerTest {
         assertTrue(controller.getLinks(kid, PARENT).isEmpty());
         assertTrue(controller.getLinks(topic, CHILD).isEmpty());
         assertTrue(controller.getLinks(holiday, JUMP).isEmpty());
+    }
+
+    @Test
+    public void linkingTwoThoughtsAsksTheListenersToLinkThem() {
+        final List<Short> codes = new ArrayList<Short>();
+        controller.addListener(new EventSink() {
+            public void attachTo(EventSink client) { }
+            public void handlePacket(ImageMessage message) { codes.add(message.getOpcode()); }
+        });
+        controller.linkThoughts(kid, holiday, JUMP);
+        assertEquals(Arrays.asList((short) 157), codes);
     }
 }

@@ -1127,7 +1127,7 @@ public final class NavigationController implements EventSink {
 	}
 
 	public void linkThoughts(Node2 one, Node2 two, int tag) {
-		linkThoughts(one, two, tag);
+		createLink(one, two, tag);
 	}
 
 	public void setValidator(RuleChecker validator) {

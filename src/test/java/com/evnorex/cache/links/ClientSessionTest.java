@@ -1,10 +1,15 @@
 package com.evnorex.cache.links;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.Node2;
+import com.evnorex.common.node.StringValue;
 import com.evnorex.policy.Policy;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 /** The policy's answers that the session asks before it carries out a request. */
@@ -27,5 +32,18 @@ public class ClientSessionTest {
         ViewItem item = new ViewItem(session);
         item.setCode((short) 179);
         assertFalse(session.processMessage(item, false));
+    }
+
+    @Test
+    public void addLinkAsksTheListenersToLinkTheTwoNodes() {
+        ClientSession session = new ClientSession(null);
+        final List<Short> codes = new ArrayList<Short>();
+        session.addListener(new EventSink() {
+            public void handle2(ViewItem item) { codes.add(item.getCode()); }
+            public void forward(EventSink sink) { }
+        });
+        session.addLink(new StringValue("a"), new StringValue("b"), 1);
+        assertEquals(1, codes.size());
+        assertEquals(157, (short) codes.get(0));
     }
 }

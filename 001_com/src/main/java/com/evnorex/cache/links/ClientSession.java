@@ -82,7 +82,7 @@ public final class ClientSession implements EventSink {
    }
 
    public void addLink(Node2 from, Node2 to, int linkType) {
-      this.addLink(from, to, linkType);
+      this.createLink(from, to, linkType);
    }
 
    public void linkPages(Node2 from, Node2 to) {
