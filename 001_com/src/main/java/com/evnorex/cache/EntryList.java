@@ -46,7 +46,7 @@ public final class EntryList implements Serializable
 	{
 		int index;
 
-		if ((index = entries.indexOf(thought)) >= 0) {
+		if ((index = entries.indexOf(new CacheEntry(thought, null, 0))) >= 0) {
 
 			entries.removeElementAt(index);
 		}
@@ -91,7 +91,7 @@ public final class EntryList implements Serializable
 
 		int index;
 
-		if ((index = entries.indexOf(thought)) >= 0) {
+		if ((index = entries.indexOf(new CacheEntry(thought, null, 0))) >= 0) {
 
 			result = (CacheEntry)entries.elementAt(index);
 		}
