@@ -148,6 +148,8 @@ public final class Link2 implements Externalizable, DataStore
         
         this.kind = in.readByte();
         this.reverseKind = reverseDirection(this.kind);
+        this.targetSlot = in.readInt();
+        this.sourceSlot = in.readInt();
         
         this.attributes = (Hashtable)in.readObject();
     }
@@ -197,6 +199,8 @@ public final class Link2 implements Externalizable, DataStore
         out.writeObject(this.target);
         
         out.writeByte(this.kind);
+        out.writeInt(this.targetSlot);
+        out.writeInt(this.sourceSlot);
         
         out.writeObject(this.attributes);
     }

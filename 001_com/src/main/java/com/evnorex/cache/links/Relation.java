@@ -30,6 +30,8 @@ public final class Relation implements Externalizable, Container2 {
         p0.writeObject(from);
         p0.writeObject(to);
         p0.writeByte(type);
+        p0.writeInt(rank);
+        p0.writeInt(kind);
         p0.writeObject(attributes);
     }
 
@@ -202,6 +204,8 @@ public final class Relation implements Externalizable, Container2 {
         to = (com.evnorex.common.node.Node2)p0.readObject();
         type = p0.readByte();
         reverseType = reverseOf(type);
+        rank = p0.readInt();
+        kind = p0.readInt();
         attributes = (Hashtable)p0.readObject();
     }
 
