@@ -148,7 +148,7 @@ implements ContentHandler {
 	public void characters(char[] ch, int start, int length)
 	throws SAXException {
 		String temp = new String(ch, start, length);
-		this.text = temp;
+		this.text += temp;
 		}
 	
 	public void setDocumentLocator(Locator locator) {
@@ -165,6 +165,7 @@ implements ContentHandler {
 	
 	public void startElement(String uri, String localName, String qName, Attributes attributes)
 	throws SAXException {
+		this.text = StringDecryptor.decryptXorString("");
 		if (localName.compareTo(StringDecryptor.decryptXorString("")) == 0) {
 			this.elementHandler.startColumn(attributes);
 			}

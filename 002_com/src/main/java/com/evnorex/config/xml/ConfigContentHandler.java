@@ -66,6 +66,7 @@ public final class ConfigContentHandler
     public void startElement(String uri, String localName, String qName, Attributes atts)
         throws SAXException
     {
+        text = StringDecryptor.decrypt("");
         if(localName.compareTo(StringDecryptor.decrypt("")) == 0)
         {
             attributes.put(StringDecryptor.decrypt(""), atts.getValue(StringDecryptor.decrypt("")));
@@ -107,7 +108,7 @@ public final class ConfigContentHandler
     public void characters(char ch[], int start, int length)
         throws SAXException
     {
-        text = new String(ch, start, length);
+        text += new String(ch, start, length);
     }
 
     @Override

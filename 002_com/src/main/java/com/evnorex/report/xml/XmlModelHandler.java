@@ -43,7 +43,7 @@ public final class XmlModelHandler implements ContentHandler {
 	public void characters(char[] chars, int start, int length) throws SAXException {
 
 		String temp = new String(chars, start, length);
-		this.text = temp;
+		this.text += temp;
 
 	}
 
@@ -209,6 +209,8 @@ public final class XmlModelHandler implements ContentHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qualifiedName, Attributes atts) throws SAXException {
+
+		this.text = unnamed.z.c("");
 
 		/*
 		 * Model elements are passed to the builder.

@@ -77,6 +77,7 @@ public final class ConfigHandler implements ContentHandler {
 	@Override
 	public void startElement(String uri, String localName, String name, Attributes attrs) throws SAXException 
 	{
+		text = StringDecryptor.decryptXorString("");
 		if (localName.compareTo(StringDecryptor.decryptXorString("")) == 0) {
 			values.put(StringDecryptor.decryptXorString(""), attrs.getValue(StringDecryptor.decryptXorString("")));
 		}
@@ -117,7 +118,7 @@ public final class ConfigHandler implements ContentHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		String value = new String(ch, start, length);
-		text = value;
+		text += value;
 	}
 	
 	/* (non-Javadoc)
