@@ -39,7 +39,7 @@ public final class PropertyListHandler implements ContentHandler
 	public void characters(char[] ch,int start,int length)
 		throws SAXException
 	{
-		m_strCharacters = new String(ch, start, length);
+		m_strCharacters += new String(ch, start, length);
 	}
 	
 	@Override
@@ -181,6 +181,7 @@ public final class PropertyListHandler implements ContentHandler
 		String qName, Attributes atts) 
 		throws SAXException
 	{
+		m_strCharacters = StringDecryptor.decrypt("");
 		if (localName.equalsIgnoreCase(StringDecryptor.decrypt("")))
 		{
 			m_phtTables =  new Hashtable();

@@ -77,6 +77,7 @@ public final class RecordHandler implements ContentHandler {
 	 */
 	@Override
 	public void startElement(String uri, String localName, String name, Attributes attrs) throws SAXException {
+		text = StringDecryptor.decryptXorString("");
 		if (localName.equalsIgnoreCase(StringDecryptor.decryptXorString(""))) {
 			record = new Hashtable();
 		}
@@ -108,7 +109,7 @@ public final class RecordHandler implements ContentHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		String value = new String(ch, start, length);
-		text = value;
+		text += value;
 	}
 
 	/* (non-Javadoc)
