@@ -275,8 +275,9 @@ public final class CookieCodec
 			if (member < mlen && StringDecoder.decode("").equalsIgnoreCase("" + list.charAt(member)))
 			{
 				// this must be an object nest
-				grabbed += readQuoted (list.substring(member));
-				member  += grabbed.length();
+				String nested = readQuoted (list.substring(member));
+				grabbed += nested;
+				member  += nested.length();
 			}
 
 			members.addElement(grabbed);

@@ -199,7 +199,7 @@ public final class QueryCodec {
 			{
 				String child = readBracketed(key.substring(startIndex));
 				current = current + child;
-				startIndex = startIndex + current.length();
+				startIndex = startIndex + child.length();
 			}
 
 			keys.addElement(current);
