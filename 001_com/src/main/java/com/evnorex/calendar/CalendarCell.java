@@ -562,7 +562,7 @@ public final class CalendarCell {
      */
     public int getRequiredHeight(final Graphics2D g2) {
         final int rh = rowHeight;
-        return computeEventOffset(events.length, rh);
+        return (events == null) ? 0 : computeEventOffset(events.length, rh);
     }
 
     private boolean startsNewMonth() {

@@ -459,7 +459,7 @@ public final class CalendarCell {
   }
 
   public int computeHeight(Graphics2D graphics) {
-    return computeSpan(cells.length, lineHeight);
+    return cells == null ? 0 : computeSpan(cells.length, lineHeight);
   }
 
   private void drawHeader(Graphics2D graphics, FontMetrics metrics) {
