@@ -158,7 +158,7 @@ public final class EventRenderer {
                 boolean bold = g2.getFont().isBold();
                 g2.setFont(g2.getFont().deriveFont(Font.PLAIN));
                 g2.drawString(prefix, textX, textY);
-                line = line.substring(prefix.length());
+                line = line.substring(Math.min(prefix.length(), line.length()));
                 prefixWidth = g2.getFontMetrics().stringWidth(prefix);
                 if (bold) {
                     g2.setFont(g2.getFont().deriveFont(Font.BOLD));

@@ -98,7 +98,7 @@ public final class TextBubblePainter
             boolean removedBold = g.getFont().isBold(); 
             g.setFont(g.getFont().deriveFont(Font.PLAIN));
             g.drawString(title, tx, ty);
-            line = line.substring(title.length());
+            line = line.substring(Math.min(title.length(), line.length()));
             diff = g.getFontMetrics().stringWidth(title);
             if (removedBold)
             {
