@@ -175,7 +175,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 			return;
 		}
 
-		Rectangle clip = getBounds();
+		Rectangle clip = new Rectangle( 0, 0, getWidth(), getHeight() );
 		clip.width = clip.width - 1;
 		renderer.drawEvent( g2, hoverCell.fontMetrics, hitEvent, hoverCell.findEventBounds( lastMousePoint ), clip, viewMode );
 	}

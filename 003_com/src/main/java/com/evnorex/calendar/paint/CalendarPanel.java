@@ -746,7 +746,7 @@ public class CalendarPanel extends JPanel
 			getEventAt(hoverPoint);
 		if (calendarEvent == null)
 			return;
-		Rectangle thisRectangle = this.getBounds();
+		Rectangle thisRectangle = new Rectangle(0, 0, this.getWidth(), this.getHeight());
 		thisRectangle.width--;
 		EventPainter.drawEvent(g2d, hoverView.eventData,
 				calendarEvent, hoverView.getEventAreaAt(hoverPoint),
