@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -82,13 +83,13 @@ public final class IconReader {
 
     private void readAll(InputStream inputStream) throws IOException {
         InputStream in = inputStream;
-        int bytesAvailable = in.available();
+        int bytesAvailable = Math.max(in.available(), 4096);
         while(bytesAvailable != 0) {
             byte newData[] = new byte[data.length + bytesAvailable];
             System.arraycopy(data, 0, newData, 0, data.length);
-            in.read(newData, data.length, bytesAvailable);
-            data = newData;
-            bytesAvailable = in.available();
+            int count = in.read(newData, data.length, bytesAvailable);
+            data = Arrays.copyOf(newData, data.length + Math.max(count, 0));
+            bytesAvailable = (count < 0) ? 0 : Math.max(in.available(), 4096);
         }
     }
 
