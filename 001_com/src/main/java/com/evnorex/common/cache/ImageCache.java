@@ -14,9 +14,12 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -46,11 +49,11 @@ public final class ImageCache {
     private static boolean skipLegacyList = false;
 
     private File cacheDir;
-    private HashMap<String, Integer> states;
+    private Map<String, Integer> states;
     private File skipFile;
     private File failedFile;
-    private HashSet<String> inFlight;
-    private ArrayList<String> queue;
+    private Set<String> inFlight;
+    private List<String> queue;
 
     public String getKey(String uri) {
         return new StringBuilder(StringDecryptor.decryptXorString("")).append(getDomain(uri)).toString();
@@ -95,7 +98,7 @@ public final class ImageCache {
         cacheDir = new File(cacheRoot, StringDecryptor.decryptXorString(""));
         if (!cacheDir.exists()) cacheDir.mkdirs();
 
-        states = new HashMap<String, Integer>();
+        states = Collections.synchronizedMap(new HashMap<String, Integer>());
         for (File f : cacheDir.listFiles()) {
             String name = f.getName();
             if (name.endsWith(StringDecryptor.decryptXorString(""))) {
@@ -122,8 +125,8 @@ public final class ImageCache {
             states.put(f, STATE_SKIPPED);
         }
 
-        queue = new ArrayList<String>();
-        inFlight = new HashSet<String>();
+        queue = Collections.synchronizedList(new ArrayList<String>());
+        inFlight = Collections.synchronizedSet(new HashSet<String>());
 
         Thread thread = new Thread() {
             @Override

@@ -17,9 +17,12 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -37,13 +40,13 @@ public final class ImageCache
   private static String cacheDir = null;
   static final Logger LOG = LoggerFactory.getLogger(ImageCache.class);
   private File cacheFolder = new File(cacheDir, StringDecryptor.decrypt(""));
-  private HashMap<String, Integer> statusByKey;
-  private ArrayList<String> pendingQueue;
+  private Map<String, Integer> statusByKey;
+  private List<String> pendingQueue;
   private static final int STATUS_PENDING = 0;
   private static final int STATUS_CACHED = 1;
   private static final int STATUS_BLOCKED = 3;
   private static final int STATUS_FAILED = 2;
-  private HashSet<String> inProgress;
+  private Set<String> inProgress;
   private static ImageCache instance = null;
 
   private static final String INDEX_HEADER = StringDecryptor.decrypt("");
@@ -253,7 +256,7 @@ public final class ImageCache
     if (!this.cacheFolder.exists()) {
       this.cacheFolder.mkdirs();
     }
-    this.statusByKey = new HashMap();
+    this.statusByKey = Collections.synchronizedMap(new HashMap<String, Integer>());
 
     File[] children = this.cacheFolder.listFiles();
     for (File f : children) {
@@ -283,8 +286,8 @@ public final class ImageCache
       }
     }
 
-    this.pendingQueue = new ArrayList();
-    this.inProgress = new HashSet();
+    this.pendingQueue = Collections.synchronizedList(new ArrayList<String>());
+    this.inProgress = Collections.synchronizedSet(new HashSet<String>());
 
     new Thread()
     {
