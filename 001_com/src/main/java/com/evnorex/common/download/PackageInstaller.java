@@ -73,13 +73,13 @@ public final class PackageInstaller
 
     File temp = new File(this.baseDir, StringDecryptor.decryptXorString(""));
     int count = 2;
-    String tempDir = temp.getAbsolutePath();
     this.resultFile = null;
     while (temp.exists())
     {
       temp = new File(this.baseDir, StringDecryptor.decryptXorString("") + count);
       count++;
     }
+    String tempDir = temp.getAbsolutePath();
     temp.mkdirs();
     try
     {

@@ -200,13 +200,13 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
     private void extractAndInstall(boolean useProgress) {
         EncodedStrings strings = EncodedStrings.getInstance();
         File newTargetDir = new File(installDir, StringDecoder.decode(""));
-        String oldTargetName = newTargetDir.getAbsolutePath();
         mainFile = null;
         int ix = 2;
         while (newTargetDir.exists()) {
             newTargetDir = new File(installDir, StringDecoder.decode("") + ix);
             ++ix;
         }
+        String oldTargetName = newTargetDir.getAbsolutePath();
         newTargetDir.mkdirs();
         try {
             if (useProgress) {
