@@ -66,6 +66,10 @@ public final class Attachment implements Serializable {
 		return false;
 	}
 
+	public int hashCode() {
+		return title.hashCode() * 31 + path.hashCode();
+	}
+
 	public void setCount(int count) {
 		this.count = count;
 	}
