@@ -77,7 +77,12 @@ public final class ChangeDispatcher {
                         finished = true;
                     }
                 }
-                running = false;
+                synchronized (ChangeDispatcher.this) {
+                    running = false;
+                    if (!queue.isEmpty() && !paused) {
+                        startWorker();
+                    }
+                }
             }
         }).start();
     }

@@ -766,6 +766,7 @@ public final class DatabaseBackupManager {
 		}
 
 		private synchronized void startUpdater() {
+			if (running) return;
 			running = true;
 			new Thread() {
 				@Override
@@ -787,7 +788,12 @@ public final class DatabaseBackupManager {
 							break;
 						}
 					}
-					running = false;
+					synchronized (WhereInfoUpdater.this) {
+						running = false;
+						if (!pending.isEmpty()) {
+							startUpdater();
+						}
+					}
 				}
 
 			}.start();

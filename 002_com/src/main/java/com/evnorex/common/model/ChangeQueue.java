@@ -155,7 +155,12 @@ public final class ChangeQueue {
             stopRequested = true;
           }
         }
-        running = false;
+        synchronized (ChangeQueue.this) {
+          running = false;
+          if (!events.isEmpty() && !paused) {
+            startWorker();
+          }
+        }
       }
     }).start();
   }

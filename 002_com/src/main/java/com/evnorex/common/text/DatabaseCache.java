@@ -1615,6 +1615,7 @@ public final class DatabaseCache {
         }
 
         private synchronized void startWorker() {
+            if (running) return;
             this.running = true;
             new Thread() {
 
@@ -1679,7 +1680,12 @@ public final class DatabaseCache {
                         }
                     }
 
-                    running = false;
+                    synchronized (WhereInfoUpdater.this) {
+                        running = false;
+                        if (!queue.isEmpty()) {
+                            startWorker();
+                        }
+                    }
                 }
 
             }.start();
