@@ -87,6 +87,10 @@ public final class FileEntry implements Comparable<FileEntry>, Serializable {
 		return path.equals(fileEntry.path);
 	}
 
+	public int hashCode() {
+		return path.hashCode();
+	}
+
 	public String getPath() {
 		return path;
 	}

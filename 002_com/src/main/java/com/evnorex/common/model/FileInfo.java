@@ -109,6 +109,11 @@ public final class FileInfo implements Comparable<FileInfo>, Serializable {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    return guid.hashCode();
+  }
+
   public FileInfo(int version, String guid, String title, String name,
       Date created, Date lastModified, int childCount, int sharingLevel,
       long size) {
