@@ -269,8 +269,10 @@ public final class FileLocator
 					tt = PathUtil.resolve(database.getCacheDir().getAbsolutePath(), tt);
 				}
 
+				String basePath = type == 1 ? getStoragePath(obj) : null;
+
 				if ((type == 2 && tt.startsWith(database.getCacheDir().getAbsolutePath()))
-						|| (type == 1 && !tt.startsWith(getStoragePath(obj)))) {
+						|| (basePath != null && !tt.startsWith(basePath))) {
 					int fnID = rs.getInt(StringDecryptor.decryptXorString(""));
 					int mainID = rs.getInt(StringDecryptor.decryptXorString(""));
 

@@ -180,8 +180,9 @@ public final class FileIndex {
                 if (type == 1) {
                     name = PathUtils.resolvePath(context.getDir().getAbsolutePath(), name);
                 }
+                String resolveTo = type == 1 ? resolvePath(node) : null;
                 if (type == 2 && name.startsWith(context.getDir().getAbsolutePath())
-                        || type == 1 && !name.startsWith(resolvePath(node))) {
+                        || resolveTo != null && !name.startsWith(resolveTo)) {
                     final int itemId = rs.getInt(unnamed.z.c(""));
                     final int parentId = rs.getInt(unnamed.z.c(""));
                     if (context.update(MessageBuilder.getUpdateLinkSql(), Integer.valueOf(context.getResult()),
