@@ -646,6 +646,7 @@ public final class ItemStore {
 		this.userId = session.getStatus();
 		this.entryStore = new FileLocator(session);
 		this.store = new FileSystemProvider(session);
+		this.remote = this.store;
 	}
 
 	public ArrayList<Revision> loadHistory(int limit) {
