@@ -67,7 +67,7 @@ public final class RatedEntry implements Comparable, Serializable {
 	public int compareTo(Object object) {
 		RatedEntry entry = (RatedEntry) object;
 		if (rating != entry.rating) {
-			return (int) ((entry.rating - rating) * 1000);
+			return Float.compare(entry.rating, rating);
 		} else {
 			return name.compareTo(entry.name);
 		}

@@ -31,7 +31,7 @@ public final class ScoredItem implements Comparable, Serializable {
     ScoredItem other = (ScoredItem) obj;
 
     if (score != other.score) {
-      return (int) ((other.score - score) * 1000);
+      return Float.compare(other.score, score);
     } else {
       return name.compareTo(other.name);
     }
