@@ -953,7 +953,7 @@ public final class ThoughtImporter
          if (passes == 0)
             return;
 
-        applyNodeProperties(item,rkey.equals(key) == false,drem,startDate2,eventDate,importDate,revisionDate,checklistState,checkSpeed,lastUsedPos);
+        applyNodeProperties(item,rkey.equals(key) == false,drem,startDate2,revisionDate,eventDate,importDate,checklistState,checkSpeed,lastUsedPos);
 
         if (nodeIndex.isLinked(item) && eventDate != null && (latestDate == null || (latestDate.compareTo(eventDate) < 0)) || mainNode == null)
         {

@@ -1043,8 +1043,8 @@ public final class PasteHelper
             return;
         }
 
-        applyNodeProperties(entry, (!series.equals(nodeKey)), nodeTitle, createdDate_, createdDate,
-                lastModifiedDate, lastSyncDate_, position, level, nodeType);
+        applyNodeProperties(entry, (!series.equals(nodeKey)), nodeTitle, createdDate_, lastSyncDate_,
+                createdDate, lastModifiedDate, position, level, nodeType);
 
         // remember the most recent node to show when the import is done
         if ((modelStore.containsItem(entry) && createdDate != null)
