@@ -460,7 +460,7 @@ public final class ThoughtActions {
 
         boolean headerWritten = false;
 
-        JDialog dialog = new JDialog(Launcher.getMainFrame(), true);
+        JDialog dialog = new JDialog(Launcher.getMainFrame(), false);
         JProgressBar progressBar = null;
 
         try {

@@ -1324,7 +1324,7 @@ public final class NodeModel {
     ResultSet rs = null;
     CachedStatement pooledStmt = null;
     PreparedStatement stmt;
-    JDialog progress = new JDialog(Launcher.getMainWindow(), true);
+    JDialog progress = new JDialog(Launcher.getMainWindow(), false);
     JProgressBar progressBar = null;
     try {
       sql = MessageBuilder.selectThoughtsSql();
