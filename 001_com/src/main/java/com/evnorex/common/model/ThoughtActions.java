@@ -501,7 +501,7 @@ public final class ThoughtActions {
             dialog.setContentPane(contentPane);
             dialog.pack();
             dialog.setVisible(true);
-            dialog.setDefaultCloseOperation(3);
+            dialog.setDefaultCloseOperation(2);
 
             for (
                     int i = 0; i < targetIds.size(); i++) {

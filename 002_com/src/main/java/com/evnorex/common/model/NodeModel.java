@@ -1360,7 +1360,7 @@ public final class NodeModel {
       progress.setContentPane(panel);
       progress.pack();
       progress.setVisible(true);
-      progress.setDefaultCloseOperation(JDialog.EXIT_ON_CLOSE);
+      progress.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
       for (int i = 0; i < thoughtIds.size(); i++) {
         sFile.printf(StringDecryptor.decrypt(""), thoughtIds.get(i), thoughtNames.get(i));
