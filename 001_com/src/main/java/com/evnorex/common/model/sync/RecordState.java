@@ -1,5 +1,7 @@
 package com.evnorex.common.model.sync;
 
+import java.util.Objects;
+
 public final class RecordState
 {
 	public int parentKey;
@@ -18,8 +20,8 @@ public final class RecordState
 	
 	public boolean matches(RecordState state)
 	{
-		if(state.version == version &&
-				state.ownerId == ownerId &&
+		if(Objects.equals(state.version, version) &&
+				Objects.equals(state.ownerId, ownerId) &&
 				state.parentKey == parentKey &&
 				state.kind == kind &&
 				state.depthLevel == depthLevel &&
