@@ -101,13 +101,14 @@ public final class ValueParser {
 					first = st.nextToken();
 					ret.put(StringDecryptor.decryptXorString(""), new StringValue(first));
 					int i = 1;
+					NodeSet others = new NodeSet();
 					while (st.hasMoreTokens()) {
 						if ((last = st.nextToken()).equals(StringDecryptor.decryptXorString("")))
 							last = StringDecryptor.decryptXorString("");
-						NodeSet others = new NodeSet();
 						others.put(StringDecryptor.decryptXorString("") + i, new StringValue(last));
-						ret.put(StringDecryptor.decryptXorString(""), others);
+						i++;
 					}
+					ret.put(StringDecryptor.decryptXorString(""), others);
 				}
 				if (first != null && last != null)
 					return ret;
