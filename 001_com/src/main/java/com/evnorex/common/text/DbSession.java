@@ -112,7 +112,7 @@ public final class DbSession extends SqlRunner {
     public void awaitCompletion(final int t, final int maxSeconds, final String act) {
         int count = 0;
         final ChangeDispatcher ct = getProgress();
-        while (ct.hasPendingWork()) {
+        while (ct.hasPendingWork() && count < maxSeconds) {
             try {
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {

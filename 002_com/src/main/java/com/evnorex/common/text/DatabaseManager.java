@@ -266,7 +266,7 @@ public final class DatabaseManager extends SqlExecutor {
 		int count = 0;
 		ChangeQueue p2 = getProgress();
 		ChangeQueue p = p2;
-		while (p.isBusy())
+		while (p.isBusy() && count < min)
 		{
 			try
 			{
