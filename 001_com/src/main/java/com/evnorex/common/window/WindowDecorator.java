@@ -234,9 +234,8 @@ public final class WindowDecorator
 	{
 		Rectangle bounds = contentPanel.getBounds();
 		Point point;
-		SwingUtilities.convertPointToScreen(point = new Point(bounds.x, bounds.y), contentPanel);
+		SwingUtilities.convertPointToScreen(point = new Point(bounds.x, bounds.y), contentPanel.getParent());
 		bounds.x = point.x; bounds.y = point.y;
-		bounds = SwingUtilities.convertRectangle(contentPanel, bounds, window);
 		return bounds;
 	}
 

@@ -119,10 +119,9 @@ public final class WindowDecorator {
     Rectangle localBounds = contentPanel.getBounds();
     Point screenBoundsPoint =
       new Point((int) localBounds.getX(), (int) localBounds.getY());
-    SwingUtilities.convertPointToScreen(screenBoundsPoint, contentPanel);
+    SwingUtilities.convertPointToScreen(screenBoundsPoint, contentPanel.getParent());
     localBounds.x = screenBoundsPoint.x;
     localBounds.y = screenBoundsPoint.y;
-    localBounds = SwingUtilities.convertRectangle(contentPanel, localBounds, window);
     return localBounds;
   }
 
