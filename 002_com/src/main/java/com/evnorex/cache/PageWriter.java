@@ -234,7 +234,7 @@ public final class PageWriter {
 	 * @param page the entry whose prefixed name is written
 	 */
 	public void writeEntry(PageEntry page) throws Exception {
-		if (indexWriter == null) {
+		if (indexWriter == null && docWriter == null) {
 			return;
 		}
 		String name = page.getName();
@@ -249,8 +249,12 @@ public final class PageWriter {
 		}
 		term.append(name);
 		
-		// use the index writer
-		indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), term.toString()));		
+		// use the document writer when it is open, as it holds the index lock
+		if (docWriter != null) {
+			docWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), term.toString()));
+		} else {
+			indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), term.toString()));
+		}
 	}
     
 

@@ -327,7 +327,7 @@ public final class IndexSession {
 		Term ref = null;
 		StringBuilder digest = null;
 
-		if (this.indexAccess != null) {
+		if (this.indexAccess != null || this.indexWriter != null) {
 			code = entry.getCode();
 			prefix = entry.getLanguage();
 
@@ -342,7 +342,14 @@ public final class IndexSession {
 				digest.append(code);
 				ref = new Term(StringDecryptor.decryptXorString(""),
 					digest.toString());
-				this.indexAccess.deleteDocuments(ref);
+
+				/* the writer holds the index lock, so it deletes when it is open */
+
+				if (this.indexWriter != null) {
+					this.indexWriter.deleteDocuments(ref);
+				} else {
+					this.indexAccess.deleteDocuments(ref);
+				}
 			}
 		}
 	}

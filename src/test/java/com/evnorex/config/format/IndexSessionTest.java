@@ -1,0 +1,90 @@
+package com.evnorex.config.format;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evnorex.cache.PageEntry;
+import com.evnorex.cache.PageWriter;
+import com.evnorex.cache.TemplateValue;
+import com.evnorex.config.KeyValueMap;
+import com.evnorex.config.Store;
+import com.evnorex.util.Attributes2;
+import java.io.File;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Updating an entry that the index already holds, in a session that only indexes and in one that may do all. */
+public class IndexSessionTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** An empty settings store (its file's element names stay hidden, so none can be read). */
+    static Store store() throws Exception {
+        java.lang.reflect.Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        Store store = (Store) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(Store.class);
+        set(KeyValueMap.class, store, "map", new Attributes2());
+        set(Store.class, store, "map", new Attributes2());
+        set(Store.class, store, "resolver", new com.evnorex.config.ConfigReader(store));
+        return store;
+    }
+
+    private static void set(Class type, Object target, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    private static DictionaryProvider entry() {
+        return new DictionaryProvider() {
+            public String[] getSupportedFormats() { return null; }
+            public String getDirectory() { return "dict"; }
+            public DictionarySource lookup(String name) { return null; }
+            public String getLanguage() { return "en"; }
+            public String getCode() { return "k1"; }
+            public String getDisplayName() { return "title"; }
+            public Object getEngine() { return "text"; }
+        };
+    }
+
+    private static PageEntry page() {
+        return new PageEntry() {
+            public String getPageName() { return "pages"; }
+            public String getName() { return "k1"; }
+            public String getDescription() { return "title"; }
+            public String getPrefix() { return "en"; }
+            public TemplateValue getChild(String name) { return null; }
+            public String[] getNames() { return new String[0]; }
+            public Object getObject() { return "text"; }
+        };
+    }
+
+    @Test
+    public void anUpdatedEntryIsHeldOnce() throws Exception {
+        for (int mode : new int[] { IndexSession.MODE_INDEX, IndexSession.MODE_DEFAULT }) {
+            SearchIndex index = new SearchIndex("dict", new File(folder.newFolder(), "dict"), store(), false);
+            for (int i = 0; i < 2; i++) {
+                IndexSession session = index.openCursor(mode);
+                session.open();
+                session.updateEntry(entry());
+                session.close();
+            }
+            assertEquals(1, index.numDocs());
+        }
+    }
+
+    @Test
+    public void anUpdatedPageIsHeldOnce() throws Exception {
+        for (int mode : new int[] { PageWriter.MODE_FIRST, PageWriter.MODE_ALL }) {
+            com.evnorex.cache.SearchIndex index = new com.evnorex.cache.SearchIndex("pages", new File(folder.newFolder(), "pages"), store(), false);
+            for (int i = 0; i < 2; i++) {
+                PageWriter writer = index.openSession(mode);
+                writer.open();
+                writer.write(page());
+                writer.close();
+            }
+            assertEquals(1, index.countDocuments());
+        }
+    }
+}
