@@ -1,6 +1,7 @@
 package com.evnorex.config.format;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evnorex.cache.PageEntry;
 import com.evnorex.cache.PageWriter;
@@ -13,7 +14,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Updating an entry that the index already holds, in a session that only indexes and in one that may do all. */
+/** Updating an entry that the index already holds, in a session that only indexes and in one that may do all;
+    how the index's own document holds a field. */
 public class IndexSessionTest {
 
     @Rule
@@ -86,5 +88,20 @@ public class IndexSessionTest {
             }
             assertEquals(1, index.countDocuments());
         }
+    }
+
+    @Test
+    public void aStoredFieldOfTheIndexDocumentIsReportedStored() throws Exception {
+        File dir = new File(folder.newFolder(), "dict");
+        SearchIndex index = new SearchIndex("dict", dir, store(), false);
+        org.apache.lucene.document.Document document = new org.apache.lucene.document.Document();
+        document.add(new org.apache.lucene.document.Field("", "dict", org.apache.lucene.document.Field.Store.NO,
+            org.apache.lucene.document.Field.Index.NOT_ANALYZED));
+        document.add(new org.apache.lucene.document.Field("kept", "v", org.apache.lucene.document.Field.Store.YES,
+            org.apache.lucene.document.Field.Index.NO));
+        org.apache.lucene.index.IndexWriter writer = new org.apache.lucene.index.IndexWriter(dir, index.getLockFactory(), false);
+        writer.addDocument(document);
+        writer.close();
+        assertTrue(index.hasStoredField("kept"));
     }
 }

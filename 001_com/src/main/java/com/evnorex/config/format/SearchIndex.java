@@ -500,7 +500,7 @@ public final class SearchIndex {
          if(document != null) {
             Field field;
             if((field = document.getField(fieldName)) != null) {
-               result = field.isTokenized();
+               result = field.isStored();
             }
          }
       }
