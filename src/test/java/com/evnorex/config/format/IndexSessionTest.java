@@ -1,6 +1,7 @@
 package com.evnorex.config.format;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.cache.PageEntry;
@@ -91,7 +92,7 @@ public class IndexSessionTest {
     }
 
     @Test
-    public void aStoredFieldOfTheIndexDocumentIsReportedStored() throws Exception {
+    public void theFieldsOfTheIndexDocumentAreReportedAsHeld() throws Exception {
         File dir = new File(folder.newFolder(), "dict");
         SearchIndex index = new SearchIndex("dict", dir, store(), false);
         org.apache.lucene.document.Document document = new org.apache.lucene.document.Document();
@@ -99,9 +100,13 @@ public class IndexSessionTest {
             org.apache.lucene.document.Field.Index.NOT_ANALYZED));
         document.add(new org.apache.lucene.document.Field("kept", "v", org.apache.lucene.document.Field.Store.YES,
             org.apache.lucene.document.Field.Index.NO));
+        document.add(new org.apache.lucene.document.Field("key", "v", org.apache.lucene.document.Field.Store.YES,
+            org.apache.lucene.document.Field.Index.NOT_ANALYZED));
         org.apache.lucene.index.IndexWriter writer = new org.apache.lucene.index.IndexWriter(dir, index.getLockFactory(), false);
         writer.addDocument(document);
         writer.close();
         assertTrue(index.hasStoredField("kept"));
+        assertFalse(index.isIndexedField("kept"));
+        assertFalse(index.isTokenized("key"));
     }
 }

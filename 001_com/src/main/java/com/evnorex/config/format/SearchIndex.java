@@ -550,7 +550,7 @@ public final class SearchIndex {
          if(document != null) {
             Field field;
             if((field = document.getField(fieldName)) != null) {
-               result = field.isIndexed();
+               result = field.isTokenized();
             }
          }
       }
@@ -600,7 +600,7 @@ public final class SearchIndex {
          if(document != null) {
             Field field;
             if((field = document.getField(fieldName)) != null) {
-               result = field.isStored();
+               result = field.isIndexed();
             }
          }
       }
