@@ -111,7 +111,7 @@ public final class NodeGroup {
       int i = 0;
       String[] result = null;
       String[] nodeValues = null;
-      result = new String[countAllValues()];
+      result = new String[Math.max(countAllValues(), 0)];
       int resultArrayIndex = 0;
 
       for (i = 0; i < nodeCount(); i++)

@@ -88,7 +88,7 @@ public final class Task
      */
     public String[] toStringArray() {
         int totalLen = totalLength();
-        String[] arr = new String[totalLen];
+        String[] arr = new String[Math.max(totalLen, 0)];
         String[] itemContainer = null;
         int oCounter = 0;
         int i = 0;
