@@ -49,7 +49,7 @@ public final class QueryRegistry {
 
       result = items.equals(otherItem.getItems());
       if (result == true) {
-        result = e.equals(otherItem.getEntries());
+        result = entries.equals(otherItem.entries);
       }
     }
 

@@ -32,7 +32,7 @@ public final class Network {
         Vertex v = null;
         Route r = null;
         Enumeration out = nodes.elements();
-        if (routes.equals(net.getRoutes()) && out.equals(net.getNodes()))
+        if (routes.equals(net.getRoutes()) && nodes.equals(net.nodes))
             return true;
         return false;
     }
