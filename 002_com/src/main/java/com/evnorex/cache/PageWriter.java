@@ -146,7 +146,11 @@ public final class PageWriter {
 	 */
 	public void writeDefault() throws Exception {
 		if (indexWriter != null) {
-			indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), page.getIndexName()));
+			if (docWriter != null) {
+				docWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), page.getIndexName()));
+			} else {
+				indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), page.getIndexName()));
+			}
 		}
 	}
 	
@@ -155,7 +159,11 @@ public final class PageWriter {
 	 */
 	public void setValue(String value) throws Exception {
 		if (indexWriter != null) {
-			indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), (value != null ? value : StringDecryptor.decrypt(""))));
+			if (docWriter != null) {
+				docWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), (value != null ? value : StringDecryptor.decrypt(""))));
+			} else {
+				indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), (value != null ? value : StringDecryptor.decrypt(""))));
+			}
 		}
 	}
 	
@@ -169,7 +177,11 @@ public final class PageWriter {
 		if ((name == null) || (name.length() <= 0)) {
 			return;
 		}
-		indexWriter.deleteDocuments(new Term(name, (value != null ? value : StringDecryptor.decrypt(""))));
+		if (docWriter != null) {
+			docWriter.deleteDocuments(new Term(name, (value != null ? value : StringDecryptor.decrypt(""))));
+		} else {
+			indexWriter.deleteDocuments(new Term(name, (value != null ? value : StringDecryptor.decrypt(""))));
+		}
 	}
 	
 	/**
@@ -189,7 +201,11 @@ public final class PageWriter {
 			buffer.append(StringDecryptor.decrypt(""));
 		}
 		buffer.append(name);
-		indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), buffer.toString()));		
+		if (docWriter != null) {
+			docWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), buffer.toString()));
+		} else {
+			indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), buffer.toString()));
+		}
 	}
 	
 	/**

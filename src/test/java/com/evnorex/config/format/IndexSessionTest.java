@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /** Updating an entry that the index already holds, in a session that only indexes and in one that may do all;
-    how the index's own document holds a field. */
+    removing one in a session that may do all; how the index's own document holds a field. */
 public class IndexSessionTest {
 
     @Rule
@@ -89,6 +89,28 @@ public class IndexSessionTest {
             }
             assertEquals(1, index.countDocuments());
         }
+    }
+
+    @Test
+    public void aSessionThatMayDoAllRemovesAnEntry() throws Exception {
+        SearchIndex index = new SearchIndex("dict", new File(folder.newFolder(), "dict"), store(), false);
+        index.indexDocument(entry(), false);
+        IndexSession session = index.openCursor(IndexSession.MODE_DEFAULT);
+        session.open();
+        session.removeEntry("k1", "en");
+        session.close();
+        assertEquals(0, index.numDocs());
+
+        com.evnorex.cache.SearchIndex pages = new com.evnorex.cache.SearchIndex("pages", new File(folder.newFolder(), "pages"), store(), false);
+        PageWriter writer = pages.openSession(PageWriter.MODE_FIRST);
+        writer.open();
+        writer.write(page());
+        writer.close();
+        writer = pages.openSession(PageWriter.MODE_ALL);
+        writer.open();
+        writer.appendAttribute("k1", "en");
+        writer.close();
+        assertEquals(0, pages.countDocuments());
     }
 
     @Test

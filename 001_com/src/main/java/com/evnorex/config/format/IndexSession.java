@@ -89,7 +89,11 @@ public final class IndexSession {
 			}
 
 			term = new Term(field, value);
-			this.indexAccess.deleteDocuments(term);
+			if (this.indexWriter != null) {
+				this.indexWriter.deleteDocuments(term);
+			} else {
+				this.indexAccess.deleteDocuments(term);
+			}
 		}
 	}
 
@@ -257,7 +261,11 @@ public final class IndexSession {
 			digest.append(code);
 			ref = new Term(StringDecryptor.decryptXorString(""),
 				digest.toString());
-			this.indexAccess.deleteDocuments(ref);
+			if (this.indexWriter != null) {
+				this.indexWriter.deleteDocuments(ref);
+			} else {
+				this.indexAccess.deleteDocuments(ref);
+			}
 		}
 	}
 
@@ -276,7 +284,11 @@ public final class IndexSession {
 			}
 
 			ref = new Term(StringDecryptor.decryptXorString(""), digest);
-			this.indexAccess.deleteDocuments(ref);
+			if (this.indexWriter != null) {
+				this.indexWriter.deleteDocuments(ref);
+			} else {
+				this.indexAccess.deleteDocuments(ref);
+			}
 		}
 	}
 
@@ -290,7 +302,11 @@ public final class IndexSession {
 
 		if (this.indexAccess != null) {
 			ref = new Term(StringDecryptor.decryptXorString(""), this.config.getName());
-			this.indexAccess.deleteDocuments(ref);
+			if (this.indexWriter != null) {
+				this.indexWriter.deleteDocuments(ref);
+			} else {
+				this.indexAccess.deleteDocuments(ref);
+			}
 		}
 	}
 
