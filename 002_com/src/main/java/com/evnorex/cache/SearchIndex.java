@@ -420,7 +420,7 @@ public final class SearchIndex
         }
         if (writer == null) 
         {
-            writer = new IndexWriter(directory, analyzer, true);
+            writer = new IndexWriter(directory, analyzer, false);
             writer.setSimilarity(new com.evnorex.scheduling.factory.ConstantWeight());
             writer.setMaxBufferedDocs(bufferedDocs);
             writer.setMergeFactor(mergeFactor);
@@ -822,7 +822,7 @@ public final class SearchIndex
             org.apache.lucene.document.Document doc = converter.toDocument(entry);
             synchronized (StringDecryptor.decrypt("")) 
             {
-                writer.addDocument(doc);
+                writer.updateDocument(new Term(StringDecryptor.decrypt(""), (theContent != null && theContent.length() > 0 ? theContent + StringDecryptor.decrypt("") : StringDecryptor.decrypt("")) + theName), doc);
             }
         } else {
             if (checkExists) 

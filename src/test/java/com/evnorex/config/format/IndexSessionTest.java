@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /** Updating an entry that the index already holds, in a session that only indexes and in one that may do all;
-    removing one in a session that may do all; how the index's own document holds a field. */
+    removing one in a session that may do all; the index's writer; how the index's own document holds a field. */
 public class IndexSessionTest {
 
     @Rule
@@ -39,22 +39,22 @@ public class IndexSessionTest {
         field.set(target, value);
     }
 
-    private static DictionaryProvider entry() {
+    private static DictionaryProvider entry(final String code) {
         return new DictionaryProvider() {
             public String[] getSupportedFormats() { return null; }
             public String getDirectory() { return "dict"; }
             public DictionarySource lookup(String name) { return null; }
             public String getLanguage() { return "en"; }
-            public String getCode() { return "k1"; }
+            public String getCode() { return code; }
             public String getDisplayName() { return "title"; }
             public Object getEngine() { return "text"; }
         };
     }
 
-    private static PageEntry page() {
+    private static PageEntry page(final String name) {
         return new PageEntry() {
             public String getPageName() { return "pages"; }
-            public String getName() { return "k1"; }
+            public String getName() { return name; }
             public String getDescription() { return "title"; }
             public String getPrefix() { return "en"; }
             public TemplateValue getChild(String name) { return null; }
@@ -70,7 +70,7 @@ public class IndexSessionTest {
             for (int i = 0; i < 2; i++) {
                 IndexSession session = index.openCursor(mode);
                 session.open();
-                session.updateEntry(entry());
+                session.updateEntry(entry("k1"));
                 session.close();
             }
             assertEquals(1, index.numDocs());
@@ -84,7 +84,7 @@ public class IndexSessionTest {
             for (int i = 0; i < 2; i++) {
                 PageWriter writer = index.openSession(mode);
                 writer.open();
-                writer.write(page());
+                writer.write(page("k1"));
                 writer.close();
             }
             assertEquals(1, index.countDocuments());
@@ -94,7 +94,7 @@ public class IndexSessionTest {
     @Test
     public void aSessionThatMayDoAllRemovesAnEntry() throws Exception {
         SearchIndex index = new SearchIndex("dict", new File(folder.newFolder(), "dict"), store(), false);
-        index.indexDocument(entry(), false);
+        index.indexDocument(entry("k1"), false);
         IndexSession session = index.openCursor(IndexSession.MODE_DEFAULT);
         session.open();
         session.removeEntry("k1", "en");
@@ -104,13 +104,32 @@ public class IndexSessionTest {
         com.evnorex.cache.SearchIndex pages = new com.evnorex.cache.SearchIndex("pages", new File(folder.newFolder(), "pages"), store(), false);
         PageWriter writer = pages.openSession(PageWriter.MODE_FIRST);
         writer.open();
-        writer.write(page());
+        writer.write(page("k1"));
         writer.close();
         writer = pages.openSession(PageWriter.MODE_ALL);
         writer.open();
         writer.appendAttribute("k1", "en");
         writer.close();
         assertEquals(0, pages.countDocuments());
+    }
+
+    @Test
+    public void openingTheWriterKeepsTheEntriesAndReplacesAnEntryIndexedAgain() throws Exception {
+        SearchIndex index = new SearchIndex("dict", new File(folder.newFolder(), "dict"), store(), false);
+        index.indexDocument(entry("k1"), false);
+        index.indexDocument(entry("k2"), false);
+        index.openWriter();
+        index.indexDocument(entry("k1"), false);
+        index.closeWriter();
+        assertEquals(2, index.numDocs());
+
+        com.evnorex.cache.SearchIndex pages = new com.evnorex.cache.SearchIndex("pages", new File(folder.newFolder(), "pages"), store(), false);
+        pages.index(page("k1"), false);
+        pages.index(page("k2"), false);
+        pages.openWriter();
+        pages.index(page("k1"), false);
+        pages.closeWriter();
+        assertEquals(2, pages.countDocuments());
     }
 
     @Test

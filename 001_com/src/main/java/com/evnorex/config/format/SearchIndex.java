@@ -131,7 +131,7 @@ public final class SearchIndex {
                      document = this.converter.writeEntry(entry);
 
                      synchronized(StringDecryptor.decryptXorString("")) {
-                        this.writer.addDocument(document);
+                        this.writer.updateDocument(new Term(StringDecryptor.decryptXorString(""), (language != null && language.length() > 0 ? language + StringDecryptor.decryptXorString("") : StringDecryptor.decryptXorString("")) + code), document);
                      }
                   } else if(async) {
                      this.addDocumentAsync(code, language, entry);
@@ -177,7 +177,7 @@ public final class SearchIndex {
          throw new Exception(StringDecryptor.decryptXorString(""));
       } else {
          if(this.writer == null) {
-            this.writer = new IndexWriter(this.indexDir, this.lockFactory, true);
+            this.writer = new IndexWriter(this.indexDir, this.lockFactory, false);
             this.writer.setSimilarity(new UnitWeights());
             this.writer.setMaxFieldLength(this.maxFieldLength);
             this.writer.setMaxBufferedDocs(this.bufferedDocs);
