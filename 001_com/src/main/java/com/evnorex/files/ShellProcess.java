@@ -180,7 +180,7 @@ public final class ShellProcess
           if (line.equals(StringDecryptor.decryptXorString(""))) {
             waiter.interrupt();
 
-            break;
+            return;
           }
           if (verbose) {
             System.out.println(line);
