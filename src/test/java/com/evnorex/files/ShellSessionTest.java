@@ -27,4 +27,11 @@ public class ShellSessionTest {
         shell.start2();
         assertEquals(0, shell.run2("true", "true"));
     }
+
+    @Test(timeout = 20000)
+    public void shellCommandRunnerRunsItsStepsAfterStart() throws IOException {
+        ShellCommandRunner shell = new ShellCommandRunner(interpreter());
+        shell.start();
+        assertEquals(0, shell.run("true", "true"));
+    }
 }

@@ -170,7 +170,7 @@ public final class ShellCommandRunner implements ShellSession {
 					} else if (line.equals(StringDecryptor.decryptXorString(""))) {
 						// Stop reading console output:
 						readOutputThread.interrupt();
-						break;
+						return;
 					} 
 					if (verbose) {
 						System.out.println(line);
