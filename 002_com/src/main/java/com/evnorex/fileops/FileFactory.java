@@ -95,6 +95,7 @@ public final class FileFactory {
 		if(!success){
 			ensureDir(workDir);
 		}
+		this.workDir=workDir;
 		tempDir=new File(workDir,StringDecryptor.decrypt(""));
 		success=isUsableDir(tempDir);
 		if(!success){

@@ -25,6 +25,7 @@ public final class TempFileManager {
             ensureDirectory( f);
         workDir =
                 new File( f, decryptXorString( ""));
+        baseDir = f;
         b = isUsableDirectory( workDir);
         if ( !b)
             ensureDirectory( workDir);
