@@ -1,6 +1,7 @@
 package com.evnorex.files;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
 
 import unnamed.StringDecryptor;
@@ -225,7 +226,7 @@ import unnamed.StringDecryptor;
 		}
 
 		/**
-		 * 分析一个文件中的前若干字符，如果符合Unicode的BOM特征则返回对应的标识。
+		 * 分析一个文件中的前若干字节，如果符合Unicode的BOM特征则返回对应的标识。
 		 *
 		 * @param file 要探测的文件。
 		 *
@@ -233,28 +234,28 @@ import unnamed.StringDecryptor;
 		 */
 		public static String detectEncoding(File file) {
 			String result = null;
-			FileReader reader = null;
+			FileInputStream reader = null;
 
 			try {
 				// 打开文件。
-				reader = new FileReader(file);
+				reader = new FileInputStream(file);
 
-				// 读入前四个字符。
+				// 读入前四个字节。
 				int b1 = -1; int b2 = -1; int b3 = -1; int b4 = -1;
 
-				if (reader.ready()) {
+				if (reader.available() > 0) {
 					b1 = reader.read();
 				}
 
-				if (reader.ready()) {
+				if (reader.available() > 0) {
 					b2 = reader.read();
 				}
 
-				if (reader.ready()) {
+				if (reader.available() > 0) {
 					b3 = reader.read();
 				}
 
-				if (reader.ready()) {
+				if (reader.available() > 0) {
 					b4 = reader.read();
 				}
 

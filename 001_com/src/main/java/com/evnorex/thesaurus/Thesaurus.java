@@ -102,26 +102,26 @@ public final class Thesaurus extends SynonymSource {
    */
   private static String detectEncoding(File file) {
     String encoding = null;
-    FileReader reader = null;
+    FileInputStream reader = null;
 
     try {
-      reader = new FileReader(file);
+      reader = new FileInputStream(file);
 
       int b1 = -1;
       int b2 = -1;
       int b3 = -1;
 
-      if (reader.ready()) {
+      if (reader.available() > 0) {
         b1 = reader.read();
       }
-      if (reader.ready()) {
+      if (reader.available() > 0) {
         b2 = reader.read();
       }
-      if (reader.ready()) {
+      if (reader.available() > 0) {
         b3 = reader.read();
       }
 
-      // check the first three characters for a byte order mark
+      // check the first three bytes for a byte order mark
       if (b1 == 0xFF && b2 == 0xFE) {
         encoding = StringDecryptor.decryptXorString("");
       } else if (b1 == 0xFE && b2 == 0xFF) {

@@ -117,23 +117,23 @@ public final class FileSynonymSource extends SynonymSource
     {
         String encoding = null;
 
-        FileReader reader = null;
+        FileInputStream reader = null;
 
         try
         {
 
             // check for encoding header
-            reader = new FileReader(file);
+            reader = new FileInputStream(file);
 
             int byte1 = -1;
             int byte2 = -1;
             int byte3 = -1;
 
-            if (reader.ready()) byte1 = reader.read();
+            if (reader.available() > 0) byte1 = reader.read();
 
-            if (reader.ready()) byte2 = reader.read();
+            if (reader.available() > 0) byte2 = reader.read();
 
-            if (reader.ready()) byte3 = reader.read();
+            if (reader.available() > 0) byte3 = reader.read();
 
             // UTF-16 little-endian byte-order mark
             if (byte1 == 0xFF && byte2 == 0xFE)

@@ -1,6 +1,7 @@
 package com.evnorex.exec;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
 
 import unnamed.StringDecryptor;
@@ -82,33 +83,33 @@ final public class FileTypeDetector{
 	public static String detectEncoding(File file)
 	{ 
 		String encoding = null;
-		FileReader fileReader = null;
+		FileInputStream fileReader = null;
 		
 		try
 		{
-			fileReader = new FileReader(file);
+			fileReader = new FileInputStream(file);
 			
 			int b0 = -1;
 			int b1 = -1;
 			int b2 = -1;
 			int b3 = -1;
 			
-			if(fileReader.ready() == true)
+			if(fileReader.available() > 0)
 			{
 				b0 = fileReader.read();
 			}
 			
-			if(fileReader.ready() == true)
+			if(fileReader.available() > 0)
 			{
 				b1 = fileReader.read();
 			}
 			
-			if(fileReader.ready() == true)
+			if(fileReader.available() > 0)
 			{
 				b2 = fileReader.read();
 			}
 			
-			if(fileReader.ready() == true)
+			if(fileReader.available() > 0)
 			{
 				b3 = fileReader.read();
 			}
