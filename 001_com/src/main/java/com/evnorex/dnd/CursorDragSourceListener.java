@@ -73,7 +73,7 @@ public final class CursorDragSourceListener implements DragSourceListener {
   //**************************
   @Override
   public void dragDropEnd(DragSourceDropEvent dsde) {
-    host.setDragging(true);
+    host.setDragging(false);
   }
 
   @Override
