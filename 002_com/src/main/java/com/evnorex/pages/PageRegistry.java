@@ -53,7 +53,7 @@ public final class PageRegistry {
 
 
     public Enumeration getGroupNames(){
-        return pages.values();
+        return pages.keys();
     }
 
 
@@ -98,7 +98,7 @@ public final class PageRegistry {
 
 
     public Enumeration listGroups(){
-        return pages.keys();
+        return pages.values();
     }
 
 }

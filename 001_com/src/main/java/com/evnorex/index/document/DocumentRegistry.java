@@ -31,7 +31,7 @@ public final class DocumentRegistry {
 	 */
 
 	public Enumeration getGroupNames() {
-		return this.groups.values();
+		return this.groups.names();
 	}
 
 	/**
@@ -142,7 +142,7 @@ public final class DocumentRegistry {
 	 */
 
 	public Enumeration getGroups() {
-		return this.groups.names();
+		return this.groups.values();
 	}
 
 	/**
