@@ -148,4 +148,28 @@ public class MapToolTest {
             assertEquals(twin.findNode(children[i]).y, current.findNode(children[i]).y, 0.01);
         }
     }
+
+    /** Lays out home and its child twice, the child moved in between; the link holds their keys or equal ones. */
+    private static Point relaidChild(boolean ownKeys) {
+        ClientSession session = new ClientSession(null);
+        Node2 home = page(session, 1);
+        Node2 child = page(session, 2);
+        session.addLinkEntry(ownKeys ? new Relation(home, child, Relation.TYPE_FORWARD)
+                : new Relation(new IntValue(1), new IntValue(2), Relation.TYPE_FORWARD));
+        DisplaySettings settings = settings();
+        settings.setFlag(33, true); // each layout rebuilds the tree
+        ForceDirectedLayout layout = new ForceDirectedLayout(null);
+        layout.setModel(session);
+        layout.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+        layout.findNode(child).x += 40;
+        layout.layoutFrom(settings, session.findPage(home), new ZoneMap(), 0, true);
+        Cell cell = layout.findNode(child);
+        return new Point((int) Math.round(cell.x), (int) Math.round(cell.y));
+    }
+
+    /** A rebuilt tree keeps the cell of a thought whose link holds a key equal to, not the same as, the thought's. */
+    @Test
+    public void aRebuiltTreeKeepsAThoughtWhoseLinkHoldsAnEqualKey() {
+        assertEquals(relaidChild(true), relaidChild(false));
+    }
 }

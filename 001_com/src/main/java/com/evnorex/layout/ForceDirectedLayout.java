@@ -907,7 +907,7 @@ public final class ForceDirectedLayout extends MapTool {
                 while (i < newKids.size()) {
                     int j = 0;
                     while (j < old.size()) {
-                        if (((Cell) old.elementAt(j)).getItemKey() == (Node2) newKids.elementAt(i)) {
+                        if (((Node2) newKids.elementAt(i)).equals(((Cell) old.elementAt(j)).getItemKey())) {
                             old.removeElementAt(j);
                             break;
                         }

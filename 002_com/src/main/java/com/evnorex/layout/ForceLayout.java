@@ -1607,7 +1607,7 @@ public final class ForceLayout extends ThoughtLayout
                 {
                     for(int s = 0; s < stale.size(); s++)
                     {
-                        if(((TopicNode)stale.elementAt(s)).getTopicRef() == (Node2)wanted.elementAt(w))
+                        if(((Node2)wanted.elementAt(w)).equals(((TopicNode)stale.elementAt(s)).getTopicRef()))
                         {
                             stale.removeElementAt(s);
                             break;

@@ -1532,8 +1532,8 @@ public class GravityLayout extends PlexConfiguration {
             for (int i = 0; i < idVector.size(); i++) {
 
               for (int m = 0; m < missing.size(); m++) {
-                if (((ThoughtRep) missing.elementAt(m)).getRepresentation() == (ThoughtId) idVector
-                    .elementAt(i)) {
+                if (((ThoughtId) idVector.elementAt(i))
+                    .equals(((ThoughtRep) missing.elementAt(m)).getRepresentation())) {
                   missing.removeElementAt(m);
                   break;
                 }
